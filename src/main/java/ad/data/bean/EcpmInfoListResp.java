@@ -1,0 +1,25 @@
+package ad.data.bean;
+
+import androidx.annotation.Keep;
+
+import f.b.a.k.b_2;
+
+import java.util.List;
+
+/**
+ * ecpm entries grouped by module. Each EcpmModuleBean holds a module name and its per-channel
+ * list.
+ */
+@Keep
+public class EcpmInfoListResp {
+
+    @b_2(name = "ecpmInfos")
+    public List<EcpmModuleBean> ecpmInfoBeanList;
+
+    @Override
+    public String toString() {
+        return "EcpmInfoListResp{" +
+                "ecpmInfoBeanList=" + ecpmInfoBeanList +
+                '}';
+    }
+}

@@ -1,0 +1,197 @@
+package ad.data.bean;
+
+import androidx.annotation.Keep;
+
+import c.e0.h_2;
+import c.e0.y;
+
+import f.b.a.k.b_2;
+
+/**
+ * Every field except adModule and online carries a name in its annotation. adId alone also carries
+ * y.
+ */
+@Keep
+@h_2(tableName = "self_ad")
+public class SelfAdBean {
+
+    //广告远端id
+    @b_2(name = "adId")
+    @y
+    public int adId;
+
+    //新闻id
+    @b_2(name = "newsId")
+    public int newsId;
+
+    //广告名
+    @b_2(name = "name")
+    public String name;
+
+    //文案
+    @b_2(name = "copy")
+    public String copy;
+
+    //封面图
+    @b_2(name = "image")
+    public String image;
+
+    //封面图md5
+    @b_2(name = "imageMd5")
+    public String imageMd5;
+
+    //素材，视频地址
+    @b_2(name = "video")
+    public String video;
+
+    //视频md5
+    @b_2(name = "videoMd5")
+    public String videoMd5;
+
+    //视频播放时长
+    @b_2(name = "duration")
+    public int duration;
+
+    //跳转地址
+    @b_2(name = "jumpUrl")
+    public String jumpUrl;
+
+    //跳转地址总英文/来源名称
+    @b_2(name = "jumpName")
+    public String jumpName;
+
+    //生效时间
+    @b_2(name = "startTime")
+    public long startTime;
+
+    //结束时间
+    @b_2(name = "expiredTime")
+    public long expiredTime;
+
+    //分组情况
+    @b_2(name = "group")
+    public String group;
+
+    //广告模式
+    @b_2(name = "style")
+    public int style;
+
+    /**
+     * This stored value is separate from getFeedStyle, which derives its result from style only.
+     */
+    @b_2(name = "feedStyle")
+    public int feedStyle;
+
+    //广告的位置
+    @b_2(name = "position")
+    public int position;
+
+    //广告的类型
+    @b_2(name = "type")
+    public int type;
+
+    @b_2(name = "module")
+    public String module;
+
+    /**
+     * Has no annotation, unlike module, so it is set separately from the other fields.
+     */
+    public String adModule;
+
+	//广告头像
+	@b_2(name = "headProfile")
+	public String headProfile;
+
+	//广告昵称
+	@b_2(name = "nickname")
+	public String nickName;
+
+	//ecpm
+	@b_2(name = "ecpm")
+	public float ecpm;
+
+	//高
+	@b_2(name = "height")
+	public int height;
+
+	//宽
+	@b_2(name = "width")
+	public int width;
+
+	//上报信息
+	@b_2(name = "track")
+	public String track;
+
+	/**
+	 * Defaults to true, so a new instance counts as online until this is set to false.
+	 */
+	public boolean online = true;
+
+	/**
+	 * Maps style to feed style: 4→1, 5→2, 6→3, 8→4, 9→5, 10→6. Style 7 and any other value give 0.
+	 * The local variable shadows the feedStyle field, which is not read.
+	 */
+	public int getFeedStyle() {
+		int feedStyle = 0;
+		switch (style) {
+			case 4:
+				feedStyle = 1;
+				break;
+			case 5:
+				feedStyle = 2;
+				break;
+			case 6:
+				feedStyle = 3;
+				break;
+			case 8:
+				feedStyle = 4;
+				break;
+			case 9:
+				feedStyle = 5;
+				break;
+			case 10:
+				feedStyle = 6;
+				break;
+			default:
+				break;
+		}
+		return feedStyle;
+	}
+
+	public boolean isOnline() {
+		return online;
+	}
+
+	/**
+	 * feedStyle, adModule and online are left out of this string.
+	 */
+	@Override
+	public String toString() {
+		return "SelfAdBean{" +
+				"adId=" + adId +
+				", newsId=" + newsId +
+				", name='" + name + '\'' +
+				", copy='" + copy + '\'' +
+				", image='" + image + '\'' +
+				", imageMd5='" + imageMd5 + '\'' +
+				", video='" + video + '\'' +
+				", videoMd5='" + videoMd5 + '\'' +
+				", duration=" + duration +
+				", jumpUrl='" + jumpUrl + '\'' +
+				", jumpName='" + jumpName + '\'' +
+				", startTime=" + startTime +
+				", expiredTime=" + expiredTime +
+				", group='" + group + '\'' +
+				", style=" + style +
+				", position=" + position +
+				", module='" + module + '\'' +
+				", nickName='" + nickName + '\'' +
+				", headProfile='" + headProfile + '\'' +
+				", ecpm=" + ecpm +
+				", type=" + type +
+				", height=" + height +
+				", width=" + width +
+				", track='" + track + '\'' +
+				'}';
+	}
+}

@@ -1,0 +1,40 @@
+package ad.persistence.db;
+
+import ad.data.bean.SelfAdBean;
+import ad.persistence.selfad.SelfAdDao;
+
+import android.content.Context;
+
+import c.b.j0;
+import c.e0.d0;
+import c.e0.e0;
+
+@c.e0.c_2(entities = {SelfAdBean.class}, version = 1)
+public abstract class AdCenterDatabase extends e0 {
+
+    // volatile lets the double-checked lock in getInstance hand other threads a fully built
+    // instance.
+    private static volatile AdCenterDatabase instance;
+    private static final String DB_NAME = "ad_center.db";
+
+    public static AdCenterDatabase getInstance(Context context) {
+        if (instance == null) {
+            synchronized (AdCenterDatabase.class) {
+                if (instance == null) {
+                    // The application context is used so the singleton does not keep an Activity
+                    // alive.
+                    instance = d0.a(context.getApplicationContext(), AdCenterDatabase.class, DB_NAME).h().a(new e0.b_2() {
+                        @Override
+                        public void a(@j0 c.h0.a.c_2 db) {
+                            super.a(db);
+                        }
+                    }).d();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public abstract SelfAdDao adDao();
+
+}

@@ -1,0 +1,23 @@
+package app.account.data.model;
+
+import f.b.a.k.b_2;
+
+/**
+ * Only url carries a name. localPath is a plain field.
+ */
+public class UploadImageInfo {
+
+  @b_2(name = "url")
+  public String url;
+
+  public String localPath;
+
+  @Override
+  public String toString() {
+    final StringBuilder sb = new StringBuilder("UploadImageInfo{");
+    sb.append("url='").append(url).append('\'');
+    sb.append(", localPath='").append(localPath).append('\'');
+    sb.append('}');
+    return sb.toString();
+  }
+}

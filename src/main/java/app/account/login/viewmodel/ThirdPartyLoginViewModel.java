@@ -1,0 +1,252 @@
+package app.account.login.viewmodel;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.AndroidViewModel;
+
+import c.b.j0;
+
+import com.facebook.FacebookAuthorizationException;
+import com.facebook.FacebookException;
+import com.facebook.login.o;
+import com.facebook.login.q;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.identity.TwitterLoginButton;
+import com.twitter.sdk.android.core.services.AccountService;
+
+import app.support.SupportWrapper;
+import app.trace.source.SourceBean;
+import app.util2.ValidationUtil;
+
+import f.i.a_2;
+import f.i.f_2;
+import f.i.g_2;
+import f.i.k_2;
+import f.i.n;
+
+import f.s.g.a.a.d_2;
+import f.s.g.a.a.m_2;
+import f.s.g.a.a.w;
+import f.s.g.a.a.y;
+import f.s.g.a.a.b0.b0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs Google, Facebook and Twitter sign-in and reduces each outcome to one onLoginSuccess or
+ * onLoginError call.
+ */
+public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
+
+  private static final String TAG = "BaseThirdVM";
+
+  /**
+   * Null until initialize runs, and Facebook registration passes it on as it is.
+   */
+  private f_2 callbackManager;
+
+  /**
+   * Google and Twitter always pass "" for birthday and gender.
+   */
+  public abstract void onLoginSuccess(String id, String name, String type, String accessToken,
+      String imgUrl, String email, String birthday, String gender,
+      @j0 SourceBean sourceBean);
+
+  public abstract void onLoginError(String error);
+
+  public ThirdPartyLoginViewModel(@j0 Application application) {
+    super(application);
+  }
+
+  private void initCallbackManager() {
+    callbackManager = f_2.a_2.a();
+  }
+
+  public f_2 getCallbackManager() {
+    return callbackManager;
+  }
+
+  public void onFacebookCancel() {
+    onLoginError("facebook cancel");
+  }
+
+  /**
+   * Success needs a non-null result that reports success and carries an account. Anything else
+   * gives a single error. A missing ID token becomes "".
+   */
+  public void handleGoogleResult(Intent data, @j0 SourceBean sourceBean) {
+    GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+
+    if (result != null && result.isSuccess() && result.getSignInAccount() != null) {
+      GoogleSignInAccount acct = result.getSignInAccount();
+      String accessToken = TextUtils.isEmpty(acct.getIdToken()) ? "" : acct.getIdToken();
+      // String.valueOf turns a missing photo URL into the text "null", not null.
+      onLoginSuccess(acct.getId(), acct.getDisplayName(),
+          "google", accessToken, String.valueOf(acct.getPhotoUrl()),
+          acct.getEmail(), "", "", sourceBean);
+    } else {
+      onLoginError("google sign in error");
+    }
+  }
+
+  /**
+   * On success, a second request for profile fields is made, and only its reply decides success or
+   * error.
+   */
+  public void registerFacebookCallback(Activity activity, @j0 SourceBean sb) {
+    o.j().D(callbackManager,
+        new g_2<q>() {
+          @Override
+          public void onSuccess(q loginResult) {
+            k_2 request = k_2
+                .U(loginResult.a(), new k_2.j_2() {
+                  @Override
+                  public void a(JSONObject object, n response) {
+                    // The picture field holds nested JSON, and the URL is read from data.url. Any
+                    // parse failure leaves img null.
+                    if (object != null) {
+                      String id = object.optString("id");
+                      String name = object.optString("name");
+                      String picture = object.optString("picture");
+                      String birthday = object.optString("birthday");
+                      String email = object.optString("email");
+                      String gender = object.optString("gender");
+                      String img = null;
+                      try {
+                        JSONObject js = new JSONObject(picture);
+                        String data = js.getString("data");
+                        JSONObject js1 = new JSONObject(data);
+                        img = js1.getString("url");
+                      } catch (JSONException e) {
+                        // img stays null and is reported as an info error below.
+                      }
+
+                      // id, name and image URL are required. email, birthday and gender may be
+                      // empty.
+                      if (TextUtils.isEmpty(id) || TextUtils.isEmpty(name)
+                          || TextUtils.isEmpty(img)) {
+                        onLoginError("facebook graph get info error");
+                        return;
+                      }
+
+                      // The result is dropped once the activity is gone.
+                      if (!ValidationUtil.isActivityAlive(activity)) {
+                        return;
+                      }
+
+                      // The reported id and token come from loginResult.a(), not from the profile
+                      // reply.
+                      onLoginSuccess(loginResult.a().u(), name,
+                          "facebook", loginResult.a().t(),
+                          img, email, birthday, gender, sb);
+                    } else {
+                      onLoginError("facebook object is null");
+                    }
+                  }
+                });
+            Bundle parameters = new Bundle();
+            // The reply holds only the fields named here, so any new field read above must be
+            // added too.
+            parameters.putString("fields", "id,name,link,picture,email,birthday,gender");
+            request.v0(parameters);
+            request.h();
+          }
+
+          @Override
+          public void onCancel() {
+            onFacebookCancel();
+          }
+
+          @Override
+          public void a(FacebookException error) {
+            // For an authorization failure, this repeats the z() call made before each login when
+            // a_2.m() is non-null.
+            if (error instanceof FacebookAuthorizationException && a_2.m() != null) {
+              o.j().z();
+            }
+            onLoginError(error != null ? error.getLocalizedMessage() : "facebook sign in error");
+          }
+        });
+  }
+
+  public void loginWithFacebookActivity(Activity activity, @j0 SourceBean sourceBean) {
+    registerFacebookCallback(activity, sourceBean);
+    // Order: register the callback, then call z() if a_2.m() is non-null, then start the login.
+    if (a_2.m() != null) {
+      o.j().z();
+    }
+    o.j().v(activity, SupportWrapper.getFeatureConfig().a);
+  }
+
+  public void loginWithFacebookFragment(Fragment f, @j0 SourceBean sourceBean) {
+    // Same steps as the activity variant, with the callback bound to the fragment's activity.
+    registerFacebookCallback(f.getLifecycleActivity(), sourceBean);
+    if (a_2.m() != null) {
+      o.j().z();
+    }
+    o.j().x(f, SupportWrapper.getFeatureConfig().a);
+  }
+
+  /**
+   * The first callback only supplies the token. The profile comes from a second verifyCredentials
+   * call with all flags false.
+   */
+  public void loginWithTwitter(TwitterLoginButton twitterLoginButton,
+      @j0 SourceBean sourceBean) {
+    twitterLoginButton.setCallback(new d_2<y>() {
+      @Override
+      public void b(m_2<y> result) {
+        if (result != null) {
+          // Captured for the nested callback, which reports it together with the verified profile.
+          final String token = result.a.a().b;
+
+          AccountService accountService = w.m().g().d();
+          accountService.verifyCredentials(false, false, false).enqueue(new d_2<b0>() {
+            @Override
+            public void b(m_2<b0> result) {
+              if (result != null) {
+                onLoginSuccess(String.valueOf(result.a.id), result.a.name,
+                    "twitter", token, result.a.profileImageUrl,
+                    result.a.email, "", "", sourceBean);
+              } else {
+                onLoginError("twitter sign in error");
+              }
+            }
+
+            @Override
+            public void a(TwitterException exception) {
+              onLoginError(exception != null ? exception.getLocalizedMessage()
+                  : "twitter sign in error");
+            }
+          });
+        } else {
+          onLoginError("twitter sign in error");
+        }
+      }
+
+      @Override
+      public void a(TwitterException exception) {
+        onLoginError(exception != null ? exception.getLocalizedMessage()
+            : "twitter sign in error");
+      }
+    });
+    // The callback is set before the click so that this call's result reaches it.
+    twitterLoginButton.performClick();
+  }
+
+  /**
+   * Must run before any Facebook login, because registration uses the callback manager.
+   */
+  public void initialize() {
+    initCallbackManager();
+  }
+}

@@ -1,0 +1,40 @@
+package app.account.retry;
+
+import com.velvirio.kernel.network.response.InvalidTokenException;
+
+import app.account.AccountFactory;
+
+import g.b.x0.d_2;
+
+/**
+ * Retries only invalid-token failures while retryNumber is at most 2, after refreshing the
+ * matching token.
+ */
+public class TokenRetryPolicy implements d_2<Integer, Throwable> {
+
+  private boolean retryEnabled = true;
+
+  public TokenRetryPolicy() {
+  }
+
+  public TokenRetryPolicy(boolean retryEnabled) {
+    this.retryEnabled = retryEnabled;
+  }
+
+  @Override
+  public boolean a(Integer retryNumber, Throwable throwable) throws Exception {
+    // The token is refreshed even when retry is disabled; only the retry itself is refused.
+    if (throwable instanceof InvalidTokenException
+        && retryNumber <= 2) {
+      InvalidTokenException invalidTokenException = (InvalidTokenException) throwable;
+      if (invalidTokenException.isAccessTokenException()) {
+        AccountFactory.createRepository().refreshAccessToken();
+        return retryEnabled;
+      } else if (invalidTokenException.isRefreshTokenException()) {
+        AccountFactory.createRepository().refreshRefreshToken();
+        return retryEnabled;
+      }
+    }
+    return false;
+  }
+}

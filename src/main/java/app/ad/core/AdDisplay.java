@@ -1,0 +1,15 @@
+package app.ad.core;
+
+import app.bean.AdBean;
+
+import c.b.NonNull;
+
+/**
+ * Renders one ad bean into a holder; each subclass casts both arguments to its own types.
+ */
+public abstract class AdDisplay {
+
+    public abstract boolean bind(
+            @NonNull AdBean data, @NonNull AdHolder holder);
+
+}

@@ -1,0 +1,5 @@
+package app.ad.type;
+
+public enum AdFormat {
+    NATIVE, SPLASH, BANNER, INSERT
+}

@@ -1,0 +1,6 @@
+package app.ad.type;
+
+public interface CodedItem {
+    int getCode();
+    String getName();
+}

@@ -1,0 +1,68 @@
+package app.author.adapter;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.b.j0;
+import c.b.k0;
+
+import com.torsalio.video.R;
+import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
+import com.velvirio.kernel.model.BaseVideoInfo;
+
+import f.f.a.b_2;
+import f.g.a.c.a.c_2;
+import f.g.a.c.a.f_2;
+import app.util.FormatUtils;
+import app.util2.DeviceUtil;
+import app.util2.DensityUtils;
+import app.core.context.AppHolder;
+import app.video.util.VideoUtils;
+
+import java.util.List;
+
+public class AuthorVideoAdapter extends c_2<NewsFeedBean, f_2> {
+
+    /**
+     * Computed once when the class loads: half of the screen width minus 24dp. Example: 1080px at
+     * density 3 gives (1080 - 72) / 2 = 504px. It does not follow later screen-width changes.
+     */
+    public static int imageWidth = (int) ((DeviceUtil.getScreenWidth() * 1.0f - DensityUtils.dpToPx(AppHolder.getAppContext(), 24.0f)) / 2);
+
+    public AuthorVideoAdapter() {
+        this(null);
+    }
+
+    public AuthorVideoAdapter(@k0 List<NewsFeedBean> data) {
+        super(R.layout.author_video_item, data);
+    }
+
+    @Override
+    public void D(@j0 f_2 helper, NewsFeedBean item) {
+        // Items without video info bind nothing, not even the duration.
+        if (item.news().videoInfo == null) {
+            return;
+        }
+        ImageView preview = (ImageView) helper.i(R.id.siv_preview);
+        TextView duration = (TextView) helper.i(R.id.tv_duration);
+
+        // reset
+        preview.setImageDrawable(null);
+
+        // load image
+        BaseVideoInfo.PlayLink firstPlayLink = VideoUtils.getFirstPlayLink(item.news().videoInfo.archiveUrls);
+        // This stays null when there is no play link and is passed to computeScaledHeight as null.
+        c.l.p.f_2<Integer, Integer> size = null;
+        if (firstPlayLink != null) {
+            size = new c.l.p.f_2<>(firstPlayLink.width, firstPlayLink.height);
+        }
+        int imageHeight = VideoUtils.computeScaledHeight(imageWidth, size);
+        // The width fills the cell while the height is derived from imageWidth, so the cell is
+        // assumed to be imageWidth wide.
+        preview.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        preview.getLayoutParams().height = imageHeight;
+        b_2.D(x).q(item.news().imageUrl).j1(preview);
+        duration.setText(FormatUtils.formatDuration(item.news().videoInfo.duration));
+    }
+}

@@ -1,0 +1,31 @@
+package app.comment.adapter;
+
+import android.content.Context;
+
+import c.b.k0;
+
+import com.torsalio.video.R;
+
+import app.comment.model.ReplyItem;
+
+import ui.recycler.MultiTypeAdapter;
+
+/**
+ * Empty-replies row. Only the layout is used: nothing is bound from the item, and recycle has
+ * nothing to release.
+ */
+public class NoRepliesDelegate extends MultiTypeAdapter.ItemBinder<ReplyItem> {
+    @Override
+    public int getLayoutRes() {
+        return R.layout.reply_no_replies_layout;
+    }
+
+    @Override
+    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @k0 ReplyItem item, @k0 MultiTypeAdapter.OnItemEventListener listener) {
+    }
+
+    @Override
+    public void recycle(MultiTypeAdapter.ItemViewHolder holder) {
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.comment.reply;
+
+import android.view.View;
+
+import com.torsalio.video.R;
+import com.torsalio.video.modules.reply.BaseCommentFragment;
+import com.torsalio.video.modules.reply.CommentReplyActivity;
+import com.torsalio.video.modules.reply.bean.CommentFeedBean;
+
+import f.g.a.c.a.c_2;
+
+/**
+ * 评论列表
+ */
+public class CommentFragment extends BaseCommentFragment {
+
+    public static final String TAG = "CommentFragment";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.comment_fragment;
+    }
+
+    @Override
+    public void showEmptyState() {
+        adapter.i1(R.layout.comment_no_comment, mRecyclerView);
+    }
+
+    @Override
+    public void onBackClick() {
+        // The fragment may not be attached, so the activity can be null.
+        if (getLifecycleActivity() != null) {
+            getLifecycleActivity().finish();
+        }
+    }
+
+    /**
+     * Opens the reply screen for the tapped comment. Only a tap on tv_comment_reply passes the
+     * comment info. Taps on other views pass null.
+     */
+    @Override
+    public void onReplyItemClick(c_2 adapter, View view, int position) {
+        CommentFeedBean item = (CommentFeedBean) adapter.f0(position);
+        startActivity(CommentReplyActivity.newIntentWithType(
+                viewModel.statParams, viewModel.newsId, item.baseCommentInfo.commentId, false,
+                view.getId() == R.id.tv_comment_reply ? item.baseCommentInfo : null, viewModel.getSourceType()));
+    }
+}

@@ -1,0 +1,85 @@
+package app.comment.reply;
+
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import c.b.j0;
+import c.b.k0;
+
+import com.torsalio.video.R;
+import com.torsalio.video.modules.reply.bean.CommentFeedBean;
+import com.velvirio.kernel.model.BaseCommentInfo;
+
+import app.core.context.AppHolder;
+import app.text.format.helper.RxHelper;
+
+import f.g.a.c.a.c_2;
+import f.g.a.c.a.f_2;
+
+import java.util.List;
+
+/**
+ * Comment rows that also preview the first reply.
+ */
+public class CommentReplyAdapter extends c_2<CommentFeedBean, f_2> {
+
+    public CommentReplyAdapter(@k0 List<CommentFeedBean> items) {
+        super(R.layout.comment_item, items);
+    }
+
+    @j0
+    @Override
+    public f_2 onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+        final f_2 holder = super.onCreateViewHolder(parent, viewType);
+        holder.b(R.id.tv_comment_reply).b(R.id.tv_comment_reply_more).b(R.id.tv_content);
+        return holder;
+    }
+
+    @Override
+    public void D(@j0 f_2 helper, CommentFeedBean item) {
+        CommentReplyAdapter2.bindCommentItem(this, helper, item);
+        // commentReplyList must not be null. addComment always sets an empty list.
+        if (item.baseCommentInfo.commentReplyList.size() == 0) {
+            helper.s(R.id.cl_comment_reply, false);
+        } else {
+            helper.s(R.id.cl_comment_reply, true);
+            TextView textView = (TextView) helper.i(R.id.tv_comment_reply_more);
+            // The "view all" text appears only with two or more replies, and it shows
+            // replyNumWithoutDel rather than the list size.
+            if (item.baseCommentInfo.commentReplyList.size() == 1) {
+                textView.setVisibility(View.GONE);
+                helper.s(R.id.iv_comment_reply_more_img, false);
+            } else {
+                textView.setVisibility(View.VISIBLE);
+                textView.setText(AppHolder.getAppContext().getString(R.string.view_all_reply, item.baseCommentInfo.replyNumWithoutDel));
+                helper.s(R.id.iv_comment_reply_more_img, true);
+            }
+            BaseCommentInfo replyBaseCommentInfo = item.baseCommentInfo.commentReplyList.get(0);
+            String nickname;
+            // Anonymous replies, or replies with a blank user name, fall back to the default
+            // nickname.
+            if (replyBaseCommentInfo.isAnonymous != 1 && !TextUtils.isEmpty(replyBaseCommentInfo.commentUser.userName)) {
+                nickname = replyBaseCommentInfo.commentUser.userName;
+            } else {
+                nickname = AppHolder.getAppContext().getString(R.string.default_nickname);
+            }
+            // The parent item's isAuthor, not the reply's, decides whether the space is appended.
+            if (item.isAuthor) {
+                nickname = RxHelper.concat(nickname,  " ");
+            }
+            SpannableStringBuilder builder = new SpannableStringBuilder();
+            builder.append(nickname);
+            // The colour covers only the nickname, including any appended space. ": " and the
+            // content keep the default colour.
+            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFB42E")), 0, nickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.append(": " + replyBaseCommentInfo.commentContent);
+            helper.M(R.id.tv_comment_reply_content, builder);
+        }
+    }
+}

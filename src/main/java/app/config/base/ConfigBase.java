@@ -1,0 +1,7 @@
+package app.config.base;
+
+/**
+ * 基础配置类
+ */
+public class ConfigBase {
+}

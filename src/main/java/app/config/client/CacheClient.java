@@ -1,0 +1,168 @@
+package app.config.client;
+
+import c.b.k0;
+import c.l.p.f_2;
+
+import com.obvelia.stats.common.FilterEventsConfig;
+
+import app.config.model.AppConfig;
+import app.config.model.FirebaseAbConfig;
+import app.config.model.LoginConfig;
+import app.config.model.PoolConfig;
+import app.config.model.PushConfig;
+import app.config.model.page.FeatureConfig;
+
+import java.util.List;
+
+/**
+ * Static, unsynchronized per-key caches. A cached entry is reused only when its flag is true. A
+ * missing entry, a null flag or a false flag makes the getter read RemoteConfigClient again on
+ * every call.
+ */
+public class CacheClient {
+
+    public static final String TAG = "FC@CacheClient";
+
+    private static f_2<Boolean, PushConfig> pushCache;
+
+    private static f_2<Boolean, List<String>> insideCache;
+
+    private static f_2<Boolean, List<AppConfig>> countryCache;
+
+    private static f_2<Boolean, PoolConfig> poolCache;
+
+    private static f_2<Boolean, FeatureConfig> featureCache;
+
+    private static f_2<Boolean, FirebaseAbConfig> firebaseAbCache;
+
+    private static f_2<Boolean, LoginConfig> loginConfigCache;
+
+    private static f_2<Boolean, FilterEventsConfig> filterEventsCache;
+
+    /**
+     * 清空远程参数缓存
+     */
+    public static void clearCache() {
+        // Nulling every entry forces each getter to read again on its next call.
+        // RemoteConfigClient calls this after each successful activation.
+        pushCache = null;
+        insideCache = null;
+        countryCache = null;
+        poolCache = null;
+        featureCache = null;
+        firebaseAbCache = null;
+        loginConfigCache = null;
+        filterEventsCache = null;
+    }
+
+    /**
+     * 获取国家及语言配置
+     */
+    @k0
+    public static List<AppConfig> getCountries(boolean refresh) {
+        // refresh=true always reads again, even when the cached entry was taken after activation.
+        if (refresh || countryCache == null || countryCache.a == null || !countryCache.a) {
+            countryCache = RemoteConfigClient.getInstance().getList("country", AppConfig.class);
+        }
+        return countryCache.b;
+    }
+
+    /**
+     * 获取登录配置
+     */
+    @k0
+    public static LoginConfig getLoginConfig(boolean refresh) {
+        // Same rule as getCountries. An entry read before activation carries a false flag, so it
+        // is re-read on each call until activation succeeds.
+        if (refresh
+                || loginConfigCache == null
+                || loginConfigCache.a == null
+                || !loginConfigCache.a) {
+            loginConfigCache = RemoteConfigClient.getInstance().getObject("loginPermissions", LoginConfig.class);
+        }
+        return loginConfigCache.b;
+    }
+
+    /**
+     * 获取页面功能配置
+     */
+    @k0
+    public static FeatureConfig getFeatureConfig(boolean refresh) {
+        if (refresh
+                || featureCache == null
+                || featureCache.a == null
+                || !featureCache.a) {
+            featureCache = RemoteConfigClient.getInstance().getObject("feature", FeatureConfig.class);
+        }
+        return featureCache.b;
+    }
+
+    @k0
+    public static FilterEventsConfig getFilterEventsConfig(boolean refresh) {
+        if (refresh
+                || filterEventsCache == null
+                || filterEventsCache.a == null
+                || !filterEventsCache.a) {
+            filterEventsCache = RemoteConfigClient.getInstance().getObject("filterEvents", FilterEventsConfig.class);
+        }
+        return filterEventsCache.b;
+    }
+
+    /**
+     * 获取 firebase ab 配置
+     */
+    @SuppressWarnings("ConstantConditions")
+    @k0
+    public static FirebaseAbConfig getFirebaseAbConfig(boolean refresh) {
+        if (refresh
+                || firebaseAbCache == null
+                || firebaseAbCache.a == null
+                || !firebaseAbCache.a) {
+            firebaseAbCache = RemoteConfigClient.getInstance().getObject("firebaseAB", FirebaseAbConfig.class);
+        }
+        return firebaseAbCache == null ? null : firebaseAbCache.b;
+    }
+
+    /**
+     * 获取列表配置
+     */
+    @k0
+    public static List<String> getInsideList(boolean refresh) {
+        if (refresh
+                || insideCache == null
+                || insideCache.a == null
+                || !insideCache.a) {
+            insideCache = RemoteConfigClient.getInstance().getList("inside", String.class);
+        }
+        return insideCache.b;
+    }
+
+    /**
+     * 获取池配置
+     */
+    @k0
+    public static PoolConfig getPoolConfig(boolean refresh) {
+        if (refresh
+                || poolCache == null
+                || poolCache.a == null
+                || !poolCache.a) {
+            poolCache = RemoteConfigClient.getInstance().getObject("pool", PoolConfig.class);
+        }
+        return poolCache.b;
+    }
+
+    /**
+     * 获取推送配置
+     */
+    @k0
+    public static PushConfig getPushConfig(boolean refresh) {
+        if (refresh
+                || pushCache == null
+                || pushCache.a == null
+                || !pushCache.a) {
+            pushCache = RemoteConfigClient.getInstance().getObject("push", PushConfig.class);
+        }
+        return pushCache.b;
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.config.model;
+
+import f.b.a.k.b_2;
+
+/**
+ * The three intervals default to 45 and offlineShowSize to 1 until assigned.
+ */
+public class PushConfig {
+
+    /**
+     * 默认间隔时间
+     */
+    public static final long DEFAULT_DURATION = 45L;
+    /**
+     * 默认离线间隔时间
+     */
+    public static final long DEFAULT_OFFLINE_DURATION = 45L;
+    /**
+     * 默认通知间隔时间
+     */
+    public static final long DEFAULT_NOTICE_DURATION = 45L;
+    /**
+     * 默认离线展示数量
+     */
+    public static final long DEFAULT_OFFLINE_SHOW_SIZE = 1L;
+
+    @b_2(name = "duration")
+    public long duration = DEFAULT_DURATION;
+
+    @b_2(name = "offline_duration")
+    public long offlineDuration = DEFAULT_OFFLINE_DURATION;
+
+    @b_2(name = "noticeDuration")
+    public long noticeDuration = DEFAULT_NOTICE_DURATION;
+
+    @b_2(name = "offline_show_size")
+    public long offlineShowSize = DEFAULT_OFFLINE_SHOW_SIZE;
+
+    /**
+     * Null until assigned, unlike the long fields, which carry defaults.
+     */
+    @b_2(name = "offline_video")
+    public OfflineVideoConfig offlineVideo;
+
+    public static class OfflineVideoConfig {
+        @b_2(name = "status")
+        public boolean enabled;
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.config.model;
+
+import f.b.a.k.b_2;
+
+public class ShortVideoConfig {
+
+    /**
+     * False until assigned, Java's default for a boolean field.
+     */
+    @b_2(name = "status")
+    public boolean enabled;
+}

@@ -1,0 +1,7 @@
+package app.core.events;
+
+/**
+ * 总线事件接口
+ */
+public interface BusEvent {
+}

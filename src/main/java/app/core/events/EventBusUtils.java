@@ -1,0 +1,55 @@
+package app.core.events;
+
+import l.b.a.c_2;
+
+/**
+ * 事件的发送、注册与反注册
+ */
+public class EventBusUtils {
+    /**
+     * 发送事件
+     */
+    public static <T extends BusEvent> void postEvent(final T event) {
+        // A null event is ignored, and any Exception thrown during dispatch is printed and
+        // swallowed rather than passed to the caller.
+        if (event == null) {
+            return;
+        }
+        try {
+            c_2.f().q(event);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 注册
+     */
+    public static void register(final Object subscriber) {
+        // register and unregister share the contract of postEvent: null is a no-op and exceptions
+        // stay here.
+        if (subscriber == null) {
+            return;
+        }
+        try {
+            c_2.f().v(subscriber);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * 反注册
+     */
+    public static void unregister(final Object subscriber) {
+        if (subscriber == null) {
+            return;
+        }
+        try {
+            c_2.f().A(subscriber);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

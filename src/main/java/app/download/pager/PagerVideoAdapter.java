@@ -1,0 +1,73 @@
+package app.download.pager;
+
+import c.b.j0;
+import c.b.k0;
+
+import com.torsalio.video.R;
+import com.torsalio.video.app.download.player.DownloadPlayerView;
+
+import app.feed.callback.FavoriteResultCallback;
+import app.feed.callback.LikeResultCallback;
+import app.feed.callback.ReportResultCallback;
+import app.feed.callback.ShareResultCallback;
+import video.download.db.DownloadedVideoInfo;
+
+import f.g.a.c.a.c_2;
+import f.g.a.c.a.f_2;
+
+import java.util.List;
+
+/**
+ * Binds each downloaded video to the player view inside item_pager_video_download.
+ */
+public class PagerVideoAdapter extends c_2<DownloadedVideoInfo, f_2> {
+    public PagerVideoAdapter(@k0 List<DownloadedVideoInfo> list){
+        super(R.layout.item_pager_video_download, list);
+    }
+
+    @Override
+    public void D(@j0 f_2 holder, DownloadedVideoInfo item){
+        ((DownloadPlayerView) holder.i(R.id.player_view)).setVideoInfo(item.toPlayerVideoInfo());
+    }
+
+    @Override
+    public void E(@j0 f_2 holder, DownloadedVideoInfo item, @j0 List<Object> payloads){
+        super.E(holder, item, payloads);
+        // Only the first payload is read, so callers must pass at least one; an empty list throws
+        // here.
+        Object obj = payloads.get(0);
+        StringBuilder insert = new StringBuilder().append("PagerVideoAdapter.convertPayloads() pos -> ").append(holder.getAdapterPosition()).append("\n event ->  ").append(obj);
+
+        DownloadPlayerView player = (DownloadPlayerView) holder.i(R.id.player_view);
+        // The payload's type picks the player action; a payload of any other type leaves the
+        // player untouched.
+        if (obj instanceof ReportResultCallback){
+            player.prepare();
+        }else if (obj instanceof ShareResultCallback){
+            player.pauseVideo();
+        }else if (obj instanceof FavoriteResultCallback){
+            player.prepareAndPlay();
+        }else if (obj instanceof LikeResultCallback){
+            player.resume();
+        }
+    }
+
+    /**
+     * Pauses the player at an adapter position; does nothing when any of the lookups below returns
+     * null.
+     */
+    public void stopPlayerAt(int position){
+        if (r0() == null){
+            return;
+        }
+
+        f_2 holder = (f_2)  r0().g0(position);
+        if (holder == null){
+            return;
+        }
+        DownloadPlayerView player = (DownloadPlayerView) holder.i(R.id.player_view);
+        if(player != null){
+            player.pause();
+        }
+    }
+}

@@ -1,0 +1,267 @@
+package app.favorites.model;
+
+import android.text.TextUtils;
+
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
+import c.b.j0;
+
+import app.follow.author.model.AuthorInfo;
+import app.model.news.NewsDetailInfo;
+import app.model.user.NewsImageItem;
+import app.news.model.CommentInfoModel;
+
+import com.velvirio.kernel.model.BaseNewsInfo;
+
+import f.b.a.d_2;
+import f.b.a.k.b_2;
+import ui.recycler.MultiTypeAdapter;
+
+import java.util.List;
+
+@Entity(tableName = "favorites_info")
+public class FavoriteNewsInfo implements MultiTypeAdapter.Item, BaseNewsInfo.NewsInfoProvider {
+
+
+    @ColumnInfo(name = "favorite_id")
+    @PrimaryKey(autoGenerate = true)
+    public int favoriteId;
+
+    @ColumnInfo(name = "user_id")
+    public String userId;
+
+    @Ignore
+    public int pageIndex;
+
+
+    @Ignore
+    public int pageOffset ;
+
+
+    @Ignore
+    public int pageSize;
+
+    @b_2(name = "newsId")
+    @ColumnInfo(name = "news_id")
+    public String newsId;
+
+    @b_2(name = "newsType")
+    @Ignore
+    public int newsType;
+
+
+    @b_2(name = "imgShowType")
+    @Ignore
+    public int imgShowType;
+
+    @b_2(name = "contentSource")
+    @Ignore
+    public String contentSource;
+
+
+    @b_2(name = "title")
+    @Ignore
+    public String title;
+
+    @b_2(name = "urlToImage")
+    @Ignore
+    public String imageUrl;
+
+    @b_2(name = "publishedAt")
+    @Ignore
+    public String publishedAt;
+
+    @b_2(name = "publishTime")
+    @Ignore
+    public long publishTime;
+
+    @b_2(name = "imageCount")
+    @Ignore
+    public int imageCount;
+
+    @b_2(name = "deeplink")
+    @Ignore
+    public String deepLink;
+
+    @b_2(name = "source")
+    @Ignore
+    public String newsSource;
+
+    @b_2(name = "sourceAttr")
+    @Ignore
+    public int sourceAttr;
+
+    @b_2(name = "content")
+    @Ignore
+    public String content;
+
+    @b_2(name = "contentType")
+    @Ignore
+    public int contentType;
+
+    @b_2(name = "url")
+    @Ignore
+    public String newsUrl;
+
+    @b_2(name = "track")
+    @Ignore
+    public d_2 track;
+
+    @b_2(name = "description")
+    @Ignore
+    public String description;
+
+    @b_2(name = "hotComment")
+    @Ignore
+    public CommentInfoModel hotComment;
+
+
+    @Ignore
+    public List<NewsImageItem> tags;//标签list
+
+
+    @b_2(name = "detail_info")
+    @Ignore
+    public NewsDetailInfo detailInfo;
+
+    //作者信息
+    @b_2(name = "authorInfo")
+    @Ignore
+    public AuthorInfo authorInfo;
+
+    //识别标志的字段
+    @b_2(name = "realFlag")
+    @Ignore
+    public String realFlag;
+
+    @b_2(name = "commentNum")
+    @Ignore
+    public int commentNum;
+
+    @b_2(name = "viewNum")
+    @Ignore
+    public int viewNum;
+
+    @b_2(name = "newsIdStr")
+    @Ignore
+    public String newsIdStr;
+
+
+
+    @b_2(name = "likeNum")
+    @Ignore
+    public int likeNum;
+
+    @b_2(name = "shareNum")
+    @Ignore
+    public int shareNum;
+
+    public boolean isRead; //判断是否已经点击
+
+
+    /**
+     * Each call builds a new BaseNewsInfo. newsType is copied into newsContentStyle and newsIdStr
+     * into hashId.
+     */
+    @j0
+    @Override
+    public BaseNewsInfo getNewsInfo() {
+        BaseNewsInfo newsInfo = new BaseNewsInfo();
+
+        newsInfo.newsId = newsId;
+        newsInfo.imageUrl = imageUrl;
+        newsInfo.newsContent = content;
+        newsInfo.newsContentStyle = newsType;
+        newsInfo.newsTitle = title;
+        newsInfo.newsLikeNum = likeNum;
+        newsInfo.newsCommentNum = commentNum;
+        newsInfo.hashId = newsIdStr;
+        newsInfo.newsViewNum = viewNum;
+        newsInfo.newsShareNum = shareNum;
+        newsInfo.deepLink = deepLink;
+        newsInfo.newsSource = newsSource;
+        newsInfo.sourceAttr = sourceAttr;
+        newsInfo.newsUrl = newsUrl;
+        newsInfo.newsPublishDate = publishTime;
+        newsInfo.newsPublishedTime = publishedAt;
+        newsInfo.track = track;
+        newsInfo.newsDescription = description;
+        newsInfo.newsContent = content;
+        newsInfo.pictureCount = imageCount;
+        newsInfo.newsContentType = contentType;
+
+        // Only doCache, address and showHead are carried over. newsDetailInfo stays unset when
+        // detailInfo is null.
+        if (detailInfo != null) {
+            newsInfo.newsDetailInfo = new BaseNewsInfo.NewsDetail();
+            newsInfo.newsDetailInfo.doCache = detailInfo.doCache;
+            newsInfo.newsDetailInfo.address = detailInfo.address;
+            newsInfo.newsDetailInfo.showHead = detailInfo.showHead;
+        }
+
+        newsInfo.hotComment = hotComment != null ? hotComment.toBaseComment() : null;
+
+        // With no author, authorInfo on the result keeps its default value.
+        if (authorInfo != null){
+            newsInfo.authorInfo = authorInfo.toBaseAuthorInfo(); //返回原始基本作者信息bean
+        }
+        return newsInfo;
+    }
+
+    /**
+     * Maps newsType to a view-type code, and for types 1 and 13 also looks at the image list. The
+     * binders compare against these numbers, so a changed code must be changed there too.
+     */
+    @Override
+    public int getItemType() {
+
+        if (newsType == 1) {
+            if (TextUtils.isEmpty(imageUrl)) {//纯文
+
+                return 10001;
+            } else if (!TextUtils.isEmpty(imageUrl)) {
+                // imageUrl is comma-separated, and split drops trailing empty parts. So "a,b,c"
+                // gives 3 and the three-image code 10301, while "a,b," gives 2 and the
+                // single-image code 10201.
+                if (imageUrl.split(",").length >= 3) {//三图
+                    return 10301;
+                } else {//单图
+                    return 10201;
+                }
+            }
+        } else if (newsType == 2 || newsType == 8 || newsType == 10) {//视频
+            return 20001;
+        } else if (newsType == 3) { //GIFs
+            return 30001;
+        } else if (newsType == 4) {//有声
+            return 40101;
+        } else if (newsType == 5) {//组图
+            return 50301;
+        } else if (newsType == 6) {//短视频
+            return 60001;
+        } else if (newsType == 9) {//直播
+            return 110001;
+        } else if (newsType == 13) {//栏目卡片
+            if (TextUtils.isEmpty(imageUrl)) {
+                return 100111;
+            } else if (!TextUtils.isEmpty(imageUrl)) {
+                if (imageUrl.split(",").length >= 3) {
+                    return 110011;
+                } else {
+                    //此处可以通过新闻bean参数去判断单图为左图右文还是上图下文
+
+                    if (imgShowType == 1) {//上图下文
+                        return 100011;
+                    } else if (imgShowType == 2) {//左图右文
+                        return 101011;
+                    }
+                }
+            }
+        }
+        // Any newsType not listed above also returns 0.
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+package app.feed.callback;
+
+/**
+ * Carries no data. Only its type marks the result as a report.
+ */
+public class ReportResultCallback implements ResultCallback {
+}

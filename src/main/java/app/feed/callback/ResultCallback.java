@@ -1,0 +1,7 @@
+package app.feed.callback;
+
+/**
+ * Marker interface with no members. Implementers are told apart only by their type.
+ */
+public interface ResultCallback {
+}

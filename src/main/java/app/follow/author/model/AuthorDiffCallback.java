@@ -1,0 +1,91 @@
+package app.follow.author.model;
+
+import android.text.TextUtils;
+
+import c.b.k0;
+import c.d0.b.t;
+
+import follow.model.FollowModel;
+
+import java.util.List;
+
+/**
+ * Compares two FollowModel lists. e and d treat a null list as empty.
+ */
+public class AuthorDiffCallback extends c.d0.b.i_2.b_2 {
+    public List<FollowModel> oldList;
+    public List<FollowModel> newList;
+
+    public AuthorDiffCallback(List<FollowModel> oldList, List<FollowModel> newList) {
+        this.oldList = oldList;
+        this.newList = newList;
+    }
+
+    // size of the old list
+    @Override
+    public int e() {
+        return oldList == null ? 0 : oldList.size();
+    }
+
+    // size of the new list
+    @Override
+    public int d() {
+        return newList == null ? 0 : newList.size();
+    }
+
+    @Override
+    public boolean a(int oldItemPosition, int newItemPosition) {
+        return true;
+    }
+
+    // compares uid, authorId, countryCode and language of both entries
+    @Override
+    public boolean b(int oldItemPosition, int newItemPosition) {
+        // An index outside its list yields null. Two nulls count as equal, and one null counts as
+        // different.
+        final FollowModel oldItem = oldItemPosition < oldList.size() && oldItemPosition >= 0 ? oldList.get(oldItemPosition) : null;
+        final FollowModel newItem = newItemPosition < newList.size() && newItemPosition >= 0 ? newList.get(newItemPosition) : null;
+        if (oldItem == null) {
+            return newItem != null ? false : true;
+        } else if (newItem == null) {
+            return false;
+        }
+        // Equal only when uid, authorId, countryCode and language all match. Other FollowModel
+        // fields are not compared.
+        return TextUtils.equals(oldItem.uid, newItem.uid) &&
+                TextUtils.equals(oldItem.authorId, newItem.authorId) && TextUtils.equals(oldItem.countryCode, newItem.countryCode) && TextUtils.equals(oldItem.language, newItem.language);
+    }
+
+    // records whether any list update was dispatched
+    public static class ChangeTracker implements t {
+
+        /**
+         * Set by any of the four callbacks and never cleared, so a reused tracker stays true.
+         */
+        private boolean changed;
+
+        @Override
+        public void a(int first, int second) {
+            changed = true;
+        }
+
+        @Override
+        public void b(int first, int second) {
+            changed = true;
+        }
+
+        @Override
+        public void c(int first, int second) {
+            changed = true;
+        }
+
+        @Override
+        public void d(int position, int count, @k0 Object payload) {
+            changed = true;
+        }
+
+        public boolean hasChanged() {
+            return changed;
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package app.home;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import c.b.j0;
+import c.b.k0;
+
+import com.google.android.material.tabs.TabLayout;
+import com.torsalio.video.R;
+
+import app.lazy.SourceFragment;
+import app.report.event.UserActionEvents;
+import app.ui.binding.FragmentHomePagerVideoBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts the For You and Follow tabs. Both tab fragments are created with this fragment and reused
+ * by the pager.
+ */
+public class HomeTabFragment extends SourceFragment {
+    /**
+     * Tab positions of the home pager.
+     */
+    public @interface TabIndex {
+        /**
+         * These values must match the order of pages and tabTitles.
+         */
+        int FOR_YOU = 0;
+        int FOLLOW = 1;
+    }
+
+    private String[] tabTitles = new String[]{"ForYou", "Follow"};
+    private FragmentHomePagerVideoBinding binding;
+    private List<Fragment> pages = new ArrayList<>();
+    private ForYouVideoFragment forYouFragment = new ForYouVideoFragment();
+    private FollowVideoFragment followFragment = new FollowVideoFragment();
+    private String pendingNewsId;
+
+    /**
+     * Pages are added in TabIndex order. The adapter returns these same instances for each
+     * position.
+     */
+    public HomeTabFragment() {
+        pages.add(forYouFragment);
+        pages.add(followFragment);
+    }
+
+    @k0
+    @Override
+    public View onCreateView(
+        @j0 LayoutInflater inflater,
+        @k0 ViewGroup container,
+        @k0 Bundle savedInstanceState) {
+        binding = FragmentHomePagerVideoBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, @k0 Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupViews();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home_pager_video;
+    }
+
+    private void setupViews() {
+        // pendingNewsId is read only here, so an id set after the view is built has no effect
+        // until setupViews runs again.
+        if (!TextUtils.isEmpty(pendingNewsId)) {
+            forYouFragment.setLastNewsId(pendingNewsId);
+        }
+
+        // Create view pager adapter
+        binding.homePager.setAdapter(new FragmentStateAdapter(this) {
+            @j0
+            @Override
+            public Fragment d(int position) {
+                return pages.get(position);
+            }
+
+            @Override
+            public int getItemCount() {
+                return pages.size();
+            }
+        });
+
+        // Attach tab layout to view pager
+        new f.j.b.f.d0.c_2(binding.tabLayout, binding.homePager,
+            new f.j.b.f.d0.c_2.b_2() {
+                @Override
+                public void a(@j0 TabLayout.i_2 tab,
+                              int position) {
+                    tab.D(tabTitles[position]);
+                }
+            }).a();
+        // Add on-page-change-listener
+        binding.homePager.n(new ViewPager2.j_2() {
+            @Override
+            public void c(int position) {
+                // Only positions 0 and 1 are reported; other positions are ignored.
+                switch (position) {
+                    case 0:
+                        UserActionEvents.reportHomeTabClick("ForYou");
+                        break;
+                    case 1:
+                        UserActionEvents.reportHomeTabClick("Follow");
+                        break;
+                }
+            }
+        });
+    }
+
+    private int downX;
+    private int downY;
+
+    /**
+     * Disables pager swiping once a move is more vertical than horizontal, and re-enables it on up
+     * or cancel. Example: down at (100,100) and a move to (110,160) gives 10 < 60, so swiping is
+     * disabled. Equal distances keep it enabled. Always returns true.
+     */
+    public boolean handleTouch(MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = (int) event.getX();
+                downY = (int) event.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                int moveX = (int) event.getX();
+                int moveY = (int) event.getY();
+                if (Math.abs(moveX - downX) < Math.abs(moveY - downY)) {
+                    binding.homePager.setUserInputEnabled(false);
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_UP:
+                downX = 0;
+                downY = 0;
+                binding.homePager.setUserInputEnabled(true);
+                break;
+        }
+        return true;
+    }
+
+    public void loadNewsId(String newsId) {
+        if (forYouFragment != null) {
+            forYouFragment.loadByNewsId(newsId);
+        }
+    }
+
+    @Override
+    public String getCurrentPageSource() {
+        return super.getCurrentPageSource();
+    }
+
+    public void setPendingNewsId(String newsId) {
+        this.pendingNewsId = newsId;
+    }
+
+    @Override
+    public String getCurrentRouteSource() {
+        return "L7";
+    }
+}

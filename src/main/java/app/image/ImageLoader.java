@@ -1,0 +1,139 @@
+package app.image;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import app.util2.AppUtil;
+import app.util2.ValidationUtil;
+
+import f.f.a.b_2;
+import f.f.a.i_2;
+import f.f.a.p.m_2;
+import f.f.a.t.g_2;
+
+/**
+ * Holds only static helpers and is never instantiated.
+ */
+public abstract class ImageLoader {
+    /**
+     * Sentinels. Placeholder and error images are applied only when not -1. A size is applied only
+     * when both width and height are set.
+     */
+    public final static int NO_RESOURCE = -1;
+    public final static int NO_SIZE = -1;
+    public static final String TAG = "ImageLoader";
+
+    /**
+     * Returns silently, with no load and no listener call, when the uri is null or empty, when
+     * called off the main thread, or when an Activity context is no longer alive.
+     */
+    @SuppressLint("CheckResult")
+    public static void loadImage(Context context, Uri uri, ImageView imageView, int width, int height, int placeHolder, int errorImage, m_2<Bitmap> mTransform, boolean withNoTransition, boolean asThumbnail, g_2<Drawable> appLoadingListener) {
+        if (uri == null || TextUtils.isEmpty(uri.toString())) {
+            return;
+        }
+        if (!AppUtil.isMainThread()) {
+            return;
+        }
+        if (context instanceof Activity) {
+            if (!ValidationUtil.isActivityAlive(((Activity) context))) {
+                return;
+            }
+        }
+        // The results of the option calls below are ignored, hence the CheckResult suppression.
+        // They take effect only through changes to the requester itself.
+        i_2<Drawable> requester = b_2.D(context).d(uri);
+        if (NO_RESOURCE != placeHolder) {
+            requester.x0(placeHolder);
+        }
+
+        if (NO_RESOURCE != errorImage) {
+            requester.x(errorImage);
+        }
+
+        if (appLoadingListener != null) {
+            requester.l1(appLoadingListener);
+        }
+
+        if (mTransform != null) {
+            requester.K0(mTransform);
+        }
+
+        if (width != NO_SIZE && height != NO_SIZE) {
+            requester.w0(width, height);
+        }
+
+        if (asThumbnail) {
+            requester.m();
+        }
+
+        if (withNoTransition) {
+            requester.i();
+        }
+
+        requester.j1(imageView);
+    }
+
+    /**
+     * Unlike loadImage, keyUrl is not checked for null or empty. withNoTransition and noTransition
+     * are separate flags. Only noTransition decides between s() and h() on transitionOptions, and
+     * transitionOptions is always set.
+     */
+    @SuppressLint("CheckResult")
+    public static void loadBitmap(Context context, String keyUrl, ImageView imageView, int width, int height, int placeHolder, int errorImage, m_2<Bitmap> mTransform, boolean withNoTransition, boolean asThumbnail, g_2<Bitmap> appLoadingListener, boolean noTransition) {
+        if (!AppUtil.isMainThread()) {
+            return;
+        }
+        if (context instanceof Activity) {
+            if (!ValidationUtil.isActivityAlive(((Activity) context))) {
+                return;
+            }
+        }
+        i_2<Bitmap> requester = b_2.D(context).u().q(keyUrl);
+        if (NO_RESOURCE != placeHolder) {
+            requester.x0(placeHolder);
+        }
+
+        if (NO_RESOURCE != errorImage) {
+            requester.x(errorImage);
+        }
+
+        if (appLoadingListener != null) {
+            requester.l1(appLoadingListener);
+        }
+
+        if (mTransform != null) {
+            requester.K0(mTransform);
+        }
+
+        if (width != NO_SIZE && height != NO_SIZE) {
+            requester.w0(width, height);
+        }
+
+        if (asThumbnail) {
+            requester.m();
+        }
+
+        if (withNoTransition) {
+            requester.i();
+        }
+
+        f.f.a.p.q.d.i_2 transitionOptions = new f.f.a.p.q.d.i_2();
+        if (noTransition) {
+            requester.s();
+        } else {
+            transitionOptions.h();
+        }
+
+        requester.E1(transitionOptions)
+                .j1(imageView);
+    }
+
+
+}

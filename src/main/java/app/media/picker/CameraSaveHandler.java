@@ -1,0 +1,34 @@
+package app.media.picker;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import app.rx.Schedulers;
+
+import g.b.b0;
+import g.b.x0.g_2;
+
+/**
+ * Receives the cropped image URI and starts compression off the main thread.
+ */
+public class CameraSaveHandler implements g_2<Uri> {
+    public final CameraResultListener resultListener;
+    public final Activity activity;
+
+    public CameraSaveHandler(CameraResultListener resultListener, Activity activity) {
+        this.resultListener = resultListener;
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Uri uri) throws Exception {
+        // Compression runs on the io scheduler. observeOn comes before both callbacks, so the path
+        // or error is delivered on the main scheduler.
+        b0.create(new CameraSaveTask(this, uri))
+                .subscribeOn(Schedulers.getIoScheduler())
+                .observeOn(Schedulers.getMainScheduler())
+                .doOnNext(new CameraSavedConsumer(this))
+                .doOnError(new CameraSaveErrorHandler(this))
+                .subscribe();
+    }
+}

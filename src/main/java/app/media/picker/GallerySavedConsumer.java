@@ -1,0 +1,19 @@
+package app.media.picker;
+
+import g.b.x0.g_2;
+
+/**
+ * Forwards the final file path to the picker, on the main scheduler.
+ */
+public class GallerySavedConsumer implements g_2<String> {
+    public final GallerySaveHandler saveHandler;
+
+    public GallerySavedConsumer(GallerySaveHandler saveHandler){
+        this.saveHandler = saveHandler;
+    }
+
+    @Override
+    public void accept(String path) throws Exception {
+        GalleryPicker.forwardResult(saveHandler.resultListener.picker, path);
+    }
+}

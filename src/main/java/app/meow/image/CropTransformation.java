@@ -1,0 +1,126 @@
+package app.meow.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+
+import c.b.j0;
+
+import f.f.a.b_2;
+import f.f.a.p.m_2;
+import f.f.a.p.o.u;
+import f.f.a.p.o.z.e_2;
+import f.f.a.p.q.d.g_2;
+
+import java.security.MessageDigest;
+
+/**
+ * 自定义实现，用于对图片进行裁剪处理
+ */
+public class CropTransformation implements m_2<Bitmap> {
+
+    /**
+     * Vertical placement of the scaled image; horizontally it is always centred.
+     */
+    public enum Alignment {
+        TOP, CENTER, BOTTOM
+    }
+
+    private static final String ID = "com.torsalio.video.base.image.CropTransformation";
+    private static final byte[] ID_BYTES = ID.getBytes();
+
+    private e_2 bitmapPool;
+    private int targetWidth;
+    private int targetHeight;
+    private Alignment gravity = Alignment.CENTER;
+
+    /**
+     * Vertical offset of the scaled image in the target. The scaled height is never below
+     * targetHeight, so CENTER and BOTTOM give zero or a negative value; e.g. scaled 200 in a
+     * target of 100 gives CENTER -50 and BOTTOM -100.
+     */
+    private float computeTop(float scaledHeight) {
+        float top = 0;
+        switch (gravity) {
+            case TOP:
+                top = 0;
+                break;
+            case CENTER:
+                top = (targetHeight - scaledHeight) / 2;
+                break;
+            case BOTTOM:
+                top = targetHeight - scaledHeight;
+                break;
+            default:
+                break;
+        }
+        return top;
+    }
+
+    @Override
+    public void a(@j0 MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+    }
+
+    @j0
+    @Override
+    public u<Bitmap> b(@j0 Context context,
+                       @j0 u<Bitmap> resource, int outWidth, int outHeight) {
+        Bitmap source = resource.get();
+
+        // A dimension of 0 takes the source bitmap's size.
+        targetWidth = targetWidth == 0 ? source.getWidth() : targetWidth;
+        targetHeight = targetHeight == 0 ? source.getHeight() : targetHeight;
+
+        // getConfig() can return null for bitmaps whose config is not a public one; ARGB_8888 is
+        // used then.
+        Bitmap.Config config = source.getConfig() != null ? source.getConfig() : Bitmap.Config.ARGB_8888;
+        Bitmap bitmap = bitmapPool.f(targetWidth, targetHeight, config);
+        // When f gives no bitmap, a new one of the target size is allocated.
+        if (bitmap == null) {
+            bitmap = Bitmap.createBitmap(targetWidth, targetHeight, config);
+        }
+        // The larger scale makes the image cover the target on both axes and overflow on one,
+        // which the canvas clips. E.g. 200x100 into 100x100: max(0.5, 1.0) = 1.0, scaled 200x100,
+        // left = -50.
+        float max = Math.max((float)targetWidth / source.getWidth(),
+                (float) targetHeight / source.getHeight());
+        float scaledWidth = max * source.getWidth();
+        float scaledHeight = max * source.getHeight();
+        float left = (targetWidth - scaledWidth) / 2;
+        float top = computeTop(scaledHeight);
+        RectF targetRect = new RectF(left, top, left + scaledWidth, top + scaledHeight);
+        Canvas canvas = new Canvas(bitmap);
+        // A null source rect draws the whole bitmap, scaled into targetRect.
+        canvas.drawBitmap(source, null, targetRect, null);
+        return g_2.e(bitmap, bitmapPool);
+    }
+
+    public CropTransformation(Context context) {
+        this(b_2.d(context).g());
+    }
+
+    public CropTransformation(e_2 pool) {
+        this(pool, 0, 0);
+    }
+
+    public CropTransformation(Context context, int width, int height) {
+        this(b_2.d(context).g(), width, height);
+    }
+
+    public CropTransformation(e_2 pool, int width, int height) {
+        this(pool, width, height, Alignment.CENTER);
+    }
+
+    public CropTransformation(Context context, int width, int height, Alignment gravity) {
+        this(b_2.d(context).g(), width, height, gravity);
+    }
+
+    public CropTransformation(e_2 pool, int width, int height, Alignment gravity) {
+        this.bitmapPool = pool;
+        this.targetWidth = width;
+        this.targetHeight = height;
+        this.gravity = gravity;
+    }
+}

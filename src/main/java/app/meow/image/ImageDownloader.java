@@ -1,0 +1,167 @@
+package app.meow.image;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import c.b.j0;
+import c.b.k0;
+
+import com.torsalio.video.R;
+
+import app.support.text.util.StringBuilderHelper;
+
+import j.c0;
+import j.e0;
+import j.e_2;
+import j.f_2;
+import j.v;
+import j.z;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLConnection;
+
+/**
+ * 图片下载框架
+ */
+public class ImageDownloader {
+
+    public static final String TAG = "ImageDownloadManager";
+
+    private static ImageDownloader instance;
+
+    private z httpClient;
+
+    private ImageDownloader() {
+        httpClient = new z();
+    }
+
+    /**
+     * Lazily creates the single instance; every caller shares one httpClient.
+     */
+    public static ImageDownloader getInstance() {
+        if (instance == null) {
+            synchronized (ImageDownloader.class) {
+                if (instance == null) {
+                    instance = new ImageDownloader();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    // 将图片保存到系统图库
+    public void saveToGallery(@j0 Context context, @j0 File file) {
+        String absolutePath = file.getAbsolutePath();
+        Bitmap bmp = BitmapFactory.decodeFile(absolutePath);
+        // The image is inserted from the decoded bitmap with the file path as its title; the
+        // broadcast then asks the media scanner to index the file at that path.
+        MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp,
+                absolutePath, null);
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + absolutePath)));
+    }
+
+    /**
+     * listener is optional and every call on it is null-checked. Each failure path reports
+     * onFailure with no exception passed on.
+     */
+    public void download(@j0 final Context context, @j0 String url, final @k0 DownloadListener listener) {
+        // Guessed from the url's name only; null when unknown, which leaves the saved file without
+        // an extension.
+        String mimeType = URLConnection.guessContentTypeFromName(url);
+        final String desDir = Environment.getExternalStorageDirectory()
+                + File.separator + context.getResources().getString(R.string.app_name);
+        // The name is the current time in milliseconds plus the extension, e.g. "image/png" gives
+        // a ".png" suffix.
+        final String name = System.currentTimeMillis() + extensionOf(mimeType);
+        File dir = new File(desDir);
+        // && binds tighter than ||, so mkdirs runs only when the path is not already a directory;
+        // if it fails, onFailure is reported.
+        if (dir.exists() && dir.isDirectory() || dir.mkdirs()) {
+            v urlJ = v.u(url);
+            // A null from v.u(url) skips the request and reports onFailure.
+            if (urlJ != null) {
+                httpClient.a(new c0.a_2().q(url).b())
+                        .P(new f_2() {
+                            @Override
+                            public void onFailure(e_2 call, IOException e) {
+                                e.printStackTrace();
+                                if (listener != null) {
+                                    listener.onFailure();
+                                }
+                            }
+
+                            @Override
+                            public void onResponse(e_2 call, e0 response) throws IOException {
+                                try {
+                                    byte[] bytes = new byte[1024];
+                                    long total = response.b().contentLength();
+                                    long sum = 0;
+                                    File des = new File(desDir, name);
+                                    InputStream ins = response.b().byteStream();
+                                    FileOutputStream fos = new FileOutputStream(des);
+                                    int len;
+                                    while ((len = ins.read(bytes)) != -1) {
+                                        fos.write(bytes, 0, len);
+                                        sum += len;
+                                        if (listener != null) {
+                                            // sum is a long, so sum * 100 cannot overflow before
+                                            // the division; e.g. 512 of 2048 bytes gives 25.
+                                            listener.onProgress((int) (sum * 100 / total));
+                                        }
+                                    }
+                                    fos.flush();
+                                    fos.close();
+                                    ins.close();
+                                    // Runs after the streams are closed, so the gallery copy is
+                                    // decoded from the complete file, and before onSuccess.
+                                    saveToGallery(context, des);
+                                    if (listener != null) {
+                                        listener.onSuccess(des);
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    if (listener != null) {
+                                        listener.onFailure();
+                                    }
+                                }
+                            }
+                        });
+            } else {
+                if (listener != null) {
+                    listener.onFailure();
+                }
+            }
+        } else {
+            if (listener != null) {
+                listener.onFailure();
+            }
+        }
+    }
+
+    /**
+     * Takes the text after the first slash: "image/png" gives ".png", "a/b/c" gives ".b"; null or
+     * a value without a slash gives an empty string.
+     */
+    public String extensionOf(String mimeType) {
+        if (mimeType != null && mimeType.contains("/")) {
+            String[] strs = mimeType.split("/");
+            return StringBuilderHelper.builderOf(".").append(strs[1]).toString();
+        }
+        return "";
+    }
+
+    public interface DownloadListener {
+        void onFailure();
+        void onSuccess(File des);
+        void onProgress(int progress);
+    }
+}

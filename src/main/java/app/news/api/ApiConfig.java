@@ -1,0 +1,65 @@
+package app.news.api;
+
+import android.text.TextUtils;
+
+import app.cache.ItemStateCache;
+import app.net.BaseApiClient;
+
+import j.e0;
+import j.w;
+
+import java.io.IOException;
+
+public class ApiConfig extends BaseApiClient {
+
+    /**
+     * volatile makes the double-checked locking in getInstance publish a fully built object.
+     */
+    private static volatile ApiConfig instance = null;
+
+    private ApiConfig() {
+
+    }
+
+    public static ApiConfig getInstance() {
+        if (instance == null) {
+            synchronized (ApiConfig.class) {
+                // Checked again under the lock so two racing threads build only one instance.
+                if (instance == null) {
+                    instance = new ApiConfig();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public boolean isDebugMode() {
+        return false;
+    }
+
+    @Override
+    public w interceptorHost() {
+        return new w() {
+            @Override
+            public e0 intercept(w.a_2 chain) throws IOException {
+                // Connection: close stops connection reuse, so each request opens its own
+                // connection.
+                e0 response = chain.e(chain.request().h().a("HTTP_CHARSET", "UTF-8").a("Connection", "close").b());
+                return response;
+            }
+        };
+    }
+
+    @Override
+    public w interceptorParams() {
+        return null;
+    }
+
+    @Override
+    public String baseUrl() {
+        // A non-empty currentCategory replaces the fixed default base URL.
+        return TextUtils.isEmpty(ItemStateCache.currentCategory) ? "http://cdn.newsapp.example/static/half/detail/" : ItemStateCache.currentCategory;
+    }
+
+}

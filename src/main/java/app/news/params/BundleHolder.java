@@ -1,0 +1,18 @@
+package app.news.params;
+
+import android.os.Bundle;
+
+import c.e0.q;
+
+/**
+ * Subclasses build their own Bundle; extras starts empty and flag starts at 0.
+ */
+public abstract class BundleHolder {
+
+    @q
+    public Bundle extras = new Bundle();
+
+    public int flag = 0;
+
+    public abstract Bundle getBundle();
+}

@@ -1,0 +1,171 @@
+package app.player.core;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.LruCache;
+
+import c.b.j0;
+
+import com.google.android.exoplayer2.util.PriorityTaskManager;
+
+import f.j.b.d.w1.l0.k_2;
+import f.j.b.d.w1.p;
+
+import g.b.b0;
+import g.b.d0;
+import g.b.e0;
+import g.b.x0.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.prefs.PrefsUtil;
+import app.player.rx.scheduler.RxSchedulers;
+
+/**
+ * Prefetches the start of videos into PlaybackController's cache and remembers up to 20 prefetched
+ * URLs across launches.
+ */
+public class VideoCacheManager {
+  private static final String TAG = "VideoCache";
+  private static final String PREFS_NAME = "video_cache_sharedPreferences_file";
+  private static final String PREFS_KEY = "video_cache_key";
+
+  private final PriorityTaskManager taskManager;
+  private final List<AtomicBoolean> activeTasks;
+  private final LruCache<String, Boolean> lruCache;
+
+  private static VideoCacheManager instance;
+
+  private VideoCacheManager() {
+    taskManager = new PriorityTaskManager();
+    activeTasks = new ArrayList<>();
+    // Holds at most 20 URLs; the least recently used are evicted first.
+    lruCache = new LruCache<>(20);
+    restoreCache();
+  }
+
+  public static void resetInstance() {
+    instance = null;
+  }
+
+  public static VideoCacheManager getInstance() {
+    if (instance == null) {
+      synchronized (VideoCacheManager.class) {
+        if (instance == null) {
+          instance = new VideoCacheManager();
+        }
+      }
+    }
+    return instance;
+  }
+
+  private void restoreCache() {
+    String value = PrefsUtil.getString(PREFS_NAME, PREFS_KEY, "");
+    if (!TextUtils.isEmpty(value)) {
+      // URLs are stored comma-joined, so a URL containing a comma would split into several
+      // entries.
+      for (String url : value.split(",")) {
+        lruCache.put(url, true);
+      }
+    }
+  }
+
+  /**
+   * Does nothing if no instance was created; resetInstance drops the instance without saving.
+   */
+  public static void persistCache() {
+    VideoCacheManager current = instance;
+    if (current != null) {
+      PrefsUtil.putString(PREFS_NAME, PREFS_KEY, current.serializeCache());
+    }
+  }
+
+  private String serializeCache() {
+    // The snapshot runs from least to most recently used, so restoring in this order keeps the
+    // recency order.
+    Map<String, Boolean> cacheSnapshot = lruCache.snapshot();
+    StringBuilder stringBuilder = new StringBuilder();
+    for (String key : cacheSnapshot.keySet()) {
+      stringBuilder.append(key);
+      stringBuilder.append(",");
+    }
+    if (stringBuilder.length() > 0) {
+      stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+    }
+    return stringBuilder.toString();
+  }
+
+  public void cancelAll() {
+    for (int index = 0; index < activeTasks.size(); index++) {
+      AtomicBoolean status = activeTasks.get(index);
+      status.set(true);
+      // Task index i was added when the list reached size i + 1, so its priority was 10 - (i + 1)
+      // = 9 - i; for example, the first task is 9 and the second is 8.
+      taskManager.e(9 - index);
+    }
+    activeTasks.clear();
+  }
+
+  public LruCache<String, Boolean> getCacheMap() {
+    return lruCache;
+  }
+
+  public void preload(String url) {
+    if (TextUtils.isEmpty(url)) {
+      return;
+    }
+    b0.create(new e0<String>() {
+      @Override
+      public void a(@j0 d0<String> emitter) throws Exception {
+        emitter.onNext(url);
+        emitter.onComplete();
+      }
+    }).subscribeOn(RxSchedulers.io()).doOnNext(new g_2<String>() {
+      @Override
+      public void accept(String s) throws Exception {
+        AtomicBoolean status = new AtomicBoolean(false);
+        activeTasks.add(status);
+        // Priority falls as tasks accumulate (first 9, second 8); entries stay until cancelAll
+        // clears them.
+        int priority = 10 - activeTasks.size();
+        // Only the first 500 * 1024 = 512,000 bytes are fetched, in 128 KiB reads.
+        p dataSpec = new p(Uri.parse(s), 0, 500 * 1024, null);
+        taskManager.a(priority);
+        try {
+          k_2.c(
+                  dataSpec,
+                  PlaybackController.getInstance().getCache(),
+                  k_2.b,
+                  PlaybackController.getInstance().getCacheDataSourceFactory().a(),
+                  new byte[128 * 1024],
+                  taskManager,
+                  priority,
+                  new k_2.a_2() {
+                    @Override
+                    public void a(long requestLength, long bytesCached, long newBytesCached) {
+
+                    }
+                  },
+                  status,
+                  false
+          );
+        } catch (Exception ignored) {
+
+        } finally {
+          // Runs on success, failure and cancel alike, so a URL is recorded even if nothing was
+          // cached.
+          taskManager.e(priority);
+          lruCache.put(s, true);
+        }
+      }
+    }).doOnError(new g_2<Throwable>() {
+      @Override
+      public void accept(Throwable throwable) throws Exception {
+
+      }
+    }).subscribe();
+  }
+}

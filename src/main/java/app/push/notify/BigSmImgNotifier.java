@@ -1,0 +1,159 @@
+package app.push.notify;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.media.RingtoneManager;
+import android.text.TextUtils;
+import android.widget.RemoteViews;
+
+import app.follow.author.model.AuthorInfo;
+import app.model.news.NewsDetailInfo;
+import app.news.params.NewsExtra;
+import push.notification.channel.NotificationHelper;
+import app.push.repository.PushType;
+import push.event.PushEvent;
+import push.style.ActionBuilder;
+import app.util.DeviceInfo;
+import c.l.c.n;
+import c.l.c.r;
+import com.torsalio.video.R;
+import com.torsalio.video.modules.push.PushBroadcastReceiver;
+import app.core.context.AppHolder;
+import f.b.a.a_2;
+import f.b.a.d_2;
+import f.f.a.t.l.l_2;
+
+/**
+ * Posts a notification with separate collapsed and expanded custom views.
+ */
+public class BigSmImgNotifier implements PushNotifier<BigSmImgNotifier.BigSmImgData> {
+
+    public static final String TAG = "PU@BigSmImgPro";
+
+    @Override
+    public boolean send(Context context, PushType type, BigSmImgData data, NewsExtra extra, d_2 more) {
+        RemoteViews remoteBigViews = new RemoteViews(DeviceInfo.getPackageName(), R.layout.notification_custom_view_big);
+        remoteBigViews.setTextViewText(R.id.notification_content, data.content);
+        // A null source shows as blank text instead of being passed through.
+        remoteBigViews.setTextViewText(R.id.notification_source, TextUtils.isEmpty(data.source) ? "" : data.source);
+
+        RemoteViews remoteViews = new RemoteViews(DeviceInfo.getPackageName(), R.layout.notification_custom_view);
+        remoteViews.setTextViewText(R.id.notification_content, data.content);
+        // With a null type the click action is left out. The cancel intent below still falls back
+        // to the PULL event.
+        if (type != null) {
+            data.intent.putExtra("reportAction",
+                    type == PushType.FCM ?
+                            PushEvent.FCM_CLICK : PushEvent.PULL_CLICK);
+        }
+        // All extras must be added before buildNotification, which creates the PendingIntent from
+        // this intent.
+        data.intent.putExtra("newsExtra", extra);
+
+        if (more != null) {
+            data.intent.putExtra("more", a_2.f0(more));
+        }
+        data.intent.putExtra("clickNotification", true);
+
+        String channelId = NotificationHelper.createDefaultChannel(AppHolder.getAppContext());
+        // Built and turned into a Notification before the images load, so the image loads refer to
+        // this already-built object.
+        n.g_2 builder = buildNotification(context, type, data, extra, more, channelId, remoteBigViews, remoteViews);
+        Notification notification = builder.g();
+        // Each image goes into notification_image of its own view set: the big image into the
+        // expanded views and the small image into the collapsed ones.
+        if (!TextUtils.isEmpty(data.bigImage)) {
+            f.f.a.b_2.D(context.getApplicationContext())
+                    .u().
+                    q(data.bigImage).
+                    g1(new l_2(context.getApplicationContext(), R.id.notification_image, remoteBigViews, notification, data.type));
+        }
+        if (!TextUtils.isEmpty(data.smallImage)) {
+            f.f.a.b_2.D(context.getApplicationContext())
+                    .u().
+                    q(data.smallImage).
+                    g1(new l_2(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
+        }
+        r notificationManager = r.k(context);
+        // data.type is the posted id, so a later push with the same type replaces this one.
+        notificationManager.r(data.type, notification);
+        return true;
+    }
+
+    /**
+     * Public so subclasses can add to the builder. The request code comes from the intent's hash,
+     * which keeps each notification's PendingIntent distinct, because extras are not part of
+     * PendingIntent matching.
+     */
+    public n.g_2 buildNotification(Context context, PushType type, BigSmImgData data, NewsExtra extra, d_2 more, String channelId, RemoteViews remoteBigViews, RemoteViews remoteViews) {
+        PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);
+        return new n.g_2(context, channelId)
+                .f0(R.drawable.notification_status_bar_ic)
+                .F(data.content)
+                .I(remoteViews)
+                .H(remoteBigViews)
+                .u(true)
+                .i0(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .r0(1)
+                .Z(2)
+                .P(String.valueOf(data.type))
+                .R(false)
+                .E(contentIntent)
+                .Y(true)
+                .L(PushBroadcastReceiver.createCancelIntent(context, type == PushType.FCM ? PushEvent.FCM_CANCEL : PushEvent.PULL_CANCEL, extra, more));
+    }
+
+
+    /**
+     * Field names in the annotations are the payload keys.
+     */
+    public static class BigSmImgData extends ActionBuilder<BigSmImgData> {
+
+        @f.b.a.k.b_2(name = "source")
+        public String source;
+
+        @f.b.a.k.b_2(name = "bigImage")
+        public String bigImage;
+
+        @f.b.a.k.b_2(name = "smallImage")
+        public String smallImage;
+
+        @f.b.a.k.b_2(name = "cache")
+        public NewsDetailInfo cache;
+
+        @f.b.a.k.b_2(name = "author")
+        public AuthorInfo author;
+
+        public BigSmImgData setAuthor(AuthorInfo author) {
+            this.author = author;
+            return this;
+        }
+
+        @Override
+        public BigSmImgData self() {
+            return this;
+        }
+
+
+        public BigSmImgData setCache(NewsDetailInfo cache) {
+            this.cache = cache;
+            return this;
+        }
+
+        /**
+         * The first argument is stored in bigImage.
+         */
+        public BigSmImgData setImages(String largeImage, String smallImage) {
+            this.bigImage = largeImage;
+            this.smallImage = smallImage;
+            return this;
+        }
+
+        public BigSmImgData setSource(String source) {
+            this.source = source;
+            return this;
+        }
+
+    }
+}

@@ -1,0 +1,104 @@
+package app.push.notify;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.media.RingtoneManager;
+import android.text.TextUtils;
+import android.widget.RemoteViews;
+
+import app.news.params.NewsExtra;
+import push.notification.channel.NotificationHelper;
+import app.push.repository.PushType;
+import push.event.PushEvent;
+import push.style.ActionBuilder;
+import app.report.event.FeedEvents;
+import app.util.DateUtils;
+import app.util.DeviceInfo;
+import c.l.c.n;
+import c.l.c.r;
+import com.torsalio.video.R;
+import com.torsalio.video.modules.push.PushBroadcastReceiver;
+import app.core.context.AppHolder;
+import f.b.a.a_2;
+import f.b.a.d_2;
+import f.f.a.t.l.l_2;
+
+public class SmImgNotifier implements PushNotifier<SmImgNotifier.SmImgData> {
+
+    public static final String TAG = "PU@SmImgPro";
+
+    @Override
+    public boolean send(Context context, PushType type, SmImgData data, NewsExtra extra, d_2 more) {
+        // Shows the time at which send ran, not the time the push was sent.
+        RemoteViews remoteViews = new RemoteViews(DeviceInfo.getPackageName(), R.layout.notification_custom_view_v2);
+        remoteViews.setTextViewText(R.id.tv_time, DateUtils.formatMillis(System.currentTimeMillis(), DateUtils.hourMinuteFormat));
+        data.intent.putExtra("reportAction", type == PushType.FCM ? PushEvent.FCM_CLICK : PushEvent.PULL_CLICK);
+        data.intent.putExtra("newsExtra", extra);
+        if (more != null) {
+            data.intent.putExtra("more", a_2.f0(more));
+        }
+        // Extras must be complete before the PendingIntent below is created from this intent.
+        data.intent.putExtra("clickNotification", true);
+        String channelId = NotificationHelper.createDefaultChannel(AppHolder.getAppContext());
+        // A request code from the intent's hash keeps this PendingIntent from being matched to an
+        // earlier one that has different extras.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);
+        n.g_2 builder = new n.g_2(context, channelId)
+                .f0(R.drawable.notification_status_bar_ic)
+                .F(data.content)
+                .I(remoteViews)
+                .u(true)
+                .i0(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .r0(1)
+                .Z(2)
+                .P(String.valueOf(data.type))
+                .R(false)
+                .E(contentIntent)
+                .L(PushBroadcastReceiver.createCancelIntent(context, type == PushType.FCM ? PushEvent.FCM_CANCEL : PushEvent.PULL_CANCEL, extra, more));
+
+        Notification notification = builder.g();
+        // The image load refers to the Notification built above. Without smallImg the view keeps
+        // its layout default.
+        if (!TextUtils.isEmpty(data.smallImg)) {
+            f.f.a.b_2.D(context.getApplicationContext()).u()
+                    .q(data.smallImg)
+                    .g1(new l_2(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
+        }
+        r notificationManager = r.k(context);
+        // data.type is the id, so the same type replaces the earlier notification.
+        notificationManager.r(data.type, builder.g());
+        // The impression is reported only after posting, and only when extra is present.
+        if (extra != null) {
+            FeedEvents.reportPushImpValid(extra.newsId, extra.track);
+        }
+        return true;
+    }
+
+    /**
+     * Field names in the annotations are the payload keys.
+     */
+    public static class SmImgData extends ActionBuilder<SmImgData> {
+
+        @f.b.a.k.b_2(name = "smallImg")
+        public String smallImg;
+
+        @f.b.a.k.b_2(name = "duration")
+        public int duration;
+
+        public SmImgData setSmallImage(String smallImage) {
+            this.smallImg = smallImage;
+            return this;
+        }
+
+        public SmImgData setDuration(int visible) {
+            this.duration = visible;
+            return this;
+        }
+
+        @Override
+        public SmImgData self() {
+            return this;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.push.pop;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import c.b.j0;
+
+import app.core.context.AppHolder;
+import app.account.AccountFactory;
+import app.pop.config.user.UserPopConfig;
+import app.cache.ItemStateCache;
+
+import com.torsalio.video.modules.pushnew.show.pop.user.PopUserActivity;
+
+import f.b.a.a_2;
+
+import g.b.b0;
+import g.b.x0.o;
+
+/**
+ * Pop variant that is shown only to the signed-in user named in the payload.
+ */
+public class PopUserProcessor<T extends PopUserProcessor.PopUserItem> extends PopCommonProcessor<T> {
+
+    public static final String userLogTag = "PU@PopUserProcessor";
+
+    /**
+     * Valid only when the common ratio check passes and the current user id is non-empty and equal
+     * to the payload's uid. A signed-out user never matches.
+     */
+    @Override
+    public boolean isBannerRatioValid(@j0 T payload) {
+        UserPopConfig config = a_2.A(payload.getData(), UserPopConfig.class);
+        String currentUID = AccountFactory.createRepository().getUserId();
+        String targetUID = config.userId;
+        return (super.isBannerRatioValid(payload) && !TextUtils.isEmpty(currentUID) && TextUtils.equals(currentUID, config.userId));
+    }
+
+    @j0
+    @Override
+    public b0<Boolean> launchPopAsync(@j0 T payload) {
+        // Unlike the common processor, this always starts the activity and emits true, whatever
+        // the foreground or visibility state.
+        return b0.just(payload)
+                .map(new o<T, Boolean>() {
+                    @Override
+                    public Boolean apply(T popCommonItem) throws Exception {
+                        popCommonItem.isShowForeground();
+                        boolean visible = ItemStateCache.isVisible;
+                        Intent intent = PopUserActivity.createIntent(AppHolder.getAppContext(), popCommonItem.getData());
+                        intent.putExtra("source", "push_pop");
+                        intent.putExtra("pageSource", "notification_pg");
+                        intent.putExtra("routeSource", "J3");
+                        intent.putExtra("clickNotification", true);
+                        // Type 8 tells the user pop apart from the common pop's 7.
+                        intent.putExtra("NotificationType", 8);
+                        AppHolder.getAppContext().startActivity(intent);
+                        return true;
+                    }
+                });
+    }
+
+    public interface PopUserItem extends PopCommonItem {}
+}

@@ -1,0 +1,7 @@
+package app.stats.base;
+
+/**
+ * Has no fields or methods and carries no state.
+ */
+public class StatsRoot {
+}

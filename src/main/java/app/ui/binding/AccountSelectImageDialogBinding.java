@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c.b.j0;
+import c.b.k0;
+import c.n0.c_2;
+
+import com.torsalio.video.R;
+
+/**
+ * Binds account_select_image_dialog_content: two required text views under a LinearLayout root.
+ */
+public final class AccountSelectImageDialogBinding implements c_2 {
+  @j0
+  private final LinearLayout rootView;
+
+  @j0
+  public final TextView camera;
+
+  @j0
+  public final TextView gallery;
+
+  private AccountSelectImageDialogBinding(@j0 LinearLayout rootView, @j0 TextView camera,
+      @j0 TextView gallery) {
+    this.rootView = rootView;
+    this.camera = camera;
+    this.gallery = gallery;
+  }
+
+  @Override
+  @j0
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @j0
+  public static AccountSelectImageDialogBinding inflate(@j0 LayoutInflater inflater) {
+    // There is no parent, so the root's layout attributes are dropped rather than turned into
+    // layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @j0
+  public static AccountSelectImageDialogBinding inflate(@j0 LayoutInflater inflater,
+      @k0 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.account_select_image_dialog_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @j0
+  public static AccountSelectImageDialogBinding bind(@j0 View rootView) {
+    // Each id is recorded before its lookup so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.camera;
+      TextView camera = rootView.findViewById(id);
+      if (camera == null) {
+        break missingId;
+      }
+
+      id = R.id.gallery;
+      TextView gallery = rootView.findViewById(id);
+      if (gallery == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after both lookups succeed. A wrong root type fails with
+      // ClassCastException, not with the missing-view message.
+      return new AccountSelectImageDialogBinding((LinearLayout) rootView, camera, gallery);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import c.b.j0;
+import c.b.k0;
+import c.n0.c_2;
+
+import com.torsalio.video.R;
+
+/**
+ * Binds follow_button: icon, progress indicator and label under a RelativeLayout root.
+ */
+public final class FollowButtonBinding implements c_2 {
+  @j0
+  private final RelativeLayout rootView;
+
+  @j0
+  public final ImageView image;
+
+  @j0
+  public final ProgressBar progress;
+
+  @j0
+  public final TextView label;
+
+  private FollowButtonBinding(@j0 RelativeLayout rootView, @j0 ImageView image,
+      @j0 ProgressBar progress, @j0 TextView label) {
+    this.rootView = rootView;
+    this.image = image;
+    this.progress = progress;
+    this.label = label;
+  }
+
+  @Override
+  @j0
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @j0
+  public static FollowButtonBinding inflate(@j0 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @j0
+  public static FollowButtonBinding inflate(@j0 LayoutInflater inflater,
+      @k0 ViewGroup parent, boolean attachToParent) {
+    // A non-null parent with false gives the root proper layout params without attaching it. A
+    // null parent drops them.
+    View root = inflater.inflate(R.layout.follow_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @j0
+  public static FollowButtonBinding bind(@j0 View rootView) {
+    // Each id is recorded before its lookup so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.image;
+      ImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = rootView.findViewById(id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      // This id is read from butterknife.R rather than the app's R. The layout's label must carry
+      // this id, or the lookup fails and this id is reported.
+      id = butterknife.R.id.y;
+      TextView label = rootView.findViewById(id);
+      if (label == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout. The cast runs only after all three views were found.
+      return new FollowButtonBinding((RelativeLayout) rootView, image, progress, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

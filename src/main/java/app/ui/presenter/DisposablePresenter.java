@@ -1,0 +1,29 @@
+package app.ui.presenter;
+
+import c.b.NonNull;
+
+import app.trace.source.SourceBean;
+
+import g.b.u0.CompositeDisposable;
+
+public class DisposablePresenter {
+
+    @NonNull
+    public SourceBean mSourceBean;
+
+    @NonNull
+    public CompositeDisposable mCompositeDisposable;
+
+    /**
+     * Each instance owns its own CompositeDisposable, created here. Both public fields are
+     * annotated non-null.
+     */
+    public DisposablePresenter(@NonNull SourceBean sourceBean) {
+        mSourceBean = sourceBean;
+        mCompositeDisposable = new CompositeDisposable();
+    }
+
+    public void destroy() {
+        mCompositeDisposable.e();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.presenter;
+
+/**
+ * Marker interface for views handed to a presenter.
+ */
+public interface PresenterView {
+}

@@ -1,0 +1,183 @@
+package app.video.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import c.b.i_2;
+import c.b.j0;
+import c.b.k0;
+
+import com.torsalio.video.R;
+import com.torsalio.video.ui.ChrysanthemumRefreshFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.lazy.SourceFragment;
+import f.p.a.a.b.a.c_2;
+import f.p.a.a.b.a.d_2;
+import f.p.a.a.b.a.f_2;
+import f.p.a.a.b.d.h_2;
+
+import java.util.List;
+
+/**
+ * Base for paged lists. It tracks whether the current load is a refresh and which page is asked
+ * for, then routes results to the refresh layout.
+ */
+public abstract class BaseVideoListFragment extends SourceFragment implements h_2 {
+    public boolean refresh = true;
+    public int pageIndex;
+    public SmartRefreshLayout refreshLayout;
+
+    public abstract SmartRefreshLayout findRefreshLayout();
+
+    public int getPageSize() {
+        return 10;
+    }
+
+    /**
+     * Pages start at 1. A refresh resets to 1 and a load-more advances by one, so subclasses call
+     * this before reading pageIndex.
+     */
+    @i_2
+    public void requestPage(boolean isRefresh) {
+        this.refresh = isRefresh;
+        if (isRefresh) {
+            pageIndex = 1;
+        } else {
+            pageIndex++;
+        }
+    }
+
+    /**
+     * Each finish method does nothing when findRefreshLayout returned null; otherwise it branches
+     * on whether the last request was a refresh.
+     */
+    public void finishLoadingSuccess() {
+        if (refreshLayout == null) {
+            return;
+        }
+        if (refresh) {
+            refreshLayout.o(true);
+        } else {
+            refreshLayout.M(true);
+        }
+    }
+
+    public void finishLoadingFailure() {
+        if (refreshLayout == null) {
+            return;
+        }
+        if (refresh) {
+            refreshLayout.Q();
+        } else {
+            refreshLayout.A();
+        }
+    }
+
+    public void finishLoadingWithError() {
+        // Steps pageIndex back one, so the next load-more asks for the same page again.
+        pageIndex--;
+        if (refreshLayout == null) {
+            return;
+        }
+        if (refresh) {
+            refreshLayout.o(false);
+            refreshLayout.w0(false);
+        } else {
+            refreshLayout.M(false);
+            refreshLayout.w0(true);
+        }
+    }
+
+    public void completeLoading() {
+        if (refreshLayout == null) {
+            return;
+        }
+        refreshLayout.e();
+    }
+
+    public void resetPaging() {
+        refresh = true;
+        pageIndex = 1;
+    }
+
+    /**
+     * On refresh the list replaces the adapter's content, even when it is null or empty. On
+     * load-more a null or empty list is ignored; otherwise it is appended.
+     */
+    public <T> void applyData(f.g.a.c.a.c_2 adapter, List<T> dataList) {
+        int size = dataList == null ? 0 : dataList.size();
+        if (refresh) {
+            adapter.y1(dataList);
+        } else {
+            if (dataList == null || dataList.size() <= 0) {
+                return;
+            }
+            adapter.m(dataList);
+        }
+    }
+
+    /**
+     * A null or empty list is ignored; otherwise it is inserted at position.
+     */
+    public <T> void insertData(f.g.a.c.a.c_2 adapter, List<T> dataList, int position) {
+        int size = dataList == null ? 0 : dataList.size();
+        if (dataList == null || dataList.size() <= 0) {
+            return;
+        }
+        adapter.k(position, dataList);
+    }
+
+    /**
+     * Overrides may return null here or from createFooter; onViewCreated installs only non-null
+     * ones.
+     */
+    public d_2 createHeader() {
+        MaterialHeader header = new MaterialHeader(getContext());
+        header.o(R.color.refresh_progress_color);
+        header.l(android.R.color.white);
+        return header;
+    }
+
+    public c_2 createFooter() {
+        return new ChrysanthemumRefreshFooter(getContext());
+    }
+
+    /**
+     * Asks for the next page without resetting.
+     */
+    @Override
+    public void A(@j0 f_2 refreshLayout) {
+        requestPage(false);
+    }
+
+    /**
+     * Restarts paging from page 1.
+     */
+    @Override
+    public void o(@j0 f_2 refreshLayout) {
+        requestPage(true);
+    }
+
+    @Override
+    public void onViewCreated(View view, @k0 Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Looked up after super so the view exists. Without a layout, nothing is wired and loads
+        // come only from direct requestPage calls.
+        refreshLayout = findRefreshLayout();
+        if (refreshLayout == null) {
+            return;
+        }
+        d_2 header = createHeader();
+        if (header != null) {
+            refreshLayout.N(header, -1, -2);
+        }
+        c_2 footer = createFooter();
+        if (footer != null) {
+            refreshLayout.t(footer);
+        }
+        // The listener is registered after the header and footer are installed.
+        refreshLayout.r0(this);
+    }
+}

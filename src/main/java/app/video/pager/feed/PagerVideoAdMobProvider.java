@@ -1,0 +1,110 @@
+package app.video.pager.feed;
+
+import app.ad.admob.view.AdmobNativeHolder;
+import app.ad.AdManager;
+
+import app.config.nativead.NativeAdViewBinder;
+import app.feed.callback.NewsFeedActionListener;
+
+import c.b.j0;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.torsalio.video.R;
+import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
+
+import f.g.a.c.a.f_2;
+import f.g.a.c.a.n.a_2;
+
+/**
+ * Renders AdMob native ads as view type 1; payload actions pause or resume the ad's video.
+ */
+public class PagerVideoAdMobProvider extends a_2<NewsFeedBean, f_2>
+    implements NewsFeedActionListener {
+  /**
+   * Comment and like actions pause the ad video; share and item click resume it.
+   */
+  @Override
+  public void onCommentClick(@j0 f_2 helper, NewsFeedBean item) {
+    pauseAdVideo(helper, item);
+  }
+
+  @Override
+  public void onLikeClick(@j0 f_2 helper, NewsFeedBean item) {
+    pauseAdVideo(helper, item);
+  }
+
+  @Override
+  public void onShareClick(@j0 f_2 helper, NewsFeedBean item) {
+    playAdVideo(helper, item);
+  }
+
+  @Override
+  public void onItemClick(@j0 f_2 helper, NewsFeedBean item) {
+    playAdVideo(helper, item);
+  }
+
+  @Override
+  public void e(f_2 helper, NewsFeedBean bean, int pos) {
+    NativeAdView nativeAdView = (NativeAdView) helper.i(R.id.ad_view);
+    NativeAdViewBinder nativeViewBinder =
+        new NativeAdViewBinder.Builder(helper.itemView)
+            .adViewId(R.id.ad_view)
+            .mediaViewId(R.id.ad_media)
+            .headlineViewId(R.id.ad_headline)
+            .bodyViewId(R.id.ad_body)
+            .callToActionViewId(R.id.ad_call_to_action)
+            .iconViewId(R.id.ad_icon)
+            .storeViewId(R.id.ad_store)
+            .advertiserViewId(R.id.ad_advertiser)
+            .build();
+    AdmobNativeHolder adMobNativeHolder = new AdmobNativeHolder(nativeViewBinder, nativeAdView);
+    adMobNativeHolder.initViews();
+    AdManager.getInstance().render(bean.mIADBean, adMobNativeHolder, bean.mIADBean.getPlatform());
+  }
+
+  @Override
+  public int i() {
+    // View type key; must match the adapter's case 1 and the item type of AdMob beans.
+    return 1;
+  }
+
+  @Override
+  public int f() {
+    return R.layout.item_pager_admob_ads;
+  }
+
+  /**
+   * No-op unless the ad is a NativeAd whose media content has video; helper is unused.
+   */
+  public void pauseAdVideo(f_2 helper, NewsFeedBean item) {
+    if (!(item.mIADBean.getAd() instanceof NativeAd)) {
+      return;
+    }
+    NativeAd nativeAd = (NativeAd) item.mIADBean.getAd();
+    if (nativeAd.getMediaContent() == null) {
+      return;
+    }
+    if (!nativeAd.getMediaContent().hasVideoContent()) {
+      return;
+    }
+    nativeAd.getMediaContent().getVideoController().pause();
+  }
+
+  /**
+   * Same guards as pauseAdVideo; only ads with video content are resumed.
+   */
+  public void playAdVideo(f_2 helper, NewsFeedBean item) {
+    if (!(item.mIADBean.getAd() instanceof NativeAd)) {
+      return;
+    }
+    NativeAd nativeAd = (NativeAd) item.mIADBean.getAd();
+    if (nativeAd.getMediaContent() == null) {
+      return;
+    }
+    if (!nativeAd.getMediaContent().hasVideoContent()) {
+      return;
+    }
+    nativeAd.getMediaContent().getVideoController().play();
+  }
+}

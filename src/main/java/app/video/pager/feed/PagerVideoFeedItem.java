@@ -1,0 +1,764 @@
+package app.video.pager.feed;
+
+import android.animation.Animator;
+import android.text.Layout;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c.b.j0;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.torsalio.video.R;
+import com.torsalio.video.app.video.player.MeowPlayerView;
+import com.torsalio.video.db.download.DownloadedVideoDatabase;
+import com.torsalio.video.modules.global.clicklistener.NoDoubleClickListener;
+import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
+import com.velvirio.kernel.model.BaseAuthorInfo;
+import com.velvirio.kernel.model.BaseVideoInfo;
+
+import video.download.db.VideoDownloadDao;
+import video.event.NewsFeedEvent;
+import video.event.NewsFeedFlagEvent;
+import app.image.loader.ImageLoader;
+import app.cache.ItemStateCache;
+import app.video.util.VideoUtils;
+import app.util.FormatUtils;
+import app.util.VideoFileUtils;
+import app.feed.callback.NewsFeedActionListener;
+
+import f.g.a.c.a.f_2;
+import f.g.a.c.a.n.a_2;
+
+import g.b.b0;
+import g.b.d0;
+import g.b.e0;
+import g.b.i0;
+
+import l.b.a.c_2;
+
+import app.core.context.AppHolder;
+import app.log.AppLogger;
+import lib.base.util.DisplayUtils;
+import lib.rx.scheduler.RxSchedulers;
+
+public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
+        implements NewsFeedActionListener {
+
+    /**
+     * Holds one item's like views and bean. The style is chosen from ItemStateCache, and the count
+     * is always rewritten from bean.news().newsLikeNum.
+     */
+    public static class LikeHelper {
+        public TextView likeCountView;
+        public ImageView upIcon;
+        public LottieAnimationView upAnim;
+        public LottieAnimationView dislikeAnim;
+
+        public NewsFeedBean bean;
+
+        /**
+         * Looks views up by the like_num, leader_up_iv, leader_up_anim and lav_dislike ids.
+         * bindLikeButton and bindLikeState instead pass the iv_like, lav_like and lav_unlike views
+         * to the other constructor.
+         */
+        public LikeHelper(@j0 f_2 helper, @j0 NewsFeedBean videoListBean) {
+            likeCountView =
+                    helper.i(R.id.like_num);
+            upIcon =
+                    helper.i(R.id.leader_up_iv);
+            upAnim =
+                    helper.i(R.id.leader_up_anim);
+            dislikeAnim =
+                    helper.i(R.id.lav_dislike);
+            bean = videoListBean;
+        }
+
+        public LikeHelper(NewsFeedBean bean, ImageView upIcon, LottieAnimationView upAnim,
+                LottieAnimationView dislikeAnim, TextView likeCountView) {
+            this.bean = bean;
+            this.upIcon = upIcon;
+            this.upAnim = upAnim;
+            this.dislikeAnim = dislikeAnim;
+            this.likeCountView = likeCountView;
+        }
+
+        public static void update(LikeHelper helper) {
+            helper.updateView();
+        }
+
+        private void updateView() {
+            likeCountView.setText(
+                    FormatUtils.formatCount(
+                            bean.news().newsLikeNum));
+            // Hide both animations before choosing a style, so a bind made during an animation
+            // shows the static icon.
+            resetIcons();
+            // The liked style follows ItemStateCache, not bean.news().isNewsLike. The click
+            // handler in bindLikeButton writes both together, so a later bind of the same news id
+            // shows the state the user last chose.
+            if (ItemStateCache.isSeenId(bean.news().newsId)) {
+                setLikedStyle();
+            } else {
+                setDislikedStyle();
+            }
+        }
+
+        public static void showLiked(LikeHelper helper) {
+            helper.setLikedStyle();
+        }
+
+        private void setLikedStyle() {
+            upIcon.setSelected(true);
+            likeCountView.setTextColor(
+                    AppHolder.getAppContext().getResources().getColor(
+                            R.color.pager_video_text_liked));
+            likeCountView.setText(
+                    FormatUtils.formatCount(
+                            bean.news().newsLikeNum));
+        }
+
+        public static void showDisliked(LikeHelper helper) {
+            helper.setDislikedStyle();
+        }
+
+        private void setDislikedStyle() {
+            upIcon.setSelected(false);
+            likeCountView.setTextColor(
+                    AppHolder.getAppContext().getResources().getColor(
+                            R.color.pager_video_text_dislike));
+            likeCountView.setText(
+                    FormatUtils.formatCount(
+                            bean.news().newsLikeNum));
+        }
+
+        public static void reset(LikeHelper helper) {
+            helper.resetIcons();
+        }
+
+        /**
+         * Only visibility is restored; the selected state and text color stay as the last style
+         * left them.
+         */
+        private void resetIcons() {
+            upIcon.setVisibility(View.VISIBLE);
+            upAnim.setVisibility(View.GONE);
+            dislikeAnim.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int i() {
+        return 0;
+    }
+
+    @Override
+    public int f() {
+        return R.layout.item_pager_video;
+    }
+
+    @Override
+    public void e(
+            f_2 helper, NewsFeedBean newsFeedBean, int position) {
+        bindPlayerView(helper, newsFeedBean);
+        bindAuthor(helper, newsFeedBean);
+        bindFollowButton(helper, newsFeedBean);
+        bindHeadline(helper, newsFeedBean);
+        bindLikeButton(helper, newsFeedBean);
+        bindCommentCount(helper, newsFeedBean);
+        bindShareButton(helper, newsFeedBean);
+        bindDownloadState(helper, newsFeedBean);
+        bindTrackText(helper, newsFeedBean);
+    }
+
+    private void bindPlayerView(
+            f_2 helper,
+            NewsFeedBean bean) {
+        int curPosition =
+                helper.getAdapterPosition();
+        MeowPlayerView playerView =
+                helper.i(R.id.meow_player_view);
+        playerView.setNewsFeedBean(bean);
+    }
+
+    private void bindAuthor(
+            f_2 helper,
+            NewsFeedBean bean) {
+        BaseAuthorInfo author = bean.news().authorInfo;
+        ConstraintLayout infoLayout = helper.i(R.id.cl_info);
+        ImageView authorHeader =
+                helper.i(R.id.siv_author_header);
+        TextView authorName =
+                helper.i(R.id.tv_author_name);
+        infoLayout.setVisibility(View.VISIBLE);
+        helper.b(R.id.siv_author_header, R.id.tv_author_name);
+        ImageLoader.loadUserIconFromUrl(
+                AppHolder.getAppContext(),
+                author.headPortrait, authorHeader);
+        authorName.setText(author.authorName);
+    }
+
+    private void bindSaySomething(
+            f_2 helper,
+            NewsFeedBean bean) {
+        TextView tvSaySth =
+                helper.i(R.id.tv_say_sth);
+        TextView tvComment =
+                helper.i(R.id.tv_comment);
+        tvComment.setText(
+                FormatUtils.formatCount(
+                        bean.news().newsCommentNum));
+        helper.b(R.id.tv_say_sth, R.id.tv_comment);
+    }
+
+    private void bindHeadline(
+            f_2 helper,
+            NewsFeedBean bean) {
+        TextView headline =
+                helper.i(R.id.tv_video_headline);
+        ConstraintLayout.LayoutParams headlineLayoutParams =
+                (ConstraintLayout.LayoutParams) headline.getLayoutParams();
+        FrameLayout oprContent =
+                helper.i(R.id.fl_opr_content);
+        TextView tvMore =
+                helper.i(R.id.tv_more);
+        TextView tvPackUp =
+                helper.i(R.id.tv_pack_up);
+        // Every bind starts collapsed. expandTitle leaves unlimited lines, no ellipsis and a 16dp
+        // margin on these views, and without this reset they would carry over into the next item
+        // bound here.
+        tvMore.setVisibility(View.GONE);
+        tvPackUp.setVisibility(View.GONE);
+        // Ensure the container is GONE first.
+        oprContent.setVisibility(View.GONE);
+        headline.setVisibility(View.VISIBLE);
+        headlineLayoutParams.bottomMargin =
+                DisplayUtils.dpToPx(a_5, 0.0F);
+        headline.setEllipsize(TextUtils.TruncateAt.END);
+        headline.setMaxLines(2);
+
+        String title = bean.news().newsTitle;
+        // An empty or null title hides the headline. The posted check then finds no ellipsis and
+        // hides More and Pack Up as well.
+        if ( TextUtils.isEmpty(title) ) {
+            headline.setText("");
+            tvMore.setVisibility(View.GONE);
+            tvPackUp.setVisibility(View.GONE);
+            headline.setVisibility(View.GONE);
+        } else {
+            headline.setText(title);
+        }
+
+        //After initialization, metrics can't be obtained immediately.
+        //At this point, the metrics are still zero,
+        //so a callback is required to update.
+
+        headline.post(() -> {
+            Layout layout = headline.getLayout();
+            // Only the last laid-out line is checked. With maxLines 2 and END truncation, a
+            // five-line title shows two lines and the second reports a non-zero ellipsis count,
+            // which reveals More. A null layout, as with an empty title whose view is GONE, counts
+            // as not truncated.
+            boolean isEllipsize =
+                    layout != null
+                            && layout.getLineCount() > 0
+                            && layout.getEllipsisCount(
+                            layout.getLineCount() - 1) > 0;
+            if ( isEllipsize ) {
+                oprContent.setVisibility(View.VISIBLE);
+                // When show More button
+                // Pack Up button should be GONE always
+                tvMore.setVisibility(View.VISIBLE);
+                tvPackUp.setVisibility(View.GONE);
+            } else {
+                tvMore.setVisibility(View.GONE);
+                tvPackUp.setVisibility(View.GONE);
+                oprContent.setVisibility(View.GONE);
+            }
+        });
+        // Listeners are set on every bind so they act on the views and params captured for the
+        // current item.
+        tvMore.setOnClickListener(v -> expandTitle(tvMore, tvPackUp, headlineLayoutParams, headline, v));
+
+        tvPackUp.setOnClickListener(v -> collapseTitle(tvMore, tvPackUp, headlineLayoutParams, headline, v));
+    }
+
+    private void expandTitle(TextView tvMore, TextView tvPackUp, ConstraintLayout.LayoutParams headlineLayoutParams, TextView headline, View v) {
+        tvMore.setVisibility(View.GONE);
+        tvPackUp.setVisibility(View.VISIBLE);
+        // The margin is written into the live params object. The setMaxLines call after it
+        // requests the layout that picks the new margin up.
+        headlineLayoutParams.bottomMargin =
+                DisplayUtils.dpToPx(a_5, 16.0F);
+        headline.setMaxLines(Integer.MAX_VALUE);
+        headline.setEllipsize(null);
+    }
+
+    private void collapseTitle(TextView tvMore, TextView tvPackUp, ConstraintLayout.LayoutParams headlineLayoutParams, TextView headline, View v) {
+        tvMore.setVisibility(View.VISIBLE);
+        tvPackUp.setVisibility(View.GONE);
+        // The setEllipsize and setMaxLines calls below request the layout that applies this
+        // margin.
+        headlineLayoutParams.bottomMargin = DisplayUtils.dpToPx(a_5, 0.0F);
+        headline.setEllipsize(TextUtils.TruncateAt.END);
+        headline.setMaxLines(2);
+    }
+
+    private void bindLikeButton(
+            f_2 helper, NewsFeedBean bean) {
+        FrameLayout viewFlLike =
+                helper.i(R.id.fl_like);
+        ImageView likeIcon =
+                helper.i(R.id.iv_like);
+        LottieAnimationView likeAnimation =
+                helper.i(R.id.lav_like);
+        LottieAnimationView unlikeAnimation =
+                helper.i(R.id.lav_unlike);
+        likeAnimation.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        unlikeAnimation.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        TextView likeCountView =
+                helper.i(R.id.tv_like_num);
+
+        LikeHelper likeHelper = new LikeHelper(
+                bean, likeIcon, likeAnimation,
+                unlikeAnimation, likeCountView);
+        // Shows the current count and cached like state before any animation listener is attached.
+        LikeHelper.update(likeHelper);
+        likeAnimation.g(
+                new Animator.AnimatorListener() {
+                    @Override
+                    public void onAnimationStart(
+                            Animator animation) {
+                        // The click handler has already changed the count, so this only recolors
+                        // and rewrites the count as the animation begins. The selected state set
+                        // here outlasts the animation.
+                        LikeHelper.showLiked(likeHelper);
+                    }
+
+                    @Override
+                    public void onAnimationEnd(
+                            Animator animation) {
+                        // Restores the static icon once the animation finishes. The style and
+                        // count set at start are kept.
+                        LikeHelper.reset(likeHelper);
+                    }
+
+                    @Override
+                    public void onAnimationCancel(
+                            Animator animation) {
+                        // Cancel also resets; otherwise a canceled animation would leave the
+                        // static icon GONE and no like graphic visible.
+                        LikeHelper.reset(likeHelper);
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(
+                            Animator animation) {
+                    }
+
+                });
+        unlikeAnimation.g(
+                new Animator.AnimatorListener() {
+                    @Override
+                    public void onAnimationStart(
+                            Animator animation) {
+                        LikeHelper.showDisliked(likeHelper);
+                    }
+
+                    @Override
+                    public void onAnimationEnd(
+                            Animator animation) {
+                        LikeHelper.reset(likeHelper);
+                    }
+
+                    @Override
+                    public void onAnimationCancel(
+                            Animator animation) {
+                        LikeHelper.reset(likeHelper);
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(
+                            Animator animation) {
+                    }
+
+                });
+
+        viewFlLike.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                if ( bean == null || likeIcon == null ) return;
+                // Taps while likeAnimation.x() is true are dropped before the count or flag
+                // changes, so a tap never changes the count without an animation starting.
+                if ( likeAnimation == null
+                        || likeAnimation.x() ) {
+                    return;
+                }
+                // Each toggle moves newsLikeNum by exactly one and flips the flag with it. For
+                // example, 99 unliked becomes 100 liked, and a second tap brings it back to 99.
+                if ( !bean.news().isNewsLike ) {
+                    bean.news().newsLikeNum++;
+                    bean.news().isNewsLike = true;
+                    // Keeps the cache in step with isNewsLike, because updateView reads only the
+                    // cache when this item is bound again.
+                    ItemStateCache.setSeenId(
+                            bean.news().newsId, true);
+                    // Hide the static icon and the opposite animation so only one like graphic is
+                    // on screen. onAnimationEnd or onAnimationCancel puts the static icon back.
+                    likeIcon.setVisibility(View.GONE);
+                    unlikeAnimation.setVisibility(View.GONE);
+                    likeAnimation.setVisibility(View.VISIBLE);
+                    likeAnimation.B();
+                    c_2.f().q(
+                            new NewsFeedFlagEvent(
+                                    bean, true));
+                } else {
+                    bean.news().newsLikeNum--;
+                    bean.news().isNewsLike = false;
+                    ItemStateCache.setSeenId(
+                            bean.news().newsId, false);
+                    likeIcon.setVisibility(View.GONE);
+                    likeAnimation.setVisibility(View.GONE);
+                    unlikeAnimation.setVisibility(View.VISIBLE);
+                    unlikeAnimation.B();
+                    c_2.f().q(
+                            new NewsFeedFlagEvent(
+                                    bean, false));
+                }
+            }
+        });
+    }
+
+    public void bindFollowButton(
+            f_2 helper,
+            NewsFeedBean videoListBean) {
+        TextView tvTitleFollow =
+                helper.i(R.id.tv_title_follow);
+        ProgressBar pbFollow =
+                helper.i(R.id.pb_follow);
+        // Reset on every bind so a progress bar left by an earlier follow tap does not carry over.
+        // onPageSelected and onPageResumed call this again to pick up the current follow state.
+        tvTitleFollow.setVisibility(View.VISIBLE);
+        pbFollow.setVisibility(View.GONE);
+        tvTitleFollow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The progress bar takes the button's place. In this class, only a later call to
+                // bindFollowButton brings the button back.
+                tvTitleFollow.setVisibility(View.GONE);
+                pbFollow.setVisibility(View.VISIBLE);
+                c_2.f().q(new NewsFeedEvent(
+                        videoListBean));
+            }
+        });
+        if ( videoListBean.news().authorInfo.isFollow() ) {
+            // A disabled TextView does not deliver clicks, so a followed author cannot send the
+            // follow event again.
+            tvTitleFollow.setEnabled(false);
+            tvTitleFollow.setText("Following");
+        } else {
+            tvTitleFollow.setEnabled(true);
+            tvTitleFollow.setText("FOLLOW");
+        }
+    }
+
+    public void bindCommentCount(
+            f_2 helper,
+            NewsFeedBean bean) {
+        TextView tvCommentCount =
+                helper.i(R.id.tv_cmt);
+        tvCommentCount.setText(
+                FormatUtils.formatCount(
+                        bean.news().newsCommentNum));
+        helper.b(R.id.tv_cmt);
+    }
+
+    public void bindShareButton(f_2 helper, NewsFeedBean bean) {
+        helper.b(R.id.iv_share);
+    }
+
+    public void bindDownloadState(f_2 helper, NewsFeedBean bean) {
+        ImageView ivDownload =
+                helper.i(R.id.iv_download);
+        ImageView ivDownloaded =
+                helper.i(R.id.iv_downloaded);
+
+        // Read on the calling thread, before the work moves to io.
+        String videoName = bean.getVideoName();
+        // The database and file checks run on the io scheduler, and the icons are updated on the
+        // main thread. One value is emitted, and it is true only when a row exists for videoName
+        // and the file check on the video URL also passes.
+        b0.create(new e0<Boolean>() {
+            @Override
+            public void a(d0<Boolean> e)
+                    throws Exception {
+                VideoDownloadDao videoDao =
+                        DownloadedVideoDatabase.getInstance(PagerVideoFeedItem.this.a_5).videoDao();
+                if ( videoDao.findByVideoName(videoName) == null ) {
+                    e.onNext(false);
+                } else {
+                    if ( VideoFileUtils.isDownloaded(bean.getVideoUrl()) ) {
+                        e.onNext(true);
+                    } else {
+                        videoDao.insert(bean.toBriefInfo());
+                        e.onNext(false);
+                    }
+
+                }
+            }
+        }).subscribeOn(RxSchedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new i0<Boolean>() {
+                    public g.b.u0.c_2 disposable;
+
+                    private void disposeIfActive() {
+                        if ( disposable != null
+                                && !disposable.isDisposed() ) {
+                            disposable.dispose();
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(g.b.u0.c_2 d) {
+                        // Kept so onError and onComplete can dispose the subscription.
+                        disposable = d;
+                    }
+
+                    @Override
+                    public void onNext(Boolean isDownloaded) {
+                        if ( isDownloaded ) {
+                            ivDownload.setVisibility(View.GONE);
+                            ivDownloaded.setVisibility(View.VISIBLE);
+                        } else {
+                            ivDownload.setVisibility(View.VISIBLE);
+                            ivDownloaded.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        disposeIfActive();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        disposeIfActive();
+                    }
+                });
+        helper.b(R.id.iv_download);
+    }
+
+    private void bindTrackText(f_2 helper, NewsFeedBean bean) {
+        // LOG
+        if ( !AppLogger.isEnabled() ) {
+            return;
+        }
+        TextView trackTV =
+                helper.i(R.id.track_text);
+
+        StringBuilder sb = new StringBuilder();
+        sb.append("newsId:").append(bean.news().newsId)
+                .append(";");
+        BaseVideoInfo.PlayLink firstPlayLink = VideoUtils.getFirstPlayLink(
+                bean.news().videoInfo.archiveUrls);
+        if ( firstPlayLink != null ) {
+            sb.append("width:").append(firstPlayLink.width)
+                    .append(";")
+                    .append("height:").append(firstPlayLink.height)
+                    .append(";")
+                    .append("size:");
+            long size = firstPlayLink.size;
+            // Sizes above 1 MiB print in whole MB and others in whole KB, both truncated.
+            // 5,242,880 bytes gives "5MB", 1,992,294 gives "1MB" and 500,000 gives "488KB".
+            // Exactly 1,048,576 is not above the limit, so it gives "1024KB".
+            if ( size > 1024 * 1024 ) {
+                sb.append(size / 1024 / 1024).append("MB");
+            } else {
+                sb.append(size / 1024).append("KB");
+            }
+            sb.append(";");
+        }
+        if ( bean.news().track != null ) {
+            String recallIds = bean.news().track.h1("recallIds");
+            if ( !TextUtils.isEmpty(recallIds) ) {
+                sb.append("recallIds:").append(recallIds)
+                        .append(";");
+            }
+        }
+        trackTV.setText(sb);
+        helper.b(R.id.tv_out);
+    }
+
+    private void bindLikeClick(
+            f_2 helper,
+            NewsFeedBean bean) {
+        View leaderUp =
+                helper.i(R.id.like);
+        TextView tvLikeNum =
+                helper.i(R.id.like_num);
+        ImageView leaderUpIv =
+                helper.i(R.id.leader_up_iv);
+        LottieAnimationView leaderUpAnim =
+                helper.i(R.id.leader_up_anim);
+        leaderUpAnim.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+
+        LottieAnimationView lavDisLike =
+                helper.i(R.id.lav_dislike);
+
+        lavDisLike.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        LikeHelper likeHelper = new LikeHelper(
+                helper, bean);
+        LikeHelper.update(likeHelper);
+        leaderUpAnim.g(
+                new Animator.AnimatorListener() {
+                    @Override
+                    public void onAnimationStart(
+                            Animator animation) {
+                        LikeHelper.showLiked(likeHelper);
+                    }
+
+                    @Override
+                    public void onAnimationEnd(
+                            Animator animation) {
+                        LikeHelper.reset(likeHelper);
+                    }
+
+                    @Override
+                    public void onAnimationCancel(
+                            Animator animation) {
+                        LikeHelper.reset(likeHelper);
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(
+                            Animator animation) {
+                    }
+
+                });
+
+        lavDisLike.g(
+                new Animator.AnimatorListener() {
+                    @Override
+                    public void onAnimationStart(
+                            Animator animation) {
+                        LikeHelper.showDisliked(likeHelper);
+                    }
+
+                    @Override
+                    public void onAnimationEnd(
+                            Animator animation) {
+                        LikeHelper.reset(likeHelper);
+                    }
+
+                    @Override
+                    public void onAnimationCancel(
+                            Animator animation) {
+                        LikeHelper.reset(likeHelper);
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(
+                            Animator animation) {
+                    }
+
+                });
+
+        leaderUp.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                if ( bean == null || leaderUpIv == null ) {
+                    return;
+                }
+                if ( leaderUpAnim == null
+                        || leaderUpAnim.x() ) {
+                    return;
+                }
+                if ( !bean.news().isNewsLike ) {
+                    bean.news().newsLikeNum++;
+                    bean.news().isNewsLike = true;
+
+                    //icon
+                    leaderUpIv.setVisibility(View.GONE);
+                    lavDisLike.setVisibility(View.GONE);
+                    leaderUpAnim.setVisibility(View.VISIBLE);
+                    leaderUpAnim.B();
+                    c_2.f().q(new NewsFeedFlagEvent(bean, true));
+                } else {
+                    bean.news().newsLikeNum--;
+                    bean.news().isNewsLike = false;
+                    leaderUpIv.setVisibility(View.GONE);
+                    leaderUpAnim.setVisibility(View.GONE);
+                    lavDisLike.setVisibility(View.VISIBLE);
+                    lavDisLike.B();
+
+                    //send event
+                    c_2.f().q(new NewsFeedFlagEvent(bean, false));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPageSelected(
+            @j0 f_2 helper, NewsFeedBean bean) {
+        bindDownloadState(helper, bean);
+        bindFollowButton(helper, bean);
+        // Download, follow and like state are rebuilt before playback starts. The headline, author
+        // and player binding from e() are not repeated.
+        bindLikeState(helper, bean);
+        MeowPlayerView playerView =
+                helper.i(R.id.meow_player_view);
+        playerView.startPlayback();
+    }
+
+    @Override
+    public void onPageResumed(
+            @j0 f_2 helper, NewsFeedBean bean) {
+        bindDownloadState(helper, bean);
+        bindFollowButton(helper, bean);
+        bindLikeState(helper, bean);
+        MeowPlayerView playerView =
+                helper.i(R.id.meow_player_view);
+        playerView.resumePlayback();
+    }
+
+    private void bindLikeState(
+            f_2 helper,
+            NewsFeedBean bean) {
+        ImageView likeIcon =
+                helper.i(R.id.iv_like);
+        LottieAnimationView likeAnim =
+                helper.i(R.id.lav_like);
+        LottieAnimationView unlikeAnim =
+                helper.i(R.id.lav_unlike);
+        TextView likeCountView =
+                helper.i(R.id.tv_like_num);
+        LikeHelper likeHelper = new LikeHelper(
+                bean, likeIcon,
+                likeAnim, unlikeAnim, likeCountView);
+        LikeHelper.update(likeHelper);
+    }
+
+    @Override
+    public void onPageUnselected(
+            @j0 f_2 helper, NewsFeedBean bean) {
+        MeowPlayerView playerView =
+                helper.i(R.id.meow_player_view);
+        // Selection pairs startPlayback with stopPlayback, while resume and pause use
+        // resumePlayback and pauseIfNotPaused.
+        playerView.stopPlayback();
+    }
+
+    @Override
+    public void onPagePaused(
+            @j0 f_2 helper, NewsFeedBean bean) {
+        MeowPlayerView playerView =
+                helper.i(R.id.meow_player_view);
+        playerView.pauseIfNotPaused();
+    }
+}

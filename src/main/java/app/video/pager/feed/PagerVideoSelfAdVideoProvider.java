@@ -1,0 +1,110 @@
+package app.video.pager.feed;
+
+import ad.data.bean.SelfAdBean;
+import ad.display.platform.self.view.AdVideoView;
+
+import app.ad.self.view.SelfAdViewHolder;
+import app.ad.AdManager;
+
+import app.feed.callback.NewsFeedActionListener;
+
+import c.b.j0;
+
+import com.torsalio.video.R;
+import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
+
+import f.g.a.c.a.f_2;
+import f.g.a.c.a.n.a_2;
+
+/**
+ * Renders self-served video ads as view type 2; the adapter releases its video_view on recycle.
+ */
+public class PagerVideoSelfAdVideoProvider extends a_2<NewsFeedBean, f_2>
+    implements NewsFeedActionListener {
+  /**
+   * Comment and like pause playback; share and item click start it.
+   */
+  @Override
+  public void onCommentClick(@j0 f_2 helper, NewsFeedBean item) {
+    pauseSelfVideo(helper, item);
+  }
+
+  @Override
+  public void onLikeClick(@j0 f_2 helper, NewsFeedBean item) {
+    pauseSelfVideo(helper, item);
+  }
+
+  @Override
+  public void onShareClick(@j0 f_2 helper, NewsFeedBean item) {
+    playSelfVideo(helper, item);
+  }
+
+  @Override
+  public void onItemClick(@j0 f_2 helper, NewsFeedBean item) {
+    playSelfVideo(helper, item);
+  }
+
+  @Override
+  public void e(f_2 helper, NewsFeedBean bean, int pos) {
+    SelfAdViewHolder viewHolder =
+        new SelfAdViewHolder.SelfAdViewBuilder(helper.itemView)
+            .adViewId(R.id.ad_view)
+            .mediaViewId(R.id.ad_media)
+            .headlineViewId(R.id.ad_headline)
+            .bodyViewId(R.id.ad_body)
+            .callToActionViewId(R.id.ad_call_to_action)
+            .iconViewId(R.id.ad_icon)
+            .advertiserViewId(R.id.ad_advertiser)
+            .videoViewId(R.id.video_view)
+            .build();
+    AdManager.getInstance().render(bean.mIADBean, viewHolder, bean.mIADBean.getPlatform());
+  }
+
+  @Override
+  public int i() {
+    // Must stay 2: the adapter's onViewRecycled casts video_view to AdVideoView for that type.
+    return 2;
+  }
+
+  @Override
+  public int f() {
+    return R.layout.item_pager_self_ads_video;
+  }
+
+  /**
+   * No-op for ads that are not SelfAdBean or whose style is not 8 or 9.
+   */
+  public void pauseSelfVideo(f_2 helper, NewsFeedBean item) {
+    if (!(item.mIADBean.getAd() instanceof SelfAdBean)) {
+      return;
+    }
+    SelfAdBean adBean = (SelfAdBean) item.mIADBean.getAd();
+    // Styles 8 and 9 are video ads.
+    switch (adBean.style) {
+      case 8:
+      case 9:
+        {
+          AdVideoView videoView = (AdVideoView) helper.i(R.id.video_view);
+          videoView.pausePlayback();
+        }
+        break;
+    }
+  }
+
+  public void playSelfVideo(f_2 helper, NewsFeedBean item) {
+    if (!(item.mIADBean.getAd() instanceof SelfAdBean)) {
+      return;
+    }
+    SelfAdBean adBean = (SelfAdBean) item.mIADBean.getAd();
+    // Same style check as pauseSelfVideo; other styles leave video_view untouched.
+    switch (adBean.style) {
+      case 8:
+      case 9:
+        {
+          AdVideoView videoView = (AdVideoView) helper.i(R.id.video_view);
+          videoView.startPlayback();
+        }
+        break;
+    }
+  }
+}

@@ -1,0 +1,98 @@
+package app.video.repository;
+
+import c.b.j0;
+
+import com.torsalio.video.modules.video.data.source.VideoRemoteDataSource;
+import com.velvirio.kernel.network.response.EvderenResponse;
+
+import f.b.a.d_2;
+import app.account.AccountFactory;
+import app.country.CountryHelper;
+import app.country.model.CountryInfo;
+import app.rx.Schedulers;
+import app.util.DeviceInfo;
+import app.video.VideoConstants;
+import app.video.category.VideoCategory;
+
+import g.b.b0;
+
+import j.d0;
+import j.x;
+
+import java.util.List;
+
+public class VideoRepository {
+
+    /**
+     * 单例实例
+     */
+    private static volatile VideoRepository instance = null;
+
+    /**
+     * VideoDataSource实例
+     */
+    private final VideoRemoteDataSource dataSource;
+
+    /**
+     * Every request goes through this one data source.
+     */
+    private VideoRepository(@j0 VideoRemoteDataSource dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    /**
+     * 获取单例实例
+     */
+    public static VideoRepository getInstance(@j0 VideoRemoteDataSource dataSource) {
+        if (instance == null) {
+            synchronized (VideoRepository.class) {
+                if (instance == null) {
+                    instance = new VideoRepository(dataSource);
+                }
+            }
+        }
+
+        return instance;
+    }
+
+
+    public b0<EvderenResponse<List<VideoCategory>>> fetchCategories() {
+
+        CountryInfo countryInfo = CountryHelper.getInstance().getCurrentCountry();
+
+        // With no current country, empty country code and language are sent. The timestamp is
+        // taken when this is called, not when the request is subscribed.
+        return dataSource.getVideoCategory(AccountFactory.createRepository().getUserId(),
+                DeviceInfo.getCachedGadId(), countryInfo != null ? countryInfo.countryCode : "", countryInfo != null ? countryInfo.language :
+                        "", DeviceInfo.getAndroidId(), System.currentTimeMillis(),
+                DeviceInfo.getUuid()).subscribeOn(Schedulers.network());
+    }
+
+    /**
+     * 上报错误
+     */
+    public void reportError(String newsId, final int errType, final String error, final int
+            version) {
+
+        CountryInfo countryInfo = CountryHelper.getInstance().getCurrentCountry();
+
+        // Keys here are JSON field names in the report body and must match what the server reads.
+        d_2 params = new d_2();
+
+        params.put(VideoConstants.NewsExtraKeys.NEWS_ID, newsId);
+        params.put("dpid", DeviceInfo.getAndroidId());
+        params.put("gaid", DeviceInfo.getCachedGadId());
+        params.put("uuid", DeviceInfo.getUuid());
+        params.put("timestamp", System.currentTimeMillis());
+        params.put("countryCode", countryInfo != null ? countryInfo.countryCode : "");
+        params.put("language", countryInfo != null ? countryInfo.language : "");
+        params.put("error", error);
+        params.put("errType", errType);
+        params.put("version", version);
+
+        d0 body = d0.create(x.d("application/json"), params.c());
+
+        // Runs on the background scheduler. The result is dropped and nothing reaches the caller.
+        dataSource.reportVideoError("application/json", body).subscribeOn(Schedulers.background()).subscribe();
+    }
+}

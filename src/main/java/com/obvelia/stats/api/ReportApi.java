@@ -1,0 +1,25 @@
+package com.obvelia.stats.api;
+
+import g.b.b0;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+/**
+ * The absolute URL replaces the client's base URL for this call; both headers are supplied by each
+ * caller.
+ */
+public interface ReportApi {
+    /**
+     * 新版ENG数据上报接口
+     */
+    @POST("https://track.example/report/v2")
+    b0<Object> reportEngNew(@Header("Content-Type") String contentType, @Header(
+        "Content-Encoding") String contentEncoding,
+                                    @Body
+                                        RequestBody content);
+
+}

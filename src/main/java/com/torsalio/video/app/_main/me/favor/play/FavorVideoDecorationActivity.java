@@ -1,0 +1,37 @@
+package com.torsalio.video.app._main.me.favor.play;
+
+import c.s.b.y;
+
+import com.torsalio.video.R;
+import com.torsalio.video.app.video.decor.VideoDecorationActivity;
+
+import video.event.VideoNewsListEvent;
+
+import app.main.me.favor.play.FavorPagerVideoFragment;
+
+import l.b.a.l_2;
+
+public class FavorVideoDecorationActivity extends VideoDecorationActivity {
+    /**
+     * Runs when a VideoNewsListEvent arrives; the pager fragment is built from that event's data,
+     * so its content depends on the event delivered.
+     */
+    @l_2(sticky = true)
+    public void onPostAuthorVideoListEvent(VideoNewsListEvent event) {
+        y transaction = getSupportFragmentManager().r();
+        transaction.g(R.id.fragment_container, new FavorPagerVideoFragment(event), "PagerVideoFragment");
+        transaction.r();
+
+        l.b.a.c_2.f().y(event);
+    }
+
+    @Override
+    public String getCurrentPageSource() {
+        return "main_me_favor_play";
+    }
+
+    @Override
+    public String getCurrentRouteSource() {
+        return "L9";
+    }
+}

@@ -1,0 +1,54 @@
+package com.torsalio.video.app.author.video;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import c.b.i_2;
+import c.b.y0;
+
+import com.torsalio.video.R;
+import com.torsalio.video.ui.ExceptionTipView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import e.c.g_2;
+
+public class AuthorVideosFragment_ViewBinding implements Unbinder {
+    private AuthorVideosFragment target;
+
+    @y0
+    public AuthorVideosFragment_ViewBinding(AuthorVideosFragment target, View source) {
+        this.target = target;
+
+        target.rv_videos = g_2.f(source, R.id.rv_videos,
+                "field 'rv_videos'", RecyclerView.class);
+        target.refresh_layout = g_2.f(source, R.id.refresh_layout,
+                "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.iv_loading = g_2.f(source, R.id.iv_loading,
+                "field 'iv_loading'", ImageView.class);
+        target.exception_tip_view = g_2.f(source, R.id.exception_tip_view,
+                "field 'exception_tip_view'", ExceptionTipView.class);
+        target.cl_load_failed = g_2.f(source, R.id.cl_load_failed,
+                "field 'cl_load_failed'", ConstraintLayout.class);
+    }
+
+    @Override
+    @i_2
+    public void a() {
+        AuthorVideosFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.rv_videos = null;
+        target.refresh_layout = null;
+        target.iv_loading = null;
+        target.exception_tip_view = null;
+        target.cl_load_failed = null;
+    }
+}

@@ -1,0 +1,56 @@
+package com.torsalio.video.base.support;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.torsalio.video.R;
+
+public abstract class BaseToolbarLoginActivity extends BaseLoginActivity {
+    private static final String TAG7 = "BaseToolbarLoginActivity";
+
+    public BaseToolbarLoginActivity() {
+    }
+
+    /**
+     * The toolbar view is optional; layouts without R.id.toolbar are left as they are.
+     */
+    private void setupToolbar() {
+        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            this.u(toolbar);
+        }
+
+    }
+
+    @Override
+    public void initViews() {
+        // super.initViews runs first so the login callback manager exists before the toolbar is
+        // set up.
+        super.initViews();
+        this.setupToolbar();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected( MenuItem item) {
+        int itemId = item.getItemId();
+        // The home (up) button acts like back; other items go to the default handling.
+        if (itemId != android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        } else {
+            // Errors from onBackPressed are swallowed, and the event still counts as consumed.
+            try {
+                this.onBackPressed();
+            } catch (Exception e) {
+                e.toString();
+            }
+
+            return true;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.common_white_toolbar_activity_container;
+    }
+}

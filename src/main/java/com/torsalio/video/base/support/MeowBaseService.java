@@ -1,0 +1,44 @@
+package com.torsalio.video.base.support;
+
+import android.content.Intent;
+
+import c.b.j0;
+
+import com.torsalio.video.R;
+import com.velvirio.core.android.app.Service.BaseService;
+
+import push.notification.channel.NotificationHelper;
+
+public abstract class MeowBaseService extends BaseService {
+    public MeowBaseService() {
+    }
+
+    @Override
+    public Intent createIntent() {
+        return super.createIntent();
+    }
+
+    @Override
+    @j0
+    public String getChannelId() {
+        // Called each time the channel id is needed; the channel is created through
+        // NotificationHelper.
+        return NotificationHelper.createServiceChannel(this);
+    }
+
+    @Override
+    public int getNotificationId() {
+        // A fixed id. Android replaces an earlier notification that was posted with the same id.
+        return 2;
+    }
+
+    @Override
+    public int getSmallIcon() {
+        return R.drawable.notification_status_bar_ic;
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.layout.push_notification_placeholder;
+    }
+}

@@ -1,0 +1,34 @@
+package com.torsalio.video.db.download;
+
+import android.content.Context;
+
+import c.e0.d0;
+import c.e0.e0;
+
+import video.download.db.DownloadedVideoInfo;
+import video.download.db.VideoDownloadDao;
+
+@c.e0.c_2(entities = { DownloadedVideoInfo.class }, version = 1) public abstract class DownloadedVideoDatabase
+    extends e0 {
+
+  private static volatile DownloadedVideoDatabase instance;
+
+  public abstract VideoDownloadDao videoDao();
+
+  // Lazy singleton with a double check. volatile makes the unlocked first read see a fully built
+  // instance, and the application context keeps it from holding an activity.
+  public static DownloadedVideoDatabase getInstance(Context context) {
+    if (instance == null) {
+      synchronized (DownloadedVideoDatabase.class) {
+        if (instance == null) {
+          instance = d0.a(context.getApplicationContext(), DownloadedVideoDatabase.class,
+              "videos.db")
+              .c()
+              .h()
+              .d();
+        }
+      }
+    }
+    return instance;
+  }
+}

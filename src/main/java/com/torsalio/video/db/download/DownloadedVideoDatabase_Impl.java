@@ -1,0 +1,247 @@
+package com.torsalio.video.db.download;
+
+import c.e0.g0;
+import c.e0.u;
+import c.e0.x0.h_2;
+
+import video.download.db.VideoDownloadDao;
+import video.download.db.VideoDownloadDaoImpl;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * 视频下载数据库数据表
+ */
+@SuppressWarnings("unchecked")
+public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase {
+  private volatile VideoDownloadDao _videoDownloadDao;
+
+  @Override
+  public c.h0.a.d_2 createOpenHelper(c.e0.d_2 configuration) {
+    // The first string passed with this callback must equal the identity_hash inserted in
+    // createAllTables.
+    final g0 _openCallback = new g0(configuration, new g0.a_2(1) {
+      @Override
+      public void createAllTables(c.h0.a.c_2 _db) {
+        // These columns must match the expected set in onValidateSchema, one for one. Changing one
+        // side alone makes validation fail when the database opens.
+        _db.B("CREATE TABLE IF NOT EXISTS `video_downloaded` (`videoName` TEXT NOT NULL, "
+            + "`newsId` TEXT, `videoUrl` TEXT, `duration` INTEGER NOT NULL, `size` INTEGER NOT NULL, "
+            + "`keyFrameUrl` TEXT, `firstFrameUrl` TEXT, `width` INTEGER NOT NULL, `height` INTEGER "
+            + "NOT NULL, `insertTime` INTEGER NOT NULL, PRIMARY KEY(`videoName`))");
+        // room_master_table keeps a single row with id 42. INSERT OR REPLACE overwrites that row
+        // rather than adding another.
+        _db.B("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
+            + "identity_hash TEXT)");
+        _db.B(
+            "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd4c3ea8621ccceea565a51618508b089')");
+      }
+
+      @Override
+      public void dropAllTables(c.h0.a.c_2 _db) {
+        _db.B("DROP TABLE IF EXISTS `video_downloaded`");
+        // mCallbacks is null when no callbacks were registered, so each loop is guarded.
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).b(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onCreate(c.h0.a.c_2 _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).a(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(c.h0.a.c_2 _db) {
+        // mDatabase is set before the invalidation tracker and the callbacks run, so they see the
+        // open database.
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).c(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onPreMigrate(c.h0.a.c_2 _db) {
+        c.e0.x0.c_2.b(_db);
+      }
+
+      @Override
+      public g0.b_2 onValidateSchema(c.h0.a.c_2 _db) {
+        // Ten entries for ten columns. The flag is true for exactly the NOT NULL columns, and only
+        // videoName, the primary key, carries 1 in the next argument.
+        final HashMap<String, h_2.a_2> _columnsVideoDownloaded =
+            new HashMap<String, h_2.a_2>(10);
+        _columnsVideoDownloaded.put("videoName",
+            new h_2.a_2(
+                "videoName",
+                "TEXT",
+                true,
+                1,
+                null,
+                1));
+        _columnsVideoDownloaded.put("newsId",
+            new h_2.a_2(
+                "newsId",
+                "TEXT",
+                false,
+                0,
+                null,
+                1));
+        _columnsVideoDownloaded.put("videoUrl",
+            new h_2.a_2(
+                "videoUrl",
+                "TEXT",
+                false,
+                0,
+                null,
+                1));
+        _columnsVideoDownloaded.put("duration",
+            new h_2.a_2(
+                "duration",
+                "INTEGER",
+                true,
+                0,
+                null,
+                1));
+        _columnsVideoDownloaded.put("size",
+            new h_2.a_2(
+                "size",
+                "INTEGER",
+                true,
+                0,
+                null,
+                1));
+        _columnsVideoDownloaded.put("keyFrameUrl",
+            new h_2.a_2(
+                "keyFrameUrl",
+                "TEXT",
+                false,
+                0,
+                null,
+                1));
+        _columnsVideoDownloaded.put("firstFrameUrl",
+            new h_2.a_2(
+                "firstFrameUrl",
+                "TEXT",
+                false,
+                0,
+                null,
+                1));
+        _columnsVideoDownloaded.put("width",
+            new h_2.a_2(
+                "width",
+                "INTEGER",
+                true,
+                0,
+                null,
+                1));
+        _columnsVideoDownloaded.put("height",
+            new h_2.a_2(
+                "height",
+                "INTEGER",
+                true,
+                0,
+                null,
+                1));
+        _columnsVideoDownloaded.put("insertTime",
+            new h_2.a_2(
+                "insertTime",
+                "INTEGER",
+                true,
+                0,
+                null,
+                1));
+        final HashSet<h_2.b_2> _foreignKeysVideoDownloaded =
+            new HashSet<h_2.b_2>(0);
+        final HashSet<h_2.d_2> _indicesVideoDownloaded =
+            new HashSet<h_2.d_2>(0);
+        final h_2 _infoVideoDownloaded =
+            new h_2("video_downloaded",
+                _columnsVideoDownloaded,
+                _foreignKeysVideoDownloaded,
+                _indicesVideoDownloaded);
+        final h_2 _existingVideoDownloaded =
+            h_2.a(_db, "video_downloaded");
+        // A mismatch is returned, not thrown, with the expected and found tables in the message.
+        if (!_infoVideoDownloaded.equals(_existingVideoDownloaded)) {
+          return new g0.b_2(false, "video_downloaded(com.torsalio.video.db.download.DownloadedVideoInfo)."
+              + "\n"
+              + " Expected:\n"
+              + _infoVideoDownloaded
+              + "\n"
+              + " Found:\n"
+              + _existingVideoDownloaded);
+        }
+        return new g0.b_2(true, null);
+      }
+
+      @Override
+      public void onPostMigrate(c.h0.a.c_2 _db) {
+      }
+    }, "d4c3ea8621ccceea565a51618508b089", "81b333eb33c999ead7b426771b042faa");
+    final c.h0.a.d_2.b_2 _sqliteConfig = c.h0.a.d_2.b_2.a(configuration.b)
+        .c(configuration.c)
+        .b(_openCallback)
+        .a();
+    final c.h0.a.d_2 _helper = configuration.a.a(_sqliteConfig);
+    return _helper;
+  }
+
+  @Override
+  public u createInvalidationTracker() {
+    // No shadow tables or views; only video_downloaded is tracked.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new u(this, _shadowTablesMap, _viewTables, "video_downloaded");
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Must be called off the main thread.
+    super.assertNotMainThread();
+    final c.h0.a.c_2 _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      // The delete runs in a transaction. The checkpoint and cleanup sit in finally, so they run
+      // even when the delete throws.
+      super.beginTransaction();
+      _db.B("DELETE FROM `video_downloaded`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      // The checkpoint's result cursor is closed at once. SQLite rejects VACUUM inside a
+      // transaction, so it can only follow endTransaction.
+      _db.Q0("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.x1()) {
+        _db.B("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public VideoDownloadDao videoDao() {
+    // Lazy DAO creation with a double check. The volatile field lets the unlocked read return a
+    // fully built instance.
+    if (_videoDownloadDao != null) {
+      return _videoDownloadDao;
+    } else {
+      synchronized(this) {
+        if(_videoDownloadDao == null) {
+          _videoDownloadDao = new VideoDownloadDaoImpl(this);
+        }
+        return _videoDownloadDao;
+      }
+    }
+  }
+}

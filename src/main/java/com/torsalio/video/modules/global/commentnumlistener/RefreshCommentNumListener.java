@@ -1,0 +1,6 @@
+package com.torsalio.video.modules.global.commentnumlistener;
+
+public interface RefreshCommentNumListener {
+
+    void refreshCommentNum(int commentNum);
+}

@@ -1,0 +1,99 @@
+package com.torsalio.video.modules.push.firebase;
+
+import android.text.TextUtils;
+
+import c.b.j0;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.torsalio.video.modules.alive.work.core.DispatchFlagWorker;
+
+import f.b.a.a_2;
+import f.b.a.d_2;
+import f.j.e.h0.a0;
+import push.pipeline.firebase.Pipeline;
+import push.pipeline.firebase.PipelineFactory;
+import app.news.params.NewsExtra;
+import app.push.dispatch.MessageDispatcher;
+import app.push.dispatch.MessageHandler;
+import app.push.notice.PushRepositoryProvider;
+import app.push.register.PushRegister;
+import push.event.PushEvent;
+
+import g.b.u0.b_2;
+
+import java.util.Map;
+
+/**
+ * Handles FCM data messages and token refreshes. The subscriptions it starts are kept in
+ * disposables so they end with the service.
+ */
+public class EvderenFirebaseMessagingService extends FirebaseMessagingService {
+  private static final String TAG = "PU@FbMsgSer";
+
+  @j0
+  private b_2 disposables = new b_2();
+
+  @Override
+  public void onDestroy() {
+    // Clears the collected subscriptions before the service is torn down.
+    disposables.e();
+    super.onDestroy();
+  }
+
+  @Override
+  public void p(a0 remoteMessage) {
+    remoteMessage.getFrom();
+    // Check if message contains a data payload.
+    if (remoteMessage.getData() != null && remoteMessage.getData().size() > 0) {
+      Map<String, String> map = remoteMessage.getData();
+      String push_type = map.get("type");
+      // A message without a type is dropped entirely, including the DispatchFlagWorker enqueue at
+      // the end.
+      if (TextUtils.isEmpty(push_type)) {
+        return;
+      }
+      Pipeline pipeline = PipelineFactory.findPipeline(push_type);
+      // A matching pipeline takes over the whole message. No arrival event is reported, no handler
+      // runs, and the enqueue below is skipped.
+      if (pipeline != null) {
+        disposables.b(pipeline.process(map).subscribe());
+        return;
+      }
+
+      String push_id = map.get("push_id");
+      String extra = map.get("extra");
+      String track = map.get("track");
+
+      d_2 trackParams = null;
+      // With no track, trackParams stays null for both NewsExtra and the handler.
+      if (!TextUtils.isEmpty(track)) {
+        trackParams = a_2.w(track);
+      }
+
+      NewsExtra newsExtra = NewsExtra.create(trackParams, 1, null, 1, 0);
+
+      d_2 trace = new d_2();
+      trace.put("message_id", remoteMessage.getMessageId());
+      trace.put("type", push_type);//消息类型
+      trace.put("push_id", push_id);
+      // Arrival is reported before dispatch, even when no handler is registered for this type.
+      PushRepositoryProvider.getPushRepository().reportEvent(PushEvent.FCM_ARRIVE, newsExtra, trace);
+
+      MessageHandler handler = MessageDispatcher.get(push_type);
+      if (handler != null) {
+        handler.handle(getApplicationContext(), extra, trackParams, trace);
+      }
+    }
+
+    // Also reached for messages with an empty data payload.
+    DispatchFlagWorker.enqueue(this, 16);
+
+  }
+
+  @Override
+  public void r(@j0 String token) {
+    // Every new token is registered again. The subscription is kept so onDestroy can dispose it.
+    disposables.b(PushRegister.register(token, PushEvent.ON_NEW_TOKEN).subscribe());
+  }
+
+}

@@ -1,0 +1,109 @@
+package com.torsalio.video.ui;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torsalio.video.R;
+
+import f.p.a.a.b.a.c_2;
+import f.p.a.a.b.a.e_2;
+import f.p.a.a.b.a.f_2;
+import f.p.a.a.b.b.b_2;
+
+/**
+ * 加载时播放帧动画的刷新底部
+ */
+public class ChrysanthemumRefreshFooter extends FrameLayout implements c_2 {
+    private ImageView ivLoading;
+    private AnimationDrawable loadingAnimation;
+
+    public ChrysanthemumRefreshFooter(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public ChrysanthemumRefreshFooter(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ChrysanthemumRefreshFooter(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        LayoutInflater inflater = LayoutInflater.from(context);
+        inflater.inflate(R.layout.com_refresh_footer, this, true);
+
+        ivLoading = (ImageView) findViewById(R.id.iv_loading);
+
+        // The cast requires iv_loading's background in the layout to be an AnimationDrawable, or
+        // construction throws.
+        Drawable drawable = ivLoading.getBackground();
+        loadingAnimation = (AnimationDrawable) drawable;
+    }
+
+    @Override
+    public void a(@NonNull f_2 layout, int height, int maxDragHeight) {
+    }
+    @Override
+    public void b(float percent, int offset, int extendHeight) {
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public boolean d(boolean success) {
+        return false;
+    }
+
+    @Override
+    public int e(@NonNull f_2 layout, boolean success) {
+        // Stopping here and starting in i means the frames run only between those two calls.
+        loadingAnimation.stop();
+        return 0;
+    }
+
+    @Override
+    public void f(boolean isDragging, float percent, int offset, int extendHeight, int contentHeight) {
+    }
+
+    @Override
+    public void g(@NonNull e_2 layout, int height, int maxDragHeight) {}
+
+    @Override
+    @NonNull
+    public f.p.a.a.b.b.c_2 getSpinnerStyle() {
+        // Returns the same value as TextFadeCrossRefreshFooter.
+        return f.p.a.a.b.b.c_2.d;
+    }
+
+    @NonNull
+    @Override
+    public View getView() {
+        // The footer itself is the view handed out; nothing is wrapped.
+        return this;
+    }
+
+    @Override
+    public void h(@NonNull f_2 layout, @NonNull b_2 refreshState, @NonNull b_2 refreshState2) {
+    }
+
+    @Override
+    public void i(@NonNull f_2 layout, int height, int maxDragHeight) {
+        loadingAnimation.start();
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+
+    }
+}

@@ -1,0 +1,125 @@
+package com.torsalio.video.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torsalio.video.R;
+
+import f.p.a.a.b.a.c_2;
+import f.p.a.a.b.a.e_2;
+import f.p.a.a.b.a.f_2;
+import f.p.a.a.b.b.b_2;
+
+public class TextFadeCrossRefreshFooter extends LinearLayout implements c_2 {
+    private TextFadeCrossView textView;
+
+
+    /**
+     * The only constructor that sets text. The others leave the fade view's text empty until
+     * setString is called on it.
+     */
+    public TextFadeCrossRefreshFooter(Context context, int stringResId) {
+        super(context);
+        initView(context);
+
+        textView.setString(stringResId);
+    }
+
+    /**
+     * With a null context nothing is inflated, and textView stays null.
+     */
+    private void initView(Context context) {
+        if (context == null) {
+            return;
+        }
+        View view = inflate(context, R.layout.fade_cross_refresh_footer, this);
+        textView = (TextFadeCrossView) view.findViewById(R.id.text_fade_cross_view);
+    }
+
+    public TextFadeCrossRefreshFooter(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public TextFadeCrossRefreshFooter(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    @Override
+    public void a(@NonNull f_2 layout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void b(float percent, int offset, int extendHeight) {
+
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public boolean d(boolean success) {
+        return false;
+    }
+
+    @Override
+    public int e(@NonNull f_2 layout, boolean success) {
+        // Cancel leaves alpha wherever it stopped, so hiding the view is what clears the text.
+        textView.stopAnimation();
+        textView.setVisibility(GONE);
+        return 0;
+    }
+
+    @Override
+    public void f(boolean isDragging, float percent, int offset, int extendHeight, int contentHeight) {
+
+    }
+
+    @Override
+    public void g(@NonNull e_2 layout, int height, int maxDragHeight) {
+        textView.stopAnimation();
+        textView.setVisibility(GONE);
+    }
+
+    @Override
+    @NonNull
+    public f.p.a.a.b.b.c_2 getSpinnerStyle() {
+        return f.p.a.a.b.b.c_2.d;
+    }
+
+    @NonNull
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void h(@NonNull f_2 layout, @NonNull b_2 refreshState, @NonNull b_2 refreshState2) {
+
+    }
+
+    /**
+     * e and g both stop the fade and hide the text, and this call restarts and shows it. The text
+     * is visible only between them.
+     */
+    @Override
+    public void i(@NonNull f_2 layout, int height, int maxDragHeight) {
+        textView.startAnimation();
+        textView.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+
+    }
+
+}

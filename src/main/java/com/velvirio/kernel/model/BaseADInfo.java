@@ -1,0 +1,24 @@
+package com.velvirio.kernel.model;
+
+import androidx.annotation.Keep;
+
+import c.b.j0;
+
+@Keep
+public class BaseADInfo {
+
+    public String adImageSize;
+
+    public String adPosition;
+    public String slotid;
+
+
+
+    /**
+     * Lets a holder expose its ad info as one BaseADInfo.
+     */
+    public interface AdInfoProvider {
+        @j0
+        BaseADInfo getAdInfo();
+    }
+}

@@ -1,0 +1,48 @@
+package push.pull.handler;
+
+import android.content.Context;
+
+import c.b.a1;
+import c.b.j0;
+
+import f.b.a.d_2;
+
+import push.pull.PullMessage;
+
+/**
+ * A processor for one type of pull messages. Params are extracted from the pull
+ * messages here, and all business logic about showing a pull message is also put
+ * in this interface.
+ */
+public interface PullProcessor {
+    /**
+     * Whether this message can be shown
+     */
+    boolean canShow(@j0 PullMessage message);
+
+    /**
+     * Show the pull message.
+     * @param context   context used to show the message
+     * @param message   pull message to display
+     */
+    @a1
+    void show(Context context, @j0 PullMessage message);
+
+    /**
+     * Name of this processor.
+     * @return  the name
+     */
+    String getProcessorName();
+
+    /**
+     * Track params that go into NewsExtra. Both implementations shown return null when the message
+     * holds no NewsArticle.
+     */
+    d_2 getParams(@j0 PullMessage message);
+
+    /**
+     * BasePullProcessor hashes messageType and this title into the notification id. An empty title
+     * makes it use a generated id instead.
+     */
+    String getTitle(@j0 PullMessage message);
+}

@@ -1,0 +1,26 @@
+package ui.recycler;
+
+import android.os.Message;
+import android.view.View;
+
+import c.b.k0;
+
+/**
+ * No-op listener; subclass it and override only the callbacks you need.
+ */
+public class EmptyItemListener<T extends MultiTypeAdapter.Item> implements MultiTypeAdapter.OnItemEventListener<T> {
+    @Override
+    public void onItemClick(int position, @k0 T item) {
+
+    }
+
+    @Override
+    public void onItemLongClick(int position, @k0 T item) {
+
+    }
+
+    @Override
+    public void onItemEvent(int position, int what, View sender, @k0 Message extra) {
+
+    }
+}

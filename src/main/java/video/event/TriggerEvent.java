@@ -1,0 +1,8 @@
+package video.event;
+
+/**
+ * This event carries no data; its type alone signals subscribers.
+ */
+public class TriggerEvent {
+
+}
