@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.account.data.model.Account2;
 import app.account.data.model.DataResult;
@@ -17,13 +17,13 @@ import app.silent.SilentLoginCache;
 import app.silent.SilentLoginRepository;
 import app.util2.ValidationUtil;
 import core.rx.scheduler.Schedulers;
-import g.b.b0;
-import g.b.d0;
-import g.b.e0;
-import g.b.g0;
-import g.b.x0.a_2;
-import g.b.x0.g_2;
-import g.b.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.torsalio.video.modules.login.module.entry.SilentJsonBeans;
 import com.torsalio.video.modules.login.module.entry.SilentLoginInfo;
@@ -103,7 +103,7 @@ public class AccountManager2 {
         }
     }
 
-    private void startLoginFlow(Activity activity, d0<DataResult<Account2>> emitter, LoginConfig config) {
+    private void startLoginFlow(Activity activity, ObservableEmitter<DataResult<Account2>> emitter, LoginConfig config) {
         SilentLoginHandler silentLogin = new SilentLoginHandler();
         silentLogin.login(activity, emitter, config);
     }
@@ -135,36 +135,36 @@ public class AccountManager2 {
         repository.restoreAccount();
     }
 
-    public b0<Boolean> checkAccountStatus() {
+    public Observable<Boolean> checkAccountStatus() {
         return repository.logout();
     }
 
     /**
      * 启动登录
      */
-    public b0<DataResult<Account2>> login(@j0 FragmentActivity activity) {
+    public Observable<DataResult<Account2>> login(@NonNull FragmentActivity activity) {
         return loginWithCallback(activity, null);
     }
 
 
-    public b0<DataResult<Account2>> loginWithCallback(@j0 final FragmentActivity activity, LoginConfig config) {
+    public Observable<DataResult<Account2>> loginWithCallback(@NonNull final FragmentActivity activity, LoginConfig config) {
         // Each call gets a fresh random id, so two calls never share the pageSource short-cut in
         // acquireLock.
         String actionId = UUID.randomUUID().toString();
-        return b0.create(new LoginTask(this, activity, actionId, config))
-                .flatMap(new o<DataResult<Account2>, g0<DataResult<Account2>>>() {
+        return Observable.create(new LoginTask(this, activity, actionId, config))
+                .flatMap(new Function<DataResult<Account2>, ObservableSource<DataResult<Account2>>>() {
                     @Override
-                    public g0<DataResult<Account2>> apply(DataResult<Account2> accountRes) throws Exception {
-                        return b0.just(accountRes);
+                    public ObservableSource<DataResult<Account2>> apply(DataResult<Account2> accountRes) throws Exception {
+                        return Observable.just(accountRes);
                     }
                 })
                 .subscribeOn(Schedulers.mainThread()).observeOn(Schedulers.mainThread())
-                .doOnNext(new g_2<DataResult<Account2>>() {
+                .doOnNext(new Consumer<DataResult<Account2>>() {
                     @Override
                     public void accept(DataResult<Account2> accountRes) throws Exception {
                         releaseLock();
                     }
-                }).doFinally(new a_2() {
+                }).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         releaseLock();
@@ -176,7 +176,7 @@ public class AccountManager2 {
      * Resolves an account in this order: cached account with a valid profile, profile fetch, token
      * refresh, silent login, then the full login flow.
      */
-    public static class LoginTask implements e0<DataResult<Account2>> {
+    public static class LoginTask implements ObservableOnSubscribe<DataResult<Account2>> {
         private final AccountManager2 owner;
         private final FragmentActivity activity;
         private final String actionId;
@@ -191,7 +191,7 @@ public class AccountManager2 {
         }
 
         @Override
-        public void a(final d0<DataResult<Account2>> emitter) throws Exception {
+        public void a(final ObservableEmitter<DataResult<Account2>> emitter) throws Exception {
             // Checked before acquireLock, so a dead activity never takes the lock.
             if (!ValidationUtil.isActivityAlive(activity)) {
                 emitter.onError(new Throwable("activity not alive"));
@@ -213,14 +213,14 @@ public class AccountManager2 {
                             return;
                         }
                         owner.repository.fetchUserInfo()
-                                .doOnNext(new g_2<Account2>() {
+                                .doOnNext(new Consumer<Account2>() {
                                     @Override
                                     public void accept(Account2 account) throws Exception {
                                         emitter.onNext(DataResult.success(account));
                                         emitter.onComplete();
                                     }
                                 })
-                                .doOnError(new g_2<Throwable>() {
+                                .doOnError(new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable e) throws Exception {
                                         emitter.onError(e);
@@ -236,14 +236,14 @@ public class AccountManager2 {
                         return;
                     }
                     owner.repository.refreshToken(account.refreshToken)
-                            .doOnNext(new g_2<Account2>() {
+                            .doOnNext(new Consumer<Account2>() {
                                 @Override
                                 public void accept(Account2 account) throws Exception {
                                     emitter.onNext(DataResult.success(account));
                                     emitter.onComplete();
                                 }
                             })
-                            .doOnError(new g_2<Throwable>() {
+                            .doOnError(new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable e) throws Exception {
                                     // The stored account is cleared when refresh fails, so the
@@ -265,9 +265,9 @@ public class AccountManager2 {
                 // account; otherwise the full login flow starts directly.
                 if (beans == null || beans.isHasAccout()) {
                     owner.beansHolder.checkNoSilentAccount()
-                            .concatMap(new o<Boolean, g0<SilentJsonBeans>>() {
+                            .concatMap(new Function<Boolean, ObservableSource<SilentJsonBeans>>() {
                                 @Override
-                                public g0<SilentJsonBeans> apply(Boolean haveSilentAccount) throws Exception {
+                                public ObservableSource<SilentJsonBeans> apply(Boolean haveSilentAccount) throws Exception {
                                     // When the check emits true, a new silent login is requested;
                                     // otherwise the cached beans are re-emitted.
                                     if (haveSilentAccount) {
@@ -277,13 +277,13 @@ public class AccountManager2 {
                                     }
                                 }
                             })
-                            .concatMap(new o<SilentJsonBeans, g0<EvderenResponse<SilentLoginInfo>>>() {
+                            .concatMap(new Function<SilentJsonBeans, ObservableSource<EvderenResponse<SilentLoginInfo>>>() {
                                 @Override
-                                public g0<EvderenResponse<SilentLoginInfo>> apply(SilentJsonBeans beans) throws Exception {
+                                public ObservableSource<EvderenResponse<SilentLoginInfo>> apply(SilentJsonBeans beans) throws Exception {
                                     return owner.beansHolder.submitSilentLogin(beans.getSid(), beans.getUserFrom(), config.callback.getPageSource());
                                 }
                             })
-                            .map(new o<EvderenResponse<SilentLoginInfo>, SilentJsonBeans>() {
+                            .map(new Function<EvderenResponse<SilentLoginInfo>, SilentJsonBeans>() {
                                 @Override
                                 public SilentJsonBeans apply(EvderenResponse<SilentLoginInfo> response) throws Exception {
                                     SilentJsonBeans bean = SilentLoginCache.getInstance().getBeans();
@@ -304,14 +304,14 @@ public class AccountManager2 {
                             })
                             .subscribeOn(g.b.e1.b_2.d())
                             .observeOn(Schedulers.mainThread())
-                            .map(new o<SilentJsonBeans, Account2>() {
+                            .map(new Function<SilentJsonBeans, Account2>() {
                                 @Override
                                 public Account2 apply(SilentJsonBeans silentJsonBeans) throws Exception {
                                     String json = f.b.a.a_2.f0(silentJsonBeans);
                                     return f.b.a.a_2.A(json, Account2.class);
                                 }
                             })
-                            .doOnNext(new g_2<Account2>() {
+                            .doOnNext(new Consumer<Account2>() {
                                 @Override
                                 public void accept(Account2 account2) throws Exception {
                                     // The account is stored before the result is emitted, so a
@@ -322,16 +322,16 @@ public class AccountManager2 {
                                 }
                             })
                             .doOnNext(owner.repository.getLoginCallback())
-                            .doOnError(new g_2<Throwable>() {
+                            .doOnError(new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable e) throws Exception {
                                     // The caller receives a fixed message, not the original error.
                                     emitter.onError(new Throwable("slient login failed"));
                                 }
                             })
-                            .flatMap(new o<Account2, g0<?>>() {
+                            .flatMap(new Function<Account2, ObservableSource<?>>() {
                                 @Override
-                                public g0<?> apply(Account2 account2) throws Exception {
+                                public ObservableSource<?> apply(Account2 account2) throws Exception {
                                     return owner.repository.fetchUserInfo();
                                 }
                             })

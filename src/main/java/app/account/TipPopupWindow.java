@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.global.clicklistener.NoDoubleClickListener;
@@ -20,7 +20,7 @@ import com.torsalio.video.modules.global.clicklistener.NoDoubleClickListener;
  */
 public class TipPopupWindow extends PopupWindow {
 
-    public TipPopupWindow(@j0 Context context) {
+    public TipPopupWindow(@NonNull Context context) {
         super(context);
         buildContentView(context);
         applyWindowStyle();
@@ -37,7 +37,7 @@ public class TipPopupWindow extends PopupWindow {
         setOutsideTouchable(true);
     }
 
-    private void buildContentView(@j0 Context context) {
+    private void buildContentView(@NonNull Context context) {
         FrameLayout mRootFrameLayout = new FrameLayout(context);
         mRootFrameLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The frame serves only as the parent for resolving layout params. With attachToRoot

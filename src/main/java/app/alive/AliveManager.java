@@ -1,20 +1,20 @@
 package app.alive;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import app.rx.AppSchedulers;
 
 import app.push.notice.PushRepositoryProvider;
 import push.event.PushEvent;
 
-import g.b.b0;
-import g.b.d0;
-import g.b.e0;
-import g.b.u0.c_2;
-import g.b.x0.g_2;
-import g.b.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 public class AliveManager {
 
@@ -37,11 +37,11 @@ public class AliveManager {
     }
 
     // Emits true at most once every ten minutes, false otherwise.
-    public static b0<Boolean> checkAndMarkAlive() {
+    public static Observable<Boolean> checkAndMarkAlive() {
         // Any error is mapped to false, so subscribers never receive onError.
-        return b0.create(new e0<Boolean>() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(d0<Boolean> emitter) throws Exception {
+            public void a(ObservableEmitter<Boolean> emitter) throws Exception {
                 long now = System.currentTimeMillis();
                 // Ten minutes is 600,000 ms; the timestamp moves only when true is emitted, so
                 // checks in between do not extend the wait.
@@ -53,11 +53,11 @@ public class AliveManager {
                 }
                 emitter.onComplete();
             }
-        }).doOnError(new g_2<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
-        }).onErrorReturn(new o<Throwable, Boolean>() {
+        }).onErrorReturn(new Function<Throwable, Boolean>() {
             @Override
             public Boolean apply(Throwable throwable) throws Exception {
                 return false;
@@ -65,7 +65,7 @@ public class AliveManager {
         });
     }
 
-    public static b0<Boolean> sendAlive(@k0 String aliveName) {
+    public static Observable<Boolean> sendAlive(@Nullable String aliveName) {
         return sendAliveWithEvent(aliveName, true);
     }
 
@@ -73,33 +73,33 @@ public class AliveManager {
      * A null name is reported as "UNKNOWN"; reporting runs on the background scheduler, and any
      * failure yields false instead of an error.
      */
-    public static b0<Boolean> sendAliveWithEvent(@k0 String aliveName, final boolean sendEvent) {
-        return b0.just(aliveName != null ? aliveName : "UNKNOWN")
+    public static Observable<Boolean> sendAliveWithEvent(@Nullable String aliveName, final boolean sendEvent) {
+        return Observable.just(aliveName != null ? aliveName : "UNKNOWN")
                 .subscribeOn(AppSchedulers.background())
-                .map(new o<String, Boolean>() {
+                .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(String aliveName) throws Exception {
                         // With sendEvent false nothing is reported, yet true is still emitted.
                         if (sendEvent) {
-                            d_2 params = new d_2();
+                            JSONObject params = new JSONObject();
                             params.put(AliveConstants.ALIVE_METHOD_NAME, aliveName);
                             PushRepositoryProvider.getPushRepository().reportEvent(PushEvent.APP_ALIVE, null, params);
                         }
                         return true;
                     }
                 })
-                .doOnSubscribe(new g_2<c_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(c_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         Thread.currentThread().getName();
                     }
                 })
-                .doOnError(new g_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
                 })
-                .onErrorReturn(new o<Throwable, Boolean>() {
+                .onErrorReturn(new Function<Throwable, Boolean>() {
                     @Override
                     public Boolean apply(Throwable throwable) throws Exception {
                         return false;

@@ -35,8 +35,8 @@ import app.util2.DeviceUtil;
 import app.util2.TimeUtils;
 import app.util2.ValidationUtil;
 
-import f.r.a.b_2;
-import f.r.a.e.a_2;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -59,11 +59,11 @@ public class BrowserPresenter extends CommonPresenter implements BrowserContract
   private long pauseTimestamp = -1L;
   private AccountRepository userManager;
   private List<DownloadHelper.DownloadTask> pendingTasks = new ArrayList<>();
-  private b_2<a_2> downloader;
+  private LifecycleProvider<ActivityEvent> downloader;
 
   private EvderenApi evderenApi;
 
-  public BrowserPresenter(@NonNull SourceBeanHolder holder, BrowserContract.BrowserView view, Activity activity, Bundle bundle, b_2<a_2> downloader,
+  public BrowserPresenter(@NonNull SourceBeanHolder holder, BrowserContract.BrowserView view, Activity activity, Bundle bundle, LifecycleProvider<ActivityEvent> downloader,
                           AccountRepository userManager) {
     super(holder);
     this.view = view;

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import androidx.annotation.Nullable;
 
-import c.l.c.n;
+import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -33,7 +33,7 @@ public class ItemStateCache {
     public static int loadedCount = 0;
     public static long lastUpdateTime = 0;
     public static List<String> pendingItems = new ArrayList<String>();
-    public static List<Pair<Integer, n.g_2>> pendingPairs = new ArrayList<Pair<Integer, n.g_2>>();
+    public static List<Pair<Integer, NotificationCompat.g_2>> pendingPairs = new ArrayList<Pair<Integer, NotificationCompat.g_2>>();
 
     public static String currentTag;
     /** 文本提示 */

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.annotation.Nullable;
 
-import g.a.b.d_2;
-import g.a.b.h_2;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 
 import org.json.JSONObject;
 
@@ -16,10 +16,10 @@ public class BranchHelper {
   private static boolean initialized;
   private static boolean disabled;
 
-  private static final d_2.i_2 branchCallback =
-      new d_2.i_2() {
+  private static final Branch.i_2 branchCallback =
+      new Branch.i_2() {
         @Override
-        public void a(@Nullable JSONObject referringParams, @Nullable h_2 error) {
+        public void a(@Nullable JSONObject referringParams, @Nullable BranchError error) {
           setInitialized(false);
           setDisabled(error == null);
         }
@@ -40,8 +40,8 @@ public class BranchHelper {
       return;
     }
     if (!initialized) {
-      d_2.T0(activity);
-      d_2.A2(activity).e(branchCallback)
+      Branch.T0(activity);
+      Branch.A2(activity).e(branchCallback)
           .g(activity != null && activity.getIntent() != null ? activity.getIntent().getData() : null)
           .b();
       initialized = true;
@@ -53,8 +53,8 @@ public class BranchHelper {
       return;
     }
     if (!initialized) {
-      d_2.T0(activity);
-      d_2.A2(activity).e(branchCallback).d();
+      Branch.T0(activity);
+      Branch.A2(activity).e(branchCallback).d();
       initialized = true;
     }
   }

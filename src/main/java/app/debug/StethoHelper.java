@@ -2,12 +2,12 @@ package app.debug;
 
 import android.content.Context;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.facebook.stetho.c_2;
 
 public class StethoHelper {
-    public static void init(@j0 Context context) {
+    public static void init(@NonNull Context context) {
         c_2.a(context);
     }
 }

@@ -9,10 +9,10 @@ import android.text.TextUtils;
 
 import app.core.context.AppHolder;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -61,7 +61,7 @@ public class DownloadHelper {
      * NO_ID for invalid tasks. Any exception replaces the whole result with an empty list, even if
      * earlier tasks were already enqueued.
      */
-    public static Observable<List<Long>> enqueueDownloads(@j0
+    public static Observable<List<Long>> enqueueDownloads(@NonNull
         final DownloadTask... tasks) {
         return Observable.fromArray(tasks)
             .concatMap(new Function<DownloadTask, ObservableSource<? extends Long>>() {
@@ -171,17 +171,17 @@ public class DownloadHelper {
      * Flat string snapshot of one DownloadManager row, filled by queryDownloads.
      */
     public static final class DownloadInfo {
-        @b_2(name = "mediaprovider_uri") public String mediaProviderUri;
-        @b_2(name = "title") public String title;
-        @b_2(name = "description") public String description;
-        @b_2(name = "uri") public String uri;
-        @b_2(name = "status") public String status;
-        @b_2(name = "media_type") public String mediaType;
-        @b_2(name = "total_size") public String totalSize;
-        @b_2(name = "last_modified_timestamp") public String lastModifiedTimestamp;
-        @b_2(name = "bytes_so_far") public String bytesSoFar;
-        @b_2(name = "local_uri") public String localUri;
-        @b_2(name = "reason") public String reason;
+        @JSONField(name = "mediaprovider_uri") public String mediaProviderUri;
+        @JSONField(name = "title") public String title;
+        @JSONField(name = "description") public String description;
+        @JSONField(name = "uri") public String uri;
+        @JSONField(name = "status") public String status;
+        @JSONField(name = "media_type") public String mediaType;
+        @JSONField(name = "total_size") public String totalSize;
+        @JSONField(name = "last_modified_timestamp") public String lastModifiedTimestamp;
+        @JSONField(name = "bytes_so_far") public String bytesSoFar;
+        @JSONField(name = "local_uri") public String localUri;
+        @JSONField(name = "reason") public String reason;
     }
 
     /**
@@ -194,10 +194,10 @@ public class DownloadHelper {
 
         public static final String DIR_NAME = "Downloads";
 
-        @b_2(name = "url") public String url;
-        @b_2(name = "title") public String title;
-        @b_2(name = "desc") public String description;
-        @b_2(name = "file_name") public String fileName;
+        @JSONField(name = "url") public String url;
+        @JSONField(name = "title") public String title;
+        @JSONField(name = "desc") public String description;
+        @JSONField(name = "file_name") public String fileName;
 
         public boolean isValid() {
             return !TextUtils.isEmpty(url) && !TextUtils.isEmpty(title) && !TextUtils.isEmpty(fileName);
@@ -209,22 +209,22 @@ public class DownloadHelper {
             private String description;
             private String fileName;
 
-            public Builder setUrl(@k0 String url) {
+            public Builder setUrl(@Nullable String url) {
                 this.url = url;
                 return this;
             }
 
-            public Builder setTitle(@k0 String title) {
+            public Builder setTitle(@Nullable String title) {
                 this.title = title;
                 return this;
             }
 
-            public Builder setDescription(@k0 String description) {
+            public Builder setDescription(@Nullable String description) {
                 this.description = description;
                 return this;
             }
 
-            public Builder setFileName(@k0 String fileName) {
+            public Builder setFileName(@Nullable String fileName) {
                 this.fileName = fileName;
                 return this;
             }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.account.AccountFactory;
 import app.country.CountryHelper;
@@ -48,15 +48,15 @@ public class FollowInjection {
      * Names do not match the view models: the followers factory builds FollowViewModel, the follow
      * list one AuthorSearchViewModel, and the follow one FindMoreViewModel.
      */
-    public static ViewModelProvider.Factory createFollowersFactory(@j0 Application application) {
+    public static ViewModelProvider.Factory createFollowersFactory(@NonNull Application application) {
         return new FollowViewModel.Factory(application, provideFollowRepository());
     }
 
-    public static ViewModelProvider.Factory createFollowListFactory(@j0 Application application) {
+    public static ViewModelProvider.Factory createFollowListFactory(@NonNull Application application) {
         return new AuthorSearchViewModel.AuthorViewModelFactory(application, provideFollowRepository());
     }
 
-    public static ViewModelProvider.Factory createFollowFactory(@j0 Application application) {
+    public static ViewModelProvider.Factory createFollowFactory(@NonNull Application application) {
         return new FindMoreViewModel.Factory(application, provideFollowRepository());
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.app._main.home.HomeFollowPagerVideoViewModel;
@@ -35,7 +35,7 @@ import java.util.List;
 public class FollowVideoFragment
     extends PagerVideoFragment<HomeFollowPagerVideoViewModel, List<VideoNewsEntity>> {
     @Override
-    public void onViewCreated(View view, @k0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Loading starts through the completeLoading override below, which waits for a login
         // result.
@@ -58,9 +58,9 @@ public class FollowVideoFragment
         // The factory hands sourceBean to the view model. The provider reuses any instance already
         // stored for this fragment.
         return new ViewModelProvider(this, new ViewModelProvider.Factory() {
-            @j0
+            @NonNull
             @Override
-            public <T extends ViewModel> T create(@j0 Class<T> modelClass) {
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 return (T) new HomeFollowPagerVideoViewModel(sourceBean);
             }
         }).get(HomeFollowPagerVideoViewModel.class);
@@ -118,7 +118,7 @@ public class FollowVideoFragment
             .observeOn(Schedulers.mainThread())
             .subscribe(new DisposingObserver<DataResult<Account2>>() {
                 @Override
-                public void onNext(@j0 DataResult<Account2> data) {
+                public void onNext(@NonNull DataResult<Account2> data) {
                     // The call is qualified, because a plain completeLoading() would reach this
                     // override and ask for login again.
                     FollowVideoFragment.super.completeLoading();

@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.app._main.home.HomePagerVideoViewModel;
 import com.torsalio.video.app.video.PagerVideoFragment;
@@ -31,7 +31,7 @@ public class ForYouVideoFragment
     private String lastNewsId;
 
     @Override
-    public void onViewCreated(View view, @k0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         completeLoading();
     }
@@ -46,9 +46,9 @@ public class ForYouVideoFragment
     @Override
     public HomePagerVideoViewModel createViewModel() {
         return new ViewModelProvider(this, new ViewModelProvider.Factory() {
-            @j0
+            @NonNull
             @Override
-            public <T extends ViewModel> T create(@j0 Class<T> modelClass) {
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 return (T) new HomePagerVideoViewModel(sourceBean);
             }
         }).get(HomePagerVideoViewModel.class);

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.tabs.TabLayout;
 import com.torsalio.video.R;
@@ -56,18 +56,18 @@ public class HomeTabFragment extends SourceFragment {
         pages.add(followFragment);
     }
 
-    @k0
+    @Nullable
     @Override
     public View onCreateView(
-        @j0 LayoutInflater inflater,
-        @k0 ViewGroup container,
-        @k0 Bundle savedInstanceState) {
+        @NonNull LayoutInflater inflater,
+        @Nullable ViewGroup container,
+        @Nullable Bundle savedInstanceState) {
         binding = FragmentHomePagerVideoBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void onViewCreated(View view, @k0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupViews();
     }
@@ -86,7 +86,7 @@ public class HomeTabFragment extends SourceFragment {
 
         // Create view pager adapter
         binding.homePager.setAdapter(new FragmentStateAdapter(this) {
-            @j0
+            @NonNull
             @Override
             public Fragment d(int position) {
                 return pages.get(position);
@@ -102,7 +102,7 @@ public class HomeTabFragment extends SourceFragment {
         new f.j.b.f.d0.c_2(binding.tabLayout, binding.homePager,
             new f.j.b.f.d0.c_2.b_2() {
                 @Override
-                public void a(@j0 TabLayout.i_2 tab,
+                public void a(@NonNull TabLayout.i_2 tab,
                               int position) {
                     tab.D(tabTitles[position]);
                 }

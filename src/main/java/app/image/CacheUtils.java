@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util2.AppUtil;
 
-import f.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -38,11 +38,11 @@ public class CacheUtils {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        b_2.d(context.getApplicationContext()).b();
+                        Glide.d(context.getApplicationContext()).b();
                     }
                 }).start();
             } else {
-                b_2.d(context.getApplicationContext()).b();
+                Glide.d(context.getApplicationContext()).b();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

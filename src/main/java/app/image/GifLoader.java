@@ -16,7 +16,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import m.a.a.f_2;
+import pl.droidsonroids.gif.GifDrawable;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -75,7 +75,7 @@ public class GifLoader {
         String curUrl = (String) view.getTag(id);
         Drawable d = view.getDrawable();
         boolean gifLoaded = TextUtils.equals(url, curUrl) &&
-                (d instanceof f_2);
+                (d instanceof GifDrawable);
         // The view already shows this url's GIF, so the method returns without any callback.
         if (gifLoaded) {
             return;
@@ -84,7 +84,7 @@ public class GifLoader {
         // old url can no longer find this view.
         view.setTag(id, null);
         d = view.getDrawable();
-        if (d instanceof f_2) {
+        if (d instanceof GifDrawable) {
             view.setImageDrawable(null);
         }
         if (view.getBackground() == null) {
@@ -102,7 +102,7 @@ public class GifLoader {
             try {
                 // A cache hit is decoded on the calling thread. Only setting the drawable is
                 // posted.
-                final f_2 gif = new m.a.a.g_2().f(cache).a();
+                final GifDrawable gif = new m.a.a.g_2().f(cache).a();
                 final LoadCallback finalCallback1 = callback;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
@@ -132,7 +132,7 @@ public class GifLoader {
                 @Override
                 public void onSuccess(File file) {
                     try {
-                        final f_2 gif = new m.a.a.g_2().f(file).a();
+                        final GifDrawable gif = new m.a.a.g_2().f(file).a();
                         // The view may have been reused for another url while downloading
                         final GifImageView tracked = getCachedView(url, id);
                         // When several views request the same url, only the most recently tracked

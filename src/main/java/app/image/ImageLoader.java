@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import app.util2.AppUtil;
 import app.util2.ValidationUtil;
 
-import f.f.a.b_2;
-import f.f.a.i_2;
-import f.f.a.p.m_2;
-import f.f.a.t.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Holds only static helpers and is never instantiated.
@@ -34,7 +34,7 @@ public abstract class ImageLoader {
      * called off the main thread, or when an Activity context is no longer alive.
      */
     @SuppressLint("CheckResult")
-    public static void loadImage(Context context, Uri uri, ImageView imageView, int width, int height, int placeHolder, int errorImage, m_2<Bitmap> mTransform, boolean withNoTransition, boolean asThumbnail, g_2<Drawable> appLoadingListener) {
+    public static void loadImage(Context context, Uri uri, ImageView imageView, int width, int height, int placeHolder, int errorImage, Transformation<Bitmap> mTransform, boolean withNoTransition, boolean asThumbnail, RequestListener<Drawable> appLoadingListener) {
         if (uri == null || TextUtils.isEmpty(uri.toString())) {
             return;
         }
@@ -48,7 +48,7 @@ public abstract class ImageLoader {
         }
         // The results of the option calls below are ignored, hence the CheckResult suppression.
         // They take effect only through changes to the requester itself.
-        i_2<Drawable> requester = b_2.D(context).d(uri);
+        RequestBuilder<Drawable> requester = Glide.D(context).d(uri);
         if (NO_RESOURCE != placeHolder) {
             requester.x0(placeHolder);
         }
@@ -86,7 +86,7 @@ public abstract class ImageLoader {
      * transitionOptions is always set.
      */
     @SuppressLint("CheckResult")
-    public static void loadBitmap(Context context, String keyUrl, ImageView imageView, int width, int height, int placeHolder, int errorImage, m_2<Bitmap> mTransform, boolean withNoTransition, boolean asThumbnail, g_2<Bitmap> appLoadingListener, boolean noTransition) {
+    public static void loadBitmap(Context context, String keyUrl, ImageView imageView, int width, int height, int placeHolder, int errorImage, Transformation<Bitmap> mTransform, boolean withNoTransition, boolean asThumbnail, RequestListener<Bitmap> appLoadingListener, boolean noTransition) {
         if (!AppUtil.isMainThread()) {
             return;
         }
@@ -95,7 +95,7 @@ public abstract class ImageLoader {
                 return;
             }
         }
-        i_2<Bitmap> requester = b_2.D(context).u().q(keyUrl);
+        RequestBuilder<Bitmap> requester = Glide.D(context).u().q(keyUrl);
         if (NO_RESOURCE != placeHolder) {
             requester.x0(placeHolder);
         }

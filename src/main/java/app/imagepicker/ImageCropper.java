@@ -9,9 +9,9 @@ import android.net.Uri;
 import app.activity.result.ActivityHandler;
 import app.core.context.AppHolder;
 import app.util2.ValidationUtil;
-import f.v.a.c_2;
-import g.b.b0;
-import g.b.f1.f_2;
+import com.yalantis.ucrop.UCrop;
+import io.reactivex.Observable;
+import io.reactivex.subjects.ReplaySubject;
 
 import java.io.File;
 
@@ -25,9 +25,9 @@ public class ImageCropper extends ActivityHandler {
     /**
      * Replaced on every startCrop call, and the emit methods always use the latest subject.
      */
-    private f_2<Uri> resultSubject;
+    private ReplaySubject<Uri> resultSubject;
 
-    private c_2 buildCrop(Activity activity, Uri uri, float x, float y, boolean freeStyleCrop, boolean showCropGrid) {
+    private UCrop buildCrop(Activity activity, Uri uri, float x, float y, boolean freeStyleCrop, boolean showCropGrid) {
         // The output name is TAG plus the current millis, e.g. CropImage12345.png for a clock
         // reading of 12345. It is written under the activity cache directory.
         String out = new StringBuilder()
@@ -36,7 +36,7 @@ public class ImageCropper extends ActivityHandler {
                 .append(".png")
                 .toString();
 
-        c_2 cropImage = c_2.i(uri, Uri.fromFile(new File(activity.getCacheDir(), out)));
+        UCrop cropImage = UCrop.i(uri, Uri.fromFile(new File(activity.getCacheDir(), out)));
 
         // Applied only when both values are nonzero. A zero on either axis leaves the aspect ratio
         // untouched.
@@ -46,14 +46,14 @@ public class ImageCropper extends ActivityHandler {
         return cropImage;
     }
 
-    private c_2 buildCropWithOptions(Activity activity, Uri uri, float x, float y, boolean freeStyleCrop, boolean showCropGrid, boolean hideBottomControls, boolean circleShape) {
+    private UCrop buildCropWithOptions(Activity activity, Uri uri, float x, float y, boolean freeStyleCrop, boolean showCropGrid, boolean hideBottomControls, boolean circleShape) {
         String out = new StringBuilder()
                 .append(TAG)
                 .append(System.currentTimeMillis())
                 .append(".png")
                 .toString();
 
-        c_2 cropImage = c_2.i(uri, Uri.fromFile(new File(activity.getCacheDir(), out)));
+        UCrop cropImage = UCrop.i(uri, Uri.fromFile(new File(activity.getCacheDir(), out)));
 
         if (x != 0 && y != 0) cropImage = cropImage.o(x, y);
         cropImage.q(buildOptionsWithExtras(freeStyleCrop, showCropGrid, hideBottomControls, circleShape));
@@ -61,8 +61,8 @@ public class ImageCropper extends ActivityHandler {
         return cropImage;
     }
 
-    private c_2.a_2 buildOptions(boolean freeStyleCrop, boolean showCropGrid) {
-        c_2.a_2 options = new c_2.a_2();
+    private UCrop.a_2 buildOptions(boolean freeStyleCrop, boolean showCropGrid) {
+        UCrop.a_2 options = new UCrop.a_2();
 
         // PNG here matches the .png extension of the output file name.
         options.g(Bitmap.CompressFormat.PNG);
@@ -75,8 +75,8 @@ public class ImageCropper extends ActivityHandler {
         return options;
     }
 
-    private c_2.a_2 buildOptionsWithExtras(boolean freeStyleCrop, boolean showCropGrid, boolean hideBottomControls, boolean circleShape) {
-        c_2.a_2 options = new c_2.a_2();
+    private UCrop.a_2 buildOptionsWithExtras(boolean freeStyleCrop, boolean showCropGrid, boolean hideBottomControls, boolean circleShape) {
+        UCrop.a_2 options = new UCrop.a_2();
 
         options.g(Bitmap.CompressFormat.PNG);
 
@@ -105,10 +105,10 @@ public class ImageCropper extends ActivityHandler {
         }
     }
 
-    public b0<Uri> startCrop(Activity activity, Uri uri, float x, float y,boolean freeStyleCrop, boolean showCropGrid) {
+    public Observable<Uri> startCrop(Activity activity, Uri uri, float x, float y,boolean freeStyleCrop, boolean showCropGrid) {
         // Each call replaces the field, so a later-arriving result from an earlier call is emitted
         // on this newest subject.
-        resultSubject = f_2.k();
+        resultSubject = ReplaySubject.k();
 
         // A zero on either axis is rejected before any intent is built, so the aspect ratio is
         // always set on this path.
@@ -118,7 +118,7 @@ public class ImageCropper extends ActivityHandler {
             return resultSubject;
         }
 
-        c_2 crop = buildCrop(activity, uri, x, y, freeStyleCrop, showCropGrid);
+        UCrop crop = buildCrop(activity, uri, x, y, freeStyleCrop, showCropGrid);
         Intent intent = crop.d(activity);
 
         ComponentName cmp = intent.resolveActivity(AppHolder.getAppContext().getPackageManager());
@@ -130,7 +130,7 @@ public class ImageCropper extends ActivityHandler {
                 public boolean handleActivityResult(Activity activity, int request, int result, Intent data) {
 
                     if (result == Activity.RESULT_OK && data != null) {
-                        Uri resultUri = c_2.e(data);
+                        Uri resultUri = UCrop.e(data);
 
                         if (resultUri != null) {
                             emitResult(resultUri);
@@ -158,7 +158,7 @@ public class ImageCropper extends ActivityHandler {
             return;
         }
 
-        c_2 crop = buildCropWithOptions(activity, uri, x, y, freeStyleCrop, showCropGrid, hideBottomControls, circleShape);
+        UCrop crop = buildCropWithOptions(activity, uri, x, y, freeStyleCrop, showCropGrid, hideBottomControls, circleShape);
         Intent intent = crop.d(activity);
 
         ComponentName cmp = intent.resolveActivity(AppHolder.getAppContext().getPackageManager());
@@ -170,7 +170,7 @@ public class ImageCropper extends ActivityHandler {
                     // Result codes other than OK and the error code call neither callback method,
                     // so a cancelled crop reports nothing.
                     if (result == Activity.RESULT_OK) {
-                        callback.onSuccess(c_2.e(data));
+                        callback.onSuccess(UCrop.e(data));
                     } else if (result == 96) {
                         // the crop screen reported an error
                         callback.onFailure();

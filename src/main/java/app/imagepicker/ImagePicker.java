@@ -15,7 +15,7 @@ import app.imagecompressor.ImageCompressor;
 import app.util2.DeviceUtil;
 import app.util2.FilePathUtil;
 import app.util2.ValidationUtil;
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.IOException;
@@ -144,7 +144,7 @@ public class ImagePicker extends ActivityHandler {
     return intent;
   }
 
-  private void startPick(Boolean fromGallery, final @j0 PickCallback callback) {
+  private void startPick(Boolean fromGallery, final @NonNull PickCallback callback) {
     if (activity == null) {
       throw new IllegalStateException("activity not set");
     }
@@ -202,7 +202,7 @@ public class ImagePicker extends ActivityHandler {
     } else callback.onError(noResultMessage);
   }
 
-  private void startPickWithSize(Boolean fromGallery, final @j0 PickResultCallback callback) {
+  private void startPickWithSize(Boolean fromGallery, final @NonNull PickResultCallback callback) {
     if (activity == null) {
       throw new IllegalStateException("activity not set");
     }

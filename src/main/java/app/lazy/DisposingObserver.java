@@ -1,31 +1,31 @@
 package app.lazy;
 
-import c.b.i_2;
+import androidx.annotation.CallSuper;
 
-import g.b.i0;
-import g.b.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Keeps the handle given to onSubscribe and disposes it on onError or onComplete. onSubscribe must
  * come first, or disposable is still null.
  */
-public abstract class DisposingObserver<T> implements i0<T> {
-    private c_2 disposable;
+public abstract class DisposingObserver<T> implements Observer<T> {
+    private Disposable disposable;
 
     @Override
-    public @i_2
-    void onSubscribe(c_2 d) {
+    public @CallSuper
+    void onSubscribe(Disposable d) {
         disposable = d;
     }
 
     @Override
-    public @i_2
+    public @CallSuper
     void onError(Throwable e) {
         disposable.dispose();
     }
 
     @Override
-    public @i_2
+    public @CallSuper
     void onComplete() {
         disposable.dispose();
     }

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
-import f.r.a.f.c.c_2;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 /**
  * Calls onVisible when the fragment is resumed, user-visible and not hidden, and onInvisible when
  * that stops holding. Nested LazyFragments get the same signal.
  */
-public class LazyFragment extends c_2 {
+public class LazyFragment extends RxFragment {
 
     private boolean loaded = false, hidden = false, firstLoad = true, resumed = false, viewDestroyed = false;
 
@@ -75,7 +75,7 @@ public class LazyFragment extends c_2 {
     }
 
     @Override
-    public void onCreate(@k0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loaded = false;
         hidden = false;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import c.s.b.y;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.trace.source.SourceBean;
 import app.trace.source.SourceBean.TraceKeys;
@@ -133,7 +133,7 @@ public class SourceDialogFragment extends f.r.a.f.c.b_2 implements TraceDataProv
    * @param tag
    */
   @Override
-  public int show(y transaction, String tag) {
+  public int show(FragmentTransaction transaction, String tag) {
     try {
       return super.show(transaction, tag);
     } catch (Exception e) {

@@ -33,10 +33,10 @@ import com.velvirio.kernel.network.response.EvderenResponse;
 import com.velvirio.kernel.network.response.ResponseException;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 
-import g.b.g0;
-import g.b.u0.b_2;
-import g.b.x0.g_2;
-import g.b.x0.o;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -60,7 +60,7 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
      * the caller's thread is not fixed.
      */
     private MutableLiveData<TaggedValue<Account2, EvderenResponse>> resultLiveData = new MutableLiveData<>();
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public static class ViewModelFactory implements ViewModelProvider.Factory {
 
@@ -95,9 +95,9 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
      */
     private void trySilentLogin(SourceBean sourceBean) {
         disposables.b(silentRepository.fetchSilentAccount(sourceBean.getPageSource())
-                .flatMap(new o<EvderenResponse<SilentLoginAccount>, g0<Account2>>() {
+                .flatMap(new Function<EvderenResponse<SilentLoginAccount>, ObservableSource<Account2>>() {
                     @Override
-                    public g0<Account2> apply(EvderenResponse<SilentLoginAccount> response) throws Exception {
+                    public ObservableSource<Account2> apply(EvderenResponse<SilentLoginAccount> response) throws Exception {
                         // Same mapping as SilentLoginRepository.silentLogin. Keep the two in step
                         // so the cache holds the same beans whichever path ran.
                         SilentJsonBeans beans = new SilentJsonBeans();
@@ -121,7 +121,7 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
                         return loginRepository.fetchUserInfo();
                     }
                 })
-                .doOnError(new g_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Uses postValue because this runs on the thread the error arrives on,
@@ -130,12 +130,12 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
                     }
                 })
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(new g_2<Account2>() {
+                .subscribe(new Consumer<Account2>() {
                     @Override
                     public void accept(Account2 account2) throws Exception {
                         resultLiveData.setValue(ResultFactory.createSuccess(account2));
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On any error the final result is still a success built from the locally
@@ -208,13 +208,13 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
         this.loginArgs = new String[]{userId, name, token};
         disposables.b(loginRepository.thirdLoginNoRegister(loginType, userId, token, vercode, name, gender, head, email, sourceBean)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(new g_2<Account2>() {
+                .subscribe(new Consumer<Account2>() {
                     @Override
                     public void accept(Account2 account2) throws Exception {
                         // No result is set here. The silent-login step that follows sets it.
                         silentLoginFor(LoginViewModel.this, sourceBean);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Server answers carry their response to observers. Other failures get the
@@ -253,7 +253,7 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
         resultLiveData.setValue(ResultFactory.createEmpty());
         disposables.b(loginRepository.silentRegister(logInCode, sourceBean)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(new g_2<Account2>() {
+                .subscribe(new Consumer<Account2>() {
                     @Override
                     public void accept(Account2 account2) throws Exception {
                         silentLoginFor(LoginViewModel.this, sourceBean);
@@ -262,7 +262,7 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
                         bundle.putString("userid", account2.sid);
                         logEventFor(LoginViewModel.this, "login_submit_server_result", bundle);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Server answers show the server-error text with the response attached.
@@ -353,7 +353,7 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
             disposables.b(loginRepository
                     .logout()
                     .observeOn(RxSchedulers.uiThread())
-                    .subscribe(new g_2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean success) throws Exception {
                             // The local account is cleared only when logout succeeds; the dialog
@@ -361,7 +361,7 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
                             peekLoginRepository(LoginViewModel.this).clearLocalAccount();
                             progress.dismiss();
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (throwable != null) {

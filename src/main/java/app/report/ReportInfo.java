@@ -12,8 +12,8 @@ import app.util2.NetworkUtil;
 import com.velvirio.kernel.model.BaseAuthorInfo;
 import com.velvirio.kernel.model.BaseNewsInfo;
 
-import f.b.a.a_2;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Report fields for one news event. It is Parcelable so it can be passed between components, and
@@ -21,7 +21,7 @@ import f.b.a.d_2;
  */
 public class ReportInfo implements Parcelable {
     public String newsId;// 阅读文章id
-    public d_2 track;
+    public JSONObject track;
 
     public int from;
     public String channelId;
@@ -35,7 +35,7 @@ public class ReportInfo implements Parcelable {
     public int detailType;
     public int percent;
     public double weight;
-    public d_2 extend;
+    public JSONObject extend;
     public String category;
     public String authorId;
     public String searchContent;
@@ -81,7 +81,7 @@ public class ReportInfo implements Parcelable {
     public ReportInfo(Parcel in) {
         newsId = in.readString();
         // track is carried as a string and rebuilt here.
-        track = a_2.w(in.readString());
+        track = JSON.w(in.readString());
         from = in.readInt();
         channelId = in.readString();
         feedFrom = in.readInt();
@@ -120,8 +120,8 @@ public class ReportInfo implements Parcelable {
 	 * nonzero, duration and percent when positive, strings when non-empty. isOffline and isWeakNet
 	 * are always sent.
 	 */
-	public d_2 buildParams() {
-		d_2 param = new d_2();
+	public JSONObject buildParams() {
+		JSONObject param = new JSONObject();
 		param.put(ReportParams.PACKAGE_NAME, AdConfigManager.getInstance().getConfig().getPackageName());
 		param.put(ReportParams.APKCH, AdConfigManager.getInstance().getConfig().getApkChannel());
 		param.put(ReportParams.GAID, AdConfigManager.getInstance().getConfig().getGaid());
@@ -201,7 +201,7 @@ public class ReportInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(newsId);
-        dest.writeString(a_2.f0(track));
+        dest.writeString(JSON.f0(track));
         dest.writeInt(from);
         dest.writeString(channelId);
         dest.writeInt(feedFrom);

@@ -14,11 +14,11 @@ import app.rx.RxSchedulers;
 import app.util.DeviceInfo;
 import app.util2.NetworkUtil;
 
-import g.b.b0;
-import g.b.d0;
-import g.b.e0;
-import g.b.x0.g_2;
-import g.b.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Server calls for silent login. Every mapped response is stored in SilentLoginCache.
@@ -33,9 +33,9 @@ public class SilentLoginRepository {
         dataSource = RequestManager.getInstance().createApi(SilentLoginDataSource.class);
     }
 
-    public b0<SilentJsonBeans> silentLogin(String pageSource) {
+    public Observable<SilentJsonBeans> silentLogin(String pageSource) {
         return fetchSilentAccount(pageSource)
-                .map(new o<EvderenResponse<SilentLoginAccount>, SilentJsonBeans>() {
+                .map(new Function<EvderenResponse<SilentLoginAccount>, SilentJsonBeans>() {
                     @Override
                     public SilentJsonBeans apply(EvderenResponse<SilentLoginAccount> response) throws Exception {
                         SilentJsonBeans beans = new SilentJsonBeans();
@@ -64,7 +64,7 @@ public class SilentLoginRepository {
                         return beans;
                     }
                 })
-                .doOnError(new g_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -76,14 +76,14 @@ public class SilentLoginRepository {
     /**
      * Emits the given beans once, then completes.
      */
-    public b0<SilentJsonBeans> emitBeans(SilentJsonBeans beans) {
-        return b0.create(new e0<SilentJsonBeans>() {
+    public Observable<SilentJsonBeans> emitBeans(SilentJsonBeans beans) {
+        return Observable.create(new ObservableOnSubscribe<SilentJsonBeans>() {
             @Override
-            public void a(d0<SilentJsonBeans> emitter) throws Exception {
+            public void a(ObservableEmitter<SilentJsonBeans> emitter) throws Exception {
                 emitter.onNext(beans);
                 emitter.onComplete();
             }
-        }).doOnError(new g_2<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -96,7 +96,7 @@ public class SilentLoginRepository {
      * A missing current country sends an empty country code and language rather than failing. The
      * request runs on the io scheduler.
      */
-    public b0<EvderenResponse<SilentLoginAccount>> fetchSilentAccount(String pageSource) {
+    public Observable<EvderenResponse<SilentLoginAccount>> fetchSilentAccount(String pageSource) {
         CountryInfo countryInfo = CountryHelper.getInstance().getCurrentCountry();
         return dataSource.getSilentAccount(
                 DeviceInfo.getUuid(),
@@ -116,7 +116,7 @@ public class SilentLoginRepository {
      * Sends the same device and country fields as fetchSilentAccount, with source and flag in
      * front. Keep the two parameter lists in step with the data source.
      */
-    public b0<EvderenResponse<SilentLoginInfo>> submitSilentLogin(String source, int flag, String pageSource) {
+    public Observable<EvderenResponse<SilentLoginInfo>> submitSilentLogin(String source, int flag, String pageSource) {
         CountryInfo countryInfo = CountryHelper.getInstance().getCurrentCountry();
         return dataSource.silentLoginSubmit(
                 source,
@@ -134,10 +134,10 @@ public class SilentLoginRepository {
         ).subscribeOn(RxSchedulers.io());
     }
 
-    public b0<Boolean> checkNoSilentAccount() {
-        return b0.create(new e0<Boolean>() {
+    public Observable<Boolean> checkNoSilentAccount() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(d0<Boolean> emitter) throws Exception {
+            public void a(ObservableEmitter<Boolean> emitter) throws Exception {
                 // True means no silent-login response has been cached yet, not that the cached
                 // result lacks an account. A cached bean with hasAccout false still gives false.
                 if (SilentLoginCache.getInstance().getBeans() == null) {
@@ -147,7 +147,7 @@ public class SilentLoginRepository {
                 }
                 emitter.onComplete();
             }
-        }).doOnError(new g_2<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 

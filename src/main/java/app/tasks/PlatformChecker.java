@@ -1,13 +1,13 @@
 package app.tasks;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.util2.ValidationUtil;
 import com.app.common.rx.RxSchedulers;
 
-import f.j.c.b.f0;
-import f.r.a.b_2;
-import f.r.a.e.a_2;
+import com.google.common.base.Preconditions;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class PlatformChecker {
     public static final String TAG = "CheckPlatform";
-    private b_2<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
     private TaskCallback callback;
     /**
      * Keeps only enabled, non-skipped tasks, in list order. A null or empty list, or no runnable
@@ -65,10 +65,10 @@ public class PlatformChecker {
             pendingDisposable = Observable.mergeArray(obs)
                 .subscribeOn(RxSchedulers.pendingThread())
                 .observeOn(RxSchedulers.mainThread())
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(@j0 Disposable disposable) throws Exception {
+                    public void accept(@NonNull Disposable disposable) throws Exception {
                     }
                 })
                 .doOnComplete(new Action() {
@@ -99,10 +99,10 @@ public class PlatformChecker {
             tasksDisposable = Observable.concatArray(obs)
                 .subscribeOn(RxSchedulers.taskThread())
                 .observeOn(RxSchedulers.mainThread())
-                .compose(lifecycleProvider.bindUntilEvent(a_2.DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(@j0 Disposable disposable) throws Exception {
+                    public void accept(@NonNull Disposable disposable) throws Exception {
                     }
                 }).doOnComplete(new Action() {
                     @Override
@@ -139,8 +139,8 @@ public class PlatformChecker {
         }
     }
 
-    public void setCallback(@j0 TaskCallback callback) {
-        this.callback = f0.E(callback);
+    public void setCallback(@NonNull TaskCallback callback) {
+        this.callback = Preconditions.E(callback);
     }
 
     /**
@@ -182,13 +182,13 @@ public class PlatformChecker {
     public static final class Builder {
         private List<Task> tasks;
         private List<Task> pendingTasks;
-        private b_2<a_2> lifecycleProvider;
+        private LifecycleProvider<ActivityEvent> lifecycleProvider;
 
         /**
          * The provider must be non-null whenever at least one task will run, because runTasks
          * binds to it.
          */
-        public Builder(b_2<a_2> lifecycleProvider) {
+        public Builder(LifecycleProvider<ActivityEvent> lifecycleProvider) {
             this.lifecycleProvider = lifecycleProvider;
         }
 

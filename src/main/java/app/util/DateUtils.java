@@ -1,6 +1,6 @@
 package app.util;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -33,7 +33,7 @@ public class DateUtils {
         return formatDateWithFormat(date, getThreadFormat());
     }
 
-    public static String formatDateWithFormat(Date date, @j0 DateFormat dateFormat) {
+    public static String formatDateWithFormat(Date date, @NonNull DateFormat dateFormat) {
         return dateFormat.format(date);
     }
 
@@ -77,7 +77,7 @@ public class DateUtils {
     /**
      * 根据format解析日期转时间戳
      */
-    public static long parseDateWithFormat(String str, @j0 DateFormat dateFormat) {
+    public static long parseDateWithFormat(String str, @NonNull DateFormat dateFormat) {
         try {
             return dateFormat.parse(str).getTime();
         } catch (ParseException e) {

@@ -5,8 +5,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import c.b.a1;
-import c.b.g0;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.MainThread;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -16,11 +16,11 @@ import app.country.CountryHelper;
 import app.prefs.PrefsUtil;
 import app.rx.Schedulers;
 
-import g.b.b0;
-import g.b.d0;
-import g.b.e0;
-import g.b.x0.g_2;
-import g.b.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.UUID;
@@ -42,10 +42,10 @@ public final class DeviceInfo {
     /**
      * Emits once: true only when the stored version name differs from the current one.
      */
-    public static b0<Boolean> checkVersionChanged() {
-        return b0.create(new e0<Boolean>() {
+    public static Observable<Boolean> checkVersionChanged() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(d0<Boolean> emitter) throws Exception {
+            public void a(ObservableEmitter<Boolean> emitter) throws Exception {
                 // Defaults to the current name, so a first run with nothing stored reports no
                 // change.
                 boolean versionnameChanged = !TextUtils.equals(getVersionName(), PrefsUtil.getString2(PUSH_SP_NAME, REGISTER_VERSION_NAME_KEY, getVersionName()));
@@ -56,17 +56,17 @@ public final class DeviceInfo {
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.workScheduler())
-        .doOnNext(new g_2<Boolean>() {
+        .doOnNext(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
             }
         })
-                .doOnError(new g_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
                 })
-                .onErrorReturn(new o<Throwable, Boolean>() {
+                .onErrorReturn(new Function<Throwable, Boolean>() {
                     @Override
                     public Boolean apply(Throwable throwable) throws Exception {
                         return false;
@@ -93,7 +93,7 @@ public final class DeviceInfo {
     /**
      * 获取Gadid，成功就缓存
      */
-    @a1
+    @WorkerThread
     public static String getGadId() {
         // Looked up in memory, then in preferences, then fetched; only a non-empty result is
         // persisted.
@@ -109,12 +109,12 @@ public final class DeviceInfo {
         return cachedGadId;
     }
 
-    @g0
+    @MainThread
     public static String getCachedGadId() {
         return cachedGadId;
     }
 
-    @a1
+    @WorkerThread
     public static String fetchGadId() {
         String gadId;
         try {

@@ -3,12 +3,12 @@ package app.util2;
 import android.content.Context;
 import android.os.Environment;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 
 public class CacheDirs {
-    public static File getDiskCacheDir(@j0 Context context, @j0 String uniqueName) {
+    public static File getDiskCacheDir(@NonNull Context context, @NonNull String uniqueName) {
         String cachePath = null;
         // Prefers the external cache when storage is mounted or built in and a directory exists.
         // Otherwise, or if reading its path throws, the internal cache is used. The returned File

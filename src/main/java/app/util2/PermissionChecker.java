@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -192,7 +192,7 @@ public class PermissionChecker {
      * @param grantResults grantResults
      * @return true/false, 是否有权限
      */
-    public static boolean verifyPermissions(@j0 int[] grantResults) {
+    public static boolean verifyPermissions(@NonNull int[] grantResults) {
         // Only PERMISSION_DENIED counts as failure. An empty array returns true, unlike
         // PermissionManager.isAllGranted, which returns false.
         for (int i = 0; i < grantResults.length; i++) {

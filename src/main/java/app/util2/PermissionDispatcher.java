@@ -7,7 +7,7 @@ import android.os.Build;
 import androidx.annotation.IntRange;
 import androidx.fragment.app.Fragment;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import java.lang.reflect.Method;
 
@@ -105,8 +105,8 @@ public class PermissionDispatcher {
      * @param activity activity
      * @param requestCode requestCode
      */
-    public static void requestActivityPermissions(@j0 Activity activity, @IntRange(from = 0) int requestCode,
-                                                   @j0 String ...permissions) {
+    public static void requestActivityPermissions(@NonNull Activity activity, @IntRange(from = 0) int requestCode,
+                                                   @NonNull String ...permissions) {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
@@ -116,9 +116,9 @@ public class PermissionDispatcher {
      * @param fragment fragment
      * @param requestCode requestCode
      */
-    public static void requestFragmentPermissions(@j0 Fragment fragment,
+    public static void requestFragmentPermissions(@NonNull Fragment fragment,
                                                 @IntRange(from = 0) int requestCode,
-                                                  @j0 String ...permissions) {
+                                                  @NonNull String ...permissions) {
         // Uses the fragment's own request so the result is delivered to the fragment's
         // onRequestPermissionsResult.
         fragment.requestPermissions(permissions, requestCode);

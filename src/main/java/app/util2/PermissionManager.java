@@ -2,7 +2,7 @@ package app.util2;
 
 import android.content.pm.PackageManager;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 /**
  * Lazily created singleton holding at most one pending callback. getInstance is not synchronized.
@@ -45,8 +45,8 @@ public class PermissionManager {
      * @param grantResults 回调结果
      */
     public void handleResult(int requestCode,
-                             @j0 String[] permissions,
-                             @j0 int[] grantResults) {
+                             @NonNull String[] permissions,
+                             @NonNull int[] grantResults) {
         // The callback fires at most once: it is cleared after onGranted or onDenied, so a
         // repeated result does nothing.
         if (requestCode == this.requestCode) {

@@ -6,9 +6,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import f.b.a.a_2;
-import f.b.a.b_2;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 public class TimeUtil {
 
@@ -79,24 +79,24 @@ public class TimeUtil {
      * If the parsed value is a d_2 holding "content", the first element of that list is returned.
      * If it is a b_2, its first element is returned. Any other parsed value gives null.
      */
-    public static d_2 parseContent(final String strContent) {
+    public static JSONObject parseContent(final String strContent) {
         if (strContent == null) return null;
 
-        d_2 contentItem = null;
-        Object content = a_2.d(strContent);
+        JSONObject contentItem = null;
+        Object content = JSON.d(strContent);
 
         // 兼容含有"content"的数据
-        if (content instanceof d_2) {
-            contentItem = (d_2) content;
+        if (content instanceof JSONObject) {
+            contentItem = (JSONObject) content;
             if (contentItem.containsKey("content")) {
-                b_2 items = contentItem.Z0("content");
+                JSONArray items = contentItem.Z0("content");
                 // An empty "content" list gives null, not the outer item.
                 if (items == null || items.size() <= 0) return null;
 
                 contentItem = items.Z0(0);
             }
-        } else if (content instanceof b_2) {
-            b_2 items = (b_2) content;
+        } else if (content instanceof JSONArray) {
+            JSONArray items = (JSONArray) content;
             if (items.size() <= 0) return null;
 
             contentItem = items.Z0(0);
@@ -106,7 +106,7 @@ public class TimeUtil {
     }
 
     public static String getDuration(String strContent) {
-        d_2 contentItem = parseContent(strContent);
+        JSONObject contentItem = parseContent(strContent);
         if (contentItem != null) {
             // A String duration is passed through as is and an Integer is formatted. Any other
             // type gives null.
@@ -124,7 +124,7 @@ public class TimeUtil {
     }
 
     public static int getDurationSeconds(String strContent) {
-        d_2 contentItem = parseContent(strContent);
+        JSONObject contentItem = parseContent(strContent);
         if (contentItem != null) {
             Object duration = contentItem.get("duration");
             if (duration instanceof String) {
@@ -139,7 +139,7 @@ public class TimeUtil {
     }
 
     public static String getVideo(String strContent) {
-        d_2 contentItem = parseContent(strContent);
+        JSONObject contentItem = parseContent(strContent);
         if (contentItem != null) {
             return contentItem.h1("video");
         }

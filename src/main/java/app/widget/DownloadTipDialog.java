@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.R;
 
@@ -24,7 +24,7 @@ public class DownloadTipDialog extends Dialog{
     private TextView getItView;
     private TextView meView;
 
-    public DownloadTipDialog(@j0 Context context) {
+    public DownloadTipDialog(@NonNull Context context) {
         super(context, R.style.MyDialog);
         // Inflated with no parent, so the root's own layout size is ignored and the window size
         // set in onCreate decides it.

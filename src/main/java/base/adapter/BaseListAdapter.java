@@ -3,7 +3,7 @@ package base.adapter;
 import android.content.Context;
 import android.widget.BaseAdapter;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import app.util2.ValidationUtil;
 
@@ -38,7 +38,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return items == null ? 0 : items.size();
     }
 
-    @k0
+    @Nullable
     @Override
     public T getItem(int position) {
         // Position must be in range once items are set, or List.get throws.

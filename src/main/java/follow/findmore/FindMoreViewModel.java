@@ -18,14 +18,14 @@ import app.follow.author.model.Category;
 import follow.repository.FollowCountQuery;
 import follow.repository2.FollowRepository;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.R;
 import com.velvirio.kernel.network.response.EvderenResponse;
 import com.velvirio.kernel.network.response.ResponseException;
 
-import g.b.u0.b_2;
-import g.b.u0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +36,8 @@ import java.util.List;
  */
 public class FindMoreViewModel extends AndroidViewModel {
     private static final String TAG = "FindMoreViewModel";
-    private b_2 disposables = new b_2();
-    private c_2 requestDisposable;
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable requestDisposable;
     private FollowRepository repository;
 
     private MutableLiveData<FollowCountQuery> categoryState = new MutableLiveData<>();
@@ -55,7 +55,7 @@ public class FindMoreViewModel extends AndroidViewModel {
     private int selectedIndex;
     private boolean hasMoreData;
 
-    public FindMoreViewModel(@j0 Application application, FollowRepository repository) {
+    public FindMoreViewModel(@NonNull Application application, FollowRepository repository) {
         super(application);
         this.repository = repository;
         categoryState.setValue(FollowCountQuery.forType(0));
@@ -386,14 +386,14 @@ public class FindMoreViewModel extends AndroidViewModel {
         private final FollowRepository repository;
         private Application application;
 
-        public Factory(@j0 Application application, FollowRepository repository) {
+        public Factory(@NonNull Application application, FollowRepository repository) {
             this.application = application;
             this.repository = repository;
         }
 
-        @j0
+        @NonNull
         @Override
-        public <T extends ViewModel> T create(@j0 Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             return (T) new FindMoreViewModel(application, repository);
         }
     }

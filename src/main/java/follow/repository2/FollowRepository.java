@@ -7,8 +7,8 @@ import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
 
-import c.b.j0;
-import c.l.d.c_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.follow.data.source.local.FollowDatabase;
@@ -40,12 +40,12 @@ import follow.model.FollowModel;
 import follow.repository.RefreshableLiveData;
 import video.event.FollowStatusChangeEvent;
 
-import g.b.b0;
-import g.b.g0;
-import g.b.k0;
-import g.b.q0;
-import g.b.x0.g_2;
-import g.b.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,10 +64,10 @@ public class FollowRepository {
    private final CountryHelper userCenter;
 
    private FollowRepository(
-           @j0 FollowRemoteDataSource followRemoteDataSource,
-           @j0 FollowDatabase followDatabase,
-           @j0 AccountRepository accountManager,
-           @j0 CountryHelper userCenter) {
+           @NonNull FollowRemoteDataSource followRemoteDataSource,
+           @NonNull FollowDatabase followDatabase,
+           @NonNull AccountRepository accountManager,
+           @NonNull CountryHelper userCenter) {
       this.remoteDataSource = followRemoteDataSource;
       this.database = followDatabase;
       this.accountManager = accountManager;
@@ -79,10 +79,10 @@ public class FollowRepository {
     * or the first call after clearInstance; later calls ignore them.
     */
    public static FollowRepository getInstance(
-           @j0 FollowRemoteDataSource followDataSource,
-           @j0 FollowDatabase followDatabase,
-           @j0 AccountRepository accountManager,
-           @j0 CountryHelper userCenter) {
+           @NonNull FollowRemoteDataSource followDataSource,
+           @NonNull FollowDatabase followDatabase,
+           @NonNull AccountRepository accountManager,
+           @NonNull CountryHelper userCenter) {
       if (instance == null) {
          synchronized(FollowRepository.class) {
             if (instance == null) {
@@ -214,7 +214,7 @@ public class FollowRepository {
     */
    private CharSequence highlightKeyword(String text, String keyword) {
       SpannableStringBuilder span = new SpannableStringBuilder(text);
-      int color = c_2.e(AppHolder.getAppContext(), R.color.colorGreen1);
+      int color = ContextCompat.e(AppHolder.getAppContext(), R.color.colorGreen1);
       int length = keyword.length();
       int textLength = text.length();
       String smallKey = keyword.toLowerCase();
@@ -250,16 +250,16 @@ public class FollowRepository {
     * Requests pages of 20 for the current country; a null category sends "". Authors are saved and
     * given LiveData before they are returned, so list items can observe their stored follow row.
     */
-   public b0<List<AuthorInfo>> fetchAuthorsByCategory(final Category category, final int page) {
+   public Observable<List<AuthorInfo>> fetchAuthorsByCategory(final Category category, final int page) {
       CountryInfo currentCountry = CountryHelper.getInstance().getCurrentCountry();
-      return RxHelper.extractData(this.remoteDataSource.getAuthorsWithCategory(currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getGadId(), DeviceInfo.getAndroidId(), 20, page, category != null ? category.categoryId : "", DeviceInfo.getVersionName(), String.valueOf(DeviceInfo.getVersionCode()), DeviceUtil.getUserAgent(), NetworkUtil.getNetworkType()).subscribeOn(Schedulers.io())).map(new o<AuthorListResponse, List<AuthorInfo>>() {
+      return RxHelper.extractData(this.remoteDataSource.getAuthorsWithCategory(currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getGadId(), DeviceInfo.getAndroidId(), 20, page, category != null ? category.categoryId : "", DeviceInfo.getVersionName(), String.valueOf(DeviceInfo.getVersionCode()), DeviceUtil.getUserAgent(), NetworkUtil.getNetworkType()).subscribeOn(Schedulers.io())).map(new Function<AuthorListResponse, List<AuthorInfo>>() {
          @Override
          public List<AuthorInfo> apply(AuthorListResponse authorListResponse) throws Exception {
             // A null or empty author list becomes a new empty list, so the next step always
             // receives a list.
             return ValidationUtil.isCollectionNotEmpty(authorListResponse.authors) ? authorListResponse.authors : new ArrayList();
          }
-      }).map(new o<List<AuthorInfo>, List<AuthorInfo>>() {
+      }).map(new Function<List<AuthorInfo>, List<AuthorInfo>>() {
          @Override
          public List<AuthorInfo> apply(List<AuthorInfo> authorInfos) throws Exception {
             saveAuthorsLocally(authorInfos);
@@ -269,11 +269,11 @@ public class FollowRepository {
       });
    }
 
-   public b0<String> checkNewsUpdate() {
+   public Observable<String> checkNewsUpdate() {
       CountryInfo currentCountry = CountryHelper.getInstance().getCurrentCountry();
       String countryCode = currentCountry != null ? currentCountry.countryCode : "";
       String language = currentCountry != null ? currentCountry.language : "";
-      return RxHelper.extractData(this.remoteDataSource.checkFollowNewsUpdate(countryCode, language, DeviceInfo.getGadId(), DeviceInfo.getAndroidId(), this.getLastNewsUpdateTime()).subscribeOn(Schedulers.io())).map(new o<String, String>() {
+      return RxHelper.extractData(this.remoteDataSource.checkFollowNewsUpdate(countryCode, language, DeviceInfo.getGadId(), DeviceInfo.getAndroidId(), this.getLastNewsUpdateTime()).subscribeOn(Schedulers.io())).map(new Function<String, String>() {
          @Override
          public String apply(String result) throws Exception {
             List<FollowModel> authors = getFollowedAuthors();
@@ -281,7 +281,7 @@ public class FollowRepository {
             // stored; otherwise null.
             return FollowUtils.hasItems(authors) && "1".equals(result) ? result : null;
          }
-      }).doOnNext(new g_2<String>() {
+      }).doOnNext(new Consumer<String>() {
           @Override
           public void accept(String result) throws Exception {
               FollowRepository.this.saveNewsUpdateTime();
@@ -293,14 +293,14 @@ public class FollowRepository {
     * Uses the same page size of 20 as the category listing. A missing data body or author list
     * yields an empty result.
     */
-   public b0<List<AuthorLabel>> searchAuthors(final String nameAuthors, final int page) {
+   public Observable<List<AuthorLabel>> searchAuthors(final String nameAuthors, final int page) {
       CountryInfo currentCountry = CountryHelper.getInstance().getCurrentCountry();
-      return RxHelper.checkResponse(this.remoteDataSource.getAuthorWithSearchContent(currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getGadId(), DeviceInfo.getAndroidId(), 20, page, nameAuthors, DeviceInfo.getVersionName(), String.valueOf(DeviceInfo.getVersionCode()), DeviceUtil.getUserAgent(), NetworkUtil.getNetworkType()).subscribeOn(Schedulers.io())).map(new o<EvderenResponse<AuthorListResponse>, List<AuthorInfo>>() {
+      return RxHelper.checkResponse(this.remoteDataSource.getAuthorWithSearchContent(currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getGadId(), DeviceInfo.getAndroidId(), 20, page, nameAuthors, DeviceInfo.getVersionName(), String.valueOf(DeviceInfo.getVersionCode()), DeviceUtil.getUserAgent(), NetworkUtil.getNetworkType()).subscribeOn(Schedulers.io())).map(new Function<EvderenResponse<AuthorListResponse>, List<AuthorInfo>>() {
          @Override
          public List<AuthorInfo> apply(EvderenResponse<AuthorListResponse> authorListResponse) throws Exception {
             return authorListResponse.getData() != null && ValidationUtil.isCollectionNotEmpty(authorListResponse.getData().authors) ? authorListResponse.getData().authors : new ArrayList();
          }
-      }).map(new o<List<AuthorInfo>, List<AuthorLabel>>() {
+      }).map(new Function<List<AuthorInfo>, List<AuthorLabel>>() {
          @Override
          public List<AuthorLabel> apply(List<AuthorInfo> authorInfos) throws Exception {
             saveAuthorsLocally(authorInfos);
@@ -360,7 +360,7 @@ public class FollowRepository {
       this.database.followDao().insertAll(models);
    }
 
-   public b0<Object> followAuthors(final List<AuthorInfo> authors, final int type) {
+   public Observable<Object> followAuthors(final List<AuthorInfo> authors, final int type) {
       // Joins ids with commas and drops the trailing one: ["a","b"] gives "a,b". A null or empty
       // list gives "".
       StringBuilder builder = new StringBuilder();
@@ -375,9 +375,9 @@ public class FollowRepository {
       }
 
       final String authorIds = builder.toString();
-      return this.accountManager.getLoginStatus().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new o<Pair<Boolean, Account2>, g0<Object>>() {
+      return this.accountManager.getLoginStatus().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<Pair<Boolean, Account2>, ObservableSource<Object>>() {
           @Override
-          public g0<Object> apply(Pair<Boolean, Account2> loginStatus) throws Exception {
+          public ObservableSource<Object> apply(Pair<Boolean, Account2> loginStatus) throws Exception {
               CountryInfo currentCountry = userCenter.getCurrentCountry();
               final List<FollowModel> models = new ArrayList();
               Iterator<?> iterator = authors.iterator();
@@ -406,7 +406,7 @@ public class FollowRepository {
               // values.
               String topCountryCode = topAuthor != null && !TextUtils.isEmpty(topAuthor.countryCode) ? topAuthor.countryCode : (currentCountry != null ? currentCountry.countryCode : "");
               String language = topAuthor != null && !TextUtils.isEmpty(topAuthor.language) ? topAuthor.language : (currentCountry == null ? "" : currentCountry.language);
-              return RxHelper.extractData(remoteDataSource.updateFollow(accountManager.getAccountId(), topCountryCode, language, DeviceInfo.getCachedGadId(), authorIds, type, getFollowState()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())).doOnNext(new g_2<Object>() {
+              return RxHelper.extractData(remoteDataSource.updateFollow(accountManager.getAccountId(), topCountryCode, language, DeviceInfo.getCachedGadId(), authorIds, type, getFollowState()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())).doOnNext(new Consumer<Object>() {
                   @Override
                   public void accept(Object o) throws Exception {
                       // Status 2, with isFollowed matching the requested type, marks the rows as
@@ -421,7 +421,7 @@ public class FollowRepository {
                       }
                   }
               }
-              ).doOnError(new g_2<Throwable>() {
+              ).doOnError(new Consumer<Throwable>() {
                   @Override
                   public void accept(Throwable throwable) throws Exception {
                       if (throwable instanceof ResponseException) {
@@ -455,12 +455,12 @@ public class FollowRepository {
     * Fetches one author and stores its row under the user's uid. When the follow type is 1 and the
     * user is logged in, it also stores the row under "".
     */
-   public b0<EvderenResponse<AuthorInfo>> fetchAuthorDetail(final String authorId) {
-      return this.accountManager.getLoginStatus().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new o<Pair<Boolean, Account2>, g0<EvderenResponse<AuthorInfo>>>() {
+   public Observable<EvderenResponse<AuthorInfo>> fetchAuthorDetail(final String authorId) {
+      return this.accountManager.getLoginStatus().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<Pair<Boolean, Account2>, ObservableSource<EvderenResponse<AuthorInfo>>>() {
              @Override
-             public g0<EvderenResponse<AuthorInfo>> apply(final Pair<Boolean, Account2> loginStatus) throws Exception {
+             public ObservableSource<EvderenResponse<AuthorInfo>> apply(final Pair<Boolean, Account2> loginStatus) throws Exception {
                  final boolean isFollowAll = getFollowState() == 1 && (Boolean)loginStatus.first;
-                 return RxHelper.checkResponse(remoteDataSource.getAuthorDetail(accountManager.getAccountId(), userCenter.getCountryCode(), userCenter.getLanguageCode(), DeviceInfo.getCachedGadId(), authorId, getFollowState()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())).doOnNext(new g_2<EvderenResponse<AuthorInfo>>() {
+                 return RxHelper.checkResponse(remoteDataSource.getAuthorDetail(accountManager.getAccountId(), userCenter.getCountryCode(), userCenter.getLanguageCode(), DeviceInfo.getCachedGadId(), authorId, getFollowState()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())).doOnNext(new Consumer<EvderenResponse<AuthorInfo>>() {
                      @Override
                      public void accept(EvderenResponse<AuthorInfo> response) throws Exception {
                          // A null response or body stores nothing but is still passed downstream.
@@ -510,10 +510,10 @@ public class FollowRepository {
    /**
     * Reads the stored row for this author; no request or write is made here.
     */
-   public k0<FollowModel> followAuthor(final String authorId, final String countryCode, final String language) {
-      return this.accountManager.getLoginStatusSingle().d1(Schedulers.io()).I0(Schedulers.io()).b0(new o<Pair<Boolean, Account2>, q0<? extends FollowModel>>() {
+   public Single<FollowModel> followAuthor(final String authorId, final String countryCode, final String language) {
+      return this.accountManager.getLoginStatusSingle().d1(Schedulers.io()).I0(Schedulers.io()).b0(new Function<Pair<Boolean, Account2>, SingleSource<? extends FollowModel>>() {
             @Override
-            public q0<? extends FollowModel> apply(Pair<Boolean, Account2> loginStatus) throws Exception {
+            public SingleSource<? extends FollowModel> apply(Pair<Boolean, Account2> loginStatus) throws Exception {
                 CountryInfo currentCountry = CountryHelper.getInstance().getCurrentCountry();
                 String currentCountryCode = currentCountry != null ? currentCountry.countryCode : "";
                 String currentLan = currentCountry != null ? currentCountry.language : "";
@@ -523,10 +523,10 @@ public class FollowRepository {
       );
    }
 
-   public b0<AuthorListResponse> fetchAuthorList(final long authorId, final int refreshType) {
-      return this.accountManager.getLoginStatus().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new o<Pair<Boolean, Account2>, g0<AuthorListResponse>>() {
+   public Observable<AuthorListResponse> fetchAuthorList(final long authorId, final int refreshType) {
+      return this.accountManager.getLoginStatus().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<Pair<Boolean, Account2>, ObservableSource<AuthorListResponse>>() {
              @Override
-             public g0<AuthorListResponse> apply(final Pair<Boolean, Account2> loginStatus) throws Exception {
+             public ObservableSource<AuthorListResponse> apply(final Pair<Boolean, Account2> loginStatus) throws Exception {
                  final CountryInfo currentCountry = userCenter.getCurrentCountry();
                  // Read once before the request, so the writes below use the follow type from the
                  // moment of sending.
@@ -541,7 +541,7 @@ public class FollowRepository {
                              return response;
                          }
                      }
-                 )).doOnNext(new g_2<AuthorListResponse>() {
+                 )).doOnNext(new Consumer<AuthorListResponse>() {
                      @Override
                      public void accept(AuthorListResponse authorListResponse) throws Exception {
                          if (authorListResponse != null) {
@@ -601,10 +601,10 @@ public class FollowRepository {
    /**
     * Recommendations are not stored locally; a missing body becomes an empty list.
     */
-   public b0<List<AuthorInfo>> fetchRecommendAuthors(final String authorId) {
-      return this.accountManager.getLoginStatus().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new o<Pair<Boolean, Account2>, g0<List<AuthorInfo>>>() {
+   public Observable<List<AuthorInfo>> fetchRecommendAuthors(final String authorId) {
+      return this.accountManager.getLoginStatus().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<Pair<Boolean, Account2>, ObservableSource<List<AuthorInfo>>>() {
              @Override
-             public g0<List<AuthorInfo>> apply(Pair<Boolean, Account2> loginStatus) throws Exception {
+             public ObservableSource<List<AuthorInfo>> apply(Pair<Boolean, Account2> loginStatus) throws Exception {
                  CountryInfo currentCountry = userCenter.getCurrentCountry();
                  return remoteDataSource.getAuthorRecommend(accountManager.getAccountId(), authorId, currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getCachedGadId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(ResponseDataProcessor.create(new EmptyDataCreator<List<AuthorInfo>>() {
                          @Override
@@ -640,7 +640,7 @@ public class FollowRepository {
       }.getResult();
    }
 
-   public k0<List<FollowModel>> getFollowedAuthorsRx() {
+   public Single<List<FollowModel>> getFollowedAuthorsRx() {
       return this.accountManager.getLoginStatusSingle().d1(Schedulers.io()).I0(Schedulers.io()).b0((loginStatus) -> {
          Pair<List<String>, String> filter = this.getFollowFilter();
          return this.database.followDao().getFollowListSingle(loginStatus.first ? loginStatus.second.sid : "", (List)filter.first, (String)filter.second);
@@ -675,9 +675,9 @@ public class FollowRepository {
       this.database.followDao().clearUnread(countryCode, language);
    }
 
-   public b0<List<Category>> fetchCategories() {
+   public Observable<List<Category>> fetchCategories() {
       CountryInfo currentCountry = CountryHelper.getInstance().getCurrentCountry();
-      return RxHelper.extractData(this.remoteDataSource.getAuthorCategories(currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getGadId(), DeviceInfo.getAndroidId(), DeviceInfo.getVersionName(), DeviceInfo.getVersionCode(), DeviceUtil.getUserAgent(), NetworkUtil.getNetworkType()).subscribeOn(Schedulers.io())).map(new o<CategoryList, List<Category>>() {
+      return RxHelper.extractData(this.remoteDataSource.getAuthorCategories(currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getGadId(), DeviceInfo.getAndroidId(), DeviceInfo.getVersionName(), DeviceInfo.getVersionCode(), DeviceUtil.getUserAgent(), NetworkUtil.getNetworkType()).subscribeOn(Schedulers.io())).map(new Function<CategoryList, List<Category>>() {
           @Override
           public List<Category> apply(CategoryList categoryList) throws Exception {
               // Null or empty categories become a new empty list.

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import follow.repository2.FollowRepository;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
-import g.b.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * ViewModel that keeps the repository passed in by the Factory below, because a repository cannot
@@ -19,9 +19,9 @@ import g.b.u0.b_2;
 public class FollowViewModel extends AndroidViewModel {
 
     private FollowRepository repository;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
-    public FollowViewModel(@j0 Application application, FollowRepository repository) {
+    public FollowViewModel(@NonNull Application application, FollowRepository repository) {
         super(application);
         this.repository = repository;
     }
@@ -42,14 +42,14 @@ public class FollowViewModel extends AndroidViewModel {
         private final FollowRepository repository;
         private Application application;
 
-        public Factory(@j0 Application application, FollowRepository repository) {
+        public Factory(@NonNull Application application, FollowRepository repository) {
             this.application = application;
             this.repository = repository;
         }
 
-        @j0
+        @NonNull
         @Override
-        public <T extends ViewModel> T create(@j0 Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             // The requested class is ignored and a FollowViewModel is always returned, so this
             // factory must only be asked for that type or the unchecked cast fails at the caller.
             return (T) new FollowViewModel(application, repository);

@@ -25,7 +25,7 @@ import app.notice.repository.NoticeRepository;
 import app.model.news.ViewFlags;
 import app.news.params.NewsStatParams;
 
-import f.r.a.b_2;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -56,7 +56,7 @@ public class NoticeViewModel extends FragmentSourceViewModel {
    */
   public NoticeViewModel(@NonNull Application application,
       @NonNull SourceBean sourceBean,
-      @NonNull b_2<f.r.a.e.c_2> provider) {
+      @NonNull LifecycleProvider<f.r.a.e.c_2> provider) {
     super(application, sourceBean, provider);
 
     this.noticeCache = new NoticeRepository();
@@ -403,14 +403,14 @@ public class NoticeViewModel extends FragmentSourceViewModel {
   public static final class NoticeViewModelFactory implements ViewModelProvider.Factory {
     private final Application application;
     private final SourceBean session;
-    private final b_2<f.r.a.e.c_2> serviceFactory;
+    private final LifecycleProvider<f.r.a.e.c_2> serviceFactory;
 
     /**
      * Constructor for NoticeViewModelFactory.
      */
     public NoticeViewModelFactory(@NonNull Application application,
         @NonNull SourceBean session,
-        @NonNull b_2<f.r.a.e.c_2> provider) {
+        @NonNull LifecycleProvider<f.r.a.e.c_2> provider) {
       this.application = application;
       this.session = session;
       this.serviceFactory = provider;

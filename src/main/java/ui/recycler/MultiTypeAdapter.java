@@ -14,7 +14,7 @@ import app.core.base.common.ui.recycler.item.CommonItems.ErrorItemDelegate;
 import app.core.base.common.ui.recycler.item.CommonItems.LoadMoreItemDelegate;
 import app.recycler.item.FakeNewsDelegate;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.modules.global.clicklistener.NoDoubleClickListener;
 
@@ -100,7 +100,7 @@ public class MultiTypeAdapter<T extends MultiTypeAdapter.Item> extends RecyclerV
         return items.size();
     }
 
-    @k0
+    @Nullable
     public T getItem(int position) {
         // A negative or out-of-range position, or a null list, yields null instead of throwing.
         if (items != null && items.size() > position && position >= 0) {
@@ -237,11 +237,11 @@ public class MultiTypeAdapter<T extends MultiTypeAdapter.Item> extends RecyclerV
     }
 
     public interface OnItemEventListener<T extends Item> {
-        void onItemClick(int position, @k0 T item);
+        void onItemClick(int position, @Nullable T item);
 
-        void onItemLongClick(int position, @k0 T item);
+        void onItemLongClick(int position, @Nullable T item);
 
-        void onItemEvent(int position, int what, View sender, @k0 Message extra);
+        void onItemEvent(int position, int what, View sender, @Nullable Message extra);
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -282,8 +282,8 @@ public class MultiTypeAdapter<T extends MultiTypeAdapter.Item> extends RecyclerV
         public abstract int getLayoutRes();
 
         public abstract void bind(Context context, ItemViewHolder holder, int position,
-                                  @k0 T item,
-                                  @k0 OnItemEventListener<T> listener);
+                                  @Nullable T item,
+                                  @Nullable OnItemEventListener<T> listener);
 
         public abstract void recycle(ItemViewHolder holder);
     }

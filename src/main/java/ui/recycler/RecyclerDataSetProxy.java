@@ -12,7 +12,7 @@ import app.core.base.common.ui.empty.EmptyView2;
 import app.core.base.common.ui.hybrid.HybridCallback;
 import app.core.base.common.ui.recycler.item.CommonItems.LoadMoreItem;
 
-import c.b.s;
+import androidx.annotation.DrawableRes;
 
 import com.torsalio.video.base.view.pullrefreshview.PullRefreshView;
 import com.torsalio.video.base.widget.WrapLinearLayoutManager;
@@ -463,7 +463,7 @@ public class RecyclerDataSetProxy<T extends MultiTypeAdapter.Item> {
         }
     }
 
-    public void showErrorIcon(@s int iconResId) {
+    public void showErrorIcon(@DrawableRes int iconResId) {
         if (pullView != null) {
             pullView.setEnablePull(false);
         }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.base.common.ui.empty.EmptyView2;
 import app.core.base.common.ui.hybrid.HybridCallback;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
-import f.j.c.b.f0;
+import com.google.common.base.Preconditions;
 
 import java.util.Objects;
 
@@ -29,9 +29,9 @@ public class RecyclerProxyBuilder<T extends MultiTypeAdapter.Item> {
     public RecyclerView.LayoutManager layoutManager;
     public DataSource<T> listener;
 
-    public RecyclerProxyBuilder(Context context, @j0 RecyclerView recyclerView) {
+    public RecyclerProxyBuilder(Context context, @NonNull RecyclerView recyclerView) {
         this.context = context;
-        this.recyclerView = f0.F(recyclerView, "RecyclerView cannot be null!");
+        this.recyclerView = Preconditions.F(recyclerView, "RecyclerView cannot be null!");
     }
 
     /**
@@ -43,8 +43,8 @@ public class RecyclerProxyBuilder<T extends MultiTypeAdapter.Item> {
         return new RecyclerDataSetProxy<>(this);
     }
 
-    public RecyclerProxyBuilder<T> setAdapter(@j0 MultiTypeAdapter<T> adapter) {
-        this.adapter = f0.F(adapter, "Adapter cannot be null!");
+    public RecyclerProxyBuilder<T> setAdapter(@NonNull MultiTypeAdapter<T> adapter) {
+        this.adapter = Preconditions.F(adapter, "Adapter cannot be null!");
         return this;
     }
 

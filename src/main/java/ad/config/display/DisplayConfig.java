@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
-import f.b.a.a_2;
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Display settings for one ad position. Only the config that matches adPosition is filled, and the
@@ -42,10 +42,10 @@ public class DisplayConfig {
             default:
                 break;
             case VIDEO_PASTER_BANNER:
-                topBannerConfig = a_2.A(configJson, TopBannerDisplayConfig.class);
+                topBannerConfig = JSON.A(configJson, TopBannerDisplayConfig.class);
                 break;
             case VIDEO_PASTER_FULL:
-                videoInsertConfig = a_2.A(configJson,VideoInsertDisplayConfig.class);
+                videoInsertConfig = JSON.A(configJson,VideoInsertDisplayConfig.class);
                 break;
 
         }
@@ -54,7 +54,7 @@ public class DisplayConfig {
     /**
      * Returns null unless adPosition is VIDEO_PASTER_BANNER and parsing yielded a value.
      */
-    @k0
+    @Nullable
     public TopBannerDisplayConfig getTopBannerConfig() {
         return topBannerConfig;
     }
@@ -62,9 +62,9 @@ public class DisplayConfig {
     @Keep
     public static class TopBannerDisplayConfig {
 
-        @b_2(name = "continue_display_time")
+        @JSONField(name = "continue_display_time")
         public int continueTime;
-        @b_2(name = "wait_display_time")
+        @JSONField(name = "wait_display_time")
         public int waitTime;
 
         public int getContinueTime() {
@@ -79,7 +79,7 @@ public class DisplayConfig {
     /**
      * Returns null unless adPosition is VIDEO_PASTER_FULL and parsing yielded a value.
      */
-    @k0
+    @Nullable
     public VideoInsertDisplayConfig getVideoInsertConfig() {
         return videoInsertConfig;
     }
@@ -90,7 +90,7 @@ public class DisplayConfig {
     @Keep
     public static class VideoInsertDisplayConfig {
 
-        @b_2(name = "skip_time")
+        @JSONField(name = "skip_time")
         public int skipTime;
 
         public int getSkipTime() {

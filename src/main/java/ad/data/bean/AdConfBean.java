@@ -2,7 +2,7 @@ package ad.data.bean;
 
 import androidx.annotation.Keep;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
 @Keep
 public class AdConfBean {
 
-    @b_2(name = "adSwitch")
+    @JSONField(name = "adSwitch")
     public boolean adSwitch;
 
-    @b_2(name = "confInterval")
+    @JSONField(name = "confInterval")
     public int confInterval;
 
-    @b_2(name = "strategies")
+    @JSONField(name = "strategies")
     public List<ModuleConfBean> moduleConfBeans;
 
 

@@ -2,7 +2,7 @@ package ad.data.bean;
 
 import androidx.annotation.Keep;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ import java.util.List;
 @Keep
 public class CacheConfBean {
 
-    @b_2(name = "caches")
+    @JSONField(name = "caches")
     public List<ChannelCacheConfigBean> channelConfList;
 
-    @b_2(name = "reqSizeLimit")
+    @JSONField(name = "reqSizeLimit")
     public int reqSizeLimit;
 
     @Override

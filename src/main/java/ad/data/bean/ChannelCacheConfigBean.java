@@ -2,7 +2,7 @@ package ad.data.bean;
 
 import androidx.annotation.Keep;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One channel name and its size, such as "admob" with 5 in the sample data.
@@ -10,10 +10,10 @@ import f.b.a.k.b_2;
 @Keep
 public class ChannelCacheConfigBean {
 
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String channel;
 
-    @b_2(name = "size")
+    @JSONField(name = "size")
     public int size;
 
     @Override

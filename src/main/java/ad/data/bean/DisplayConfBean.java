@@ -2,7 +2,7 @@ package ad.data.bean;
 
 import androidx.annotation.Keep;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 @Keep
 public class DisplayConfBean {
@@ -10,7 +10,7 @@ public class DisplayConfBean {
     /**
      * Held as an unparsed string. The sample data never sets it, so it stays null there.
      */
-    @b_2(name = "strategy")
+    @JSONField(name = "strategy")
     public String strategyJsonStr;
 
     @Override

@@ -2,7 +2,7 @@ package ad.data.bean;
 
 import androidx.annotation.Keep;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One channel's ecpm estimate. ecpm is 0 when not set.
@@ -13,13 +13,13 @@ public class EcpmInfoBean {
     /**
      * 渠道
      */
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String channel;
 
     /**
      * 渠道预估ecpm
      */
-    @b_2(name = "ecpm")
+    @JSONField(name = "ecpm")
     public float ecpm;
 
     @Override

@@ -2,7 +2,7 @@ package ad.data.bean;
 
 import androidx.annotation.Keep;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
 @Keep
 public class EcpmInfoListResp {
 
-    @b_2(name = "ecpmInfos")
+    @JSONField(name = "ecpmInfos")
     public List<EcpmModuleBean> ecpmInfoBeanList;
 
     @Override

@@ -2,7 +2,7 @@ package ad.data.bean;
 
 import androidx.annotation.Keep;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ import java.util.List;
  */
 @Keep
 public class EcpmModuleBean {
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String module;
 
-    @b_2(name = "ecpmInfo")
+    @JSONField(name = "ecpmInfo")
     public List<EcpmInfoBean> ecpmInfo;
 
     @Override

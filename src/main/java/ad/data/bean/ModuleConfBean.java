@@ -2,7 +2,7 @@ package ad.data.bean;
 
 import androidx.annotation.Keep;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,22 +10,22 @@ import java.util.List;
 @Keep
 public class ModuleConfBean {
 
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String moduleName;
 
-    @b_2(name = "cache")
+    @JSONField(name = "cache")
     public CacheConfBean cacheConfBean;
 
-    @b_2(name = "req")
+    @JSONField(name = "req")
     public ReqConfBean reqConfBean;
 
-    @b_2(name = "sorts")
+    @JSONField(name = "sorts")
     public List<SortConfBean> sortConfBeans;
 
-    @b_2(name = "position")
+    @JSONField(name = "position")
     public PositionConfBean positionConfBean;
 
-    @b_2(name = "display")
+    @JSONField(name = "display")
     public DisplayConfBean displayConfigBean;
 
     /**

@@ -2,7 +2,7 @@ package ad.data.bean;
 
 import androidx.annotation.Keep;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * The sample data in ModuleConfBean sets startPosition 1 and adGap 10 and leaves page 0.
@@ -10,16 +10,16 @@ import f.b.a.k.b_2;
 @Keep
 public class PositionConfBean {
 
-    @b_2(name = "adGap")
+    @JSONField(name = "adGap")
     public int adGap;
 
-    @b_2(name = "page")
+    @JSONField(name = "page")
     public int page;
 
     /**
      * The annotation string here is "position", not the field name.
      */
-    @b_2(name = "position")
+    @JSONField(name = "position")
     public int startPosition;
 
     @Override

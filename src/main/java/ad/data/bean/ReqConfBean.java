@@ -2,7 +2,7 @@ package ad.data.bean;
 
 import androidx.annotation.Keep;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import java.util.List;
 @Keep
 public class ReqConfBean {
 
-    @b_2(name = "reqInterval")
+    @JSONField(name = "reqInterval")
     public int reqInterval;
 
-    @b_2(name = "reqScene")
+    @JSONField(name = "reqScene")
     public List<Integer> reqScene;
 
     @Override

@@ -2,95 +2,95 @@ package ad.data.bean;
 
 import androidx.annotation.Keep;
 
-import c.e0.h_2;
-import c.e0.y;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Every field except adModule and online carries a name in its annotation. adId alone also carries
  * y.
  */
 @Keep
-@h_2(tableName = "self_ad")
+@Entity(tableName = "self_ad")
 public class SelfAdBean {
 
     //广告远端id
-    @b_2(name = "adId")
-    @y
+    @JSONField(name = "adId")
+    @PrimaryKey
     public int adId;
 
     //新闻id
-    @b_2(name = "newsId")
+    @JSONField(name = "newsId")
     public int newsId;
 
     //广告名
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String name;
 
     //文案
-    @b_2(name = "copy")
+    @JSONField(name = "copy")
     public String copy;
 
     //封面图
-    @b_2(name = "image")
+    @JSONField(name = "image")
     public String image;
 
     //封面图md5
-    @b_2(name = "imageMd5")
+    @JSONField(name = "imageMd5")
     public String imageMd5;
 
     //素材，视频地址
-    @b_2(name = "video")
+    @JSONField(name = "video")
     public String video;
 
     //视频md5
-    @b_2(name = "videoMd5")
+    @JSONField(name = "videoMd5")
     public String videoMd5;
 
     //视频播放时长
-    @b_2(name = "duration")
+    @JSONField(name = "duration")
     public int duration;
 
     //跳转地址
-    @b_2(name = "jumpUrl")
+    @JSONField(name = "jumpUrl")
     public String jumpUrl;
 
     //跳转地址总英文/来源名称
-    @b_2(name = "jumpName")
+    @JSONField(name = "jumpName")
     public String jumpName;
 
     //生效时间
-    @b_2(name = "startTime")
+    @JSONField(name = "startTime")
     public long startTime;
 
     //结束时间
-    @b_2(name = "expiredTime")
+    @JSONField(name = "expiredTime")
     public long expiredTime;
 
     //分组情况
-    @b_2(name = "group")
+    @JSONField(name = "group")
     public String group;
 
     //广告模式
-    @b_2(name = "style")
+    @JSONField(name = "style")
     public int style;
 
     /**
      * This stored value is separate from getFeedStyle, which derives its result from style only.
      */
-    @b_2(name = "feedStyle")
+    @JSONField(name = "feedStyle")
     public int feedStyle;
 
     //广告的位置
-    @b_2(name = "position")
+    @JSONField(name = "position")
     public int position;
 
     //广告的类型
-    @b_2(name = "type")
+    @JSONField(name = "type")
     public int type;
 
-    @b_2(name = "module")
+    @JSONField(name = "module")
     public String module;
 
     /**
@@ -99,27 +99,27 @@ public class SelfAdBean {
     public String adModule;
 
 	//广告头像
-	@b_2(name = "headProfile")
+	@JSONField(name = "headProfile")
 	public String headProfile;
 
 	//广告昵称
-	@b_2(name = "nickname")
+	@JSONField(name = "nickname")
 	public String nickName;
 
 	//ecpm
-	@b_2(name = "ecpm")
+	@JSONField(name = "ecpm")
 	public float ecpm;
 
 	//高
-	@b_2(name = "height")
+	@JSONField(name = "height")
 	public int height;
 
 	//宽
-	@b_2(name = "width")
+	@JSONField(name = "width")
 	public int width;
 
 	//上报信息
-	@b_2(name = "track")
+	@JSONField(name = "track")
 	public String track;
 
 	/**

@@ -2,7 +2,7 @@ package ad.data.bean;
 
 import androidx.annotation.Keep;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import java.util.List;
 public class SelfAdListResp {
 
     //数据列表
-    @b_2(name = "data")
+    @JSONField(name = "data")
     public List<SelfAdBean> onlineDatas;
 
 	//数据列表
-	@b_2(name = "offline")
+	@JSONField(name = "offline")
 	public List<SelfAdBean> offlineDatas;
 
 }

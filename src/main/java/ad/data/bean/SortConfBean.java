@@ -2,7 +2,7 @@ package ad.data.bean;
 
 import androidx.annotation.Keep;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ import java.util.List;
 @Keep
 public class SortConfBean {
 
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String name;
 
-    @b_2(name = "order")
+    @JSONField(name = "order")
     public String order;
 
-    @b_2(name = "rankList")
+    @JSONField(name = "rankList")
     public List<String> rankList;
 
     @Override

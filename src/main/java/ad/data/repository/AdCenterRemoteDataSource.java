@@ -6,7 +6,7 @@ import ad.data.bean.SelfAdListResp;
 
 import com.velvirio.kernel.network.response.EvderenResponse;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -28,14 +28,14 @@ public interface AdCenterRemoteDataSource {
 
     //获取自投广告配置
     @GET("https://i.newsfeed.example/s/ad/config/get")
-    b0<EvderenResponse<AdConfBean>> obtainAdConfig();
+    Observable<EvderenResponse<AdConfBean>> obtainAdConfig();
 
     //获取自投广告
     @GET("https://i.newsfeed.example/s/ad/pool/list")
-    b0<EvderenResponse<SelfAdListResp>> obtainSelfAdList(@Header(HeaderNames.moduleHeader) String module, @Header(HeaderNames.cacheSizeHeader) int cacheSize);
+    Observable<EvderenResponse<SelfAdListResp>> obtainSelfAdList(@Header(HeaderNames.moduleHeader) String module, @Header(HeaderNames.cacheSizeHeader) int cacheSize);
 
     //获取第三方广告平台ECPM
     @GET("https://i.newsfeed.example/s/ad/stat/ecpm/list")
-    b0<EvderenResponse<EcpmInfoListResp>> obtainEcpmInfoList();
+    Observable<EvderenResponse<EcpmInfoListResp>> obtainEcpmInfoList();
 
 }

@@ -1,8 +1,8 @@
 package ad.data.repository;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
-import j.f0;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
 import retrofit2.http.Streaming;
@@ -15,5 +15,5 @@ public interface DownloadRemoteDataSource {
 
     @GET
     @Streaming
-    b0<f0> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 }

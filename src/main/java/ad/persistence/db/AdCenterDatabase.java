@@ -5,12 +5,12 @@ import ad.persistence.selfad.SelfAdDao;
 
 import android.content.Context;
 
-import c.b.j0;
-import c.e0.d0;
-import c.e0.e0;
+import androidx.annotation.NonNull;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 @c.e0.c_2(entities = {SelfAdBean.class}, version = 1)
-public abstract class AdCenterDatabase extends e0 {
+public abstract class AdCenterDatabase extends RoomDatabase {
 
     // volatile lets the double-checked lock in getInstance hand other threads a fully built
     // instance.
@@ -23,9 +23,9 @@ public abstract class AdCenterDatabase extends e0 {
                 if (instance == null) {
                     // The application context is used so the singleton does not keep an Activity
                     // alive.
-                    instance = d0.a(context.getApplicationContext(), AdCenterDatabase.class, DB_NAME).h().a(new e0.b_2() {
+                    instance = Room.a(context.getApplicationContext(), AdCenterDatabase.class, DB_NAME).h().a(new RoomDatabase.b_2() {
                         @Override
-                        public void a(@j0 c.h0.a.c_2 db) {
+                        public void a(@NonNull c.h0.a.c_2 db) {
                             super.a(db);
                         }
                     }).d();

@@ -3,9 +3,9 @@ package ad.persistence.db;
 import ad.persistence.selfad.SelfAdDao;
 import ad.persistence.selfad.SelfAdDaoImpl;
 
-import c.e0.g0;
-import c.e0.u;
-import c.e0.x0.h_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.TableInfo;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -19,7 +19,7 @@ public final class AdCenterDatabase_Impl extends AdCenterDatabase {
   @Override
   public c.h0.a.d_2 createOpenHelper(c.e0.d_2 configuration) {
     // The 1 here matches version = 1 in the annotation on AdCenterDatabase.
-    final g0 _openCallback = new g0(configuration, new g0.a_2(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.a_2(1) {
       @Override
       public void createAllTables(c.h0.a.c_2 _db) {
         // The columns must match the map in onValidateSchema, or validation fails on open. `group`
@@ -69,50 +69,50 @@ public final class AdCenterDatabase_Impl extends AdCenterDatabase {
       }
 
       @Override
-      public g0.b_2 onValidateSchema(c.h0.a.c_2 _db) {
+      public RoomOpenHelper.b_2 onValidateSchema(c.h0.a.c_2 _db) {
         // Capacity 27 equals the number of columns put below.
-        final HashMap<String, h_2.a_2> _columnsSelfAd = new HashMap<String, h_2.a_2>(27);
+        final HashMap<String, TableInfo.a_2> _columnsSelfAd = new HashMap<String, TableInfo.a_2>(27);
         // The fourth argument is 1 only for adId, the single primary key column, and 0 for every
         // other column.
-        _columnsSelfAd.put("adId", new h_2.a_2("adId", "INTEGER", true, 1, null, 1));
-        _columnsSelfAd.put("newsId", new h_2.a_2("newsId", "INTEGER", true, 0, null, 1));
-        _columnsSelfAd.put("name", new h_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsSelfAd.put("copy", new h_2.a_2("copy", "TEXT", false, 0, null, 1));
-        _columnsSelfAd.put("image", new h_2.a_2("image", "TEXT", false, 0, null, 1));
-        _columnsSelfAd.put("imageMd5", new h_2.a_2("imageMd5", "TEXT", false, 0, null, 1));
-        _columnsSelfAd.put("video", new h_2.a_2("video", "TEXT", false, 0, null, 1));
-        _columnsSelfAd.put("videoMd5", new h_2.a_2("videoMd5", "TEXT", false, 0, null, 1));
-        _columnsSelfAd.put("duration", new h_2.a_2("duration", "INTEGER", true, 0, null, 1));
-        _columnsSelfAd.put("jumpUrl", new h_2.a_2("jumpUrl", "TEXT", false, 0, null, 1));
-        _columnsSelfAd.put("jumpName", new h_2.a_2("jumpName", "TEXT", false, 0, null, 1));
-        _columnsSelfAd.put("startTime", new h_2.a_2("startTime", "INTEGER", true, 0, null, 1));
-        _columnsSelfAd.put("expiredTime", new h_2.a_2("expiredTime", "INTEGER", true, 0, null, 1));
-        _columnsSelfAd.put("group", new h_2.a_2("group", "TEXT", false, 0, null, 1));
-        _columnsSelfAd.put("style", new h_2.a_2("style", "INTEGER", true, 0, null, 1));
-        _columnsSelfAd.put("position", new h_2.a_2("position", "INTEGER", true, 0, null, 1));
-        _columnsSelfAd.put("module", new h_2.a_2("module", "TEXT", false, 0, null, 1));
-        _columnsSelfAd.put("nickName", new h_2.a_2("nickName", "TEXT", false, 0, null, 1));
-        _columnsSelfAd.put("headProfile", new h_2.a_2("headProfile", "TEXT", false, 0, null, 1));
-        _columnsSelfAd.put("ecpm", new h_2.a_2("ecpm", "REAL", true, 0, null, 1));
-        _columnsSelfAd.put("type", new h_2.a_2("type", "INTEGER", true, 0, null, 1));
-        _columnsSelfAd.put("height", new h_2.a_2("height", "INTEGER", true, 0, null, 1));
-        _columnsSelfAd.put("width", new h_2.a_2("width", "INTEGER", true, 0, null, 1));
-        _columnsSelfAd.put("track", new h_2.a_2("track", "TEXT", false, 0, null, 1));
-        _columnsSelfAd.put("online", new h_2.a_2("online", "INTEGER", true, 0, null, 1));
-        _columnsSelfAd.put("feedStyle", new h_2.a_2("feedStyle", "INTEGER", true, 0, null, 1));
-        _columnsSelfAd.put("adModule", new h_2.a_2("adModule", "TEXT", false, 0, null, 1));
-        final HashSet<h_2.b_2> _foreignKeysSelfAd = new HashSet<h_2.b_2>(0);
-        final HashSet<h_2.d_2> _indicesSelfAd = new HashSet<h_2.d_2>(0);
-        final h_2 _infoSelfAd = new h_2("self_ad", _columnsSelfAd, _foreignKeysSelfAd, _indicesSelfAd);
-        final h_2 _existingSelfAd = h_2.a(_db, "self_ad");
+        _columnsSelfAd.put("adId", new TableInfo.a_2("adId", "INTEGER", true, 1, null, 1));
+        _columnsSelfAd.put("newsId", new TableInfo.a_2("newsId", "INTEGER", true, 0, null, 1));
+        _columnsSelfAd.put("name", new TableInfo.a_2("name", "TEXT", false, 0, null, 1));
+        _columnsSelfAd.put("copy", new TableInfo.a_2("copy", "TEXT", false, 0, null, 1));
+        _columnsSelfAd.put("image", new TableInfo.a_2("image", "TEXT", false, 0, null, 1));
+        _columnsSelfAd.put("imageMd5", new TableInfo.a_2("imageMd5", "TEXT", false, 0, null, 1));
+        _columnsSelfAd.put("video", new TableInfo.a_2("video", "TEXT", false, 0, null, 1));
+        _columnsSelfAd.put("videoMd5", new TableInfo.a_2("videoMd5", "TEXT", false, 0, null, 1));
+        _columnsSelfAd.put("duration", new TableInfo.a_2("duration", "INTEGER", true, 0, null, 1));
+        _columnsSelfAd.put("jumpUrl", new TableInfo.a_2("jumpUrl", "TEXT", false, 0, null, 1));
+        _columnsSelfAd.put("jumpName", new TableInfo.a_2("jumpName", "TEXT", false, 0, null, 1));
+        _columnsSelfAd.put("startTime", new TableInfo.a_2("startTime", "INTEGER", true, 0, null, 1));
+        _columnsSelfAd.put("expiredTime", new TableInfo.a_2("expiredTime", "INTEGER", true, 0, null, 1));
+        _columnsSelfAd.put("group", new TableInfo.a_2("group", "TEXT", false, 0, null, 1));
+        _columnsSelfAd.put("style", new TableInfo.a_2("style", "INTEGER", true, 0, null, 1));
+        _columnsSelfAd.put("position", new TableInfo.a_2("position", "INTEGER", true, 0, null, 1));
+        _columnsSelfAd.put("module", new TableInfo.a_2("module", "TEXT", false, 0, null, 1));
+        _columnsSelfAd.put("nickName", new TableInfo.a_2("nickName", "TEXT", false, 0, null, 1));
+        _columnsSelfAd.put("headProfile", new TableInfo.a_2("headProfile", "TEXT", false, 0, null, 1));
+        _columnsSelfAd.put("ecpm", new TableInfo.a_2("ecpm", "REAL", true, 0, null, 1));
+        _columnsSelfAd.put("type", new TableInfo.a_2("type", "INTEGER", true, 0, null, 1));
+        _columnsSelfAd.put("height", new TableInfo.a_2("height", "INTEGER", true, 0, null, 1));
+        _columnsSelfAd.put("width", new TableInfo.a_2("width", "INTEGER", true, 0, null, 1));
+        _columnsSelfAd.put("track", new TableInfo.a_2("track", "TEXT", false, 0, null, 1));
+        _columnsSelfAd.put("online", new TableInfo.a_2("online", "INTEGER", true, 0, null, 1));
+        _columnsSelfAd.put("feedStyle", new TableInfo.a_2("feedStyle", "INTEGER", true, 0, null, 1));
+        _columnsSelfAd.put("adModule", new TableInfo.a_2("adModule", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.b_2> _foreignKeysSelfAd = new HashSet<TableInfo.b_2>(0);
+        final HashSet<TableInfo.d_2> _indicesSelfAd = new HashSet<TableInfo.d_2>(0);
+        final TableInfo _infoSelfAd = new TableInfo("self_ad", _columnsSelfAd, _foreignKeysSelfAd, _indicesSelfAd);
+        final TableInfo _existingSelfAd = TableInfo.a(_db, "self_ad");
         // Any difference in columns, foreign keys or indices fails validation. The message names
         // the table and bean and shows both the expected and the found schema.
         if (!_infoSelfAd.equals(_existingSelfAd)) {
-          return new g0.b_2(false, "self_ad(ad.data.bean.SelfAdBean).\n"
+          return new RoomOpenHelper.b_2(false, "self_ad(ad.data.bean.SelfAdBean).\n"
                   + " Expected:\n" + _infoSelfAd + "\n"
                   + " Found:\n" + _existingSelfAd);
         }
-        return new g0.b_2(true, null);
+        return new RoomOpenHelper.b_2(true, null);
       }
 
       @Override
@@ -127,11 +127,11 @@ public final class AdCenterDatabase_Impl extends AdCenterDatabase {
   }
 
   @Override
-  public u createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // self_ad is the only table tracked; the shadow and view maps stay empty.
-    return new u(this, _shadowTablesMap, _viewTables, "self_ad");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "self_ad");
   }
 
   @Override

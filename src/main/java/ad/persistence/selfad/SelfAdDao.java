@@ -8,7 +8,7 @@ import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.Update;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public abstract class SelfAdDao {
      * admodule matches the adModule column because SQLite column names are case-insensitive.
      */
     @Query("SELECT * FROM self_ad WHERE admodule = :adModuleName")
-    public abstract List<SelfAdBean> getAdsByModule(@j0 String adModuleName);
+    public abstract List<SelfAdBean> getAdsByModule(@NonNull String adModuleName);
 
     @Delete
     public abstract int deleteAd(SelfAdBean customAd);

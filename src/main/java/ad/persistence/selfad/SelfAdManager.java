@@ -10,9 +10,9 @@ import android.os.Looper;
 import app.core.context.AppHolder;
 import app.core.rx.scheduler.Schedulers;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Consumer;
 
@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class SelfAdManager {
 
-    public static void insertAd(@j0 final SelfAdBean customAd) {
+    public static void insertAd(@NonNull final SelfAdBean customAd) {
         // Room rejects main-thread database access unless the database allows it. Main-thread
         // calls therefore hand the work to Schedulers.background() and return before it finishes.
         if (isMainThread()) {
-            b0.just(true).observeOn(Schedulers.background())
+            Observable.just(true).observeOn(Schedulers.background())
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object aBoolean) throws Exception {
@@ -69,7 +69,7 @@ public class SelfAdManager {
     /**
      * For SPLASH, counting also rewrites the stored splash size, through getAdsByPosition.
      */
-    public static int countAds(@j0 PageType adModuleName) {
+    public static int countAds(@NonNull PageType adModuleName) {
         List<SelfAdBean> list = getAdsByPosition(adModuleName);
         if (list == null) {
             return 0;
@@ -77,9 +77,9 @@ public class SelfAdManager {
         return list.size();
     }
 
-    public static void deleteAd(@j0 final SelfAdBean customAd) {
+    public static void deleteAd(@NonNull final SelfAdBean customAd) {
         if (isMainThread()) {
-            b0.just(true).observeOn(Schedulers.background())
+            Observable.just(true).observeOn(Schedulers.background())
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object aBoolean) throws Exception {
@@ -109,7 +109,7 @@ public class SelfAdManager {
      * Runs on the calling thread with no hand-off, and matches the page type's name against
      * adModule.
      */
-    public static List<SelfAdBean> getAdsByPosition(@j0 PageType adModuleName) {
+    public static List<SelfAdBean> getAdsByPosition(@NonNull PageType adModuleName) {
 
         List<SelfAdBean> ads = AdCenterDatabase.getInstance(AppHolder.getAppContext()).adDao().getAdsByModule(adModuleName.getName());
         if (adModuleName == PageType.SPLASH) {

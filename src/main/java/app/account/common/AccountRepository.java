@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.entities.UserPreferences;
 import com.torsalio.video.modules.account.data.bean.ThirdAccountInfo;
@@ -275,7 +275,7 @@ public class AccountRepository {
       String username,
       String accountType, String accessToken,
       String photo, String email, String fbBirthday,
-      String fbGender, @j0 SourceBean source) {
+      String fbGender, @NonNull SourceBean source) {
     CountryInfo c = CountryHelper.getInstance().getCurrentCountry();
     HashMap<String, String> thirdLoginParams = new HashMap<>();
     thirdLoginParams.put("appid", "YOUR_APP_ID");
@@ -389,7 +389,7 @@ public class AccountRepository {
    * 保存用户喜好选项,失败时存到本地
    */
   public Observable<EvderenResponse<f.b.a.d_2>> saveUserPreference2(
-      @j0 final UserPreferences userPreferences) {
+      @NonNull final UserPreferences userPreferences) {
     return RxHelper.checkSuccess(
         AppApiHelper.instance().saveUserPreference(userPreferences))
         .doOnNext(new Consumer<EvderenResponse<f.b.a.d_2>>() {
@@ -825,7 +825,7 @@ public class AccountRepository {
    * 调用Api 注册
    */
   public Observable<EvderenResponse<Object>> register(String velvirio_id, String pwd,
-      @j0 SourceBean sourceBean) {
+      @NonNull SourceBean sourceBean) {
     Map<String, String> userInfo = new HashMap<>();
     userInfo.put("velvirio_id", velvirio_id);
     userInfo.put("pwd", pwd);
@@ -894,7 +894,7 @@ public class AccountRepository {
    * 账号密码登录
    */
   public Observable<Account2> loginWithPassword(final String username, final String password,
-      @j0 final SourceBean source) {
+      @NonNull final SourceBean source) {
     // A new key and hash are fetched for every login. The password is encrypted with that pair
     // before the form is built.
     return RxHelper.unwrapData(getRsaPublicKey()
@@ -940,7 +940,7 @@ public class AccountRepository {
   /**
    * 静默注册
    */
-  public Observable<Account2> silentRegister(String identifier, @j0 SourceBean source) {
+  public Observable<Account2> silentRegister(String identifier, @NonNull SourceBean source) {
     CountryInfo c = CountryHelper.getInstance().getCurrentCountry();
     return RxHelper.unwrapData(remoteSource.silentRegister(identifier,
         DeviceInfo.getUuid(),
@@ -1222,7 +1222,7 @@ public class AccountRepository {
    */
   public Observable<Account2> thirdLogin(String identifier, String username, String accountType,
       String accessToken, String photo, String email, String birthday, String gender,
-      @j0 SourceBean source) {
+      @NonNull SourceBean source) {
     Map<String, String> params = buildThirdLoginParams(identifier, username, accountType,
         accessToken, photo, email, birthday, gender, source);
     return RxHelper.unwrapData(remoteSource.thirdLogin(
@@ -1246,7 +1246,7 @@ public class AccountRepository {
    */
   public Observable<Account2> thirdLoginWithoutVelvirioId(String identifier, String username,
       String accountType, String accessToken, String photo, String email, String birthday,
-      String gender, @j0 SourceBean source) {
+      String gender, @NonNull SourceBean source) {
     Map<String, String> params = buildThirdLoginParams(identifier, username, accountType,
         accessToken, photo, email, birthday, gender, source);
     return RxHelper.unwrapData(remoteSource.thirdLoginForNoNeedRegisterVelvirioId(

@@ -1,6 +1,6 @@
 package app.account.common;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -20,7 +20,7 @@ public class TaggedValue<T, K> {
 
     public K extra;
 
-    public TaggedValue(@ValueType int index, @k0 T value, String label) {
+    public TaggedValue(@ValueType int index, @Nullable T value, String label) {
         this.index = index;
         this.value = value;
         this.label = label;

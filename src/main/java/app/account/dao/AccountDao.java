@@ -2,10 +2,10 @@ package app.account.dao;
 
 import androidx.lifecycle.LiveData;
 
-import c.e0.p0;
-import c.e0.s;
-import c.e0.t0;
-import c.e0.z;
+import androidx.room.Transaction;
+import androidx.room.Insert;
+import androidx.room.Update;
+import androidx.room.Query;
 
 import com.torsalio.video.modules.account.data.bean.ThirdAccountInfo;
 
@@ -17,7 +17,7 @@ import java.util.List;
 @c.e0.b_2
 public abstract class AccountDao {
 
-     @z("SELECT * from account limit 1")
+     @Query("SELECT * from account limit 1")
     public abstract Account2 queryAccount();
 
     public Account2 loadAccount(){
@@ -30,28 +30,28 @@ public abstract class AccountDao {
     }
 
      // 1 = replace on conflict
-     @s(onConflict = 1)
+     @Insert(onConflict = 1)
     public abstract void insertAccount(Account2 account2);
 
-     @z("DELETE from account")
+     @Query("DELETE from account")
     public abstract void deleteAccounts();
 
-     @z("SELECT * from third_account_info where user_id = :userId")
+     @Query("SELECT * from third_account_info where user_id = :userId")
      public abstract List<ThirdAccountInfo> queryThirdAccountInfos(String userId);
 
-     @z("SELECT * from third_account_info")
+     @Query("SELECT * from third_account_info")
      public abstract LiveData<List<ThirdAccountInfo>> observeThirdAccountInfos();
 
-     @s(onConflict = 1)
+     @Insert(onConflict = 1)
     public abstract void insertThirdAccountInfos(List<ThirdAccountInfo> thirdAccountInfos);
 
-     @z("DELETE from third_account_info")
+     @Query("DELETE from third_account_info")
     public abstract void deleteThirdAccountInfos();
 
-     @z("SELECT * from account limit 1")
+     @Query("SELECT * from account limit 1")
      public abstract LiveData<Account2> observeAccount();
 
-     @p0
+     @Transaction
     public void saveAccount(Account2 account2){
         // Both tables are emptied first, so after a save only this account and its third-party
         // infos are stored.
@@ -69,30 +69,30 @@ public abstract class AccountDao {
         insertAccount(account2);
      }
 
-     @p0
+     @Transaction
      public void clearAllData(){
         deleteAccounts();
         deleteThirdAccountInfos();
      }
 
-     @t0
+     @Update
      public abstract void updatePageReplyNumbers(List<PageReplyCount> pageReplyCounts);
 
      /**
       * Rows come back ordered by page_sequence_id, lowest first.
       */
-     @z("SELECT * from page_reply_number ORDER BY page_sequence_id ASC")
+     @Query("SELECT * from page_reply_number ORDER BY page_sequence_id ASC")
      public abstract List<PageReplyCount> queryPageReplyNumbers();
 
-     @z("DELETE from page_reply_number")
+     @Query("DELETE from page_reply_number")
      public abstract int deletePageReplyNumbers();
 
-     @z("SELECT * from page_reply_number WHERE page_sequence_id = :pageSequenceId")
+     @Query("SELECT * from page_reply_number WHERE page_sequence_id = :pageSequenceId")
      public abstract LiveData<PageReplyCount> queryPageReplyNumber(int pageSequenceId);
 
-     @s(onConflict = 1)
+     @Insert(onConflict = 1)
      public abstract void insertPageReplyNumber(PageReplyCount pageReplyCount);
 
-     @t0
+     @Update
      public abstract void updatePageReplyNumber(PageReplyCount pageReplyCount);
 }

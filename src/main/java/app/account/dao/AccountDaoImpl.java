@@ -8,14 +8,14 @@ import app.account.data.model.Account2;
 import app.account.data.model.PageReplyCount;
 import app.account.data.model.UserProfile;
 
-import c.e0.e0;
-import c.e0.h0;
-import c.e0.i_2;
-import c.e0.j_2;
-import c.e0.n0;
-import c.e0.x0.b_2;
-import c.e0.x0.c_2;
-import c.h0.a.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torsalio.video.modules.account.data.bean.ThirdAccountInfo;
 
@@ -31,29 +31,29 @@ import java.util.concurrent.Callable;
 public final class AccountDaoImpl extends AccountDao {
     private final StringListConverter __converters = new StringListConverter();
 
-    private final e0 __db;
+    private final RoomDatabase __db;
 
-    private final j_2<Account2> __insertionAdapterOfAccount;
+    private final EntityInsertionAdapter<Account2> __insertionAdapterOfAccount;
 
-    private final j_2<ThirdAccountInfo> __insertionAdapterOfThirdAccountInfo;
+    private final EntityInsertionAdapter<ThirdAccountInfo> __insertionAdapterOfThirdAccountInfo;
 
-    private final j_2<PageReplyCount> __insertionAdapterOfPageReplyCount;
+    private final EntityInsertionAdapter<PageReplyCount> __insertionAdapterOfPageReplyCount;
 
-    private final i_2<PageReplyCount> __updateAdapterOfPageReplyCount;
+    private final EntityDeletionOrUpdateAdapter<PageReplyCount> __updateAdapterOfPageReplyCount;
 
-    private final n0 __preparedStmtOfDeleteAccounts;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAccounts;
 
-    private final n0 __preparedStmtOfDeleteThirdAccountInfos;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteThirdAccountInfos;
 
-    private final n0 __preparedStmtOfDeletePageReplyNumbers;
+    private final SharedSQLiteStatement __preparedStmtOfDeletePageReplyNumbers;
 
     /**
      * Adapters and delete statements are built once per instance and reused by every call, so
      * their SQL and bind order are fixed here.
      */
-    public AccountDaoImpl(e0 __db) {
+    public AccountDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAccount = new j_2<Account2>(__db) {
+        this.__insertionAdapterOfAccount = new EntityInsertionAdapter<Account2>(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE replaces a row that clashes on a unique constraint instead of
@@ -63,7 +63,7 @@ public final class AccountDaoImpl extends AccountDao {
             }
 
             @Override
-            public void bind(h_2 stmt, Account2 value) {
+            public void bind(SupportSQLiteStatement stmt, Account2 value) {
                 // Positions 1 to 4 come from Account2 itself; positions 5 to 18 come from its
                 // embedded profile.
                 if (value.sid == null) {
@@ -182,7 +182,7 @@ public final class AccountDaoImpl extends AccountDao {
                 }
             }
         };
-        this.__insertionAdapterOfThirdAccountInfo = new j_2<ThirdAccountInfo>(__db) {
+        this.__insertionAdapterOfThirdAccountInfo = new EntityInsertionAdapter<ThirdAccountInfo>(__db) {
             @Override
             public String createQuery() {
                 // nullif turns a thirdAccountId of 0 into NULL, so a record whose id was never set
@@ -191,7 +191,7 @@ public final class AccountDaoImpl extends AccountDao {
             }
 
             @Override
-            public void bind(h_2 stmt, ThirdAccountInfo value) {
+            public void bind(SupportSQLiteStatement stmt, ThirdAccountInfo value) {
                 // Bound without a null check; the zero case is handled by nullif in the SQL, not
                 // here.
                 stmt.s0(1, value.thirdAccountId);
@@ -222,7 +222,7 @@ public final class AccountDaoImpl extends AccountDao {
                 }
             }
         };
-        this.__insertionAdapterOfPageReplyCount = new j_2<PageReplyCount>(__db) {
+        this.__insertionAdapterOfPageReplyCount = new EntityInsertionAdapter<PageReplyCount>(__db) {
             @Override
             public String createQuery() {
                 // A row with the same key is replaced, so inserting a count for an existing page
@@ -231,12 +231,12 @@ public final class AccountDaoImpl extends AccountDao {
             }
 
             @Override
-            public void bind(h_2 stmt, PageReplyCount value) {
+            public void bind(SupportSQLiteStatement stmt, PageReplyCount value) {
                 stmt.s0(1, value.pageSequenceId);
                 stmt.s0(2, value.replyNumber);
             }
         };
-        this.__updateAdapterOfPageReplyCount = new i_2<PageReplyCount>(__db) {
+        this.__updateAdapterOfPageReplyCount = new EntityDeletionOrUpdateAdapter<PageReplyCount>(__db) {
             @Override
             public String createQuery() {
                 // The key is both set and matched. Updating a PageReplyCount whose
@@ -245,7 +245,7 @@ public final class AccountDaoImpl extends AccountDao {
             }
 
             @Override
-            public void bind(h_2 stmt, PageReplyCount value) {
+            public void bind(SupportSQLiteStatement stmt, PageReplyCount value) {
                 stmt.s0(1, value.pageSequenceId);
                 stmt.s0(2, value.replyNumber);
                 // Position 3 feeds the WHERE clause, so the row is found by the same id that
@@ -253,7 +253,7 @@ public final class AccountDaoImpl extends AccountDao {
                 stmt.s0(3, value.pageSequenceId);
             }
         };
-        this.__preparedStmtOfDeleteAccounts = new n0(__db) {
+        this.__preparedStmtOfDeleteAccounts = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Removes every row; there is no filter by user or account.
@@ -261,14 +261,14 @@ public final class AccountDaoImpl extends AccountDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteThirdAccountInfos = new n0(__db) {
+        this.__preparedStmtOfDeleteThirdAccountInfos = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE from third_account_info";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeletePageReplyNumbers = new n0(__db) {
+        this.__preparedStmtOfDeletePageReplyNumbers = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE from page_reply_number";
@@ -353,7 +353,7 @@ public final class AccountDaoImpl extends AccountDao {
         __db.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction opens and released in finally after it
         // ends, so it goes back even when the delete throws.
-        final h_2 _stmt = __preparedStmtOfDeleteAccounts.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAccounts.acquire();
         __db.beginTransaction();
         try {
             _stmt.J();
@@ -367,7 +367,7 @@ public final class AccountDaoImpl extends AccountDao {
     @Override
     public void deleteThirdAccountInfos() {
         __db.assertNotSuspendingTransaction();
-        final h_2 _stmt = __preparedStmtOfDeleteThirdAccountInfos.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteThirdAccountInfos.acquire();
         __db.beginTransaction();
         try {
             _stmt.J();
@@ -381,7 +381,7 @@ public final class AccountDaoImpl extends AccountDao {
     @Override
     public int deletePageReplyNumbers() {
         __db.assertNotSuspendingTransaction();
-        final h_2 _stmt = __preparedStmtOfDeletePageReplyNumbers.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePageReplyNumbers.acquire();
         __db.beginTransaction();
         try {
             // Returned from inside try; the finally block still ends the transaction and releases
@@ -428,28 +428,28 @@ public final class AccountDaoImpl extends AccountDao {
     public Account2 queryAccount() {
         // There is no ORDER BY, so if the table ever holds more than one row, this query does not
         // fix which one comes back.
-        final h0 _statement = h0.i("SELECT * from account limit 1", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i("SELECT * from account limit 1", 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfSid = b_2.c(_cursor, "sid");
-            final int _cursorIndexOfAccessToken = b_2.c(_cursor, "access_token");
-            final int _cursorIndexOfRefreshToken = b_2.c(_cursor, "refresh_token");
-            final int _cursorIndexOfTokenExpires = b_2.c(_cursor, "token_expires");
-            final int _cursorIndexOfAccountId = b_2.c(_cursor, "profile_velvirio_id");
-            final int _cursorIndexOfUserName = b_2.c(_cursor, "profile_user_name");
-            final int _cursorIndexOfBindPhone = b_2.c(_cursor, "profile_bind_phone");
-            final int _cursorIndexOfPhoneNumber = b_2.c(_cursor, "profile_phone_number");
-            final int _cursorIndexOfNationalCode = b_2.c(_cursor, "profile_national_code");
-            final int _cursorIndexOfUserDesc = b_2.c(_cursor, "profile_user_desc");
-            final int _cursorIndexOfHeadPortrait = b_2.c(_cursor, "profile_head_portrait");
-            final int _cursorIndexOfProfileBackground = b_2.c(_cursor, "profile_background");
-            final int _cursorIndexOfUserType = b_2.c(_cursor, "profile_user_type");
-            final int _cursorIndexOfLastLogin = b_2.c(_cursor, "profile_last_login");
-            final int _cursorIndexOfStatus = b_2.c(_cursor, "profile_status");
-            final int _cursorIndexOfGender = b_2.c(_cursor, "profile_gender");
-            final int _cursorIndexOfBirthday = b_2.c(_cursor, "profile_birthday");
-            final int _cursorIndexOfInterest = b_2.c(_cursor, "profile_interest");
+            final int _cursorIndexOfSid = CursorUtil.c(_cursor, "sid");
+            final int _cursorIndexOfAccessToken = CursorUtil.c(_cursor, "access_token");
+            final int _cursorIndexOfRefreshToken = CursorUtil.c(_cursor, "refresh_token");
+            final int _cursorIndexOfTokenExpires = CursorUtil.c(_cursor, "token_expires");
+            final int _cursorIndexOfAccountId = CursorUtil.c(_cursor, "profile_velvirio_id");
+            final int _cursorIndexOfUserName = CursorUtil.c(_cursor, "profile_user_name");
+            final int _cursorIndexOfBindPhone = CursorUtil.c(_cursor, "profile_bind_phone");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.c(_cursor, "profile_phone_number");
+            final int _cursorIndexOfNationalCode = CursorUtil.c(_cursor, "profile_national_code");
+            final int _cursorIndexOfUserDesc = CursorUtil.c(_cursor, "profile_user_desc");
+            final int _cursorIndexOfHeadPortrait = CursorUtil.c(_cursor, "profile_head_portrait");
+            final int _cursorIndexOfProfileBackground = CursorUtil.c(_cursor, "profile_background");
+            final int _cursorIndexOfUserType = CursorUtil.c(_cursor, "profile_user_type");
+            final int _cursorIndexOfLastLogin = CursorUtil.c(_cursor, "profile_last_login");
+            final int _cursorIndexOfStatus = CursorUtil.c(_cursor, "profile_status");
+            final int _cursorIndexOfGender = CursorUtil.c(_cursor, "profile_gender");
+            final int _cursorIndexOfBirthday = CursorUtil.c(_cursor, "profile_birthday");
+            final int _cursorIndexOfInterest = CursorUtil.c(_cursor, "profile_interest");
             final Account2 _result;
             if(_cursor.moveToFirst()) {
                 final UserProfile _tmpProfile;
@@ -499,7 +499,7 @@ public final class AccountDaoImpl extends AccountDao {
 
     @Override
     public LiveData<Account2> observeAccount() {
-        final h0 _statement = h0.i("SELECT * from account limit 1", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i("SELECT * from account limit 1", 0);
         // Only the account table is listed here. A query that also read another table would need
         // that table name added to this array.
         return __db.getInvalidationTracker().e(new String[]{"account"}, false, new Callable<Account2>() {
@@ -507,26 +507,26 @@ public final class AccountDaoImpl extends AccountDao {
             public Account2 call() throws Exception {
                 // The statement is created once outside the callable and reused by every run, so
                 // it is not released here; only the cursor is closed per run.
-                final Cursor _cursor = c_2.d(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSid = b_2.c(_cursor, "sid");
-                    final int _cursorIndexOfAccessToken = b_2.c(_cursor, "access_token");
-                    final int _cursorIndexOfRefreshToken = b_2.c(_cursor, "refresh_token");
-                    final int _cursorIndexOfTokenExpires = b_2.c(_cursor, "token_expires");
-                    final int _cursorIndexOfAccountId = b_2.c(_cursor, "profile_velvirio_id");
-                    final int _cursorIndexOfUserName = b_2.c(_cursor, "profile_user_name");
-                    final int _cursorIndexOfBindPhone = b_2.c(_cursor, "profile_bind_phone");
-                    final int _cursorIndexOfPhoneNumber = b_2.c(_cursor, "profile_phone_number");
-                    final int _cursorIndexOfNationalCode = b_2.c(_cursor, "profile_national_code");
-                    final int _cursorIndexOfUserDesc = b_2.c(_cursor, "profile_user_desc");
-                    final int _cursorIndexOfHeadPortrait = b_2.c(_cursor, "profile_head_portrait");
-                    final int _cursorIndexOfProfileBackground = b_2.c(_cursor, "profile_background");
-                    final int _cursorIndexOfUserType = b_2.c(_cursor, "profile_user_type");
-                    final int _cursorIndexOfLastLogin = b_2.c(_cursor, "profile_last_login");
-                    final int _cursorIndexOfStatus = b_2.c(_cursor, "profile_status");
-                    final int _cursorIndexOfGender = b_2.c(_cursor, "profile_gender");
-                    final int _cursorIndexOfBirthday = b_2.c(_cursor, "profile_birthday");
-                    final int _cursorIndexOfInterest = b_2.c(_cursor, "profile_interest");
+                    final int _cursorIndexOfSid = CursorUtil.c(_cursor, "sid");
+                    final int _cursorIndexOfAccessToken = CursorUtil.c(_cursor, "access_token");
+                    final int _cursorIndexOfRefreshToken = CursorUtil.c(_cursor, "refresh_token");
+                    final int _cursorIndexOfTokenExpires = CursorUtil.c(_cursor, "token_expires");
+                    final int _cursorIndexOfAccountId = CursorUtil.c(_cursor, "profile_velvirio_id");
+                    final int _cursorIndexOfUserName = CursorUtil.c(_cursor, "profile_user_name");
+                    final int _cursorIndexOfBindPhone = CursorUtil.c(_cursor, "profile_bind_phone");
+                    final int _cursorIndexOfPhoneNumber = CursorUtil.c(_cursor, "profile_phone_number");
+                    final int _cursorIndexOfNationalCode = CursorUtil.c(_cursor, "profile_national_code");
+                    final int _cursorIndexOfUserDesc = CursorUtil.c(_cursor, "profile_user_desc");
+                    final int _cursorIndexOfHeadPortrait = CursorUtil.c(_cursor, "profile_head_portrait");
+                    final int _cursorIndexOfProfileBackground = CursorUtil.c(_cursor, "profile_background");
+                    final int _cursorIndexOfUserType = CursorUtil.c(_cursor, "profile_user_type");
+                    final int _cursorIndexOfLastLogin = CursorUtil.c(_cursor, "profile_last_login");
+                    final int _cursorIndexOfStatus = CursorUtil.c(_cursor, "profile_status");
+                    final int _cursorIndexOfGender = CursorUtil.c(_cursor, "profile_gender");
+                    final int _cursorIndexOfBirthday = CursorUtil.c(_cursor, "profile_birthday");
+                    final int _cursorIndexOfInterest = CursorUtil.c(_cursor, "profile_interest");
                     final Account2 _result;
                     if(_cursor.moveToFirst()) {
                         final UserProfile _tmpProfile;
@@ -580,21 +580,21 @@ public final class AccountDaoImpl extends AccountDao {
     @Override
     public List<ThirdAccountInfo> queryThirdAccountInfos(final String userId) {
         // An empty match gives an empty list, never null.
-        final h0 _statement = h0.i("SELECT * from third_account_info where user_id = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i("SELECT * from third_account_info where user_id = ?", 1);
         if (userId == null) {
             _statement.n1(1);
         } else {
             _statement.C(1, userId);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfThirdAccountId = b_2.c(_cursor, "thirdAccountId");
-            final int _cursorIndexOfUserId = b_2.c(_cursor, "user_id");
-            final int _cursorIndexOfName = b_2.c(_cursor, "name");
-            final int _cursorIndexOfThirdAccountType = b_2.c(_cursor, "account_type");
-            final int _cursorIndexOfIdentifier = b_2.c(_cursor, "identifier");
-            final int _cursorIndexOfPortrait = b_2.c(_cursor, "portrait");
+            final int _cursorIndexOfThirdAccountId = CursorUtil.c(_cursor, "thirdAccountId");
+            final int _cursorIndexOfUserId = CursorUtil.c(_cursor, "user_id");
+            final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
+            final int _cursorIndexOfThirdAccountType = CursorUtil.c(_cursor, "account_type");
+            final int _cursorIndexOfIdentifier = CursorUtil.c(_cursor, "identifier");
+            final int _cursorIndexOfPortrait = CursorUtil.c(_cursor, "portrait");
             // Sized from the cursor's row count, so the list does not need to grow while rows are
             // added.
             final List<ThirdAccountInfo> _result = new ArrayList<ThirdAccountInfo>(_cursor.getCount());
@@ -618,18 +618,18 @@ public final class AccountDaoImpl extends AccountDao {
 
     @Override
     public LiveData<List<ThirdAccountInfo>> observeThirdAccountInfos() {
-        final h0 _statement = h0.i("SELECT * from third_account_info", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i("SELECT * from third_account_info", 0);
         return __db.getInvalidationTracker().e(new String[]{"third_account_info"}, false, new Callable<List<ThirdAccountInfo>>() {
             @Override
             public List<ThirdAccountInfo> call() throws Exception {
-                final Cursor _cursor = c_2.d(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfThirdAccountId = b_2.c(_cursor, "thirdAccountId");
-                    final int _cursorIndexOfUserId = b_2.c(_cursor, "user_id");
-                    final int _cursorIndexOfName = b_2.c(_cursor, "name");
-                    final int _cursorIndexOfThirdAccountType = b_2.c(_cursor, "account_type");
-                    final int _cursorIndexOfIdentifier = b_2.c(_cursor, "identifier");
-                    final int _cursorIndexOfPortrait = b_2.c(_cursor, "portrait");
+                    final int _cursorIndexOfThirdAccountId = CursorUtil.c(_cursor, "thirdAccountId");
+                    final int _cursorIndexOfUserId = CursorUtil.c(_cursor, "user_id");
+                    final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
+                    final int _cursorIndexOfThirdAccountType = CursorUtil.c(_cursor, "account_type");
+                    final int _cursorIndexOfIdentifier = CursorUtil.c(_cursor, "identifier");
+                    final int _cursorIndexOfPortrait = CursorUtil.c(_cursor, "portrait");
                     final List<ThirdAccountInfo> _result = new ArrayList<ThirdAccountInfo>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final ThirdAccountInfo _item;
@@ -659,15 +659,15 @@ public final class AccountDaoImpl extends AccountDao {
     public LiveData<PageReplyCount> queryPageReplyNumber(final int pageSequenceId) {
         // The id is bound once when the LiveData is created, so every later run follows that same
         // page; a different page needs a new call.
-        final h0 _statement = h0.i("SELECT * from page_reply_number WHERE page_sequence_id = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i("SELECT * from page_reply_number WHERE page_sequence_id = ?", 1);
         _statement.s0(1, pageSequenceId);
         return __db.getInvalidationTracker().e(new String[]{"page_reply_number"}, false, new Callable<PageReplyCount>() {
             @Override
             public PageReplyCount call() throws Exception {
-                final Cursor _cursor = c_2.d(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPageSequenceId = b_2.c(_cursor, "page_sequence_id");
-                    final int _cursorIndexOfReplyNumber = b_2.c(_cursor, "reply_number");
+                    final int _cursorIndexOfPageSequenceId = CursorUtil.c(_cursor, "page_sequence_id");
+                    final int _cursorIndexOfReplyNumber = CursorUtil.c(_cursor, "reply_number");
                     final PageReplyCount _result;
                     if(_cursor.moveToFirst()) {
                         _result = new PageReplyCount();
@@ -693,12 +693,12 @@ public final class AccountDaoImpl extends AccountDao {
     @Override
     public List<PageReplyCount> queryPageReplyNumbers() {
         // Ascending page_sequence_id order is part of the result; callers may rely on it.
-        final h0 _statement = h0.i("SELECT * from page_reply_number ORDER BY page_sequence_id ASC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i("SELECT * from page_reply_number ORDER BY page_sequence_id ASC", 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPageSequenceId = b_2.c(_cursor, "page_sequence_id");
-            final int _cursorIndexOfReplyNumber = b_2.c(_cursor, "reply_number");
+            final int _cursorIndexOfPageSequenceId = CursorUtil.c(_cursor, "page_sequence_id");
+            final int _cursorIndexOfReplyNumber = CursorUtil.c(_cursor, "reply_number");
             final List<PageReplyCount> _result = new ArrayList<PageReplyCount>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final PageReplyCount _item;

@@ -1,8 +1,8 @@
 package app.account.dao;
 
-import c.e0.r0;
+import androidx.room.TypeConverter;
 
-import f.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  * must match.
  */
 public class StringListConverter {
-    @r0
+    @TypeConverter
     public String fromStringList(List<String> list) {
-        return a_2.f0(list);
+        return JSON.f0(list);
     }
 
-    @r0
+    @TypeConverter
     public List<String> toStringList(String str) {
-        return a_2.t(str, String.class);
+        return JSON.t(str, String.class);
     }
 }

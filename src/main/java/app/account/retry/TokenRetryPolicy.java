@@ -4,13 +4,13 @@ import com.velvirio.kernel.network.response.InvalidTokenException;
 
 import app.account.AccountFactory;
 
-import g.b.x0.d_2;
+import io.reactivex.functions.BiPredicate;
 
 /**
  * Retries only invalid-token failures while retryNumber is at most 2, after refreshing the
  * matching token.
  */
-public class TokenRetryPolicy implements d_2<Integer, Throwable> {
+public class TokenRetryPolicy implements BiPredicate<Integer, Throwable> {
 
   private boolean retryEnabled = true;
 

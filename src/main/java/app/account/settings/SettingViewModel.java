@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.modules.account.data.bean.ThirdAccountInfo;
 
@@ -18,8 +18,8 @@ import app.account.common.AccountRepository;
 import app.account.data.model.Account2;
 import app.account.data.model.PageReplyCount;
 
-import g.b.Observable;
-import g.b.u0.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class SettingViewModel extends AndroidViewModel {
 
   private MutableLiveData<String> messageLiveData = new MutableLiveData<>();
 
-  public SettingViewModel(@j0 Application application,
+  public SettingViewModel(@NonNull Application application,
       AccountRepository repository) {
     super(application);
     this.repository = repository;
@@ -121,7 +121,7 @@ public class SettingViewModel extends AndroidViewModel {
 
     private AccountRepository repository;
 
-    public SettingViewModelFactory(@j0 Application application,
+    public SettingViewModelFactory(@NonNull Application application,
         AccountRepository repository) {
       this.application = application;
       this.repository = repository;
@@ -132,9 +132,9 @@ public class SettingViewModel extends AndroidViewModel {
      * for that class; any other type fails at the caller's cast.
      */
     @Override
-    @j0
+    @NonNull
     public <T extends ViewModel> T create(
-          @j0 Class<T> modelClass) {
+          @NonNull Class<T> modelClass) {
       return (T) new SettingViewModel(this.application, this.repository);
     }
   }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.account.data.bean.ThirdAccountInfo;
@@ -21,8 +21,8 @@ public class SocialAccountItemBinder extends MultiTypeAdapter.ItemBinder<ThirdAc
 
   @Override
   public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position,
-      @k0 ThirdAccountInfo item,
-      @k0 MultiTypeAdapter.OnItemEventListener<ThirdAccountInfo> listener) {
+      @Nullable ThirdAccountInfo item,
+      @Nullable MultiTypeAdapter.OnItemEventListener<ThirdAccountInfo> listener) {
     ImageView logo = (ImageView) holder.findView(R.id.account_social_account_item_logo);
     TextView typeName = (TextView) holder.findView(R.id.account_social_account_item_type_name);
     TextView socialName = (TextView) holder.findView(R.id.account_social_account_item_social_name);

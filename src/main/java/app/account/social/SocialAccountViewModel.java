@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.account.data.bean.ThirdAccountInfo;
@@ -33,11 +33,11 @@ import app.common.helper.RxHelper;
 import app.rx.scheduler.AppSchedulers;
 import app.trace.source.SourceBean;
 
-import g.b.Observable;
-import g.b.ObservableSource;
-import g.b.u0.CompositeDisposable;
-import g.b.x0.Consumer;
-import g.b.x0.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class SocialAccountViewModel extends ThirdPartyLoginViewModel {
     private String loginSource;
 
 
-    public SocialAccountViewModel(@j0 Application application, AccountRepository repository) {
+    public SocialAccountViewModel(@NonNull Application application, AccountRepository repository) {
         super(application);
         this.repository = repository;
         accountsLiveData = new MutableLiveData<>();
@@ -127,7 +127,7 @@ public class SocialAccountViewModel extends ThirdPartyLoginViewModel {
         refreshAccountList();
     }
 
-    public void initSocial(Intent data, Observable<DataResult<Account2>> accountSource, @j0 SourceBean sourceBean) {
+    public void initSocial(Intent data, Observable<DataResult<Account2>> accountSource, @NonNull SourceBean sourceBean) {
         this.accountSource = accountSource;
         handleGoogleResult(data, sourceBean);
     }
@@ -225,14 +225,14 @@ public class SocialAccountViewModel extends ThirdPartyLoginViewModel {
     }
 
     public void loginWithFacebook(Activity activity, Observable<DataResult<Account2>> accountSource,
-                                  @j0 SourceBean sourceBean) {
+                                  @NonNull SourceBean sourceBean) {
         loginSource = "facebook";
         this.accountSource = accountSource;
         loginWithFacebookActivity(activity, sourceBean);
     }
 
     public void connectTwitter(TwitterLoginButton btn, Observable<DataResult<Account2>> accountSource,
-                               @j0 SourceBean sourceBean) {
+                               @NonNull SourceBean sourceBean) {
         loginSource = "twitter";
         this.accountSource = accountSource;
         // Replaces any previous connect result before a new attempt starts.
@@ -243,7 +243,7 @@ public class SocialAccountViewModel extends ThirdPartyLoginViewModel {
     @Override
     public void onLoginSuccess(String socialID, String socialToken, String type,
                                   String socialName, String socialEmail, String picture, String name,
-                                  String gender, @j0 SourceBean sourceBean) {
+                                  String gender, @NonNull SourceBean sourceBean) {
         connectResultLiveData.setValue(ResultFactory.createEmpty());
         // Each emission of accountSource triggers one bind call on the io thread. TokenRetryPolicy
         // decides whether to resubscribe from accountSource. Results are switched to the main
@@ -381,7 +381,7 @@ public class SocialAccountViewModel extends ThirdPartyLoginViewModel {
 
         private AccountRepository repository;
 
-        public SocialAccountViewModelFactory(@j0 Application application,
+        public SocialAccountViewModelFactory(@NonNull Application application,
                                              AccountRepository repository) {
             this.application = application;
             this.repository = repository;
@@ -392,9 +392,9 @@ public class SocialAccountViewModel extends ThirdPartyLoginViewModel {
          * be asked for that class.
          */
         @Override
-        @j0
+        @NonNull
         public <T extends ViewModel> T create(
-                @j0 Class<T> modelClass) {
+                @NonNull Class<T> modelClass) {
             return (T) new SocialAccountViewModel(this.application, this.repository);
         }
     }

@@ -1,7 +1,7 @@
 package app.account.util;
 
 import app.account.common.TaggedValue;
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 public class ResultFactory {
     public static <T, K> TaggedValue<T, K> createFull(T value, String tag, K extra) {
@@ -26,7 +26,7 @@ public class ResultFactory {
         return new TaggedValue<>(1, null, message);
     }
 
-    public static <T, K> TaggedValue<T, K> createSuccess(@k0 T value) {
+    public static <T, K> TaggedValue<T, K> createSuccess(@Nullable T value) {
         // A null value takes the (code, tag) constructor, so no value argument is passed.
         return value != null ? new TaggedValue<>(2, value, null) : new TaggedValue<>(2, null);
     }

@@ -20,8 +20,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.global.clicklistener.NoDoubleClickListener;
@@ -29,8 +29,8 @@ import com.torsalio.video.modules.global.clicklistener.NoDoubleClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.c_2;
-import l.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -259,7 +259,7 @@ public class ActivityDialogFragment extends SourceDialogFragment {
     /**
      * The sticky event is still delivered if it was posted before registration in onStart.
      */
-    @l_2(
+    @Subscribe(
             threadMode = ThreadMode.MAIN,
             sticky = true
     )
@@ -267,7 +267,7 @@ public class ActivityDialogFragment extends SourceDialogFragment {
         if (event != null) {
             this.targetX = event.targetX;
             this.targetY = event.targetY;
-            c_2.f().y(event);
+            EventBus.f().y(event);
         }
     }
 
@@ -306,7 +306,7 @@ public class ActivityDialogFragment extends SourceDialogFragment {
     }
 
     @Override
-    public void onCancel(@j0 DialogInterface dialog) {
+    public void onCancel(@NonNull DialogInterface dialog) {
         super.onCancel(dialog);
         if (this.dismissCallback != null) {
             this.dismissCallback.onDialogDismissed("ActivityDialogFragment");
@@ -314,9 +314,9 @@ public class ActivityDialogFragment extends SourceDialogFragment {
 
     }
 
-    @k0
+    @Nullable
     @Override
-    public View onCreateView(@j0 LayoutInflater inflater, @k0 ViewGroup container, @k0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_dialog_layout, container, false);
         // Order matters: the dialog flags are set, then views are bound, then trackShow may
         // dismiss if there is nothing to show.
@@ -364,7 +364,7 @@ public class ActivityDialogFragment extends SourceDialogFragment {
             return this;
         }
 
-        public Builder setActivityData(@j0 ActivityItem activityData) {
+        public Builder setActivityData(@NonNull ActivityItem activityData) {
             this.activityData = activityData;
             return this;
         }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import c.b.j0;
-import g.b.u0.b_2;
+import androidx.annotation.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.activity.data.model.ActivityItem;
 import app.country.CountryHelper;
@@ -17,9 +17,9 @@ import app.country.model.CountryInfo;
  * 活动统计视图模型
  */
 public class ActivityStatsViewModel extends AndroidViewModel {
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
-    public ActivityStatsViewModel(@j0 Application application) {
+    public ActivityStatsViewModel(@NonNull Application application) {
         super(application);
     }
 

@@ -4,9 +4,9 @@ import app.ad.type.PageType;
 import app.ads.listener.QueueFactory;
 import app.bean.AdBean;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface AdCache {
      * @param timeout 等待时间，单位毫秒
      * @return
      */
-    AdBean poll(@j0 PageType pageType, long timeout);
+    AdBean poll(@NonNull PageType pageType, long timeout);
 
     /**
      * 需要使用时取出来
@@ -37,7 +37,7 @@ public interface AdCache {
      * @param timeout 等待时间，单位毫秒
      * @return
      */
-    b0<AdBean> pollAsync(@j0 PageType pageType, long timeout);
+    Observable<AdBean> pollAsync(@NonNull PageType pageType, long timeout);
 
 
     /**
@@ -47,7 +47,7 @@ public interface AdCache {
      * @param timeout 等待时间，单位毫秒
      * @return
      */
-    b0<AdBean> pollBatchAsync(@j0 PageType pageType, int times, long timeout);
+    Observable<AdBean> pollBatchAsync(@NonNull PageType pageType, int times, long timeout);
     
     /**
      * 一次取出多条广告，以列表返回
@@ -56,14 +56,14 @@ public interface AdCache {
      * @param timeout
      * @return
      */
-    b0<List<AdBean>> pollListAsync(@j0 PageType pageType, int times, long timeout);
+    Observable<List<AdBean>> pollListAsync(@NonNull PageType pageType, int times, long timeout);
 
     /**
      * 缓存池当前大小
      * @param pageType
      * @return
      */
-    int size(@j0 PageType pageType);
+    int size(@NonNull PageType pageType);
 
     /**
      * Offers each ad in turn. Unlike offer, it does not report which ads were accepted.

@@ -13,16 +13,16 @@ import app.ad.type.PageType;
 import ad.persistence.selfad.SelfAdManager;
 import app.ads.stats.AdStatsReporter;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import lib.common.rx.scheduler.AppSchedulers;
 import app.util2.ValidationUtil;
 
-import g.b.b0;
-import g.b.d0;
-import g.b.e0;
-import g.b.t0.f_2;
-import g.b.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class AdCacheManager implements AdCache {
      * queue is stored and the callers fall back to null or empty results. Capacity is twice the
      * configured max pool size, so a max of 5 gives 10.
      */
-    private void createQueueIfAbsent(@j0 final PageType pageType) {
+    private void createQueueIfAbsent(@NonNull final PageType pageType) {
         if (queues == null) {
             queues = new HashMap<>();
         }
@@ -77,8 +77,8 @@ public class AdCacheManager implements AdCache {
      * Restores the persisted self ads for this page. Any ad the queue rejects is deleted from
      * storage so it is not restored again. Errors are swallowed.
      */
-    private void preloadSelfAds(@j0 final PageType pageType, final AdPriorityQueue queue) {
-        b0.just(true).observeOn(AppSchedulers.background()).subscribe(new g_2<Boolean>() {
+    private void preloadSelfAds(@NonNull final PageType pageType, final AdPriorityQueue queue) {
+        Observable.just(true).observeOn(AppSchedulers.background()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 List<SelfAdBean> list = SelfAdManager.getAdsByPosition(pageType);
@@ -100,7 +100,7 @@ public class AdCacheManager implements AdCache {
                 }
 
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -109,7 +109,7 @@ public class AdCacheManager implements AdCache {
     }
 
     @Override
-    public AdBean poll(final @j0 PageType pageType, long timeout) {
+    public AdBean poll(final @NonNull PageType pageType, long timeout) {
         createQueueIfAbsent(pageType);
         if (queues == null) return null;
         AdPriorityQueue queue = queues.get(pageType);
@@ -134,7 +134,7 @@ public class AdCacheManager implements AdCache {
     }
 
     @Override
-    public int size(@j0 PageType pageType) {
+    public int size(@NonNull PageType pageType) {
         if (queues != null) {
             PriorityBlockingQueue queue = queues.get(pageType);
             if (queue != null) {
@@ -145,12 +145,12 @@ public class AdCacheManager implements AdCache {
     }
 
     @Override
-    public b0<AdBean> pollAsync(final @j0 PageType pageType, final long timeout) {
+    public Observable<AdBean> pollAsync(final @NonNull PageType pageType, final long timeout) {
 
-        return b0.create(new e0<AdBean>() {
+        return Observable.create(new ObservableOnSubscribe<AdBean>() {
 
             @Override
-            public void a(@f_2 d0<AdBean> e) throws Exception {
+            public void a(@NonNull ObservableEmitter<AdBean> e) throws Exception {
                 createQueueIfAbsent(pageType);
                 if (queues == null) {
                     e.onNext(new AdBean(true));
@@ -185,7 +185,7 @@ public class AdCacheManager implements AdCache {
 
 
     @Override
-    public synchronized boolean offer(@j0 AdBean adBean) {
+    public synchronized boolean offer(@NonNull AdBean adBean) {
         PageType pageType = adBean.getAdScene();
         createQueueIfAbsent(pageType);
         AdPriorityQueue queue = queues.get(adBean.getAdScene());
@@ -206,16 +206,16 @@ public class AdCacheManager implements AdCache {
     }
 
     @Override
-    public b0<AdBean> pollBatchAsync(final @j0 PageType pageType, final int times,
+    public Observable<AdBean> pollBatchAsync(final @NonNull PageType pageType, final int times,
             final long timeout) {
 
         // The loop runs times + 1 polls, so times 3 yields up to 4 ads. It stops at the first
         // timeout and never completes. An interrupt propagates out of the emitter instead of being
         // caught.
-        return b0.create(new e0<AdBean>() {
+        return Observable.create(new ObservableOnSubscribe<AdBean>() {
 
             @Override
-            public void a(@f_2 d0<AdBean> e) throws Exception {
+            public void a(@NonNull ObservableEmitter<AdBean> e) throws Exception {
                 createQueueIfAbsent(pageType);
                 if (queues == null) {
                     return;
@@ -248,16 +248,16 @@ public class AdCacheManager implements AdCache {
     }
 
     @Override
-    public b0<List<AdBean>> pollListAsync(@j0 final PageType pageType, final int times,
+    public Observable<List<AdBean>> pollListAsync(@NonNull final PageType pageType, final int times,
             final long timeout) {
 
         // Emits one list and never completes. The list holds up to times + 1 ads and may be empty.
         // An interrupt leaves the item null, which is then reported as a fetch failure and ends
         // the loop.
-        return b0.create(new e0<List<AdBean>>() {
+        return Observable.create(new ObservableOnSubscribe<List<AdBean>>() {
 
             @Override
-            public void a(@f_2 d0<List<AdBean>> e) throws Exception {
+            public void a(@NonNull ObservableEmitter<List<AdBean>> e) throws Exception {
                 createQueueIfAbsent(pageType);
                 List<AdBean> result = new ArrayList<>();
                 if (queues != null) {
@@ -288,7 +288,7 @@ public class AdCacheManager implements AdCache {
     }
 
     @Override
-    public synchronized void offerAll(@j0 List<AdBean> adList) {
+    public synchronized void offerAll(@NonNull List<AdBean> adList) {
         for(AdBean item : adList){
             offer(item);
         }

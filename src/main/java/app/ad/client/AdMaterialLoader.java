@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import app.ad.type.PageType;
 import app.ads.stats.AdStatsReporter;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -47,7 +47,7 @@ public class AdMaterialLoader {
      * @param url      资源链接地址
      * @param md5      资源Md5值
      */
-    public static void downloadMaterial(@j0 final PageType pageType, @j0 final String url, @j0 final String md5) {
+    public static void downloadMaterial(@NonNull final PageType pageType, @NonNull final String url, @NonNull final String md5) {
 
         Observable.just(true)
                 .concatMap(new Function<Boolean, ObservableSource<Boolean>>() {
@@ -74,7 +74,7 @@ public class AdMaterialLoader {
                             return downloadSource.downloadFile(url)
                                     .map(new Function<ResponseBody, Boolean>() {
                                         @Override
-                                        public Boolean apply(@j0 ResponseBody body) throws Exception {
+                                        public Boolean apply(@NonNull ResponseBody body) throws Exception {
 
                                             // 下载文件
                                             if (!file.getParentFile().exists()) {
@@ -107,7 +107,7 @@ public class AdMaterialLoader {
                                         }
                                     }).onErrorReturn(new Function<Throwable, Boolean>() {
                                         @Override
-                                        public Boolean apply(@j0 Throwable throwable) throws Exception {
+                                        public Boolean apply(@NonNull Throwable throwable) throws Exception {
                                             AdStatsReporter.reportResLoadFail(pageType);
                                             return false;
                                         }
@@ -118,7 +118,7 @@ public class AdMaterialLoader {
                     }
                 }).onErrorReturn(new Function<Throwable, Boolean>() {
                     @Override
-                    public Boolean apply(@j0 Throwable throwable) throws Exception {
+                    public Boolean apply(@NonNull Throwable throwable) throws Exception {
                         AdStatsReporter.reportResLoadFail(pageType);
                         return false;
                     }
@@ -135,7 +135,7 @@ public class AdMaterialLoader {
                 });
     }
 
-    public static boolean isMaterialReady(@j0 PageType pageType, @j0 SelfAdBean bean) {
+    public static boolean isMaterialReady(@NonNull PageType pageType, @NonNull SelfAdBean bean) {
 
         if (!TextUtils.isEmpty(bean.image)) {
             if (getCacheFile(bean.image).exists()) {
@@ -196,7 +196,7 @@ public class AdMaterialLoader {
                 .subscribeOn(SchedulerProvider.workScheduler())
                 .map(new Function<EcpmInfoListResp, List<EcpmModuleBean>>() {
                     @Override
-                    public List<EcpmModuleBean> apply(@j0 EcpmInfoListResp infoListResp) throws Exception {
+                    public List<EcpmModuleBean> apply(@NonNull EcpmInfoListResp infoListResp) throws Exception {
                         return infoListResp.ecpmInfoBeanList;
                     }
                 });
@@ -209,7 +209,7 @@ public class AdMaterialLoader {
                 .subscribeOn(SchedulerProvider.workScheduler())
                 .map(new Function<SelfAdListResp, List<SelfAdBean>>() {
                     @Override
-                    public List<SelfAdBean> apply(@j0 SelfAdListResp selfAdListResp) throws Exception {
+                    public List<SelfAdBean> apply(@NonNull SelfAdListResp selfAdListResp) throws Exception {
 
                         List<SelfAdBean> ads = new ArrayList<>();
                         if (placement.equalsIgnoreCase(PageType.VIDEO_PASTER_BANNER_OFFLINE.getName())

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import ad.manager.AdConfigManager;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.api.interceptor.HostRewriteInterceptor;
 import app.net.BaseApiClient;
@@ -50,8 +50,8 @@ public class ParamHttpConfig extends BaseApiClient {
 
         return new Interceptor() {
             @Override
-            @j0
-            public Response intercept(@j0 Interceptor.Chain chain) throws IOException {
+            @NonNull
+            public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
 
                 Pair<String, String> location = DeviceUtil.getLocation();

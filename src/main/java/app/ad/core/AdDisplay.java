@@ -2,7 +2,7 @@ package app.ad.core;
 
 import app.bean.AdBean;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Renders one ad bean into a holder; each subclass casts both arguments to its own types.

@@ -4,8 +4,8 @@ import app.ad.admob.display.AdmobNativeDisplay;
 import app.ad.self.display.SelfAdDisplay;
 import app.ad.type.AdSource;
 
-import c.b.NonNull;
-import c.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Maps an ad source to the display that renders it; any source other than ADMOB or ADSELF yields

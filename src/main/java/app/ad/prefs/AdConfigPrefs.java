@@ -5,9 +5,9 @@ import ad.data.bean.EcpmModuleBean;
 
 import android.text.TextUtils;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
-import f.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import app.prefs.PrefsUtil;
 
@@ -67,22 +67,22 @@ public class AdConfigPrefs {
     /**
      * Returns null when nothing has been stored.
      */
-    @k0
+    @Nullable
     public static AdConfBean getAdConfig() {
         String json = PrefsUtil.getString2(PREFS_NAME, KEY_AD_CONFIG_BEAN, "");
         AdConfBean adConfBean = null;
         if (!TextUtils.isEmpty(json)) {
-            adConfBean = a_2.A(json, AdConfBean.class);
+            adConfBean = JSON.A(json, AdConfBean.class);
         }
         return adConfBean;
     }
 
-    @k0
+    @Nullable
     public static List<EcpmModuleBean> getEcpmList() {
         String json = PrefsUtil.getString2(PREFS_NAME, KEY_ECPM_INFO_LIST, "");
         List<EcpmModuleBean> list = null;
         if (!TextUtils.isEmpty(json)) {
-            list = a_2.t(json, EcpmModuleBean.class);
+            list = JSON.t(json, EcpmModuleBean.class);
         }
         return list;
     }
@@ -97,21 +97,21 @@ public class AdConfigPrefs {
     /**
      * A null config is ignored and leaves both the stored config and the saved flag as they were.
      */
-    public static void saveAdConfig(@k0 AdConfBean adConfBean) {
+    public static void saveAdConfig(@Nullable AdConfBean adConfBean) {
         if (adConfBean == null) {
             return;
         }
-        PrefsUtil.putString(PREFS_NAME, KEY_AD_CONFIG_BEAN, a_2.f0(adConfBean));
+        PrefsUtil.putString(PREFS_NAME, KEY_AD_CONFIG_BEAN, JSON.f0(adConfBean));
         PrefsUtil.putBoolean(PREFS_NAME, KEY_AD_CONFIG_SAVED, true);
     }
 
     /**
      * A null list keeps the previously stored list, but an empty list replaces it.
      */
-    public static void saveEcpmList(@k0 List<EcpmModuleBean> list) {
+    public static void saveEcpmList(@Nullable List<EcpmModuleBean> list) {
         if (list == null) {
             return;
         }
-        PrefsUtil.putString(PREFS_NAME, KEY_ECPM_INFO_LIST, a_2.f0(list));
+        PrefsUtil.putString(PREFS_NAME, KEY_ECPM_INFO_LIST, JSON.f0(list));
     }
 }

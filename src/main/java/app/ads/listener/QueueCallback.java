@@ -2,16 +2,16 @@ package app.ads.listener;
 
 import app.ad.type.PageType;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 public interface QueueCallback {
 
     /**
      * queueSize is the size after the change.
      */
-    void onSizeChanged(@j0 PageType placement, int queueSize);
+    void onSizeChanged(@NonNull PageType placement, int queueSize);
 
     // 当前队列的数量不高于阈值时回调
-    void onBelowThreshold(@j0 PageType placement);
+    void onBelowThreshold(@NonNull PageType placement);
 
 }

@@ -2,13 +2,13 @@ package app.ads.listener;
 
 import app.ad.type.PageType;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 public interface QueueFactory {
 
     /**
      * Builds the callback for one placement.
      */
-    QueueCallback create(@j0 PageType placement);
+    QueueCallback create(@NonNull PageType placement);
 
 }

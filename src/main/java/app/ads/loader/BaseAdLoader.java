@@ -4,10 +4,10 @@ import app.bean.AdBean;
 import app.ad.type.EventType;
 import app.ad.type.PageType;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
-import g.b.b0;
-import g.b.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Subclass initialize() runs inside this constructor, before the subclass's own field
@@ -26,11 +26,11 @@ public abstract class BaseAdLoader {
     public BaseAdLoader() {
         // Both the result and any error are dropped, and enabled is left unchanged.
         initialize()
-                .subscribe(new g_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isSuccess) throws Exception {
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                     }
@@ -45,10 +45,10 @@ public abstract class BaseAdLoader {
         this.enabled = enabled;
     }
 
-    public abstract b0<Boolean> initialize();
+    public abstract Observable<Boolean> initialize();
 
-    public abstract b0<AdBean> load(@j0 PageType placement, @j0 EventType eventType);
+    public abstract Observable<AdBean> load(@NonNull PageType placement, @NonNull EventType eventType);
 
-    public abstract b0<AdBean> loadRepeated(@j0 PageType placement, int amount, @j0 EventType eventType);
+    public abstract Observable<AdBean> loadRepeated(@NonNull PageType placement, int amount, @NonNull EventType eventType);
 
 }

@@ -6,7 +6,7 @@ import app.ads.listener.QueueCallback;
 import ad.sort.AdComparator;
 import app.ads.stats.AdStatsReporter;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import java.util.Comparator;
 import java.util.List;
@@ -31,7 +31,7 @@ public class AdPriorityQueue extends PriorityBlockingQueue<AdBean> {
     /**
      * The capacity is only an initial size, because PriorityBlockingQueue grows without bound.
      */
-    public AdPriorityQueue(PageType placement, int capacity, @j0 List<AdComparator> comparators) {
+    public AdPriorityQueue(PageType placement, int capacity, @NonNull List<AdComparator> comparators) {
         super(capacity, new Comparator<AdBean>() {
             @Override
             public int compare(AdBean o1, AdBean o2) {

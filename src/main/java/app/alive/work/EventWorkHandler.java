@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.obvelia.stats.BaseStatsManager;
 
@@ -13,9 +13,9 @@ import app.util2.ValidationUtil;
 import app.work.base.Work;
 import app.work.factory.impl.WorkFactoryImpl;
 
-import g.b.u0.c_2;
-import g.b.x0.a_2;
-import g.b.x0.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -43,7 +43,7 @@ public class EventWorkHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(@j0 Message msg) {
+    public void handleMessage(@NonNull Message msg) {
         if (msg == null) {
             return;
         }
@@ -78,21 +78,21 @@ public class EventWorkHandler extends Handler {
                 if (work != null) {
                     work.execute()
 
-                            .doOnSubscribe(new g_2<c_2>() {
+                            .doOnSubscribe(new Consumer<Disposable>() {
                                 @Override
-                                public void accept(c_2 disposable) throws Exception {
+                                public void accept(Disposable disposable) throws Exception {
                                     // The name is marked active on subscription and removed when
                                     // the work completes.
                                     activeEventIds.add(work.getName());
                                 }
                             })
-                            .doOnComplete(new a_2() {
+                            .doOnComplete(new Action() {
                                 @Override
                                 public void run() throws Exception {
                                     activeEventIds.remove(work.getName());
                                 }
                             })
-                            .doOnError(new g_2<Throwable>() {
+                            .doOnError(new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                 }

@@ -2,9 +2,9 @@ package app.analytics.keys;
 
 import android.text.TextUtils;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import app.util2.DeviceUtil;
 import app.util2.NetworkUtil;
@@ -25,9 +25,9 @@ public class StatsParamBuilder {
     /**
      * 构建公共参数
      */
-    public static @j0
-    d_2 buildCommonParams() {
-        d_2 paramMap = new d_2();
+    public static @NonNull
+    JSONObject buildCommonParams() {
+        JSONObject paramMap = new JSONObject();
         paramMap.put("packageName", DeviceInfo.getPackageName());
         // The map is rebuilt on every call, so timestamp below differs per call while appStartTime
         // stays fixed.
@@ -64,10 +64,10 @@ public class StatsParamBuilder {
      *
      * @param sourceBean 页面导航source对象
      */
-    public static @j0
-    d_2 buildPageParams(@j0 SourceBean sourceBean, NewsExtra newsExtra) {
+    public static @NonNull
+    JSONObject buildPageParams(@NonNull SourceBean sourceBean, NewsExtra newsExtra) {
         //公共参数加上页面相关参数
-        d_2 paramMap = buildCommonParams();
+        JSONObject paramMap = buildCommonParams();
         // With a null source, the three source keys are omitted and only common and track
         // parameters remain.
         if (sourceBean != null) {
@@ -82,7 +82,7 @@ public class StatsParamBuilder {
     /**
      * Writes into the given map in place. A null extra leaves it unchanged.
      */
-    public static void fillTrackParams(d_2 paramMap, NewsExtra newsExtra) {
+    public static void fillTrackParams(JSONObject paramMap, NewsExtra newsExtra) {
         if (newsExtra != null) {
             // Only null skips track, so an empty track string is still sent.
             if (newsExtra.track != null) {
@@ -124,8 +124,8 @@ public class StatsParamBuilder {
      * @param sourceBean 页面导航source对象
      * @param newsId     新闻id
      */
-    public static d_2 buildNewsParams(String newsId, @j0 SourceBean sourceBean, NewsExtra extra) {
-        d_2 paramMap = buildPageParams(sourceBean, extra);
+    public static JSONObject buildNewsParams(String newsId, @NonNull SourceBean sourceBean, NewsExtra extra) {
+        JSONObject paramMap = buildPageParams(sourceBean, extra);
         // Uses the key newsId, not the news_id constant from StatsParamKeys.
         paramMap.put("newsId", newsId);
         return paramMap;

@@ -4,16 +4,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
 import com.velvirio.kernel.model.BaseVideoInfo;
 
-import f.f.a.b_2;
-import f.g.a.c.a.c_2;
-import f.g.a.c.a.f_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.util.FormatUtils;
 import app.util2.DeviceUtil;
 import app.util2.DensityUtils;
@@ -22,7 +22,7 @@ import app.video.util.VideoUtils;
 
 import java.util.List;
 
-public class AuthorVideoAdapter extends c_2<NewsFeedBean, f_2> {
+public class AuthorVideoAdapter extends BaseQuickAdapter<NewsFeedBean, BaseViewHolder> {
 
     /**
      * Computed once when the class loads: half of the screen width minus 24dp. Example: 1080px at
@@ -34,12 +34,12 @@ public class AuthorVideoAdapter extends c_2<NewsFeedBean, f_2> {
         this(null);
     }
 
-    public AuthorVideoAdapter(@k0 List<NewsFeedBean> data) {
+    public AuthorVideoAdapter(@Nullable List<NewsFeedBean> data) {
         super(R.layout.author_video_item, data);
     }
 
     @Override
-    public void D(@j0 f_2 helper, NewsFeedBean item) {
+    public void D(@NonNull BaseViewHolder helper, NewsFeedBean item) {
         // Items without video info bind nothing, not even the duration.
         if (item.news().videoInfo == null) {
             return;
@@ -62,7 +62,7 @@ public class AuthorVideoAdapter extends c_2<NewsFeedBean, f_2> {
         // assumed to be imageWidth wide.
         preview.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         preview.getLayoutParams().height = imageHeight;
-        b_2.D(x).q(item.news().imageUrl).j1(preview);
+        Glide.D(x).q(item.news().imageUrl).j1(preview);
         duration.setText(FormatUtils.formatDuration(item.news().videoInfo.duration));
     }
 }

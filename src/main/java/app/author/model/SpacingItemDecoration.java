@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 /**
  * Item 之间的间距，最左和最上要有
@@ -29,7 +29,7 @@ public class SpacingItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void g(@j0 Rect outRect, @j0 View view, @j0 RecyclerView parent, @j0 RecyclerView.b0 state) {
+    public void g(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.b0 state) {
         // The cast requires StaggeredGridLayoutManager. Any other layout manager throws
         // ClassCastException.
         StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();

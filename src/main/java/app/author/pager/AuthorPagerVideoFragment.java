@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.app.author.play.AuthorPagerVideoViewModel;
 import com.torsalio.video.app.video.PagerVideoFragment;
@@ -35,7 +35,7 @@ public class AuthorPagerVideoFragment extends PagerVideoFragment<AuthorPagerVide
     public AuthorPagerVideoViewModel createViewModel() {
         return new ViewModelProvider(this, new ViewModelProvider.Factory() {
             @Override
-            public @j0 <T extends ViewModel> T create(@j0 Class<T> modelClass) {
+            public @NonNull <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 // The factory ignores modelClass and always builds this view model from sourceBean
                 // and the event's author info.
                 return (T) new AuthorPagerVideoViewModel(sourceBean, params.getAuthorInfo());
@@ -70,7 +70,7 @@ public class AuthorPagerVideoFragment extends PagerVideoFragment<AuthorPagerVide
     }
 
     @Override
-    public void onViewCreated(View view, @k0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         iv_loading.setVisibility(View.GONE);
         refreshLayout.G(false);

@@ -2,7 +2,7 @@ package app.comment.adapter;
 
 import android.content.Context;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 
@@ -21,7 +21,7 @@ public class NoRepliesDelegate extends MultiTypeAdapter.ItemBinder<ReplyItem> {
     }
 
     @Override
-    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @k0 ReplyItem item, @k0 MultiTypeAdapter.OnItemEventListener listener) {
+    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @Nullable ReplyItem item, @Nullable MultiTypeAdapter.OnItemEventListener listener) {
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import app.util2.DateUtils;
 import app.util2.NetworkUtil;
@@ -34,7 +34,7 @@ public class ReplyLeaderDelegate extends MultiTypeAdapter.ItemBinder<ReplyItem> 
     }
 
     @Override
-    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @k0 ReplyItem item, @k0 MultiTypeAdapter.OnItemEventListener listener) {
+    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @Nullable ReplyItem item, @Nullable MultiTypeAdapter.OnItemEventListener listener) {
         ImageView iconIv = (ImageView) holder.findView(R.id.reply_leader_icon);
         ImageView upIconIv = (ImageView) holder.findView(R.id.reply_leader_up_iv);
         TextView nameTv = (TextView) holder.findView(R.id.reply_leader_name);

@@ -17,8 +17,8 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.global.CommentDialog;
@@ -34,8 +34,8 @@ import app.trace.source.SourceBean;
 import app.util2.DensityUtils;
 import app.util2.ToastUtils;
 
-import l.b.a.c_2;
-import l.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import video.event.AppOnPauseEvent;
 import video.event.CommentSuccessEvent;
@@ -73,7 +73,7 @@ public class CommentDirectlyDialogFragment extends SourceDialogFragment{
      */
     public static class DirectCommentPresenter extends BaseCommentViewModel {
 
-        public DirectCommentPresenter(@j0 Application application, @j0 SourceBean sourceBean, @j0 f.r.a.b_2<f.r.a.e.c_2> lifecycleOwner) {
+        public DirectCommentPresenter(@NonNull Application application, @NonNull SourceBean sourceBean, @NonNull f.r.a.b_2<f.r.a.e.c_2> lifecycleOwner) {
             super(application, sourceBean, lifecycleOwner);
         }
 
@@ -88,16 +88,16 @@ public class CommentDirectlyDialogFragment extends SourceDialogFragment{
         }
     }
 
-    @k0
+    @Nullable
     @Override
-    public View onCreateView(@j0 LayoutInflater inflater, @k0 ViewGroup container, @k0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.cmt_directly_dialog, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void onViewCreated(View view, @k0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registered here and unregistered in onDestroyView. Keep both in view lifecycle methods
         // so each view registers once.
@@ -145,7 +145,7 @@ public class CommentDirectlyDialogFragment extends SourceDialogFragment{
                 CommentSuccessEvent commentSuccessEvent = new CommentSuccessEvent();
                 commentSuccessEvent.setNewsId(newsId);
                 // The event carries only newsId.
-                c_2.f().q(commentSuccessEvent);
+                EventBus.f().q(commentSuccessEvent);
                 // The toast is posted rather than shown inline, so it runs after the current
                 // callback returns.
                 new Handler().post(new Runnable() {
@@ -233,7 +233,7 @@ public class CommentDirectlyDialogFragment extends SourceDialogFragment{
         }
     }
 
-    @l_2
+    @Subscribe
     public void onAppOnPauseEvent(AppOnPauseEvent event) {
         // Dismisses whenever the app pauses. The state-loss variant is used because this can
         // arrive after state is saved.
@@ -241,7 +241,7 @@ public class CommentDirectlyDialogFragment extends SourceDialogFragment{
     }
 
     @Override
-    public void onDismiss(@j0 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Posted so the keyboard is hidden after the dismiss has run.
         new Handler().post(() -> commentDialog.hideSoftKeyboard());

@@ -2,22 +2,22 @@ package app.comment.emoji;
 
 import android.view.ViewGroup;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 
 import app.util2.DeviceUtil;
-import f.g.a.c.a.c_2;
-import f.g.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class EmojiAdapter extends c_2<EmojiItem, f_2> {
+public class EmojiAdapter extends BaseQuickAdapter<EmojiItem, BaseViewHolder> {
 
     private int columnWidth;
 
-    public EmojiAdapter(@k0 List<EmojiItem> data) {
+    public EmojiAdapter(@Nullable List<EmojiItem> data) {
         super(R.layout.comment_dialog_emoji_layout, data);
         if (null != data) {
             // Splits the screen evenly into one column per item, e.g. 1080 px / 8 = 135 px,
@@ -27,7 +27,7 @@ public class EmojiAdapter extends c_2<EmojiItem, f_2> {
     }
 
     @Override
-    public void D(@j0 f_2 helper, EmojiItem item) {
+    public void D(@NonNull BaseViewHolder helper, EmojiItem item) {
         ViewGroup.LayoutParams layoutParams = helper.i(R.id.comment_dialog_emoji_ll).getLayoutParams();
         // The width is reapplied on every bind, so a later setColumnWidth affects rows bound
         // afterwards.

@@ -1,6 +1,6 @@
 package app.comment.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * The key "uid" differs from the field name userId, unlike every other field here, whose key
@@ -8,24 +8,24 @@ import f.b.a.k.b_2;
  */
 public class Comment {
 
-    @b_2(name = "commentId")
+    @JSONField(name = "commentId")
     public long commentId;
-    @b_2(name = "headPortrait")
+    @JSONField(name = "headPortrait")
     public String headPortrait ;
-    @b_2(name = "commentTime")
+    @JSONField(name = "commentTime")
     public String commentTime;
-    @b_2(name = "isAnonymous")
+    @JSONField(name = "isAnonymous")
     public int isAnonymous;
-    @b_2(name = "country")
+    @JSONField(name = "country")
     public String country;
-    @b_2(name = "replyNumber")
+    @JSONField(name = "replyNumber")
     public int replyNumber;
-    @b_2(name = "commentContent")
+    @JSONField(name = "commentContent")
     public String commentContent;
-    @b_2(name = "likeCount")
+    @JSONField(name = "likeCount")
     public int likeCount;
-    @b_2(name = "username")
+    @JSONField(name = "username")
     public String username;
-    @b_2(name = "uid")
+    @JSONField(name = "uid")
     public String userId;
 }

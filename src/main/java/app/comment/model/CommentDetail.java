@@ -2,17 +2,17 @@ package app.comment.model;
 
 import java.util.List;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class CommentDetail {
 
-    @b_2(name = "newsId")
+    @JSONField(name = "newsId")
     public String newsId;
-    @b_2(name = "comment")
+    @JSONField(name = "comment")
     public Comment comment;
     /**
      * The key is spelled "replys", while the field is named replies.
      */
-    @b_2(name = "replys")
+    @JSONField(name = "replys")
     public List<Reply> replies;
 }

@@ -2,7 +2,7 @@ package app.comment.model;
 
 import androidx.lifecycle.MutableLiveData;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class Reply {
 
@@ -11,31 +11,31 @@ public class Reply {
      * Starts at 1. Like liveData, it has no annotated name, unlike the fields below.
      */
     public int status = 1;
-    @b_2(name = "replyId")
+    @JSONField(name = "replyId")
     public long replyId;
-    @b_2(name = "content")
+    @JSONField(name = "content")
     public String content;
-    @b_2(name = "headPortrait")
+    @JSONField(name = "headPortrait")
     public String headPortrait;
-    @b_2(name = "commentId")
+    @JSONField(name = "commentId")
     public long commentId;
-    @b_2(name = "isAnonymous")
+    @JSONField(name = "isAnonymous")
     public int isAnonymous;
-    @b_2(name = "replyTime")
+    @JSONField(name = "replyTime")
     public String replyTime;
-    @b_2(name = "replyType")
+    @JSONField(name = "replyType")
     public int replyType;
     /**
      * fromUid and toUid are long here, while Comment keeps its uid as a String.
      */
-    @b_2(name = "fromUid")
+    @JSONField(name = "fromUid")
     public long fromUid;
-    @b_2(name = "toReplyId")
+    @JSONField(name = "toReplyId")
     public long toReplyId;
-    @b_2(name = "toUid")
+    @JSONField(name = "toUid")
     public long toUid;
-    @b_2(name = "username")
+    @JSONField(name = "username")
     public String username;
-    @b_2(name = "likeCount")
+    @JSONField(name = "likeCount")
     public int likeCount;
 }

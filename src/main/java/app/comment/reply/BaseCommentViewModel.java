@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.modules.reply.bean.CommentFeedBean;
 import com.velvirio.kernel.model.BaseCommentInfo;
@@ -24,10 +24,10 @@ import app.model.news.ViewFlags;
 import app.news.comment.repo.CommentRepository;
 import app.news.params.NewsStatParams;
 
-import f.r.a.b_2;
-import f.r.a.e.c_2;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import g.b.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public abstract class BaseCommentViewModel extends FragmentSourceViewModel {
     public NewsStatParams statParams;
 
 
-    public BaseCommentViewModel(@j0 Application app, @j0 SourceBean sourceBean, @j0 b_2<c_2> lifecycleProvider) {
+    public BaseCommentViewModel(@NonNull Application app, @NonNull SourceBean sourceBean, @NonNull LifecycleProvider<FragmentEvent> lifecycleProvider) {
         super(app, sourceBean, lifecycleProvider);
         this.repository = new CommentRepository();
     }
@@ -75,7 +75,7 @@ public abstract class BaseCommentViewModel extends FragmentSourceViewModel {
      * 1. On empty data or an error the status becomes 2. Events use action 2, with 0 for success
      * and -1 for failure.
      */
-    public void submitComment(@j0 final CommentFeedBean feedBean) {
+    public void submitComment(@NonNull final CommentFeedBean feedBean) {
 
         disposables.b(repository.uploadComment(newsId,
                 feedBean.baseCommentInfo.root,
@@ -84,7 +84,7 @@ public abstract class BaseCommentViewModel extends FragmentSourceViewModel {
                 feedBean.baseCommentInfo.commentContent,
                 feedBean.baseCommentInfo.isAnonymous, sourceBean, statParams)
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new g_2<EvderenResponse<CommentThreadRef>>() {
+                .subscribe(new Consumer<EvderenResponse<CommentThreadRef>>() {
                     @Override
                     public void accept(EvderenResponse<CommentThreadRef> reply) throws Exception {
                         CommentThreadRef item = reply.getData();
@@ -97,7 +97,7 @@ public abstract class BaseCommentViewModel extends FragmentSourceViewModel {
                             statusEvents.postValue(new ActionChange(2, -1));
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Marked failed on every error, before deciding which event to post.
@@ -129,12 +129,12 @@ public abstract class BaseCommentViewModel extends FragmentSourceViewModel {
     public void deleteComment(String commentId, final int position) {
         disposables.b(repository.deleteComment(newsId, commentId, sourceBean, statParams)
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new g_2<EvderenResponse<Object>>() {
+                .subscribe(new Consumer<EvderenResponse<Object>>() {
                     @Override
                     public void accept(EvderenResponse<Object> reply) throws Exception {
                         statusEvents.postValue(new ActionChange(3, 0, position));
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ResponseException) {
@@ -214,12 +214,12 @@ public abstract class BaseCommentViewModel extends FragmentSourceViewModel {
     public void toggleCommentLike(String commentId, final int position, int like) {
         disposables.b(repository.likeComment(newsId, commentId, like == 1, sourceBean, statParams)
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new g_2<EvderenResponse<Object>>() {
+                .subscribe(new Consumer<EvderenResponse<Object>>() {
                     @Override
                     public void accept(EvderenResponse<Object> reply) throws Exception {
                         statusEvents.postValue(new ActionChange(5, 0, position));
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ResponseException) {

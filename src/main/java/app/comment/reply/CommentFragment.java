@@ -7,7 +7,7 @@ import com.torsalio.video.modules.reply.BaseCommentFragment;
 import com.torsalio.video.modules.reply.CommentReplyActivity;
 import com.torsalio.video.modules.reply.bean.CommentFeedBean;
 
-import f.g.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 评论列表
@@ -39,7 +39,7 @@ public class CommentFragment extends BaseCommentFragment {
      * comment info. Taps on other views pass null.
      */
     @Override
-    public void onReplyItemClick(c_2 adapter, View view, int position) {
+    public void onReplyItemClick(BaseQuickAdapter adapter, View view, int position) {
         CommentFeedBean item = (CommentFeedBean) adapter.f0(position);
         startActivity(CommentReplyActivity.newIntentWithType(
                 viewModel.statParams, viewModel.newsId, item.baseCommentInfo.commentId, false,

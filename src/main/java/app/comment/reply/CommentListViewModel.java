@@ -21,8 +21,8 @@ import app.rx.RxSchedulers;
 import app.trace.source.SourceBean;
 import app.util2.ValidationUtil;
 
-import f.r.a.b_2;
-import f.r.a.e.c_2;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -37,7 +37,7 @@ public class CommentListViewModel extends BaseCommentViewModel {
 
   public CommentListViewModel(@NonNull Application application,
       @NonNull SourceBean repository,
-      @NonNull b_2<c_2> config) {
+      @NonNull LifecycleProvider<FragmentEvent> config) {
     super(application, repository, config);
   }
 
@@ -77,7 +77,7 @@ public class CommentListViewModel extends BaseCommentViewModel {
   @Override
   public void loadData() {
     disposables.add(repository.fetchCommentList(newsId, page).compose(
-        rxLifecycle.bindUntilEvent(c_2.DESTROY)).map(
+        rxLifecycle.bindUntilEvent(FragmentEvent.DESTROY)).map(
         new Function<CommentFeedListBean, CommentFeedListBean>() {
           @Override
           public CommentFeedListBean apply(CommentFeedListBean beans) throws Exception {
@@ -157,11 +157,11 @@ public class CommentListViewModel extends BaseCommentViewModel {
 
     private final SourceBean repository;
 
-    private final b_2<c_2> config;
+    private final LifecycleProvider<FragmentEvent> config;
 
     public ListViewModelFactory(@NonNull Application application,
         @NonNull SourceBean repository,
-        @NonNull b_2<c_2> config) {
+        @NonNull LifecycleProvider<FragmentEvent> config) {
       this.application = application;
       this.repository = repository;
       this.config = config;

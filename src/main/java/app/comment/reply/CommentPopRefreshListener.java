@@ -2,13 +2,13 @@ package app.comment.reply;
 
 import com.torsalio.video.modules.reply.BaseCommentFragment;
 
-import f.p.a.a.b.a.f_2;
-import f.p.a.a.b.d.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Forwards the callback to the comment fragment's view model refresh, which reloads data.
  */
-public final class CommentPopRefreshListener implements e_2 {
+public final class CommentPopRefreshListener implements OnLoadMoreListener {
     public final BaseCommentFragment fragment;
 
     public CommentPopRefreshListener(BaseCommentFragment fragment) {
@@ -16,7 +16,7 @@ public final class CommentPopRefreshListener implements e_2 {
     }
 
     @Override
-    public final void A(f_2 refreshLayout) {
+    public final void A(RefreshLayout refreshLayout) {
         fragment.viewModel.refresh();
     }
 }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.reply.bean.CommentFeedBean;
@@ -19,30 +19,30 @@ import com.velvirio.kernel.model.BaseCommentInfo;
 import app.core.context.AppHolder;
 import app.text.format.helper.RxHelper;
 
-import f.g.a.c.a.c_2;
-import f.g.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Comment rows that also preview the first reply.
  */
-public class CommentReplyAdapter extends c_2<CommentFeedBean, f_2> {
+public class CommentReplyAdapter extends BaseQuickAdapter<CommentFeedBean, BaseViewHolder> {
 
-    public CommentReplyAdapter(@k0 List<CommentFeedBean> items) {
+    public CommentReplyAdapter(@Nullable List<CommentFeedBean> items) {
         super(R.layout.comment_item, items);
     }
 
-    @j0
+    @NonNull
     @Override
-    public f_2 onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
-        final f_2 holder = super.onCreateViewHolder(parent, viewType);
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        final BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
         holder.b(R.id.tv_comment_reply).b(R.id.tv_comment_reply_more).b(R.id.tv_content);
         return holder;
     }
 
     @Override
-    public void D(@j0 f_2 helper, CommentFeedBean item) {
+    public void D(@NonNull BaseViewHolder helper, CommentFeedBean item) {
         CommentReplyAdapter2.bindCommentItem(this, helper, item);
         // commentReplyList must not be null. addComment always sets an empty list.
         if (item.baseCommentInfo.commentReplyList.size() == 0) {

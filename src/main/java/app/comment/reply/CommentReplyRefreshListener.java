@@ -2,13 +2,13 @@ package app.comment.reply;
 
 import com.torsalio.video.modules.reply.BaseCommentReplyFragment;
 
-import f.p.a.a.b.a.f_2;
-import f.p.a.a.b.d.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Same forwarding as the comment list listener, but to the reply fragment's view model.
  */
-public final class CommentReplyRefreshListener implements e_2 {
+public final class CommentReplyRefreshListener implements OnLoadMoreListener {
     public final BaseCommentReplyFragment fragment;
 
     public CommentReplyRefreshListener(BaseCommentReplyFragment fragment) {
@@ -16,7 +16,7 @@ public final class CommentReplyRefreshListener implements e_2 {
     }
 
     @Override
-    public final void A(f_2 refreshLayout) {
+    public final void A(RefreshLayout refreshLayout) {
         fragment.viewModel.refresh();
     }
 }

@@ -21,8 +21,8 @@ import app.rx.RxSchedulers;
 import app.trace.source.SourceBean;
 import app.util2.ValidationUtil;
 
-import f.r.a.b_2;
-import f.r.a.e.c_2;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -45,7 +45,7 @@ public class CommentReplyViewModel extends BaseCommentViewModel {
 
   public CommentReplyViewModel(@NonNull Application application,
       @NonNull SourceBean repository,
-      @NonNull b_2<c_2> config) {
+      @NonNull LifecycleProvider<FragmentEvent> config) {
     super(application, repository, config);
   }
 
@@ -65,7 +65,7 @@ public class CommentReplyViewModel extends BaseCommentViewModel {
     // The source is passed to fetchComments only when needLoading is true; otherwise null is sent.
     final SourceBean sourceBeanReport = needLoading?sourceBean:null;
     disposables.add(repository.fetchComments(newsId, commentId, page, sourceBeanReport).compose(
-        rxLifecycle.bindUntilEvent(c_2.DESTROY))
+        rxLifecycle.bindUntilEvent(FragmentEvent.DESTROY))
         .observeOn(RxSchedulers.mainThread())
         .subscribe(new Consumer<CommentFeedListBean>() {
           @Override
@@ -189,11 +189,11 @@ public class CommentReplyViewModel extends BaseCommentViewModel {
   
     private final SourceBean repository;
   
-    private final b_2<c_2> config;
+    private final LifecycleProvider<FragmentEvent> config;
   
     public ReplyViewModelFactory(@NonNull Application application,
         @NonNull SourceBean repository,
-        @NonNull b_2<c_2> config) {
+        @NonNull LifecycleProvider<FragmentEvent> config) {
       this.application = application;
       this.repository = repository;
       this.config = config;

@@ -1,17 +1,17 @@
 package app.comment.reply;
 
-import f.b.a.b_2;
+import com.alibaba.fastjson.JSONArray;
 
-import g.b.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance. The cast throws if it is given a value of another type.
  */
-public final class EmptyResultConsumer implements g_2 {
+public final class EmptyResultConsumer implements Consumer {
     public static final EmptyResultConsumer INSTANCE = new EmptyResultConsumer();
 
     @Override
     public final void accept(Object obj) {
-        b_2 json = (b_2) obj;
+        JSONArray json = (JSONArray) obj;
     }
 }

@@ -1,11 +1,11 @@
 package app.comment.reply;
 
-import g.b.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance that drops every error it receives, with nothing logged.
  */
-public final class ErrorIgnoringConsumer implements g_2 {
+public final class ErrorIgnoringConsumer implements Consumer {
     public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer();
 
     @Override

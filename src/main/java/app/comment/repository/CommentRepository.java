@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.detail.comment.data.NewsRemoteDataSource;
@@ -31,15 +31,15 @@ import app.rx.RxSchedulers;
 import app.trace.source.SourceBean;
 import app.util.RxHelper;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
-import g.b.b0;
-import g.b.g0;
-import g.b.x0.g_2;
-import g.b.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import j.d0;
-import j.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.List;
 import java.util.UUID;
@@ -65,8 +65,8 @@ public class CommentRepository {
      * Prepares server comment pages for display. It changes the items in place and returns the
      * same thread.
      */
-    private o<CommentThread, CommentThread> commentListMapper() {
-        return new o<CommentThread, CommentThread>() {
+    private Function<CommentThread, CommentThread> commentListMapper() {
+        return new Function<CommentThread, CommentThread>() {
             @Override
             public CommentThread apply(CommentThread value) throws Exception {
                 List<CommentInfoModel> commentInfos = value.replies;
@@ -108,8 +108,8 @@ public class CommentRepository {
     /**
      * Same as commentListMapper, but expanded comes from isReplyLiked.
      */
-    private o<CommentThread, CommentThread> replyListMapper() {
-        return new o<CommentThread, CommentThread>() {
+    private Function<CommentThread, CommentThread> replyListMapper() {
+        return new Function<CommentThread, CommentThread>() {
             @Override
             public CommentThread apply(CommentThread value) throws Exception {
                 List<CommentInfoModel> commentInfos = value.replies;
@@ -138,14 +138,14 @@ public class CommentRepository {
         };
     }
 
-    public b0<CommentThread> getComments(String newsId, int page) {
+    public Observable<CommentThread> getComments(String newsId, int page) {
         // Top-level comments are always requested with direct 1.
         return loadComments(newsId, page, 1);
     }
 
-    public b0<CommentThread> loadComments(String newsId, int page, int direct) {
+    public Observable<CommentThread> loadComments(String newsId, int page, int direct) {
         String sid = userProvider.getAccountId();
-        b0<CommentThread> commentThreadB0 = RxHelper.extractData(remoteDataSource.getCommentList(sid, direct, newsId, page, PAGE_SIZE)).map(commentListMapper());
+        Observable<CommentThread> commentThreadB0 = RxHelper.extractData(remoteDataSource.getCommentList(sid, direct, newsId, page, PAGE_SIZE)).map(commentListMapper());
 
         return commentThreadB0.subscribeOn(RxSchedulers.io());
     }
@@ -200,28 +200,28 @@ public class CommentRepository {
      * Stat fields feedFrom 5 and from 6 are fixed for reply loads; page is taken from the
      * argument.
      */
-    public b0<CommentThread> loadReplies(String postId, long commentId, int page, int direct, SourceBean sourceBean) {
+    public Observable<CommentThread> loadReplies(String postId, long commentId, int page, int direct, SourceBean sourceBean) {
         NewsStatParams params = new NewsStatParams();
         params.page = page;
         params.feedFrom = 5;
         params.from = 6;
-        d_2 statParam = params.buildParams(sourceBean);
+        JSONObject statParam = params.buildParams(sourceBean);
         String sid = userProvider.getAccountId();
-        b0<CommentThread> commentReplyListB0 = RxHelper.extractData(remoteDataSource.getCommentReplyList(sid, commentId, direct, postId, page, PAGE_SIZE, statParam.W0())).map(replyListMapper());
+        Observable<CommentThread> commentReplyListB0 = RxHelper.extractData(remoteDataSource.getCommentReplyList(sid, commentId, direct, postId, page, PAGE_SIZE, statParam.W0())).map(replyListMapper());
 
         return commentReplyListB0.subscribeOn(RxSchedulers.io());
     }
 
-    public b0<CommentThread> loadFirstReplies(String postId, long commentId, int page, SourceBean sourceBean) {
+    public Observable<CommentThread> loadFirstReplies(String postId, long commentId, int page, SourceBean sourceBean) {
         return loadReplies(postId, commentId, page, 1, sourceBean);
     }
 
-    public b0<EvderenResponse<Object>> likeComment(String postId, long commentId, int operate, String messageId, @j0 SourceBean sourceBean, NewsExtra extra) {
+    public Observable<EvderenResponse<Object>> likeComment(String postId, long commentId, int operate, String messageId, @NonNull SourceBean sourceBean, NewsExtra extra) {
         return likeCommentWithType(postId, commentId, operate, messageId, sourceBean, extra, 1);
     }
 
-    public b0<EvderenResponse<Object>> likeCommentWithType(String postId, long commentId, int operate, String messageId, @j0 SourceBean sourceBean, NewsExtra extra, int type) {
-        d_2 params = StatsParamBuilder.buildPageParams(sourceBean, extra);
+    public Observable<EvderenResponse<Object>> likeCommentWithType(String postId, long commentId, int operate, String messageId, @NonNull SourceBean sourceBean, NewsExtra extra, int type) {
+        JSONObject params = StatsParamBuilder.buildPageParams(sourceBean, extra);
         // messageId and postId must be numeric strings, because Long.valueOf throws otherwise.
         params.put("oid", Long.valueOf(messageId));
 
@@ -236,16 +236,16 @@ public class CommentRepository {
         }
         params.put("likeType", String.valueOf(operate));
 
-        d0 body = d0.create(x.d("application/json"), params.c());
+        RequestBody body = RequestBody.create(MediaType.d("application/json"), params.c());
         // A new id is made for each like, so repeated calls are separate requests.
         String requestId = UUID.randomUUID().toString();
-        b0<EvderenResponse<Object>> ret = remoteDataSource.likeNewsComment(requestId, userProvider.getAccountId(), body).subscribeOn(RxSchedulers.io());
+        Observable<EvderenResponse<Object>> ret = remoteDataSource.likeNewsComment(requestId, userProvider.getAccountId(), body).subscribeOn(RxSchedulers.io());
         return RxHelper.handleResponse(ret);
     }
 
 
-    public b0<EvderenResponse<CommentThread>> loadUserComments(String sid, int pageNumber, SourceBean sourceBean, NewsExtra extra, int sort) {
-        d_2 params = StatsParamBuilder.buildPageParams(sourceBean, extra);
+    public Observable<EvderenResponse<CommentThread>> loadUserComments(String sid, int pageNumber, SourceBean sourceBean, NewsExtra extra, int sort) {
+        JSONObject params = StatsParamBuilder.buildPageParams(sourceBean, extra);
         // pageNumber goes out as both page and pageNum. The sort argument is sent as direct, while
         // sort is always 0.
         params.put("page", pageNumber);
@@ -254,27 +254,27 @@ public class CommentRepository {
         params.put("pageNum", pageNumber);
         params.put("pageSize", PAGE_SIZE);
         params.put("sort", 0);
-        d0 body = d0.create(x.d("application/json"), params.c());
+        RequestBody body = RequestBody.create(MediaType.d("application/json"), params.c());
 
-        b0<EvderenResponse<CommentThread>> commentThreadB0 = remoteDataSource.requestUserCommentData(userProvider.getAccountId(), body);
+        Observable<EvderenResponse<CommentThread>> commentThreadB0 = remoteDataSource.requestUserCommentData(userProvider.getAccountId(), body);
 
         return RxHelper.handleResponse(commentThreadB0.subscribeOn(RxSchedulers.io()));
     }
 
 
-    public b0<EvderenResponse<CommentThreadRef>> sendComment(b0<DataResult<Account2>> obsAccount, int sourceType, SourceBean sourceBean, String messageId, String content, String isAnonymous, NewsExtra extra, CommentInfoModel commentInfoModel) {
+    public Observable<EvderenResponse<CommentThreadRef>> sendComment(Observable<DataResult<Account2>> obsAccount, int sourceType, SourceBean sourceBean, String messageId, String content, String isAnonymous, NewsExtra extra, CommentInfoModel commentInfoModel) {
         // -1L posts a top-level comment with no root or parent.
         return postComment(obsAccount, sourceType, sourceBean, messageId, -1L, content, isAnonymous, extra, commentInfoModel);
     }
 
-    public b0<EvderenResponse<CommentThreadRef>> postComment(b0<DataResult<Account2>> obsAccount, int type, @j0 SourceBean sourceBean, String messageId, long commentId, String content, String isAnonymous, NewsExtra extra, CommentInfoModel commentInfoModel) {
+    public Observable<EvderenResponse<CommentThreadRef>> postComment(Observable<DataResult<Account2>> obsAccount, int type, @NonNull SourceBean sourceBean, String messageId, long commentId, String content, String isAnonymous, NewsExtra extra, CommentInfoModel commentInfoModel) {
 
         // The upload starts only after obsAccount emits, because its authorization header comes
         // from that account.
-        return RxHelper.handleResponse(obsAccount.observeOn(RxSchedulers.io()).flatMap(new o<DataResult<Account2>, g0<EvderenResponse<CommentThreadRef>>>() {
+        return RxHelper.handleResponse(obsAccount.observeOn(RxSchedulers.io()).flatMap(new Function<DataResult<Account2>, ObservableSource<EvderenResponse<CommentThreadRef>>>() {
             @Override
-            public g0<EvderenResponse<CommentThreadRef>> apply(DataResult<Account2> value) throws Exception {
-                d_2 params = StatsParamBuilder.buildPageParams(sourceBean, extra);
+            public ObservableSource<EvderenResponse<CommentThreadRef>> apply(DataResult<Account2> value) throws Exception {
+                JSONObject params = StatsParamBuilder.buildPageParams(sourceBean, extra);
                 params.put("oid", Long.valueOf(messageId));
 
                 params.put("type", type);
@@ -288,7 +288,7 @@ public class CommentRepository {
                     params.put("parent", Long.valueOf(commentId));
                 }
 
-                d0 body = d0.create(x.d("application/json"), params.c());
+                RequestBody body = RequestBody.create(MediaType.d("application/json"), params.c());
 
                 // pendingText from buildComment is the request id. A retry reads it again, so
                 // every attempt sends the same id.
@@ -296,7 +296,7 @@ public class CommentRepository {
 
             }
         })).
-                doOnNext(new g_2<EvderenResponse<CommentThreadRef>>() {
+                doOnNext(new Consumer<EvderenResponse<CommentThreadRef>>() {
                     @Override
                     public void accept(EvderenResponse<CommentThreadRef> commentThreadRefEvderenResponse) throws Exception {
                         Account2 account = AccountFactory.createRepository().getAccount();
@@ -307,7 +307,7 @@ public class CommentRepository {
                         }
                     }
                 }).
-                doOnNext(new g_2<EvderenResponse<CommentThreadRef>>() {
+                doOnNext(new Consumer<EvderenResponse<CommentThreadRef>>() {
                     @Override
                     public void accept(EvderenResponse<CommentThreadRef> commentResponse) throws Exception {
                         CommentThreadRef commentInfo = commentResponse.getData();
@@ -321,7 +321,7 @@ public class CommentRepository {
                         }
                     }
                 }).
-                doOnError(new g_2<Throwable>() {
+                doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         CommentInfoModel res = new CommentInfoModel();

@@ -1,16 +1,16 @@
 package app.config.bean;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * The annotation names NSI and slotid differ in case from the field names.
  */
 public class AdSlot {
 
-    @b_2(name = "NSI")
+    @JSONField(name = "NSI")
     public String nsi;
 
-    @b_2(name = "slotid")
+    @JSONField(name = "slotid")
     public String slotId;
 
 

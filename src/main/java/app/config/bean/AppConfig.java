@@ -1,6 +1,6 @@
 package app.config.bean;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -10,25 +10,25 @@ import java.util.List;
  */
 public class AppConfig {
 
-    @b_2(name = "urlConfig")
+    @JSONField(name = "urlConfig")
     public UrlConfig urlConfig;
 
-    @b_2(name = "cssAndJs")
+    @JSONField(name = "cssAndJs")
     public List<ResourceFile> resourceFiles;
 
-    @b_2(name = "followConfig")
+    @JSONField(name = "followConfig")
     public FollowConfig followConfig;
 
-    @b_2(name = "updateVersion")
+    @JSONField(name = "updateVersion")
     public int updateVersion;
 
-    @b_2(name = "goldTipsUrl")
+    @JSONField(name = "goldTipsUrl")
     public String goldTipsUrl;
 
-    @b_2(name = "goldSupportCountry")
+    @JSONField(name = "goldSupportCountry")
     public String goldSupportCountry;
 
-    @b_2(name = "facebookHome")
+    @JSONField(name = "facebookHome")
     public String facebookHome;
 
 }

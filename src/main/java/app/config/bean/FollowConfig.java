@@ -1,15 +1,15 @@
 package app.config.bean;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Both fields are plain ints, so they default to 0 until set.
  */
 public class FollowConfig {
 
-    @b_2(name = "displayRate")
+    @JSONField(name = "displayRate")
     public int displayRate;
 
-    @b_2(name = "position")
+    @JSONField(name = "position")
     public int position;
 }

@@ -1,19 +1,19 @@
 package app.config.bean;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * The enabled field has no b_2 annotation, unlike the other three fields.
  */
 public class ResourceFile {
 
-    @b_2(name = "url")
+    @JSONField(name = "url")
     public String url;
 
-    @b_2(name = "fileName")
+    @JSONField(name = "fileName")
     public String fileName;
 
-    @b_2(name = "MD5")
+    @JSONField(name = "MD5")
     public String md5;
 
     public boolean enabled;

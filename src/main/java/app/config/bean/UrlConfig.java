@@ -1,31 +1,31 @@
 package app.config.bean;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * All fields are plain Strings, so each stays null until something assigns it.
  */
 public class UrlConfig {
 
-    @b_2(name = "activityUrl")
+    @JSONField(name = "activityUrl")
     public String activityUrl;
 
-    @b_2(name = "cdnHeader")
+    @JSONField(name = "cdnHeader")
     public String cdnHeader;
 
-    @b_2(name = "webHeader")
+    @JSONField(name = "webHeader")
     public String webHeader;
 
-    @b_2(name = "reportUrl")
+    @JSONField(name = "reportUrl")
     public String reportUrl;
 
-    @b_2(name = "authorHomeUrl")
+    @JSONField(name = "authorHomeUrl")
     public String authorHomeUrl;
 
-    @b_2(name = "answerDetailUrl")
+    @JSONField(name = "answerDetailUrl")
     public String answerDetailUrl;
 
-    @b_2(name = "questionDetailUrl")
+    @JSONField(name = "questionDetailUrl")
     public String questionDetailUrl;
 
 }

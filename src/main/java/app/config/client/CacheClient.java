@@ -1,7 +1,7 @@
 package app.config.client;
 
-import c.b.k0;
-import c.l.p.f_2;
+import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
 
 import com.obvelia.stats.common.FilterEventsConfig;
 
@@ -23,21 +23,21 @@ public class CacheClient {
 
     public static final String TAG = "FC@CacheClient";
 
-    private static f_2<Boolean, PushConfig> pushCache;
+    private static Pair<Boolean, PushConfig> pushCache;
 
-    private static f_2<Boolean, List<String>> insideCache;
+    private static Pair<Boolean, List<String>> insideCache;
 
-    private static f_2<Boolean, List<AppConfig>> countryCache;
+    private static Pair<Boolean, List<AppConfig>> countryCache;
 
-    private static f_2<Boolean, PoolConfig> poolCache;
+    private static Pair<Boolean, PoolConfig> poolCache;
 
-    private static f_2<Boolean, FeatureConfig> featureCache;
+    private static Pair<Boolean, FeatureConfig> featureCache;
 
-    private static f_2<Boolean, FirebaseAbConfig> firebaseAbCache;
+    private static Pair<Boolean, FirebaseAbConfig> firebaseAbCache;
 
-    private static f_2<Boolean, LoginConfig> loginConfigCache;
+    private static Pair<Boolean, LoginConfig> loginConfigCache;
 
-    private static f_2<Boolean, FilterEventsConfig> filterEventsCache;
+    private static Pair<Boolean, FilterEventsConfig> filterEventsCache;
 
     /**
      * 清空远程参数缓存
@@ -58,7 +58,7 @@ public class CacheClient {
     /**
      * 获取国家及语言配置
      */
-    @k0
+    @Nullable
     public static List<AppConfig> getCountries(boolean refresh) {
         // refresh=true always reads again, even when the cached entry was taken after activation.
         if (refresh || countryCache == null || countryCache.a == null || !countryCache.a) {
@@ -70,7 +70,7 @@ public class CacheClient {
     /**
      * 获取登录配置
      */
-    @k0
+    @Nullable
     public static LoginConfig getLoginConfig(boolean refresh) {
         // Same rule as getCountries. An entry read before activation carries a false flag, so it
         // is re-read on each call until activation succeeds.
@@ -86,7 +86,7 @@ public class CacheClient {
     /**
      * 获取页面功能配置
      */
-    @k0
+    @Nullable
     public static FeatureConfig getFeatureConfig(boolean refresh) {
         if (refresh
                 || featureCache == null
@@ -97,7 +97,7 @@ public class CacheClient {
         return featureCache.b;
     }
 
-    @k0
+    @Nullable
     public static FilterEventsConfig getFilterEventsConfig(boolean refresh) {
         if (refresh
                 || filterEventsCache == null
@@ -112,7 +112,7 @@ public class CacheClient {
      * 获取 firebase ab 配置
      */
     @SuppressWarnings("ConstantConditions")
-    @k0
+    @Nullable
     public static FirebaseAbConfig getFirebaseAbConfig(boolean refresh) {
         if (refresh
                 || firebaseAbCache == null
@@ -126,7 +126,7 @@ public class CacheClient {
     /**
      * 获取列表配置
      */
-    @k0
+    @Nullable
     public static List<String> getInsideList(boolean refresh) {
         if (refresh
                 || insideCache == null
@@ -140,7 +140,7 @@ public class CacheClient {
     /**
      * 获取池配置
      */
-    @k0
+    @Nullable
     public static PoolConfig getPoolConfig(boolean refresh) {
         if (refresh
                 || poolCache == null
@@ -154,7 +154,7 @@ public class CacheClient {
     /**
      * 获取推送配置
      */
-    @k0
+    @Nullable
     public static PushConfig getPushConfig(boolean refresh) {
         if (refresh
                 || pushCache == null

@@ -1,15 +1,15 @@
 package app.config.client;
 
 import app.core.context.AppHolder;
-import c.b.j0;
-import c.l.p.f_2;
+import androidx.annotation.NonNull;
+import androidx.core.util.Pair;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.torsalio.video.R;
-import f.b.a.a_2;
-import f.j.e.j0.l_2;
-import f.j.e.j0.n;
-import f.j.e.j0.v.q;
+import com.alibaba.fastjson.JSON;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 
 import java.util.List;
 import java.util.Map;
@@ -31,8 +31,8 @@ public class RemoteConfigClient {
     /**
      * 远程配置Client
      */
-    @j0
-    private l_2 firebaseConfig;
+    @NonNull
+    private FirebaseRemoteConfig firebaseConfig;
 
     /**
      * 标识默认配置设置状态
@@ -51,18 +51,18 @@ public class RemoteConfigClient {
      * made before either callback fires still get its values.
      */
     private RemoteConfigClient() {
-        firebaseConfig = l_2.k();
+        firebaseConfig = FirebaseRemoteConfig.k();
 
-        n configSettings = new n.b_2()
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.b_2()
                 .g(FETCH_INTERVAL)
                 .c();
         firebaseConfig.B(configSettings);
 
-        defaults = q.a(AppHolder.getAppContext(), R.xml.remote_config_defaults);
+        defaults = DefaultsXmlParser.a(AppHolder.getAppContext(), R.xml.remote_config_defaults);
         firebaseConfig.C(R.xml.remote_config_defaults)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void onComplete(@j0 Task<Void> task) {
+                    public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
                             fetched = true;
                         }
@@ -88,18 +88,18 @@ public class RemoteConfigClient {
     }
 
 
-    @j0
-    private f_2<Boolean, String> getCachedValue(@j0 String key) {
+    @NonNull
+    private Pair<Boolean, String> getCachedValue(@NonNull String key) {
         // Until a callback sets either flag, values come from the parsed XML map. A key absent
         // from it yields "", never null.
         if (fetched || activated) {
             firebaseConfig.o(key);
             // The flag carries only activation. A value read while just fetched is true is paired
             // with false, so CacheClient will not keep it.
-            return new f_2<>(activated, firebaseConfig.o(key));
+            return new Pair<>(activated, firebaseConfig.o(key));
         } else {
             String defValue = defaults.get(key);
-            return new f_2<>(false, defValue == null ? "" : defValue);
+            return new Pair<>(false, defValue == null ? "" : defValue);
         }
     }
 
@@ -110,7 +110,7 @@ public class RemoteConfigClient {
         firebaseConfig.f()
                       .addOnCompleteListener(new OnCompleteListener<Boolean>() {
                           @Override
-                          public void onComplete(@j0 Task<Boolean> task) {
+                          public void onComplete(@NonNull Task<Boolean> task) {
                               // Nothing resets activated, so once true it stays true. Clearing
                               // CacheClient makes its getters pick up the new values.
                               if (task.isSuccessful()) {
@@ -128,14 +128,14 @@ public class RemoteConfigClient {
      * @param cls 配置类的Class对象
      * @return 配置值
      */
-    @j0
-    public <T> f_2<Boolean, T> getObject(@j0 String key,
-                                         @j0 Class<T> cls) {
+    @NonNull
+    public <T> Pair<Boolean, T> getObject(@NonNull String key,
+                                         @NonNull Class<T> cls) {
         cls.getSimpleName();
-        f_2<Boolean, String> pair;
+        Pair<Boolean, String> pair;
         pair = getCachedValue(key);
         // The flag from getCachedValue is passed through unchanged, whatever the parse gives.
-        return new f_2<>(pair.a, a_2.A(pair.b, cls));
+        return new Pair<>(pair.a, JSON.A(pair.b, cls));
     }
 
     /**
@@ -145,12 +145,12 @@ public class RemoteConfigClient {
      * @param cls 配置类的Class对象
      * @return 配置值列表
      */
-    @j0
-    public <T> f_2<Boolean, List<T>> getList(@j0 String key,
-                                             @j0 Class<T> cls) {
+    @NonNull
+    public <T> Pair<Boolean, List<T>> getList(@NonNull String key,
+                                             @NonNull Class<T> cls) {
         cls.getSimpleName();
-        f_2<Boolean, String> pair;
+        Pair<Boolean, String> pair;
         pair = getCachedValue(key);
-        return new f_2<>(pair.a, a_2.t(pair.b, cls));
+        return new Pair<>(pair.a, JSON.t(pair.b, cls));
     }
 }

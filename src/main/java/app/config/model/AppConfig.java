@@ -1,6 +1,6 @@
 package app.config.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One entry of the "country" list read by CacheClient.getCountries. Every nested section is a
@@ -11,66 +11,66 @@ public class AppConfig {
     /**
      * 第三方Id
      */
-    @b_2(name = "facebookPageId")
+    @JSONField(name = "facebookPageId")
     public String facebookPageId;
 
     /**
      * 国家代码
      */
-    @b_2(name = "countryCode")
+    @JSONField(name = "countryCode")
     public String countryCode;
 
     /**
      * 语言
      */
-    @b_2(name = "language")
+    @JSONField(name = "language")
     public String language;
 
     /**
      * 描述
      */
-    @b_2(name = "desc")
+    @JSONField(name = "desc")
     public String desc;
 
     /**
      * 时刻配置
      */
-    @b_2(name = "moment")
+    @JSONField(name = "moment")
     public MomentConfig moment;
 
     /**
      * 视频配置
      */
-    @b_2(name = "video")
+    @JSONField(name = "video")
     public VideoConfig video;
 
     /**
      * 新闻配置
      */
-    @b_2(name = "newsbar")
+    @JSONField(name = "newsbar")
     public NewsbarConfig newsbar;
 
     /**
      * 下载配置
      */
-    @b_2(name = "download")
+    @JSONField(name = "download")
     public DownloadConfig download;
 
     /**
      * 短视频配置
      */
-    @b_2(name = "shortVideo")
+    @JSONField(name = "shortVideo")
     public ShortVideoConfig shortVideo;
 
-    @b_2(name = "viralVideo")
+    @JSONField(name = "viralVideo")
     public ViralVideoConfig viralVideo;
 
-    @b_2(name = "follow")
+    @JSONField(name = "follow")
     public FollowConfig follow;
 
-    @b_2(name = "novel")
+    @JSONField(name = "novel")
     public NovelConfig novel;
 
-    @b_2(name = "audio")
+    @JSONField(name = "audio")
     public AudioConfig audio;
 }

@@ -1,6 +1,6 @@
 package app.config.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class AudioConfig {
 
@@ -9,13 +9,13 @@ public class AudioConfig {
      */
     public static final int DEFAULT_POSITION = 2;
 
-    @b_2(name = "status")
+    @JSONField(name = "status")
     public boolean enabled;
 
     /**
      * Starts at DEFAULT_POSITION, 2, until another value is assigned.
      */
-    @b_2(name = "position")
+    @JSONField(name = "position")
     public int position = DEFAULT_POSITION;
 
 }

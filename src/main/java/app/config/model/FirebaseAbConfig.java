@@ -1,6 +1,6 @@
 package app.config.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class FirebaseAbConfig {
 
@@ -12,6 +12,6 @@ public class FirebaseAbConfig {
     /**
      * Holds "LocalDefault" unless another group is assigned.
      */
-    @b_2(name = "group")
+    @JSONField(name = "group")
     public String group = DEFAULT_GROUP;
 }

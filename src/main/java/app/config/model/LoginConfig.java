@@ -1,6 +1,6 @@
 package app.config.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.Arrays;
 import java.util.List;
@@ -11,6 +11,6 @@ public class LoginConfig {
      * Arrays.asList gives a fixed-size list, so add or remove throws
      * UnsupportedOperationException.
      */
-    @b_2(name = "loginPermissions")
+    @JSONField(name = "loginPermissions")
     public List<String> loginPermissions = Arrays.asList(new String[]{"public_profile", "email"});
 }

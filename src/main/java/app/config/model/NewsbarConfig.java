@@ -1,12 +1,12 @@
 package app.config.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class NewsbarConfig {
 
     /**
      * False until assigned, Java's default for a boolean field.
      */
-    @b_2(name = "status")
+    @JSONField(name = "status")
     public boolean enabled;
 }

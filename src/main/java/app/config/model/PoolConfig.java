@@ -1,6 +1,6 @@
 package app.config.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Defaults live in the field initializers. For example, 3 / 4f is float division giving 0.75, and
@@ -47,36 +47,36 @@ public class PoolConfig {
     /**
      * 池初始容量
      */
-    @b_2(name = "initial_capacity")
+    @JSONField(name = "initial_capacity")
     public int initialCapacity = DEFAULT_INITIAL_CAPACITY;
 
     /**
      * 池加载因子
      */
-    @b_2(name = "load_factor")
+    @JSONField(name = "load_factor")
     public float loadFactor = DEFAULT_LOAD_FACTOR;
 
     /**
      * 池卸载因子
      */
-    @b_2(name = "unload_factor")
+    @JSONField(name = "unload_factor")
     public float unloadFactor = DEFAULT_UNLOAD_FACTOR;
 
     /**
      * 池扩容因子
      */
-    @b_2(name = "expand")
+    @JSONField(name = "expand")
     public float expandFactor = DEFAULT_EXPAND_FACTOR;
 
     /**
      * 池缩容因子
      */
-    @b_2(name = "reduce")
+    @JSONField(name = "reduce")
     public float reduceFactor = DEFAULT_REDUCE_FACTOR;
 
     /**
      * 池过期时间
      */
-    @b_2(name = "expire_time")
+    @JSONField(name = "expire_time")
     public long expireTime = DEFAULT_EXPIRE_TIME;
 }

@@ -1,6 +1,6 @@
 package app.config.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * The three intervals default to 45 and offlineShowSize to 1 until assigned.
@@ -24,26 +24,26 @@ public class PushConfig {
      */
     public static final long DEFAULT_OFFLINE_SHOW_SIZE = 1L;
 
-    @b_2(name = "duration")
+    @JSONField(name = "duration")
     public long duration = DEFAULT_DURATION;
 
-    @b_2(name = "offline_duration")
+    @JSONField(name = "offline_duration")
     public long offlineDuration = DEFAULT_OFFLINE_DURATION;
 
-    @b_2(name = "noticeDuration")
+    @JSONField(name = "noticeDuration")
     public long noticeDuration = DEFAULT_NOTICE_DURATION;
 
-    @b_2(name = "offline_show_size")
+    @JSONField(name = "offline_show_size")
     public long offlineShowSize = DEFAULT_OFFLINE_SHOW_SIZE;
 
     /**
      * Null until assigned, unlike the long fields, which carry defaults.
      */
-    @b_2(name = "offline_video")
+    @JSONField(name = "offline_video")
     public OfflineVideoConfig offlineVideo;
 
     public static class OfflineVideoConfig {
-        @b_2(name = "status")
+        @JSONField(name = "status")
         public boolean enabled;
     }
 

@@ -1,15 +1,15 @@
 package app.config.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class VideoConfig {
 
-    @b_2(name = "status")
+    @JSONField(name = "status")
     public boolean enabled;
 
     /**
      * Both flags are false until assigned, Java's boolean default.
      */
-    @b_2(name = "tabRedPoint")
+    @JSONField(name = "tabRedPoint")
     public boolean tabRedPoint;
 }

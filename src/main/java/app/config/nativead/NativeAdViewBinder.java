@@ -2,7 +2,7 @@ package app.config.nativead;
 
 import android.view.View;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 /**
  * This holds a root view plus the child view ids. An id that was never set stays 0. Fields are
@@ -72,7 +72,7 @@ public class NativeAdViewBinder {
         /**
          * The view is stored as given, with no null check here.
          */
-        public Builder(@j0 final View view) {
+        public Builder(@NonNull final View view) {
             this.view = view;
         }
 
@@ -129,25 +129,25 @@ public class NativeAdViewBinder {
         }
 
 
-        @j0
+        @NonNull
         public final Builder setHeadlineViewId(final int headlineViewId) {
             this.headlineViewId = headlineViewId;
             return this;
         }
 
-        @j0
+        @NonNull
         public final Builder setAdChoicesViewId(final int adChoicesViewId) {
             this.adChoicesViewId = adChoicesViewId;
             return this;
         }
 
-        @j0
+        @NonNull
         public final Builder setCloseButtonViewId(final int closeButtonViewId) {
             this.closeButtonViewId = closeButtonViewId;
             return this;
         }
 
-        @j0
+        @NonNull
         public final Builder setIconViewId(final int iconViewId) {
             this.iconViewId = iconViewId;
             return this;
@@ -157,48 +157,48 @@ public class NativeAdViewBinder {
          * Each call returns a new binder with the builder's current values, so one builder can
          * produce several binders.
          */
-        @j0
+        @NonNull
         public final NativeAdViewBinder build() {
             return new NativeAdViewBinder(this);
         }
 
-        @j0
+        @NonNull
         public final Builder setMediaViewId(final int mediaViewId) {
             this.mediaViewId = mediaViewId;
             return this;
         }
 
-        @j0
+        @NonNull
         public final Builder setCallToActionViewId(final int callToActionViewId) {
             this.callToActionViewId = callToActionViewId;
             return this;
         }
 
-        @j0
+        @NonNull
         public final Builder setAdvertiserViewId(final int advertiserViewId) {
             this.advertiserViewId = advertiserViewId;
             return this;
         }
 
-        @j0
+        @NonNull
         public final Builder setBodyViewId(final int bodyViewId) {
             this.bodyViewId = bodyViewId;
             return this;
         }
 
-        @j0
+        @NonNull
         public final Builder setPriceViewId(final int priceViewId) {
             this.priceViewId = priceViewId;
             return this;
         }
 
-        @j0
+        @NonNull
         public final Builder setStoreViewId(final int storeViewId) {
             this.storeViewId = storeViewId;
             return this;
         }
 
-        @j0
+        @NonNull
         public final Builder setStarRatingViewId(final int starRatingViewId) {
             this.starRatingViewId = starRatingViewId;
             return this;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  */
 public class AppHolder {
 
-    @k0
+    @Nullable
     public static Activity getCurrentActivity() {
         // The field is read once into a local so that the null check and get() see the same
         // reference. The method returns null if no activity was set or if the activity has been

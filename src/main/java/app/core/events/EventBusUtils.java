@@ -1,6 +1,6 @@
 package app.core.events;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 事件的发送、注册与反注册
@@ -16,7 +16,7 @@ public class EventBusUtils {
             return;
         }
         try {
-            c_2.f().q(event);
+            EventBus.f().q(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -32,7 +32,7 @@ public class EventBusUtils {
             return;
         }
         try {
-            c_2.f().v(subscriber);
+            EventBus.f().v(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,7 +47,7 @@ public class EventBusUtils {
             return;
         }
         try {
-            c_2.f().A(subscriber);
+            EventBus.f().A(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,7 +2,7 @@ package app.country.data;
 
 import android.text.TextUtils;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.modules.country.source.remote.CountryRemoteDataSource;
 import com.torsalio.video.net.RequestManager;
@@ -16,12 +16,12 @@ import app.util2.ValidationUtil;
 
 import common.rx.RxHelper;
 
-import f.b.a.a_2;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
-import g.b.b0;
-import g.b.g0;
-import g.b.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class CountryRepository {
         remoteDataSource = RequestManager.getInstance().createApi(CountryRemoteDataSource.class);
     }
 
-    public b0<List<CountryInfo>> getCountryChannelList() {
+    public Observable<List<CountryInfo>> getCountryChannelList() {
         return RxHelper.mapResponse(remoteDataSource.getCountryChannelList())
                 .subscribeOn(Schedulers.io());
     }
@@ -45,12 +45,12 @@ public class CountryRepository {
      * Never emits null. A null map, a missing or empty "country" value, or a failed conversion all
      * yield an empty CountryInfo, so callers should check isValid().
      */
-    public b0<CountryInfo> getLocationCountry(String countryCode, String language) {
+    public Observable<CountryInfo> getLocationCountry(String countryCode, String language) {
         return RxHelper.mapResponse(remoteDataSource.getLocationCountry(countryCode, language)
                 .subscribeOn(Schedulers.io()))
-                .flatMap(new o<d_2, g0<CountryInfo>>() {
+                .flatMap(new Function<JSONObject, ObservableSource<CountryInfo>>() {
                     @Override
-                    public g0<CountryInfo> apply(d_2 paramMap) throws Exception {
+                    public ObservableSource<CountryInfo> apply(JSONObject paramMap) throws Exception {
                         CountryInfo country = null;
                         if (paramMap != null) {
                             String responseText = paramMap.h1("country");
@@ -58,12 +58,12 @@ public class CountryRepository {
                                 try {
                                     // Conversion errors are swallowed so the stream continues with
                                     // the empty fallback.
-                                    country = a_2.A(responseText, CountryInfo.class);
+                                    country = JSON.A(responseText, CountryInfo.class);
                                 } catch (Exception ignore) {
                                 }
                             }
                         }
-                        return b0.just(country == null ? new CountryInfo() : country);
+                        return Observable.just(country == null ? new CountryInfo() : country);
                     }
                 });
     }
@@ -72,12 +72,12 @@ public class CountryRepository {
      * Null arguments are sent as empty strings. Only the first channel in the list is used; an
      * empty or null list yields an empty CountryInfo.
      */
-    public b0<CountryInfo> getCountryChannel(@k0 String countryCode,
-                                             @k0 String language) {
+    public Observable<CountryInfo> getCountryChannel(@Nullable String countryCode,
+                                             @Nullable String language) {
         return RxHelper.mapResponse(remoteDataSource.getCountryChannel(
                 countryCode == null ? "" : countryCode,
                 language == null ? "" : language))
-                .map(new o<List<CountryInfo>, CountryInfo>() {
+                .map(new Function<List<CountryInfo>, CountryInfo>() {
                     @Override
                     public CountryInfo apply(List<CountryInfo> countryChannelList) throws Exception {
                         if (ValidationUtil.isCollectionNotEmpty(countryChannelList)) {
@@ -93,7 +93,7 @@ public class CountryRepository {
      * Returns the raw response with no mapping and no scheduler; the caller picks the thread and
      * unwraps the result.
      */
-    public b0<EvderenResponse<CountryConfig>> getCountryConfig(String countryCode) {
+    public Observable<EvderenResponse<CountryConfig>> getCountryConfig(String countryCode) {
         return remoteDataSource.getCountryConfig(countryCode);
     }
 }

@@ -1,16 +1,16 @@
 package app.country.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
 public class CountryConfig {
 
-    @b_2(name = "currentCountryIndex")
+    @JSONField(name = "currentCountryIndex")
     public int currentCountryIndex = -1;
-    @b_2(name = "countryAndChannel")
+    @JSONField(name = "countryAndChannel")
     public List<CountryInfo> countryChannels;
-    @b_2(name = "version")
+    @JSONField(name = "version")
     public int version;
 
 }

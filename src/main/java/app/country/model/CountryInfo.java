@@ -2,19 +2,19 @@ package app.country.model;
 
 import android.text.TextUtils;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class CountryInfo {
 
-    @b_2(name = "countryCode")
+    @JSONField(name = "countryCode")
     public String countryCode;
-    @b_2(name = "countryName")
+    @JSONField(name = "countryName")
     public String countryName;
-    @b_2(name = "language")
+    @JSONField(name = "language")
     public String language;
-    @b_2(name = "desc")
+    @JSONField(name = "desc")
     public String description;
-    @b_2(name = "flag")
+    @JSONField(name = "flag")
     public String flagUrl;
     /**
      * Only countryCode and language are required; name, description and flag may be empty.
@@ -23,7 +23,7 @@ public class CountryInfo {
         return !TextUtils.isEmpty(countryCode) && !TextUtils.isEmpty(language);
     }
 
-    @b_2(name = "flagResId")
+    @JSONField(name = "flagResId")
     public int flagResId;
 
 }

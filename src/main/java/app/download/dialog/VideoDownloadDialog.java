@@ -14,8 +14,8 @@ import android.view.WindowManager;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.app.download.single.VideoDownloadViewModel;
@@ -35,11 +35,11 @@ import app.util2.ToastUtils;
 import app.widget.DownloadTipDialog;
 import video.event.DownloadSuccessEvent;
 
-import f.f.a.b_2;
+import com.bumptech.glide.Glide;
 
-import j.z;
+import okhttp3.OkHttpClient;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class VideoDownloadDialog extends SourceDialogFragment {
 
     private BaseVideoInfo.PlayLink playLink;
 
-    private z httpClient;
+    private OkHttpClient httpClient;
 
     private DownloadTask downloadTask;
 
@@ -67,7 +67,7 @@ public class VideoDownloadDialog extends SourceDialogFragment {
      */
     private String sizeText = "-MB";
 
-    public VideoDownloadDialog(@j0 NewsFeedBean newsFeed){
+    public VideoDownloadDialog(@NonNull NewsFeedBean newsFeed){
         this.newsFeed = newsFeed;
     }
 
@@ -96,10 +96,10 @@ public class VideoDownloadDialog extends SourceDialogFragment {
      * playLink.url throws. Each call builds a new task, but the client is reused across retries.
      */
     private void startDownload(){
-        b_2.D(AppHolder.getContext()).B().q(newsFeed.getVideoUrl()).x1();
-        b_2.D(AppHolder.getContext()).B().q(newsFeed.news().imageUrl).x1();
+        Glide.D(AppHolder.getContext()).B().q(newsFeed.getVideoUrl()).x1();
+        Glide.D(AppHolder.getContext()).B().q(newsFeed.news().imageUrl).x1();
         if(httpClient == null) {
-            httpClient = new z();
+            httpClient = new OkHttpClient();
         }
 
         DownloadListener listener = new DownloadListener() {
@@ -145,7 +145,7 @@ public class VideoDownloadDialog extends SourceDialogFragment {
                     new DownloadTipDialog(getContext()).show();
                     PrefsUtil.putBoolean("eagle_SharedPreferences_file", "have_show_download_guide_tip", true);
                 }
-                c_2.f().q(new DownloadSuccessEvent());
+                EventBus.f().q(new DownloadSuccessEvent());
                 ToastUtils.showShortText("Success! Saved to ME.");
                 // Allows dismissal even after the host's state has been saved.
                 dismissAllowingStateLoss();
@@ -204,7 +204,7 @@ public class VideoDownloadDialog extends SourceDialogFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @k0 Bundle savedInstanceState){
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState){
         super.onViewCreated(view, savedInstanceState);
         this.initDialogAttributes();
 
@@ -212,8 +212,8 @@ public class VideoDownloadDialog extends SourceDialogFragment {
         // only when none is stored yet.
         ViewModelProvider.Factory factory =  new ViewModelProvider.Factory() {
             @Override
-            @j0
-            public <T extends ViewModel> T create(@j0 Class<T> clazz) {
+            @NonNull
+            public <T extends ViewModel> T create(@NonNull Class<T> clazz) {
                 VideoDownloadViewModel viewModel_ = new VideoDownloadViewModel();
                 return (T)viewModel_;
             }
@@ -224,7 +224,7 @@ public class VideoDownloadDialog extends SourceDialogFragment {
         // Ties the view model's observed lifecycle to the view, not to the fragment.
         getViewLifecycleOwner().getLifecycle().addObserver(this.viewModel);
 
-        b_2.F(this).q(newsFeed.news().imageUrl).j1(binding.videoPreview);
+        Glide.F(this).q(newsFeed.news().imageUrl).j1(binding.videoPreview);
 
         binding.cancelTv.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -265,8 +265,8 @@ public class VideoDownloadDialog extends SourceDialogFragment {
     }
 
     @Override
-    @k0
-    public View onCreateView(@j0 LayoutInflater inflater, @k0 ViewGroup container, @k0 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.binding = VideoDownloadDialogBinding.inflate(((LayoutInflater)inflater), container, false);
         return this.binding.getRoot();
     }

@@ -8,8 +8,8 @@ import app.ui.dialog.queue.DialogQueueListener;
 import app.lazy.SourceDialogFragment;
 import app.prefs.PrefsUtil;
 
-import g.b.b0;
-import g.b.d0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Supplies the download guide dialog to the dialog queue under a fixed tag.
@@ -28,9 +28,9 @@ public class DownloadGuideController implements DialogProvider {
     }
 
     @Override
-    public b0<DialogEvent> observe() {
+    public Observable<DialogEvent> observe() {
         // The preference is read on every subscription, not once at creation.
-        return b0.create(this::subscribeState);
+        return Observable.create(this::subscribeState);
     }
 
     private DialogEvent buildState(boolean success) {
@@ -44,7 +44,7 @@ public class DownloadGuideController implements DialogProvider {
      * The guide shows only once. The first subscription emits success and sets the flag, and later
      * ones emit false. Both paths emit exactly one event, then complete.
      */
-    private void subscribeState(d0<DialogEvent> emitter) throws Exception {
+    private void subscribeState(ObservableEmitter<DialogEvent> emitter) throws Exception {
         if (PrefsUtil.getBoolean("eagle_SharedPreferences_file",
                 "have_show_multi_download_guide", false)) {
             emitter.onNext(buildState(false));

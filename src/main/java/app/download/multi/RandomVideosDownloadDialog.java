@@ -15,9 +15,9 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b.j0;
-import c.b.k0;
-import c.l.p.f_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
 
 import com.torsalio.video.R;
 import com.torsalio.video.app.download.multi.RandomVideosDownloadViewModel;
@@ -36,7 +36,7 @@ import app.report.event.DownloadEvents;
 import app.util2.ToastUtils;
 import app.util2.ValidationUtil;
 
-import j.z;
+import okhttp3.OkHttpClient;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -53,7 +53,7 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
     public static final int PROGRESS_TOTAL = 1000;
     private RandomVideosDownloadBinding binding;
     private RandomVideosDownloadViewModel viewModel;
-    private z taskExecutor;
+    private OkHttpClient taskExecutor;
     private DecimalFormat progressFormat = new DecimalFormat("##0.0");
 
     @Override
@@ -100,7 +100,7 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
     /**
      * Returns the first match's index paired with the list size, or null.
      */
-    private f_2<Integer, Integer> findVideoIndex(String url) {
+    private Pair<Integer, Integer> findVideoIndex(String url) {
         List<VideoNewsEntity> list = loadVideoList();
         if (list == null || list.size() == 0) {
             return null;
@@ -111,15 +111,15 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
         for (int i = 0; i < list.size(); i++) {
             VideoNewsEntity videoNewsEntity = list.get(i);
             if (url.equals(videoNewsEntity.content.url)) {
-                return new f_2<>(i, list.size());
+                return new Pair<>(i, list.size());
             }
         }
         return null;
     }
 
-    @k0
+    @Nullable
     @Override
-    public View onCreateView(@j0 LayoutInflater inflater, @k0 ViewGroup container, @k0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = RandomVideosDownloadBinding.d(inflater, container, false);
         return binding.getRoot();
     }
@@ -131,7 +131,7 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @k0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initDialogAttributes();
         observeDownloadState();
@@ -200,7 +200,7 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
         // reopened dialog attaches to the same task.
         viewModel = new ViewModelProvider(requireActivity(), new ViewModelProvider.Factory() {
             @Override
-            public @j0 <T extends ViewModel> T create(@j0 Class<T> modelClass) {
+            public @NonNull <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 return (T) new RandomVideosDownloadViewModel();
             }
         }).get(RandomVideosDownloadViewModel.class);
@@ -383,7 +383,7 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
         if (task == null) {
             // Created on first use and reused for later tasks from this dialog.
             if (taskExecutor == null) {
-                taskExecutor = new z();
+                taskExecutor = new OkHttpClient();
             }
             DownloadRequest[] requests = new DownloadRequest[list.size()];
             for (int i = 0; i < list.size(); i++) {

@@ -1,7 +1,7 @@
 package app.download.pager;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.app.download.player.DownloadPlayerView;
@@ -12,26 +12,26 @@ import app.feed.callback.ReportResultCallback;
 import app.feed.callback.ShareResultCallback;
 import video.download.db.DownloadedVideoInfo;
 
-import f.g.a.c.a.c_2;
-import f.g.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Binds each downloaded video to the player view inside item_pager_video_download.
  */
-public class PagerVideoAdapter extends c_2<DownloadedVideoInfo, f_2> {
-    public PagerVideoAdapter(@k0 List<DownloadedVideoInfo> list){
+public class PagerVideoAdapter extends BaseQuickAdapter<DownloadedVideoInfo, BaseViewHolder> {
+    public PagerVideoAdapter(@Nullable List<DownloadedVideoInfo> list){
         super(R.layout.item_pager_video_download, list);
     }
 
     @Override
-    public void D(@j0 f_2 holder, DownloadedVideoInfo item){
+    public void D(@NonNull BaseViewHolder holder, DownloadedVideoInfo item){
         ((DownloadPlayerView) holder.i(R.id.player_view)).setVideoInfo(item.toPlayerVideoInfo());
     }
 
     @Override
-    public void E(@j0 f_2 holder, DownloadedVideoInfo item, @j0 List<Object> payloads){
+    public void E(@NonNull BaseViewHolder holder, DownloadedVideoInfo item, @NonNull List<Object> payloads){
         super.E(holder, item, payloads);
         // Only the first payload is read, so callers must pass at least one; an empty list throws
         // here.
@@ -61,7 +61,7 @@ public class PagerVideoAdapter extends c_2<DownloadedVideoInfo, f_2> {
             return;
         }
 
-        f_2 holder = (f_2)  r0().g0(position);
+        BaseViewHolder holder = (BaseViewHolder)  r0().g0(position);
         if (holder == null){
             return;
         }

@@ -5,14 +5,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.util.VideoFileUtils;
 
-import j.c0;
-import j.e0;
-import j.e_2;
-import j.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,18 +29,18 @@ public class DownloadTask extends AsyncTask<DownloadRequest, Long, Integer> {
      */
     public static final long UNKNOWN_SIZE = -1;
     public static final int MSG_URL_READY = 100;
-    private z httpClient;
+    private OkHttpClient httpClient;
     private DownloadListener listener;
     private Handler handler;
 
-    public DownloadTask(@j0 z client, DownloadListener listener) {
+    public DownloadTask(@NonNull OkHttpClient client, DownloadListener listener) {
         this.httpClient = client;
         this.listener = listener;
         // Bound to the main looper so onUrlSaved runs on the UI thread even though it is posted
         // from the background loop.
         this.handler = new Handler(Looper.getMainLooper()) {
             @Override
-            public void handleMessage(@j0 Message msg) {
+            public void handleMessage(@NonNull Message msg) {
                 if (msg.what == MSG_URL_READY) {
                     if (listener != null) {
                         String url = (String) msg.obj;
@@ -68,11 +68,11 @@ public class DownloadTask extends AsyncTask<DownloadRequest, Long, Integer> {
                 continue;
             }
 
-            c0 requestObj = new c0.a_2().q(url).b();
+            Request requestObj = new Request.a_2().q(url).b();
 
-            e_2 call = httpClient.a(requestObj);
+            Call call = httpClient.a(requestObj);
             try {
-                e0 response = call.execute();
+                Response response = call.execute();
                 // 2KB
                 byte[] buffer = new byte[2 * 1024];
                 // Passed to listeners as the total exactly as received.

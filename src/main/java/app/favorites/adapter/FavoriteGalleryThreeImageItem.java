@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 
@@ -30,7 +30,7 @@ public class FavoriteGalleryThreeImageItem extends MultiTypeAdapter.ItemBinder<F
     }
 
     @Override
-    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @k0 FavoriteNewsInfo data, @k0 MultiTypeAdapter.OnItemEventListener<FavoriteNewsInfo> listener) {
+    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @Nullable FavoriteNewsInfo data, @Nullable MultiTypeAdapter.OnItemEventListener<FavoriteNewsInfo> listener) {
         ImageView image1 = (ImageView) holder.findView(R.id.iv_three_image_one);
         ImageView image2 = (ImageView) holder.findView(R.id.iv_three_image_two);
         ImageView image3 = (ImageView) holder.findView(R.id.iv_three_image_three);

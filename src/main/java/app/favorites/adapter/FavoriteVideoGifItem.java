@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 
@@ -20,8 +20,8 @@ import app.meow.image.ImageLoader;
 import app.news.util3.NewsListUtils;
 import app.util2.DeviceUtil;
 import app.video.util.VideoUtils;
-import f.b.a.a_2;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import ui.recycler.MultiTypeAdapter;
 
 /**
@@ -36,7 +36,7 @@ public class FavoriteVideoGifItem extends MultiTypeAdapter.ItemBinder<FavoriteNe
      * branch sets its own state.
      */
     @Override
-    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @k0 FavoriteNewsInfo data, @k0 MultiTypeAdapter.OnItemEventListener<FavoriteNewsInfo> listener) {
+    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @Nullable FavoriteNewsInfo data, @Nullable MultiTypeAdapter.OnItemEventListener<FavoriteNewsInfo> listener) {
 
         TextView tv_content_title = (TextView) holder.findView(R.id.tv_content_title);
         if (!TextUtils.isEmpty(data.title)) {
@@ -63,7 +63,7 @@ public class FavoriteVideoGifItem extends MultiTypeAdapter.ItemBinder<FavoriteNe
         ImageView iv_cover = (ImageView) holder.findView(R.id.iv_cover);
         // Video favorites (newsType 2, 8 and 10) map to 20001.
         if (data.getItemType() == 20001 || data.getItemType() == 20101) {
-            String duration = VideoUtils.normalizeText(a_2.f0(data.content));
+            String duration = VideoUtils.normalizeText(JSON.f0(data.content));
             // An empty duration string keeps the label hidden.
             if (!TextUtils.isEmpty(duration)) {
                 duration_textView.setVisibility(View.VISIBLE);
@@ -72,12 +72,12 @@ public class FavoriteVideoGifItem extends MultiTypeAdapter.ItemBinder<FavoriteNe
                 duration_textView.setVisibility(View.GONE);
             }
             iv_cover.setImageResource(R.drawable.play);   //播放按钮
-            NewsListUtils.loadImageCard(context,iv_news_video,image_view, a_2.f0(data.content),data.imageUrl);
+            NewsListUtils.loadImageCard(context,iv_news_video,image_view, JSON.f0(data.content),data.imageUrl);
         } else if (data.getItemType() == 60001 || data.getItemType() == 30001) {
             iv_cover.setImageResource(R.drawable.gif_icon);
 
             if (!TextUtils.isEmpty(data.content)) {
-                d_2 paramMap = a_2.w(data.content);
+                JSONObject paramMap = JSON.w(data.content);
                 int width = 0, height = 0;
                 if (paramMap != null) {
                     width = paramMap.Y0("width");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.global.clicklistener.NoDoubleClickListener;
@@ -93,7 +93,7 @@ public class MomentItemDelegate extends ItemBinder<FavoriteNewsInfo> {
     }
 
     @Override
-    public void bindData(Context context, ItemViewHolder holder, int position, @k0 FavoriteNewsInfo data, @k0 OnItemEventListener<FavoriteNewsInfo> listener) {
+    public void bindData(Context context, ItemViewHolder holder, int position, @Nullable FavoriteNewsInfo data, @Nullable OnItemEventListener<FavoriteNewsInfo> listener) {
         holder.findView(R.id.top).setVisibility(View.GONE);
         TextView title = (TextView) holder.findView(R.id.content);
         if (!TextUtils.isEmpty(data.title)) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 
@@ -44,7 +44,7 @@ public class NewsAudioBigImageItem extends MultiTypeAdapter.ItemBinder<FavoriteN
     }
 
     @Override
-    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @k0 FavoriteNewsInfo data, @k0 MultiTypeAdapter.OnItemEventListener<FavoriteNewsInfo> listener) {
+    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @Nullable FavoriteNewsInfo data, @Nullable MultiTypeAdapter.OnItemEventListener<FavoriteNewsInfo> listener) {
 
         this.titleView = (TextView) holder.findView(R.id.tv_news_title);
         this.authorView = (TextView) holder.findView(R.id.tv_news_author);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 
@@ -43,7 +43,7 @@ public class NewsAudioThreeImageItem extends MultiTypeAdapter.ItemBinder<Favorit
     }
 
     @Override
-    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @k0 FavoriteNewsInfo data, @k0 MultiTypeAdapter.OnItemEventListener<FavoriteNewsInfo> listener) {
+    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @Nullable FavoriteNewsInfo data, @Nullable MultiTypeAdapter.OnItemEventListener<FavoriteNewsInfo> listener) {
 
         this.titleView = (TextView) holder.findView(R.id.tv_news_title);
         this.authorView = (TextView) holder.findView(R.id.tv_news_author);
@@ -101,7 +101,7 @@ public class NewsAudioThreeImageItem extends MultiTypeAdapter.ItemBinder<Favorit
      * Shows up to three images from the comma-separated imageUrl. The number of visible slots
      * follows the number of parts.
      */
-    public void loadThreeImages(Context context, @j0 ImageView imageView,FavoriteNewsInfo data) {
+    public void loadThreeImages(Context context, @NonNull ImageView imageView,FavoriteNewsInfo data) {
 
         String string = data.imageUrl;
         // A null imageUrl yields a two-element array, so it takes the two-image branch.

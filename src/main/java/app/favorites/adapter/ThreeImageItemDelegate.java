@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 
@@ -24,7 +24,7 @@ public class ThreeImageItemDelegate extends ItemBinder<FavoriteNewsInfo> {
 
     @Override
     public void bindData(Context context, ItemViewHolder holder, int adapterPosition
-            , @k0 FavoriteNewsInfo data, @k0  OnItemEventListener<FavoriteNewsInfo> listener) {
+            , @Nullable FavoriteNewsInfo data, @Nullable  OnItemEventListener<FavoriteNewsInfo> listener) {
         ImageView imageView1 = (ImageView)holder.findView(R.id.iv_three_image_one);
         ImageView imageView2 = (ImageView)holder.findView(R.id.iv_three_image_two);
         ImageView imageView3 = (ImageView)holder.findView(R.id.iv_three_image_three);

@@ -7,7 +7,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.follow.author.model.AuthorInfo;
 import app.model.news.NewsDetailInfo;
@@ -16,8 +16,8 @@ import app.news.model.CommentInfoModel;
 
 import com.velvirio.kernel.model.BaseNewsInfo;
 
-import f.b.a.d_2;
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.annotation.JSONField;
 import ui.recycler.MultiTypeAdapter;
 
 import java.util.List;
@@ -44,77 +44,77 @@ public class FavoriteNewsInfo implements MultiTypeAdapter.Item, BaseNewsInfo.New
     @Ignore
     public int pageSize;
 
-    @b_2(name = "newsId")
+    @JSONField(name = "newsId")
     @ColumnInfo(name = "news_id")
     public String newsId;
 
-    @b_2(name = "newsType")
+    @JSONField(name = "newsType")
     @Ignore
     public int newsType;
 
 
-    @b_2(name = "imgShowType")
+    @JSONField(name = "imgShowType")
     @Ignore
     public int imgShowType;
 
-    @b_2(name = "contentSource")
+    @JSONField(name = "contentSource")
     @Ignore
     public String contentSource;
 
 
-    @b_2(name = "title")
+    @JSONField(name = "title")
     @Ignore
     public String title;
 
-    @b_2(name = "urlToImage")
+    @JSONField(name = "urlToImage")
     @Ignore
     public String imageUrl;
 
-    @b_2(name = "publishedAt")
+    @JSONField(name = "publishedAt")
     @Ignore
     public String publishedAt;
 
-    @b_2(name = "publishTime")
+    @JSONField(name = "publishTime")
     @Ignore
     public long publishTime;
 
-    @b_2(name = "imageCount")
+    @JSONField(name = "imageCount")
     @Ignore
     public int imageCount;
 
-    @b_2(name = "deeplink")
+    @JSONField(name = "deeplink")
     @Ignore
     public String deepLink;
 
-    @b_2(name = "source")
+    @JSONField(name = "source")
     @Ignore
     public String newsSource;
 
-    @b_2(name = "sourceAttr")
+    @JSONField(name = "sourceAttr")
     @Ignore
     public int sourceAttr;
 
-    @b_2(name = "content")
+    @JSONField(name = "content")
     @Ignore
     public String content;
 
-    @b_2(name = "contentType")
+    @JSONField(name = "contentType")
     @Ignore
     public int contentType;
 
-    @b_2(name = "url")
+    @JSONField(name = "url")
     @Ignore
     public String newsUrl;
 
-    @b_2(name = "track")
+    @JSONField(name = "track")
     @Ignore
-    public d_2 track;
+    public JSONObject track;
 
-    @b_2(name = "description")
+    @JSONField(name = "description")
     @Ignore
     public String description;
 
-    @b_2(name = "hotComment")
+    @JSONField(name = "hotComment")
     @Ignore
     public CommentInfoModel hotComment;
 
@@ -123,39 +123,39 @@ public class FavoriteNewsInfo implements MultiTypeAdapter.Item, BaseNewsInfo.New
     public List<NewsImageItem> tags;//标签list
 
 
-    @b_2(name = "detail_info")
+    @JSONField(name = "detail_info")
     @Ignore
     public NewsDetailInfo detailInfo;
 
     //作者信息
-    @b_2(name = "authorInfo")
+    @JSONField(name = "authorInfo")
     @Ignore
     public AuthorInfo authorInfo;
 
     //识别标志的字段
-    @b_2(name = "realFlag")
+    @JSONField(name = "realFlag")
     @Ignore
     public String realFlag;
 
-    @b_2(name = "commentNum")
+    @JSONField(name = "commentNum")
     @Ignore
     public int commentNum;
 
-    @b_2(name = "viewNum")
+    @JSONField(name = "viewNum")
     @Ignore
     public int viewNum;
 
-    @b_2(name = "newsIdStr")
+    @JSONField(name = "newsIdStr")
     @Ignore
     public String newsIdStr;
 
 
 
-    @b_2(name = "likeNum")
+    @JSONField(name = "likeNum")
     @Ignore
     public int likeNum;
 
-    @b_2(name = "shareNum")
+    @JSONField(name = "shareNum")
     @Ignore
     public int shareNum;
 
@@ -166,7 +166,7 @@ public class FavoriteNewsInfo implements MultiTypeAdapter.Item, BaseNewsInfo.New
      * Each call builds a new BaseNewsInfo. newsType is copied into newsContentStyle and newsIdStr
      * into hashId.
      */
-    @j0
+    @NonNull
     @Override
     public BaseNewsInfo getNewsInfo() {
         BaseNewsInfo newsInfo = new BaseNewsInfo();

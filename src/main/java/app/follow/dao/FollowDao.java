@@ -13,10 +13,10 @@ import app.prefs.PrefsUtil;
 import app.util2.ValidationUtil;
 import follow.model.FollowModel;
 
-import c.e0.f_2;
+import androidx.room.Delete;
 
-import g.b.b0;
-import g.b.k0;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -32,10 +32,10 @@ public abstract class FollowDao {
     public static final String KEY_COUNTRY_LANGUAGE_PREFIX = "follow_country_language_ever_init_";
     public static final String KEY_SYNC_FLAG = "follow_sync_flag";
 
-    @f_2
+    @Delete
     public abstract int modify(FollowModel item);
 
-    @f_2
+    @Delete
     public abstract int modifyAll(List<FollowModel> items);
 
     /**
@@ -68,7 +68,7 @@ public abstract class FollowDao {
     @Query("SELECT * FROM follow_model WHERE uid = :uid AND author_id = :authorId AND country_code = :countryCode AND language = :language")
     public abstract LiveData<FollowModel> findLiveByKey(String uid, String authorId, String countryCode, String language);
     @Query("SELECT * FROM follow_model WHERE uid = :uid AND author_id = :authorId AND country_code = :countryCode AND language = :language")
-    public abstract k0<FollowModel> findSingleByKey(String uid, String authorId, String countryCode, String language);
+    public abstract Single<FollowModel> findSingleByKey(String uid, String authorId, String countryCode, String language);
     @Query("SELECT * FROM follow_model WHERE uid = :uid AND author_id = :authorId AND country_code = :countryCode AND language = :language")
     public abstract FollowModel findByKey(String uid, String authorId, String countryCode, String language);
 
@@ -80,9 +80,9 @@ public abstract class FollowDao {
     @Query("SELECT * FROM follow_model WHERE uid = :uid AND country_code IN(:countryCode) AND language = :language AND is_followed = 1")
     public abstract LiveData<List<FollowModel>> findFollowedLive(String uid, List<String> countryCode, String language);
     @Query("SELECT * FROM follow_model WHERE uid = :uid AND country_code IN(:countryCode) AND language = :language AND is_followed = 1")
-    public abstract k0<List<FollowModel>> findFollowedSingle(String uid, List<String> countryCode, String language);
+    public abstract Single<List<FollowModel>> findFollowedSingle(String uid, List<String> countryCode, String language);
     @Query("SELECT * FROM follow_model WHERE uid = :uid AND country_code IN(:countryCode) AND language = :language AND is_followed = 1")
-    public abstract b0<List<FollowModel>> findFollowedStream(long uid, List<String> countryCode, String language);
+    public abstract Observable<List<FollowModel>> findFollowedStream(long uid, List<String> countryCode, String language);
     @Query("SELECT * FROM follow_model WHERE uid = :uid AND country_code IN(:countryCode) AND language = :language AND is_followed = 1")
     public abstract List<FollowModel> findFollowed(String uid, List<String> countryCode, String language);
 

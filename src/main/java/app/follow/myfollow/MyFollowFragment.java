@@ -15,8 +15,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.NonNull;
-import c.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.app.author.AuthorDetailActivity;
@@ -47,11 +47,11 @@ import ui.recycler.RecyclerDataSetProxy;
 import ui.recycler.RecyclerProxyBuilder;
 import video.event.AuthorInfoEvent;
 import ui.emptyview.EmptyView2;
-import f.p.a.a.b.a.RefreshLayout;
-import f.p.a.a.b.d.e_2;
-import f.p.a.a.b.d.g_2;
-import l.b.a.EventBus;
-import l.b.a.Subscribe;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -176,7 +176,7 @@ public class MyFollowFragment extends SourceFragment implements EagleTabLayout.T
     private void initRefreshLayout() {
         refreshLayout.setRefreshHeader(new SmartRefreshHeader(getContext()));
         refreshLayout.setRefreshFooter(new SmartRefreshFooter(getContext()));
-        refreshLayout.a0(new g_2() {
+        refreshLayout.a0(new OnRefreshListener() {
             @Override
             public void o(@NonNull RefreshLayout e) {
                 // Refresh gestures do nothing until initObservers has created the view model.
@@ -189,7 +189,7 @@ public class MyFollowFragment extends SourceFragment implements EagleTabLayout.T
                 viewModel.refresh(true);
             }
         });
-        refreshLayout.x0(new e_2() {
+        refreshLayout.x0(new OnLoadMoreListener() {
             @Override
             public void A(@NonNull RefreshLayout refreshLayout) {
                 if (viewModel == null) {

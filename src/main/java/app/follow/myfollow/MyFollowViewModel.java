@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b.NonNull;
-import c.d0.b.DiffUtil;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.follow.FollowUtils;
 import app.follow.author.model.AuthorDiffCallback;
@@ -22,8 +22,8 @@ import follow.model.FollowModel;
 import follow.repository.FollowCountQuery;
 import follow.repository2.FollowRepository;
 import app.rx.Schedulers;
-import g.b.u0.CompositeDisposable;
-import g.b.x0.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

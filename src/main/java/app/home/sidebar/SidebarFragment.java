@@ -14,8 +14,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.app._main.me.sidebar.UserSidebarViewModel;
@@ -51,7 +51,7 @@ public class SidebarFragment extends SourceFragment implements DrawerLayout.e_2 
     private UserSidebarViewModel viewModel;
 
     // 构造函数，接收一个 drawerLayout 作为参数
-    public SidebarFragment(@j0 DrawerLayout drawerLayout) {
+    public SidebarFragment(@NonNull DrawerLayout drawerLayout) {
         // 设置 drawerLayout 成员变量
         this.drawerLayout = drawerLayout;
         // 将当前片段添加为 drawerLayout 的监听器
@@ -80,7 +80,7 @@ public class SidebarFragment extends SourceFragment implements DrawerLayout.e_2 
      * The binding must be set before bindClickListeners, which dereferences it for every row.
      */
     @Override
-    public void onViewCreated(View view, @k0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 创建视图的操作
         binding = NavMeBinding.bind(view);
@@ -90,17 +90,17 @@ public class SidebarFragment extends SourceFragment implements DrawerLayout.e_2 
 
     // DrawLayout的状态监听器方法
     @Override
-    public void H(@j0 View drawerView, float slideOffset) {
+    public void H(@NonNull View drawerView, float slideOffset) {
 
     }
 
     @Override
-    public void t(@j0 View drawerView) {
+    public void t(@NonNull View drawerView) {
 
     }
 
     @Override
-    public void z(@j0 View drawerView) {
+    public void z(@NonNull View drawerView) {
 
     }
 
@@ -251,9 +251,9 @@ public class SidebarFragment extends SourceFragment implements DrawerLayout.e_2 
         viewModel = new ViewModelProvider(this,
                 // 创建一个 ViewModelProvider.Factory，用于创建 UserSidebarViewModel 对象
                 new ViewModelProvider.Factory() {
-                    @j0
+                    @NonNull
                     @Override
-                    public <T extends ViewModel> T create(@j0 Class<T> modelClass) {
+                    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                         // 创建一个新的 UserSidebarViewModel 对象
                         return (T) new UserSidebarViewModel();
                     }

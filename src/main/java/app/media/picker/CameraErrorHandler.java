@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.torsalio.video.R;
 
-import g.b.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * A crop failure is reported as the no-camera message, and the throwable's details are not passed
  * on.
  */
-public class CameraErrorHandler implements g_2<Throwable> {
+public class CameraErrorHandler implements Consumer<Throwable> {
     public final CameraResultListener resultListener;
     public final Activity activity;
 

@@ -14,9 +14,9 @@ import app.core.context.AppHolder;
 import app.util2.DeviceUtil;
 import app.util2.ValidationUtil;
 
-import g.b.b0;
-import g.b.f1.f_2;
-import g.b.u0.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.ReplaySubject;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,12 +27,12 @@ import java.util.Date;
  */
 public class CameraPicker extends ActivityHandler {
     private Uri imageUri;
-    private f_2<String> resultSubject;
+    private ReplaySubject<String> resultSubject;
 
     /**
      * Static accessors let the listener and handler classes reach this picker's private state.
      */
-    public static f_2 getResultSubject(CameraPicker picker) {
+    public static ReplaySubject getResultSubject(CameraPicker picker) {
         return picker.resultSubject;
     }
 
@@ -85,11 +85,11 @@ public class CameraPicker extends ActivityHandler {
         }
     }
 
-    public b0<String> captureImage(Activity activity, b_2 disposable, float ratioX,
+    public Observable<String> captureImage(Activity activity, CompositeDisposable disposable, float ratioX,
             float ratioY, boolean shouldCrop) {
         // Each call replaces resultSubject, so a still-pending earlier capture reports to the
         // newest caller.
-        resultSubject = f_2.k();
+        resultSubject = ReplaySubject.k();
         if(!ValidationUtil.isActivityAlive(activity)) {
             notifyError(activity.getString(R.string.no_camera_tip));
             return resultSubject;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.activity.result.ActivityHandler;
 import app.imagepicker.ImageCropper;
 
-import g.b.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Handles the camera result. On success it crops the image written to imageUri, then compresses
@@ -14,12 +14,12 @@ import g.b.u0.b_2;
  */
 public class CameraResultListener implements ActivityHandler.ResultCallback {
     public final CameraPicker picker;
-    public final b_2 disposable;
+    public final CompositeDisposable disposable;
     public final float ratioX;
     public final float ratioY;
     public final boolean shouldCrop;
 
-    public CameraResultListener(CameraPicker picker, b_2 disposable, float ratioX, float ratioY,
+    public CameraResultListener(CameraPicker picker, CompositeDisposable disposable, float ratioX, float ratioY,
             boolean shouldCrop) {
         this.picker = picker;
         this.disposable = disposable;

@@ -2,12 +2,12 @@ package app.media.picker;
 
 import com.torsalio.video.R;
 
-import g.b.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * A save failure reaches the caller only as the no-camera message, and the throwable is dropped.
  */
-public class CameraSaveErrorHandler implements g_2<Throwable> {
+public class CameraSaveErrorHandler implements Consumer<Throwable> {
     public final CameraSaveHandler saveHandler;
 
     public CameraSaveErrorHandler(CameraSaveHandler saveHandler){

@@ -5,13 +5,13 @@ import android.net.Uri;
 
 import app.rx.Schedulers;
 
-import g.b.b0;
-import g.b.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the cropped image URI and starts compression off the main thread.
  */
-public class CameraSaveHandler implements g_2<Uri> {
+public class CameraSaveHandler implements Consumer<Uri> {
     public final CameraResultListener resultListener;
     public final Activity activity;
 
@@ -24,7 +24,7 @@ public class CameraSaveHandler implements g_2<Uri> {
     public void accept(Uri uri) throws Exception {
         // Compression runs on the io scheduler. observeOn comes before both callbacks, so the path
         // or error is delivered on the main scheduler.
-        b0.create(new CameraSaveTask(this, uri))
+        Observable.create(new CameraSaveTask(this, uri))
                 .subscribeOn(Schedulers.getIoScheduler())
                 .observeOn(Schedulers.getMainScheduler())
                 .doOnNext(new CameraSavedConsumer(this))

@@ -8,8 +8,8 @@ import app.util2.UriUtil;
 
 import app.imagecompress.ImageCompressor;
 
-import g.b.d0;
-import g.b.e0;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Compresses the cropped image, emits exactly one path and then completes.
  */
-public class CameraSaveTask implements e0<String> {
+public class CameraSaveTask implements ObservableOnSubscribe<String> {
     public final CameraSaveHandler saveHandler;
     public final Uri uri;
 
@@ -27,7 +27,7 @@ public class CameraSaveTask implements e0<String> {
     }
 
     @Override
-    public void a(d0<String> emitter) throws Exception {
+    public void a(ObservableEmitter<String> emitter) throws Exception {
         List<File> files = ImageCompressor.with(AppHolder.getAppContext())
                 .load(UriUtil.getFilePath(saveHandler.activity, uri))
                 .get();

@@ -1,11 +1,11 @@
 package app.media.picker;
 
-import g.b.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards the final file path to the picker, on the main scheduler.
  */
-public class CameraSavedConsumer implements g_2<String> {
+public class CameraSavedConsumer implements Consumer<String> {
     public final CameraSaveHandler saveHandler;
 
     public CameraSavedConsumer(CameraSaveHandler saveHandler) {

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.torsalio.video.R;
 
-import g.b.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * A crop failure is reported as the no-gallery message, and the throwable's details are not passed
  * on.
  */
-public class GalleryErrorHandler implements g_2<Throwable> {
+public class GalleryErrorHandler implements Consumer<Throwable> {
     public final GalleryResultListener resultListener;
     public final Activity activity;
 

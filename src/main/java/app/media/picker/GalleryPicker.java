@@ -10,9 +10,9 @@ import app.activity.result.ActivityHandler;
 import app.core.context.AppHolder;
 import app.util2.ValidationUtil;
 
-import g.b.b0;
-import g.b.f1.f_2;
-import g.b.u0.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.ReplaySubject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Opens the system document picker for images and reports the chosen image's saved path through
@@ -20,7 +20,7 @@ import g.b.u0.b_2;
  */
 public class GalleryPicker extends ActivityHandler {
     private static final String imageMimeType = "image/*";
-    private f_2<String> resultSubject;
+    private ReplaySubject<String> resultSubject;
     private Uri selectedUri;
 
     public static Uri getSelectedUri(GalleryPicker picker) {
@@ -52,11 +52,11 @@ public class GalleryPicker extends ActivityHandler {
         }
     }
 
-    public b0<String> pickImage(Activity activity, b_2 disposable, float ratioX,
+    public Observable<String> pickImage(Activity activity, CompositeDisposable disposable, float ratioX,
                               float ratioY, boolean shouldCrop) {
         // Each call replaces resultSubject, so a still-pending earlier pick reports to the newest
         // caller.
-        resultSubject = f_2.k();
+        resultSubject = ReplaySubject.k();
         if(!ValidationUtil.isActivityAlive(activity)) {
             notifyError(activity.getString(R.string.no_gallery_tip));
             return resultSubject;

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import app.imagepicker.ImageCropper;
 
-import g.b.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Handles the document picker result. It crops the first chosen image, then compresses and saves
@@ -15,12 +15,12 @@ import g.b.u0.b_2;
  */
 public class GalleryResultListener implements app.activity.result.ActivityHandler.ResultCallback {
     public final GalleryPicker picker;
-    public final b_2 disposable;
+    public final CompositeDisposable disposable;
     public final float ratioX;
     public final float ratioY;
     public final boolean shouldCrop;
 
-    public GalleryResultListener(GalleryPicker picker, b_2 disposable,
+    public GalleryResultListener(GalleryPicker picker, CompositeDisposable disposable,
                                  float ratioX, float ratioY, boolean shouldCrop) {
         this.picker = picker;
         this.disposable = disposable;

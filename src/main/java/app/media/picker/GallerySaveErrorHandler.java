@@ -2,12 +2,12 @@ package app.media.picker;
 
 import com.torsalio.video.R;
 
-import g.b.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * A save failure reaches the caller only as the no-gallery message, and the throwable is dropped.
  */
-public class GallerySaveErrorHandler implements g_2<Throwable> {
+public class GallerySaveErrorHandler implements Consumer<Throwable> {
     public final GallerySaveHandler saveHandler;
 
     public GallerySaveErrorHandler(GallerySaveHandler saveHandler) {

@@ -1,11 +1,11 @@
 package app.media.picker;
 
-import g.b.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards the final file path to the picker, on the main scheduler.
  */
-public class GallerySavedConsumer implements g_2<String> {
+public class GallerySavedConsumer implements Consumer<String> {
     public final GallerySaveHandler saveHandler;
 
     public GallerySavedConsumer(GallerySaveHandler saveHandler){

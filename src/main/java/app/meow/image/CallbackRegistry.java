@@ -3,13 +3,13 @@ package app.meow.image;
 import android.content.Context;
 import android.text.TextUtils;
 
-import g.b.b0;
-import g.b.d0;
-import g.b.e0;
-import g.b.t0.f_2;
-import g.b.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
-import f.f.a.b_2;
+import com.bumptech.glide.Glide;
 import app.base.rx.scheduler.RxSchedulers;
 
 import java.io.File;
@@ -37,19 +37,19 @@ public class CallbackRegistry {
             return;
         }
 
-        b0.create(new e0<File>() {
+        Observable.create(new ObservableOnSubscribe<File>() {
             @Override
-            public void a(@f_2 d0<File> emitter) throws Exception {
+            public void a(@NonNull ObservableEmitter<File> emitter) throws Exception {
                 callbacks.put(url, callback);
-                emitter.onNext(b_2.D(context).q(url)
+                emitter.onNext(Glide.D(context).q(url)
                         .Z0(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
                 emitter.onComplete();
             }
         }).subscribeOn(RxSchedulers.ioScheduler())
                 .observeOn(RxSchedulers.uiScheduler())
-                .subscribe(new g_2<File> () {
+                .subscribe(new Consumer<File> () {
                     @Override
-                    public void accept(@f_2 File file) throws Exception {
+                    public void accept(@NonNull File file) throws Exception {
                         // No entry means cancel(url) ran first; the result is then dropped without
                         // any callback.
                         if (callbacks.get(url) != null) {
@@ -64,9 +64,9 @@ public class CallbackRegistry {
                         // dropped.
                         removeCallbackValue(callback);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(@f_2 Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         if (callbacks.get(url) != null) {
                             callbacks.get(url).onFailure();
                         }

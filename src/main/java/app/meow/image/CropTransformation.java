@@ -5,20 +5,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
-import f.f.a.b_2;
-import f.f.a.p.m_2;
-import f.f.a.p.o.u;
-import f.f.a.p.o.z.e_2;
-import f.f.a.p.q.d.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.security.MessageDigest;
 
 /**
  * 自定义实现，用于对图片进行裁剪处理
  */
-public class CropTransformation implements m_2<Bitmap> {
+public class CropTransformation implements Transformation<Bitmap> {
 
     /**
      * Vertical placement of the scaled image; horizontally it is always centred.
@@ -30,7 +30,7 @@ public class CropTransformation implements m_2<Bitmap> {
     private static final String ID = "com.torsalio.video.base.image.CropTransformation";
     private static final byte[] ID_BYTES = ID.getBytes();
 
-    private e_2 bitmapPool;
+    private BitmapPool bitmapPool;
     private int targetWidth;
     private int targetHeight;
     private Alignment gravity = Alignment.CENTER;
@@ -59,14 +59,14 @@ public class CropTransformation implements m_2<Bitmap> {
     }
 
     @Override
-    public void a(@j0 MessageDigest messageDigest) {
+    public void a(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 
-    @j0
+    @NonNull
     @Override
-    public u<Bitmap> b(@j0 Context context,
-                       @j0 u<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> b(@NonNull Context context,
+                       @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
 
         // A dimension of 0 takes the source bitmap's size.
@@ -94,30 +94,30 @@ public class CropTransformation implements m_2<Bitmap> {
         Canvas canvas = new Canvas(bitmap);
         // A null source rect draws the whole bitmap, scaled into targetRect.
         canvas.drawBitmap(source, null, targetRect, null);
-        return g_2.e(bitmap, bitmapPool);
+        return BitmapResource.e(bitmap, bitmapPool);
     }
 
     public CropTransformation(Context context) {
-        this(b_2.d(context).g());
+        this(Glide.d(context).g());
     }
 
-    public CropTransformation(e_2 pool) {
+    public CropTransformation(BitmapPool pool) {
         this(pool, 0, 0);
     }
 
     public CropTransformation(Context context, int width, int height) {
-        this(b_2.d(context).g(), width, height);
+        this(Glide.d(context).g(), width, height);
     }
 
-    public CropTransformation(e_2 pool, int width, int height) {
+    public CropTransformation(BitmapPool pool, int width, int height) {
         this(pool, width, height, Alignment.CENTER);
     }
 
     public CropTransformation(Context context, int width, int height, Alignment gravity) {
-        this(b_2.d(context).g(), width, height, gravity);
+        this(Glide.d(context).g(), width, height, gravity);
     }
 
-    public CropTransformation(e_2 pool, int width, int height, Alignment gravity) {
+    public CropTransformation(BitmapPool pool, int width, int height, Alignment gravity) {
         this.bitmapPool = pool;
         this.targetWidth = width;
         this.targetHeight = height;

@@ -8,19 +8,19 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 
 import app.support.text.util.StringBuilderHelper;
 
-import j.c0;
-import j.e0;
-import j.e_2;
-import j.f_2;
-import j.v;
-import j.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,10 +37,10 @@ public class ImageDownloader {
 
     private static ImageDownloader instance;
 
-    private z httpClient;
+    private OkHttpClient httpClient;
 
     private ImageDownloader() {
-        httpClient = new z();
+        httpClient = new OkHttpClient();
     }
 
     /**
@@ -59,7 +59,7 @@ public class ImageDownloader {
     }
 
     // 将图片保存到系统图库
-    public void saveToGallery(@j0 Context context, @j0 File file) {
+    public void saveToGallery(@NonNull Context context, @NonNull File file) {
         String absolutePath = file.getAbsolutePath();
         Bitmap bmp = BitmapFactory.decodeFile(absolutePath);
         // The image is inserted from the decoded bitmap with the file path as its title; the
@@ -73,7 +73,7 @@ public class ImageDownloader {
      * listener is optional and every call on it is null-checked. Each failure path reports
      * onFailure with no exception passed on.
      */
-    public void download(@j0 final Context context, @j0 String url, final @k0 DownloadListener listener) {
+    public void download(@NonNull final Context context, @NonNull String url, final @Nullable DownloadListener listener) {
         // Guessed from the url's name only; null when unknown, which leaves the saved file without
         // an extension.
         String mimeType = URLConnection.guessContentTypeFromName(url);
@@ -86,13 +86,13 @@ public class ImageDownloader {
         // && binds tighter than ||, so mkdirs runs only when the path is not already a directory;
         // if it fails, onFailure is reported.
         if (dir.exists() && dir.isDirectory() || dir.mkdirs()) {
-            v urlJ = v.u(url);
+            HttpUrl urlJ = HttpUrl.u(url);
             // A null from v.u(url) skips the request and reports onFailure.
             if (urlJ != null) {
-                httpClient.a(new c0.a_2().q(url).b())
-                        .P(new f_2() {
+                httpClient.a(new Request.a_2().q(url).b())
+                        .P(new Callback() {
                             @Override
-                            public void onFailure(e_2 call, IOException e) {
+                            public void onFailure(Call call, IOException e) {
                                 e.printStackTrace();
                                 if (listener != null) {
                                     listener.onFailure();
@@ -100,7 +100,7 @@ public class ImageDownloader {
                             }
 
                             @Override
-                            public void onResponse(e_2 call, e0 response) throws IOException {
+                            public void onResponse(Call call, Response response) throws IOException {
                                 try {
                                     byte[] bytes = new byte[1024];
                                     long total = response.b().contentLength();

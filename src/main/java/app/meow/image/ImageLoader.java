@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import com.torsalio.video.R;
 
-import f.f.a.b_2;
-import f.f.a.p.m_2;
-import f.f.a.t.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestListener;
 import app.core.context.AppHolder;
 import app.base.core.image.BaseImageLoader;
 import app.util2.AppUtil;
@@ -23,7 +23,7 @@ import app.util2.AppUtil;
 public class ImageLoader extends BaseImageLoader {
 
     public static void loadWithListener(Context context, String url,
-                                        ImageView target, int placehold, g_2<Bitmap> listener) {
+                                        ImageView target, int placehold, RequestListener<Bitmap> listener) {
         BaseImageLoader.loadBitmap(context, url, target, -1, -1, placehold,
                 -1, null, false, false, listener, false);
 
@@ -44,7 +44,7 @@ public class ImageLoader extends BaseImageLoader {
     }
 
     public static void loadWithDefaultListener(Context context, String url,
-                                               ImageView target, g_2<Bitmap> listener) {
+                                               ImageView target, RequestListener<Bitmap> listener) {
         BaseImageLoader.loadBitmap(context, url, target, -1, -1, R.drawable.meow_loading_default,
                 -1, null, false, false, listener, false);
 
@@ -54,7 +54,7 @@ public class ImageLoader extends BaseImageLoader {
      * The animate flag goes into the last argument.
      */
     public static void loadWithDefaultListenerAnimated(Context context, String url,
-                                               ImageView target, g_2<Bitmap> listener, boolean animate) {
+                                               ImageView target, RequestListener<Bitmap> listener, boolean animate) {
         BaseImageLoader.loadBitmap(context, url, target, -1, -1, R.drawable.meow_loading_default,
                 -1, null, false, false, listener, animate);
 
@@ -69,7 +69,7 @@ public class ImageLoader extends BaseImageLoader {
                 -1, null, animated, false, null, false);
     }
     public static void loadWithTransform(Context context, String url,
-            ImageView target, m_2<Bitmap> transform, int placehold) {
+            ImageView target, Transformation<Bitmap> transform, int placehold) {
             BaseImageLoader.loadBitmap(context, url, target, -1, -1, placehold,
                     -1, transform, false, false, null, false);
 
@@ -79,14 +79,14 @@ public class ImageLoader extends BaseImageLoader {
      */
     public static void loadTransformed(Context context, String url,
             ImageView target, int imageWidth, int imageHeight,
-            int placeHold, int fallBack, m_2<Bitmap> transform, g_2<Bitmap> listener) {
+            int placeHold, int fallBack, Transformation<Bitmap> transform, RequestListener<Bitmap> listener) {
         BaseImageLoader.loadBitmap(context, url, target, imageWidth, imageHeight, placeHold,
                 fallBack, transform, false, false, listener, false);
 
     }
     public static void loadTransformedAnimated(Context context, String url,
                                       ImageView target, int imageWidth, int imageHeight,
-                                      int placeHold, int fallBack, m_2<Bitmap> transform, g_2<Bitmap> listener, boolean animated) {
+                                      int placeHold, int fallBack, Transformation<Bitmap> transform, RequestListener<Bitmap> listener, boolean animated) {
         BaseImageLoader.loadBitmap(context, url, target, imageWidth, imageHeight, placeHold,
                 fallBack, transform, false, false, listener, animated);
 
@@ -97,7 +97,7 @@ public class ImageLoader extends BaseImageLoader {
      */
     public static void loadResource(Context context, int source, ImageView target) {
         if (AppUtil.isMainThread()) {
-            b_2.D(AppHolder.getAppContext()).l(source).m().j1(target);
+            Glide.D(AppHolder.getAppContext()).l(source).m().j1(target);
         }
     }
 
@@ -143,7 +143,7 @@ public class ImageLoader extends BaseImageLoader {
      * Uri variant whose listener receives a Drawable, unlike the Bitmap listeners above.
      */
     public static void loadUriWithListener(Context context, Uri url,
-                                              int placeHold, int fallBack, ImageView target, g_2<Drawable> listener) {
+                                              int placeHold, int fallBack, ImageView target, RequestListener<Drawable> listener) {
         BaseImageLoader.loadImage(context, url, target, -1, -1, placeHold,
                 fallBack, null, false, false, listener);
     }

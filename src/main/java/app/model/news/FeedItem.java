@@ -9,7 +9,7 @@ import app.news.params.BundleHolder;
 
 import follow.model.FollowModel;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import ui.recycler.MultiTypeAdapter;
 
@@ -58,7 +58,7 @@ public class FeedItem extends BundleHolder implements MultiTypeAdapter.Item {
     public int contentType;
     public NewsDetailInfo detailInfo;
     public String newsId;
-    public d_2 track;
+    public JSONObject track;
     public String uploaderName;
     public boolean selected;
 

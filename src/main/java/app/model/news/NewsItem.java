@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.follow.author.model.AuthorInfo;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.modules.newsfeed.bean.RecoBarBean;
 import com.torsalio.video.modules.newsfeed.bean.RecoInfo;
@@ -13,9 +13,9 @@ import com.velvirio.kernel.model.BaseAudioInfo;
 import com.velvirio.kernel.model.BaseAuthorInfo;
 import com.velvirio.kernel.model.BaseNewsInfo;
 
-import f.b.a.a_2;
-import f.b.a.d_2;
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 
@@ -24,148 +24,148 @@ import java.util.ArrayList;
  * getNewsInfo turns it into the RecoInfo used elsewhere.
  */
 public class NewsItem implements BaseNewsInfo.NewsInfoProvider{
-    @b_2(name = "newsId")
+    @JSONField(name = "newsId")
     public String newsId;
-    @b_2(name = "title")
+    @JSONField(name = "title")
     public String title;
-    @b_2(name = "description")
+    @JSONField(name = "description")
     public String description;
-    @b_2(name = "source")
+    @JSONField(name = "source")
     public String source;
-    @b_2(name = "tagType")
+    @JSONField(name = "tagType")
     public int tagType;
-    @b_2(name = "url")
+    @JSONField(name = "url")
     public String url;
-    @b_2(name = "deeplink")
+    @JSONField(name = "deeplink")
     public String deeplink;
-    @b_2(name = "urlToImage")
+    @JSONField(name = "urlToImage")
     public String urlToImage;
-    @b_2(name = "urlToBigImage")
+    @JSONField(name = "urlToBigImage")
     public String urlToBigImage;
-    @b_2(name = "urlToSmallImage")
+    @JSONField(name = "urlToSmallImage")
     public String urlToSmallImage;
-    @b_2(name = "content")
+    @JSONField(name = "content")
     public String content;
-    @b_2(name = "publishedAt")
+    @JSONField(name = "publishedAt")
     public String publishedAt;
-    @b_2(name = "publishTime")
+    @JSONField(name = "publishTime")
     public long publishTime;
-    @b_2(name = "isFollow")
+    @JSONField(name = "isFollow")
     public String isFollow;
-    @b_2(name = "viewNum")
+    @JSONField(name = "viewNum")
     public int viewNum;
-    @b_2(name = "likeNum")
+    @JSONField(name = "likeNum")
     public int likeNum;
-    @b_2(name = "shareNum")
+    @JSONField(name = "shareNum")
     public int shareNum;
-    @b_2(name = "commentNum")
+    @JSONField(name = "commentNum")
     public int commentNum;
     //与commentNum同名的文本字段
-    @b_2(name = "commentNum")
+    @JSONField(name = "commentNum")
     public String commentCount;
-    @b_2(name = "contentType")
+    @JSONField(name = "contentType")
     public int contentType;
-    @b_2(name = "video")
+    @JSONField(name = "video")
     public VideoInfo video;
 
-    @b_2(name = "track")
-    public d_2 track;
+    @JSONField(name = "track")
+    public JSONObject track;
 
-    @b_2(name = "contentSource")
+    @JSONField(name = "contentSource")
     public String contentSource;
-    @b_2(name = "imgShowType")
+    @JSONField(name = "imgShowType")
     public int imgShowType;
 
-    @b_2(name = "idna")
+    @JSONField(name = "idna")
     public String idna;
-    @b_2(name = "newsCategory")
+    @JSONField(name = "newsCategory")
     public String newsCategory;
-    @b_2(name = "newsType")
+    @JSONField(name = "newsType")
     public int newsType;
-    @b_2(name = "recOrigin")
+    @JSONField(name = "recOrigin")
     public int recOrigin;
-    @b_2(name = "originalUrl")
+    @JSONField(name = "originalUrl")
     public String originalUrl;
-    @b_2(name = "imageSize")
+    @JSONField(name = "imageSize")
     public String imageSize;
 
-    @b_2(name = "dislikeNum")
+    @JSONField(name = "dislikeNum")
     public int dislikeNum;
 
-    @b_2(name = "uploadTime")
+    @JSONField(name = "uploadTime")
     public String uploadTime;
-    @b_2(name = "adConfig")
+    @JSONField(name = "adConfig")
     public AdConfig adConfig;
-    @b_2(name = "popularity")
+    @JSONField(name = "popularity")
     public double popularity;
-    @b_2(name = "audio_url")
+    @JSONField(name = "audio_url")
     public String audioUrl;
-    @b_2(name = "isVeryHot")
+    @JSONField(name = "isVeryHot")
     public int isVeryHot;
-    @b_2(name = "imageCount")
+    @JSONField(name = "imageCount")
     public int imageCount;
     //语言类型
-    @b_2(name = "language")
+    @JSONField(name = "language")
     public String language;
-    @b_2(name = "countryCode")
+    @JSONField(name = "countryCode")
     public String countryCode;
-    @b_2(name = "hashId")
+    @JSONField(name = "hashId")
     public String hashId;
-    @b_2(name = "md5")
+    @JSONField(name = "md5")
     public String md5;
-    @b_2(name = "realFlag")
+    @JSONField(name = "realFlag")
     public String realFlag;
     //细节信息
-    @b_2(name = "detail_info")
+    @JSONField(name = "detail_info")
     public NewsDetailInfo detailInfo;
 
-    @b_2(name = "downloadUrl")
+    @JSONField(name = "downloadUrl")
     public String downloadUrl;
-    @b_2(name = "totalSize")
+    @JSONField(name = "totalSize")
     public String totalSize;
-    @b_2(name = "sourceAttr")
+    @JSONField(name = "sourceAttr")
     public int sourceAttr;
-    @b_2(name = "authorId")
+    @JSONField(name = "authorId")
     public String authorId;
-    @b_2(name = "authorInfo")
+    @JSONField(name = "authorInfo")
     public AuthorInfo authorInfo;
-    @b_2(name = "authorName")
+    @JSONField(name = "authorName")
     public String authorName;
-    @b_2(name = "uploaderId")
+    @JSONField(name = "uploaderId")
     public String uploaderId;
-    @b_2(name = "uploaderName")
+    @JSONField(name = "uploaderName")
     public String uploaderName;
-    @b_2(name = "uploaderAvatar")
+    @JSONField(name = "uploaderAvatar")
     public String uploaderAvatar;
-    @b_2(name = "chapterCount")
+    @JSONField(name = "chapterCount")
     public String chapterCount;
-    @b_2(name = "coverUrl")
+    @JSONField(name = "coverUrl")
     public String coverUrl;
-    @b_2(name = "coverThumbnailUrl")
+    @JSONField(name = "coverThumbnailUrl")
     public String coverThumbnailUrl;
-    @b_2(name = "clickCount")
+    @JSONField(name = "clickCount")
     public String  clickCount;
-    @b_2(name = "trendingTagId")
+    @JSONField(name = "trendingTagId")
     public String  trendingTagId;
-    @b_2(name = "headPortrait")
+    @JSONField(name = "headPortrait")
     public String headPortrait;//作者头像
-    @b_2(name = "describle")
+    @JSONField(name = "describle")
     public String describle;//作者简介
-    @b_2(name = "tags")
+    @JSONField(name = "tags")
     public String tags;//类别标签
-    @b_2(name = "bookStatus")
+    @JSONField(name = "bookStatus")
     public String  bookStatus;
-    @b_2(name = "isFollowed")
+    @JSONField(name = "isFollowed")
     public String isFollowed;
-    @b_2(name = "totalWords")
+    @JSONField(name = "totalWords")
     public String totalWords;
-    @b_2(name = "bid")
+    @JSONField(name = "bid")
     public String bid;			//书本id
-    @b_2(name = "category")
+    @JSONField(name = "category")
     public String category;     //分类
-    @b_2(name = "cdn_url")
+    @JSONField(name = "cdn_url")
     public String cdnUrl;
-    @b_2(name = "introduction")
+    @JSONField(name = "introduction")
     public String introduction;                        //简介
 
     /**
@@ -184,7 +184,7 @@ public class NewsItem implements BaseNewsInfo.NewsInfoProvider{
     }
 
     //根据推荐栏类型、样式和展示方式确定条目展示类型
-    public void applyRecoBar(@j0 RecoBarBean recoBarBean) {
+    public void applyRecoBar(@NonNull RecoBarBean recoBarBean) {
         // The literal comes first, so a null recoBarType falls through every branch without
         // throwing.
         if("NewsRecoBar".equals(recoBarBean.recoBarType)) {
@@ -222,7 +222,7 @@ public class NewsItem implements BaseNewsInfo.NewsInfoProvider{
     }
     @SuppressLint("SwitchIntDef")
     @Override
-    public @j0
+    public @NonNull
     RecoInfo getNewsInfo() {
         // A new RecoInfo is built on every call. recoItemShowType must already be set, because
         // both switches below read it from newsInfo.
@@ -278,7 +278,7 @@ public class NewsItem implements BaseNewsInfo.NewsInfoProvider{
             case 100009:
                 if(!TextUtils.isEmpty(content)){
                     try{
-                        newsInfo.duration = a_2.w(content).h1("duration");
+                        newsInfo.duration = JSON.w(content).h1("duration");
                     }catch (Exception e){
                         e.printStackTrace();
                     }

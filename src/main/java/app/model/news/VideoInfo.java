@@ -2,11 +2,11 @@ package app.model.news;
 
 import android.text.TextUtils;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.velvirio.kernel.model.BaseVideoInfo;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,21 +16,21 @@ import java.util.List;
  * a PlayLink.
  */
 public class VideoInfo implements BaseVideoInfo.VideoInfoProvider{
-    @b_2(name = "duration")
+    @JSONField(name = "duration")
     public int duration;
-    @b_2(name = "origin_url")
+    @JSONField(name = "origin_url")
     public String originUrl;
-    @b_2(name = "expire")
+    @JSONField(name = "expire")
     public long expire;
-    @b_2(name = "do_cache")
+    @JSONField(name = "do_cache")
     public boolean doCache;
-    @b_2(name = "play_urls")
+    @JSONField(name = "play_urls")
     public List<VideoStream> playUrls;
-    @b_2(name = "archive_urls")
+    @JSONField(name = "archive_urls")
     public List<VideoStream> archiveUrls;
-    @b_2(name = "screenshot")
+    @JSONField(name = "screenshot")
     public List<String> screenshots;
-    @b_2(name = "download")
+    @JSONField(name = "download")
     public List<VideoStream> download;
 
     /**
@@ -65,7 +65,7 @@ public class VideoInfo implements BaseVideoInfo.VideoInfoProvider{
     }
 
     @Override
-    public @j0 BaseVideoInfo getVideoInfo() {
+    public @NonNull BaseVideoInfo getVideoInfo() {
         // The three lists are always created, so they are non-null even when the source list is
         // null, and may be empty. Null streams are skipped and source order is kept.
         BaseVideoInfo baseVideoInfo = new BaseVideoInfo();

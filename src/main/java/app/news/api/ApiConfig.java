@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import app.cache.ItemStateCache;
 import app.net.BaseApiClient;
 
-import j.e0;
-import j.w;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
@@ -39,20 +39,20 @@ public class ApiConfig extends BaseApiClient {
     }
 
     @Override
-    public w interceptorHost() {
-        return new w() {
+    public Interceptor interceptorHost() {
+        return new Interceptor() {
             @Override
-            public e0 intercept(w.a_2 chain) throws IOException {
+            public Response intercept(Interceptor.a_2 chain) throws IOException {
                 // Connection: close stops connection reuse, so each request opens its own
                 // connection.
-                e0 response = chain.e(chain.request().h().a("HTTP_CHARSET", "UTF-8").a("Connection", "close").b());
+                Response response = chain.e(chain.request().h().a("HTTP_CHARSET", "UTF-8").a("Connection", "close").b());
                 return response;
             }
         };
     }
 
     @Override
-    public w interceptorParams() {
+    public Interceptor interceptorParams() {
         return null;
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.velvirio.kernel.model.BaseCommentInfo;
 import com.velvirio.kernel.model.BaseNewsInfo;
@@ -13,7 +13,7 @@ import app.model.user.UserInfo;
 import app.news.detail.model.GroupInfo;
 import app.news.detail.model.UserProfile;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -25,52 +25,52 @@ import java.util.List;
  * converted recursively, so deep threads produce deep copies.
  */
 public class CommentInfoModel implements BaseCommentInfo.CommentInfoProvider {
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     public MutableLiveData<CommentInfoModel> liveData;
-    @b_2(name = "user")
+    @JSONField(name = "user")
     public UserInfo userAccount;
-    @b_2(name = "userInfo")
+    @JSONField(name = "userInfo")
     public UserProfile userProfile;
-    @b_2(name = "rpid")
+    @JSONField(name = "rpid")
     public String commentId;
-    @b_2(name = "oid")
+    @JSONField(name = "oid")
     public String newsId;
-    @b_2(name = "commentContent")
+    @JSONField(name = "commentContent")
     public String commentText;
-    @b_2(name = "content")
+    @JSONField(name = "content")
     public GroupInfo content;
-    @b_2(name = "ctime")
+    @JSONField(name = "ctime")
     public String createTime;
-    @b_2(name = "news")
+    @JSONField(name = "news")
     public NewsInfoModel news;
-    @b_2(name = "replies")
+    @JSONField(name = "replies")
     public List<CommentInfoModel> replies;
-    @b_2(name = "count")
+    @JSONField(name = "count")
     public int replyCount;
-    @b_2(name = "rcount")
+    @JSONField(name = "rcount")
     public int replyCountWithoutDel; //回复数，除去被删除的回复
-    @b_2(name = "root")
+    @JSONField(name = "root")
     public String rootId;
-    @b_2(name = "parent")
+    @JSONField(name = "parent")
     public String parentId;
-    @b_2(name = "floor")
+    @JSONField(name = "floor")
     public int floor;
-    @b_2(name = "state")
+    @JSONField(name = "state")
     public int state;
-    @b_2(name = "like")
+    @JSONField(name = "like")
     public int likeNum;
-    @b_2(name = "likeCount")
+    @JSONField(name = "likeCount")
     public int likeCount;
-    @b_2(name = "likeStat")
+    @JSONField(name = "likeStat")
     public int likeStatus;
-    @b_2(name = "isAnonymous")
+    @JSONField(name = "isAnonymous")
     public int anonymous;
-    @b_2(name = "type")
+    @JSONField(name = "type")
     public int commentType;
 
     public String pendingText;
 
-    @b_2(name = "superior")
+    @JSONField(name = "superior")
     public CommentInfoModel superiorComment;
 
     public String localId;
@@ -113,7 +113,7 @@ public class CommentInfoModel implements BaseCommentInfo.CommentInfoProvider {
     }
 
     @Override
-    public @j0 BaseCommentInfo getCommentInfo() {
+    public @NonNull BaseCommentInfo getCommentInfo() {
         BaseCommentInfo commentInfo = new BaseCommentInfo();
         commentInfo.commentId = this.commentId;
         commentInfo.newsId = this.newsId;

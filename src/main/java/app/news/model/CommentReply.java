@@ -1,6 +1,6 @@
 package app.news.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * replyId is a long and anonymous is an int flag, unlike the String ids in CommentInfoModel.
@@ -9,41 +9,41 @@ public class CommentReply {
     /**
      * 댓글 id
      */
-    @b_2(name = "replyId")
+    @JSONField(name = "replyId")
     public long replyId;
     /**
      * 유저명
      */
-    @b_2(name = "userName")
+    @JSONField(name = "userName")
     public String userName;
 
     /**
      * 유저 프로필 이미지
      */
-    @b_2(name = "headPortrait")
+    @JSONField(name = "headPortrait")
     public String headPortrait;
 
     /**
      * 댓글 내용
      */
-    @b_2(name = "content")
+    @JSONField(name = "content")
     public String content;
 
     /**
      * 댓글 작성 시간
      */
-    @b_2(name = "replyTime")
+    @JSONField(name = "replyTime")
     public String replyTime;
 
     /**
      * 댓글 선호도 - 좋아요수
      */
-    @b_2(name = "likeCount")
+    @JSONField(name = "likeCount")
     public int likeCount;
 
     /**
      * 익명 여부
      */
-    @b_2(name = "isAnonymous")
+    @JSONField(name = "isAnonymous")
     public int anonymous;
 }

@@ -1,6 +1,6 @@
 package app.news.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * commentId is a long here, while CommentInfoModel keeps its comment id as a String. anonymous is
@@ -8,27 +8,27 @@ import f.b.a.k.b_2;
  */
 public class CommentSummary {
 
-    @b_2(name = "uid")
+    @JSONField(name = "uid")
     public String userId;
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String userName;
-    @b_2(name = "headPortrait")
+    @JSONField(name = "headPortrait")
     public String headPortrait;
 
-    @b_2(name = "country")
+    @JSONField(name = "country")
     public String country;
 
-    @b_2(name = "commentId")
+    @JSONField(name = "commentId")
     public long commentId;
 
-    @b_2(name = "commentTime")
+    @JSONField(name = "commentTime")
     public String commentTime;
-    @b_2(name = "commentContent")
+    @JSONField(name = "commentContent")
     public String content;
 
-    @b_2(name = "likeCount")
+    @JSONField(name = "likeCount")
     public int likeCount;
 
-    @b_2(name = "isAnonymous")
+    @JSONField(name = "isAnonymous")
     public int anonymous;
 }

@@ -1,20 +1,20 @@
 package app.news.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * root and parent are ints here, while CommentInfoModel holds them as Strings.
  */
 public class CommentThreadRef {
-    @b_2(name = "rpid")
+    @JSONField(name = "rpid")
     public String commentId;
 
-    @b_2(name = "root")
+    @JSONField(name = "root")
     public int rootIndex;
 
-    @b_2(name = "parent")
+    @JSONField(name = "parent")
     public int parentIndex;
 
-    @b_2(name = "dialog")
+    @JSONField(name = "dialog")
     public int dialogState;
 }

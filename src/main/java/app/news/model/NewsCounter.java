@@ -1,34 +1,34 @@
 package app.news.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class NewsCounter {
 
-    @b_2(name = "userLikeType")
+    @JSONField(name = "userLikeType")
     public int userLikeType;
 
-    @b_2(name = "likeNum")
+    @JSONField(name = "likeNum")
     public int likeNum;
 
-    @b_2(name = "shareNum")
+    @JSONField(name = "shareNum")
     public int shareNum;
 
-    @b_2(name = "emojiLove")
+    @JSONField(name = "emojiLove")
     public int emojiLove;
 
-    @b_2(name = "emojiHaha")
+    @JSONField(name = "emojiHaha")
     public int emojiHaha;
 
-    @b_2(name = "emojiWow")
+    @JSONField(name = "emojiWow")
     public int emojiWow;
 
-    @b_2(name = "emojiSad")
+    @JSONField(name = "emojiSad")
     public int emojiSad;
 
-    @b_2(name = "commentNum")
+    @JSONField(name = "commentNum")
     public int commentNum;
 
-    @b_2(name = "dislikeNum")
+    @JSONField(name = "dislikeNum")
     public int dislikeNum;
 
     public int changed;

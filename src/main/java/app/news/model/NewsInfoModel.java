@@ -2,15 +2,15 @@ package app.news.model;
 
 import android.text.TextUtils;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.velvirio.kernel.model.BaseAuthorInfo;
 import com.velvirio.kernel.model.BaseNewsInfo;
 
 import app.util2.DateUtils;
 
-import f.b.a.d_2;
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Two publish fields coexist: publish_time as text and publishTime as a long. getNewsInfo uses
@@ -18,58 +18,58 @@ import f.b.a.k.b_2;
  */
 public class NewsInfoModel implements BaseNewsInfo.NewsInfoProvider {
 
-    @b_2(name = "id")
+    @JSONField(name = "id")
     public String newsId;
 
-    @b_2(name = "hash_id")
+    @JSONField(name = "hash_id")
     public String hashId;
 
-    @b_2(name = "small_image")
+    @JSONField(name = "small_image")
     public String smallImageUrl;
 
-    @b_2(name = "big_image")
+    @JSONField(name = "big_image")
     public String bigImageUrl;
 
-    @b_2(name = "title")
+    @JSONField(name = "title")
     public String title;
 
-    @b_2(name = "publish_time")
+    @JSONField(name = "publish_time")
     public String newsPublishTime;
 
-    @b_2(name = "publishTime")
+    @JSONField(name = "publishTime")
     public long newsPublishDate;
 
-    @b_2(name = "description")
+    @JSONField(name = "description")
     public String newsDescription;
 
-    @b_2(name = "url")
+    @JSONField(name = "url")
     public String url;
 
-    @b_2(name = "contentSource")
+    @JSONField(name = "contentSource")
     public String contentSource;
 
-    @b_2(name = "source")
+    @JSONField(name = "source")
     public String source;
 
-    @b_2(name = "sourceAttr")
+    @JSONField(name = "sourceAttr")
     public int sourceAttr;
 
-    @b_2(name = "contentType")
+    @JSONField(name = "contentType")
     public int contentType;
 
-    @b_2(name = "newsType")
+    @JSONField(name = "newsType")
     public int newsType;
 
-    @b_2(name = "deeplink")
+    @JSONField(name = "deeplink")
     public String deeplink;
 
-    @b_2(name = "track")
-    public d_2 track;
+    @JSONField(name = "track")
+    public JSONObject track;
 
-    @b_2(name = "stats")
+    @JSONField(name = "stats")
     public NewsStats stats;
 
-    @b_2(name = "pgc")
+    @JSONField(name = "pgc")
     public NewsAuthorInfo pgc;
 
     /**
@@ -77,7 +77,7 @@ public class NewsInfoModel implements BaseNewsInfo.NewsInfoProvider {
      * their defaults when stats is absent.
      */
     @Override
-    public @j0 BaseNewsInfo getNewsInfo() {
+    public @NonNull BaseNewsInfo getNewsInfo() {
         BaseNewsInfo newsInfo = new BaseNewsInfo();
         newsInfo.newsId = this.newsId;
         newsInfo.hashId = this.hashId;
@@ -119,19 +119,19 @@ public class NewsInfoModel implements BaseNewsInfo.NewsInfoProvider {
 
     public class NewsAuthorInfo {
 
-        @b_2(name = "sid")
+        @JSONField(name = "sid")
         public String authorId;
 
-        @b_2(name = "avatar")
+        @JSONField(name = "avatar")
         public String avatarUrl;
 
-        @b_2(name = "name")
+        @JSONField(name = "name")
         public String name;
 
-        @b_2(name = "language")
+        @JSONField(name = "language")
         public String language;
 
-        @b_2(name = "country")
+        @JSONField(name = "country")
         public String countryCode;
     }
 }

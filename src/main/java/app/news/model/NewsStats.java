@@ -1,32 +1,32 @@
 package app.news.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * reply and commentNum are separate keys; NewsInfoModel reads only replyCount as the comment
  * count.
  */
 public class NewsStats {
-    @b_2(name = "view")
+    @JSONField(name = "view")
     public int viewCount;
-    @b_2(name = "share")
+    @JSONField(name = "share")
     public int shareCount;
-    @b_2(name = "reply")
+    @JSONField(name = "reply")
     public int replyCount;
-    @b_2(name = "like")
+    @JSONField(name = "like")
     public int likeCount;
-    @b_2(name = "dislike")
+    @JSONField(name = "dislike")
     public int dislikeCount;
 
-    @b_2(name = "dynamic")
+    @JSONField(name = "dynamic")
     public int dynamicCount;
 
-    @b_2(name = "favorite")
+    @JSONField(name = "favorite")
     public int favoriteCount;
 
-    @b_2(name = "coin")
+    @JSONField(name = "coin")
     public int coinCount;
 
-    @b_2(name = "commentNum")
+    @JSONField(name = "commentNum")
     public int commentCount;
 }

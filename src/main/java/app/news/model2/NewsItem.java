@@ -1,6 +1,6 @@
 package app.news.model2;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.velvirio.kernel.model.BaseAuthorInfo;
 import com.velvirio.kernel.model.BaseNewsInfo;
@@ -8,7 +8,7 @@ import com.velvirio.kernel.model.BaseNewsInfo;
 import app.follow.author.model.AuthorInfo;
 import app.model.news.NewsDetailInfo;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Feed item that can turn itself into a BaseNewsInfo for shared news code.
@@ -42,10 +42,10 @@ public class NewsItem implements BaseNewsInfo.NewsInfoProvider {
 
     public String sourceTag;
 
-    public d_2 track;
+    public JSONObject track;
 
     @Override
-    public @j0 BaseNewsInfo getNewsInfo() {
+    public @NonNull BaseNewsInfo getNewsInfo() {
         BaseNewsInfo baseNewsInfo = new BaseNewsInfo();
         baseNewsInfo.newsId = newsId;
         baseNewsInfo.hashId = hashId;

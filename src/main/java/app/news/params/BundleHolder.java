@@ -2,14 +2,14 @@ package app.news.params;
 
 import android.os.Bundle;
 
-import c.e0.q;
+import androidx.room.Ignore;
 
 /**
  * Subclasses build their own Bundle; extras starts empty and flag starts at 0.
  */
 public abstract class BundleHolder {
 
-    @q
+    @Ignore
     public Bundle extras = new Bundle();
 
     public int flag = 0;

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.modules.home.home.newslist.ListNewsInfo;
 
@@ -18,8 +18,8 @@ import app.model.list.data.NewsItem;
 import app.model.news.CategoryInfo;
 import app.model.news.FeedItem;
 import app.model.news.NewsArticle;
-import f.b.a.a_2;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Navigation extras for a news item. fromIntent reads them from the "newsExtra" Intent extra or
@@ -28,7 +28,7 @@ import f.b.a.d_2;
 public class NewsExtra implements Parcelable {
 
     public String newsId;
-    public d_2 track;
+    public JSONObject track;
     public int from;
     public String channelId;
     public int feedFrom;
@@ -63,7 +63,7 @@ public class NewsExtra implements Parcelable {
         Uri data = intent.getData();
         if (data != null) {
             newsExtra = new NewsExtra();
-            newsExtra.track = a_2.w(data.getQueryParameter("track"));
+            newsExtra.track = JSON.w(data.getQueryParameter("track"));
             String from = data.getQueryParameter("from");
             if (from != null) {
                 // A non-numeric value throws NumberFormatException; a missing parameter leaves the
@@ -212,7 +212,7 @@ public class NewsExtra implements Parcelable {
     /**
      * Only track is set; every int field stays 0, and buildParams leaves zero ints out.
      */
-    public static NewsExtra fromTrack(d_2 track) {
+    public static NewsExtra fromTrack(JSONObject track) {
         NewsExtra extra = new NewsExtra();
         extra.track = track;
         return extra;
@@ -221,7 +221,7 @@ public class NewsExtra implements Parcelable {
     /**
      * channelId is stored as given, even when empty, unlike the item-based factories.
      */
-    public static NewsExtra create(d_2 track, int from, String channelId, int feedFrom, int styleType) {
+    public static NewsExtra create(JSONObject track, int from, String channelId, int feedFrom, int styleType) {
         NewsExtra extra = new NewsExtra();
         extra.track = track;
         extra.from = from;
@@ -231,7 +231,7 @@ public class NewsExtra implements Parcelable {
         return extra;
     }
 
-    @j0
+    @NonNull
     public NewsExtra copy() {
         NewsExtra newsExtra = new NewsExtra();
         newsExtra.newsId = this.newsId;
@@ -249,7 +249,7 @@ public class NewsExtra implements Parcelable {
      * Carries only the eight shared fields; duration, detailType, pct and the other reporting
      * fields stay at defaults.
      */
-    @j0
+    @NonNull
     public NewsStatParams toStatParams() {
         NewsStatParams params = new NewsStatParams();
         params.newsId = this.newsId;
@@ -266,7 +266,7 @@ public class NewsExtra implements Parcelable {
     /**
      * Same as toStatParams, but with detailType set to the given action code.
      */
-    @j0
+    @NonNull
     public NewsStatParams toStatParamsForAction(@ActionType int actionType) {
         NewsStatParams params = toStatParams();
         params.detailType = actionType;
@@ -296,7 +296,7 @@ public class NewsExtra implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Write order must match the Parcel constructor exactly. track travels as a string through
         // a_2.f0 and comes back through a_2.w.
-        dest.writeString(a_2.f0(this.track));
+        dest.writeString(JSON.f0(this.track));
         dest.writeInt(this.from);
         dest.writeString(this.channelId);
         dest.writeInt(this.feedFrom);
@@ -311,7 +311,7 @@ public class NewsExtra implements Parcelable {
      * direction, newsId. Changing one side alone shifts every later field.
      */
     public NewsExtra(Parcel in) {
-        this.track = a_2.w(in.readString());
+        this.track = JSON.w(in.readString());
         this.from = in.readInt();
         this.channelId = in.readString();
         this.feedFrom = in.readInt();

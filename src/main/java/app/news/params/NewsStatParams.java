@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.modules.home.home.newslist.ListNewsInfo;
 
@@ -22,8 +22,8 @@ import app.cache.ItemStateCache;
 import app.util.DeviceInfo;
 import app.util2.DeviceUtil;
 import app.util2.NetworkUtil;
-import f.b.a.a_2;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Reporting payload for a news item. buildParams merges it with device and session fields into the
@@ -32,7 +32,7 @@ import f.b.a.d_2;
 public class NewsStatParams implements Parcelable {
 
     public String newsId;
-    public d_2 track;
+    public JSONObject track;
 
     public int from;
     public String channelId;
@@ -66,8 +66,8 @@ public class NewsStatParams implements Parcelable {
      * when set: zero ints and empty strings are left out. bean may be null, and then the source
      * keys are omitted.
      */
-    public d_2 buildParams(SourceBean bean) {
-        d_2 params = new d_2();
+    public JSONObject buildParams(SourceBean bean) {
+        JSONObject params = new JSONObject();
 
         // 基础参数
         params.put(ParamKeys.PACKAGE_NAME_KEY, DeviceInfo.getPackageName());
@@ -161,7 +161,7 @@ public class NewsStatParams implements Parcelable {
      * Reverse of NewsExtra.toStatParams for the eight shared fields. Reporting-only fields are
      * dropped, and track is the same object.
      */
-    @j0
+    @NonNull
     public NewsExtra toNewsExtra() {
         NewsExtra newsExtra = new NewsExtra();
         newsExtra.newsId = this.newsId;
@@ -267,7 +267,7 @@ public class NewsStatParams implements Parcelable {
         // Write order must match the Parcel constructor. detailType, pct, reserved and matchId are
         // not written, so a round trip returns them at defaults.
         dest.writeString(this.newsId);
-        dest.writeString(a_2.f0(this.track));
+        dest.writeString(JSON.f0(this.track));
         dest.writeInt(this.from);
         dest.writeString(this.channelId);
         dest.writeInt(this.feedFrom);
@@ -286,7 +286,7 @@ public class NewsStatParams implements Parcelable {
      */
     public NewsStatParams(Parcel in) {
         this.newsId = in.readString();
-        this.track = a_2.w(in.readString());
+        this.track = JSON.w(in.readString());
         this.from = in.readInt();
         this.channelId = in.readString();
         this.feedFrom = in.readInt();

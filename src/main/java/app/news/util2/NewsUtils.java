@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.R;
 import com.torsalio.video.base.support.BaseActivity;
@@ -27,12 +27,12 @@ import app.rx.RxSchedulers;
 import app.util2.DeviceUtil;
 import app.util2.ValidationUtil;
 
-import f.b.a.a_2;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
-import g.b.b0;
-import g.b.d0;
-import g.b.e0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class NewsUtils {
     /**
      * Static, so one value is shared by every caller until setCachedJson replaces it.
      */
-    private static d_2 cachedJson;
+    private static JSONObject cachedJson;
 
     /**
      * Only type-5 items with reportInfo, doCache set and a non-empty address are invalidated. A
@@ -150,15 +150,15 @@ public class NewsUtils {
     /**
      * data must be non-null. position is fromIndex in decimal, so 3 becomes "3".
      */
-    public static Map<String, String> buildReportParams(final @j0 BaseNewsInfo data, final int fromIndex) {
+    public static Map<String, String> buildReportParams(final @NonNull BaseNewsInfo data, final int fromIndex) {
         final Map<String, String> params = new HashMap<>();
-        params.put("content", a_2.f0(data));
+        params.put("content", JSON.f0(data));
         params.put("newsId", data.newsId);
         params.put("position", String.valueOf(fromIndex));
         return params;
     }
 
-    public static d_2 getCachedJson() {
+    public static JSONObject getCachedJson() {
         return cachedJson;
     }
 
@@ -180,7 +180,7 @@ public class NewsUtils {
 
     public static List<NewsImageItem> parseImages(String data) {
         if (!TextUtils.isEmpty(data)) {
-            d_2 map = a_2.w(data);
+            JSONObject map = JSON.w(data);
             return parseImageList(map);
         }
         return null;
@@ -189,11 +189,11 @@ public class NewsUtils {
     /**
      * A null map or an empty images value gives null; an empty parsed list is returned as is.
      */
-    public static List<NewsImageItem> parseImageList(d_2 data) {
+    public static List<NewsImageItem> parseImageList(JSONObject data) {
         if (data == null) return null;
         String images = data.h1("images");
         if (!TextUtils.isEmpty(images)) {
-            List<NewsImageItem> list = a_2.t(images, NewsImageItem.class);
+            List<NewsImageItem> list = JSON.t(images, NewsImageItem.class);
             if (list != null && list.size() > 0) {
                 final int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -243,7 +243,7 @@ public class NewsUtils {
     }
 
 
-    public static void handleMessage(final Activity context, final Message msg, final @j0 String sharedElement) {
+    public static void handleMessage(final Activity context, final Message msg, final @NonNull String sharedElement) {
         // Messages whose obj is not a NewsListItem are dropped silently.
         if (msg != null && msg.obj instanceof NewsListItem) {
             final NewsListItem item = (NewsListItem) msg.obj;
@@ -252,7 +252,7 @@ public class NewsUtils {
     }
 
     public static void handleCommentAuthor(final Activity context, final CommentInfoModel comment,
-                                           final @j0 String sharedElement) {
+                                           final @NonNull String sharedElement) {
         // Does nothing unless the activity is alive and a BaseActivity.
         if (!ValidationUtil.isActivityAlive(context)) {
             return;
@@ -272,7 +272,7 @@ public class NewsUtils {
     }
 
     public static void handleItem(final Activity activity, final NewsListItem item,
-                                  final @j0 String sharedElement) {
+                                  final @NonNull String sharedElement) {
         if (item == null) return;
         handleCommentAuthor(activity, item.comment, sharedElement);
     }
@@ -280,10 +280,10 @@ public class NewsUtils {
     /**
      * 是否显示收藏提醒
      */
-    public static b0<Boolean> observeFavoriteReminder() {
-        return b0.create(new e0<Boolean>() {
+    public static Observable<Boolean> observeFavoriteReminder() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(d0<Boolean> observer) throws Exception {
+            public void a(ObservableEmitter<Boolean> observer) throws Exception {
                 // The stored flag defaults to false, so the reminder is due until something
                 // records it as shown.
                 boolean shown = PrefsUtil.getBoolean("eagle_SharedPreferences_file", "news_favorite_reminder", false);
@@ -294,7 +294,7 @@ public class NewsUtils {
         }).subscribeOn(RxSchedulers.background());
     }
 
-    public static void setCachedJson(d_2 cachedJson) {
+    public static void setCachedJson(JSONObject cachedJson) {
         NewsUtils.cachedJson = cachedJson;
     }
 

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.l.q.f0;
-import c.l.q.k0;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.torsalio.video.R;
@@ -19,8 +19,8 @@ import com.torsalio.video.modules.home.home.newslist.ListNewsInfo;
 import com.torsalio.video.modules.newsfeed.bean.FootballMatchInfo;
 import com.velvirio.kernel.model.BaseNewsInfo;
 
-import f.f.a.t.g_2;
-import f.f.a.t.l.p;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.follow.author.model.NewsItem;
 import app.follow.author.model.AuthorFeedItem;
 import app.util2.DeviceUtil;
@@ -35,8 +35,8 @@ import app.core.context.AppHolder;
 import app.core.rx.AppSchedulers;
 import app.prefs.PrefsUtil;
 
-import g.b.b0;
-import g.b.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.Calendar;
 import java.util.List;
@@ -173,7 +173,7 @@ public class NewsListUtils {
      * Only a targetVis of exactly 1 ends VISIBLE; any other value ends GONE.
      */
     public static void animateVisibility(final View v, final int targetVis) {
-        f0.f(v).a(targetVis).q(260L).s(new k0() {
+        ViewCompat.f(v).a(targetVis).q(260L).s(new ViewPropertyAnimatorListener() {
             @Override
             public void b(View view) {
                 // 动画结束后：透明度为1时显示，否则隐藏
@@ -199,14 +199,14 @@ public class NewsListUtils {
     /**
      * 延迟10秒后检查，提示只显示一次
      */
-    public static b0<Boolean> scheduleLikeAnimReminder() {
+    public static Observable<Boolean> scheduleLikeAnimReminder() {
         // The flag is checked here so no timer starts once it is set. When it is already set, the
         // result completes without emitting a value.
         boolean shown = PrefsUtil.getBoolean2("eagle_SharedPreferences_file", "news_like_anim_reminder_key", false);
         if (!shown) {
-            return b0.timer(10, TimeUnit.SECONDS)
+            return Observable.timer(10, TimeUnit.SECONDS)
                     .observeOn(AppSchedulers.scheduler())
-                    .map(new o<Long, Boolean>() {
+                    .map(new Function<Long, Boolean>() {
                         @Override
                         public Boolean apply(Long aLong) throws Exception {
                             // The flag is checked again after the 10-second delay because another
@@ -222,7 +222,7 @@ public class NewsListUtils {
                         }
                     });
         } else {
-            return b0.empty();
+            return Observable.empty();
         }
     }
 
@@ -450,14 +450,14 @@ public class NewsListUtils {
         vLp.height = imgHeight;
         imgView.setLayoutParams(vLp);
 
-        ImageLoader.loadWithDefaultListener(context, imgUrl, videoCard, new g_2<Bitmap>() {
+        ImageLoader.loadWithDefaultListener(context, imgUrl, videoCard, new RequestListener<Bitmap>() {
             @Override
-            public boolean c(@c.b.k0 GlideException e, Object model, p<Bitmap> target, boolean isFirstResource) {
+            public boolean c(@c.b.k0 GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean d(Bitmap resource, Object model, p<Bitmap> target, f.f.a.p.a_2 dataSource, boolean isFirstResource) {
+            public boolean d(Bitmap resource, Object model, Target<Bitmap> target, f.f.a.p.a_2 dataSource, boolean isFirstResource) {
                 imgView.setImageBitmap(resource);// show immediately
                 imgView.setVisibility(View.VISIBLE);
                 // For a ratio that TimeUtil.isYoutube accepts, videoCard is left unchanged after

@@ -4,65 +4,65 @@ import com.torsalio.video.modules.home.me.notice.bean.NoticeFeedBean;
 import com.velvirio.kernel.model.BaseNewsInfo;
 
 import app.model.news.NewsArticle;
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One entry of NoticeListResponse.notices; toFeedBean turns it into the NoticeFeedBean the notice
  * list works with.
  */
 public class NoticeItem {
-    @b_2(name = "id")
+    @JSONField(name = "id")
     public String noticeId;
 
-    @b_2(name = "sid")
+    @JSONField(name = "sid")
     public String sourceId;
 
-    @b_2(name = "action_sid")
+    @JSONField(name = "action_sid")
     public String actionSenderId;
 
-    @b_2(name = "action_face")
+    @JSONField(name = "action_face")
     public String sendUserHeadImg;
 
-    @b_2(name = "action_username")
+    @JSONField(name = "action_username")
     public String sendUserName;
 
-    @b_2(name = "action_usertype")
+    @JSONField(name = "action_usertype")
     public int sendUserType;
 
-    @b_2(name = "anonymous")
+    @JSONField(name = "anonymous")
     public int sendUserAnonymous;
 
-    @b_2(name = "svid")
+    @JSONField(name = "svid")
     public String svid;
 
-    @b_2(name = "title")
+    @JSONField(name = "title")
     public String title;
 
-    @b_2(name = "news_id")
+    @JSONField(name = "news_id")
     public String newsId;
 
-    @b_2(name = "text")
+    @JSONField(name = "text")
     public String content;
 
-    @b_2(name = "jump_url")
+    @JSONField(name = "jump_url")
     public String linkUrl;
 
-    @b_2(name = "notice_type")
+    @JSONField(name = "notice_type")
     public int noticeType;
 
-    @b_2(name = "biz_type")
+    @JSONField(name = "biz_type")
     public int bizType;
 
-    @b_2(name = "notice_time")
+    @JSONField(name = "notice_time")
     public long noticeTime;
 
-    @b_2(name = "status")
+    @JSONField(name = "status")
     public int status;
 
-    @b_2(name = "newsInfo")
+    @JSONField(name = "newsInfo")
     public NewsArticle newsInfo;
 
-    @b_2(name = "banner_url")
+    @JSONField(name = "banner_url")
     public String bannerUrl;
 
     /**

@@ -18,7 +18,7 @@ import app.rx.RxHelper;
 import app.thread.Schedulers;
 import app.trace.source.SourceBean;
 import app.util.DeviceInfo;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -78,7 +78,7 @@ public class NoticeRepository {
         params.page = page;
         params.feedFrom = 5;
         params.from = 10;
-        d_2 trace = params.buildParams(sourceBean);
+        JSONObject trace = params.buildParams(sourceBean);
         return RxHelper.unwrapData(api.getNotices(sid, sessionId, type, trace.W0()).
                 subscribeOn(Schedulers.network()))
                 .map(this.buildPageMapper(page));
@@ -86,7 +86,7 @@ public class NoticeRepository {
     /**
      * 获取未读消息数量
      */
-    public Observable<d_2> getUnreadMessages() {
+    public Observable<JSONObject> getUnreadMessages() {
         // With no current country, country code and language go out as empty strings. With no
         // account, sid goes out as null.
         CountryHelper countryHelper = CountryHelper.getInstance();
@@ -109,9 +109,9 @@ public class NoticeRepository {
         // The unread data must hold an Integer under "total". Any other type fails the cast, and a
         // missing key makes the mapping emit null.
         return getUnreadMessages()
-                .map(new Function<d_2, Integer>() {
+                .map(new Function<JSONObject, Integer>() {
                     @Override
-                    public Integer apply(d_2 extras) throws Exception {
+                    public Integer apply(JSONObject extras) throws Exception {
                         return (Integer) extras.get("total");
                     }
                 });
@@ -141,7 +141,7 @@ public class NoticeRepository {
         NewsStatParams params = new NewsStatParams();
         params.feedFrom = 5;
         params.from = 11;
-        final d_2 trace = params.buildParams(sourceBean);
+        final JSONObject trace = params.buildParams(sourceBean);
         return Single.just(Boolean.TRUE)
                 .d1(Schedulers.network())
                 .I0(Schedulers.network())

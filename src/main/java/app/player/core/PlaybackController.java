@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
@@ -13,23 +13,23 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.velvirio.player.VelvirioPlayerView;
 
-import f.j.b.d.c1;
-import f.j.b.d.d0;
-import f.j.b.d.d1;
-import f.j.b.d.l1.q;
-import f.j.b.d.l1.t;
-import f.j.b.d.l1.y;
-import f.j.b.d.r0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer2.drm.LocalMediaDrmCallback;
+import com.google.android.exoplayer2.Player;
 import f.j.b.d.s0;
-import f.j.b.d.s1.h0;
-import f.j.b.d.s1.o0;
-import f.j.b.d.s1.z0;
-import f.j.b.d.u1.o;
-import f.j.b.d.v1.r;
-import f.j.b.d.w;
-import f.j.b.d.w1.l0.s;
-import f.j.b.d.w1.l0.u;
-import f.j.b.d.x1.p0;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.TimeBar;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Util;
 import app.core.context.AppHolder;
 import app.util2.FileUtils;
 
@@ -41,21 +41,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PlaybackController implements r0.d_2, r.a_2 {
+public class PlaybackController implements Player.d_2, TimeBar.a_2 {
 
   private static final String TAG = "CorePlayer";
 
-  private u cache;
+  private SimpleCache cache;
   private WeakReference<VelvirioPlayerView> playerView;
   private WeakReference<PlaybackListener> listener;
   private f.j.b.d.w1.l0.e_2 cacheDataSourceFactory;
 
 
   // 主视频播放器快槽位和副槽位交替使用
-  @j0
-  private final c1 primaryPlayer;
-  @j0
-  private final c1 secondaryPlayer;
+  @NonNull
+  private final SimpleExoPlayer primaryPlayer;
+  @NonNull
+  private final SimpleExoPlayer secondaryPlayer;
   /**
    * Flipping this swaps which player and URL the primary and secondary getters return, so a
    * preloaded player takes over without a reload.
@@ -77,21 +77,21 @@ public class PlaybackController implements r0.d_2, r.a_2 {
    * Both players live as long as the controller; only their roles swap.
    */
   private PlaybackController() {
-    primaryPlayer = d0.e(AppHolder.getAppContext());
-    secondaryPlayer = d0.e(AppHolder.getAppContext());
+    primaryPlayer = ExoPlayerFactory.e(AppHolder.getAppContext());
+    secondaryPlayer = ExoPlayerFactory.e(AppHolder.getAppContext());
   }
 
   private String getPrimaryUrl() {
     return primarySlot ? primaryUrl : secondaryUrl;
   }
 
-  @j0
-  private c1 getPrimaryPlayer() {
+  @NonNull
+  private SimpleExoPlayer getPrimaryPlayer() {
     return primarySlot ? primaryPlayer : secondaryPlayer;
   }
 
-  @j0
-  private c1 getSecondaryPlayer() {
+  @NonNull
+  private SimpleExoPlayer getSecondaryPlayer() {
     return primarySlot ? secondaryPlayer : primaryPlayer;
   }
 
@@ -100,7 +100,7 @@ public class PlaybackController implements r0.d_2, r.a_2 {
   }
 
   // Reads an asset file and returns its content Base64-encoded without padding or line breaks
-  @j0
+  @NonNull
   private String encodeAsset(String assetBase64) {
     // The argument is an asset name; an empty name or a failed read gives "", which then goes into
     // the key JSON.
@@ -143,14 +143,14 @@ public class PlaybackController implements r0.d_2, r.a_2 {
     return view != null && playerView != null && view == playerView.get();
   }
 
-  private h0 buildMediaSource(String url, Uri uri) {
+  private MediaSource buildMediaSource(String url, Uri uri) {
     // The URL suffix alone decides: .m3u8 is HLS, .svideo.png is DRM-protected DASH, anything else
     // goes to o0.a_2.
     if (url.endsWith(".m3u8")) {
       return new HlsMediaSource.Factory(getCacheDataSourceFactory()).d(uri);
     }
     if ((url.endsWith(".svideo.png"))) {
-      q<t> drmSessionManager = createDrmSessionManager();
+      DrmSessionManager<FrameworkMediaCrypto> drmSessionManager = createDrmSessionManager();
       if (drmSessionManager == null) {
         return null;
       }
@@ -158,7 +158,7 @@ public class PlaybackController implements r0.d_2, r.a_2 {
       // are not stored in the video cache.
       return new DashMediaSource.Factory(createUpstreamFactory()).c(drmSessionManager).d(uri);
     }
-    return new o0.a_2(getCacheDataSourceFactory()).d(uri);
+    return new ProgressiveMediaSource.a_2(getCacheDataSourceFactory()).d(uri);
   }
 
   public static PlaybackController getInstance() {
@@ -273,7 +273,7 @@ public class PlaybackController implements r0.d_2, r.a_2 {
     if (uri == null) {
       return;
     }
-    h0 mediaSource = buildMediaSource(getPrimaryUrl(), uri);
+    MediaSource mediaSource = buildMediaSource(getPrimaryUrl(), uri);
     getPrimaryPlayer().S(true);
     getPrimaryPlayer().e0(mediaSource);
   }
@@ -301,7 +301,7 @@ public class PlaybackController implements r0.d_2, r.a_2 {
     if (uri == null) {
       return;
     }
-    h0 mediaSource = buildMediaSource(getSecondaryUrl(), uri);
+    MediaSource mediaSource = buildMediaSource(getSecondaryUrl(), uri);
     getSecondaryPlayer().S(false);
     getSecondaryPlayer().e0(mediaSource);
   }
@@ -343,12 +343,12 @@ public class PlaybackController implements r0.d_2, r.a_2 {
 
 
   @Override
-  public void a(r source, long position) {
+  public void a(TimeBar source, long position) {
 
   }
 
   @Override
-  public void b(r source, long position, boolean canceled) {
+  public void b(TimeBar source, long position, boolean canceled) {
     if (listener == null) {
       return;
     }
@@ -373,7 +373,7 @@ public class PlaybackController implements r0.d_2, r.a_2 {
    * Order matters: the old primary gets N() and M(this) before any slot swap, and F(this) goes to
    * the primary chosen after it.
    */
-  public PlaybackController attachView(@j0 VelvirioPlayerView view) {
+  public PlaybackController attachView(@NonNull VelvirioPlayerView view) {
     VelvirioPlayerView oldView = playerView != null ? playerView.get() : null;
     if (oldView != null) {
       getPrimaryPlayer().N();
@@ -430,7 +430,7 @@ public class PlaybackController implements r0.d_2, r.a_2 {
     // Returns a new factory on every call.
     return new f.j.b.d.w1.t(
             AppHolder.getAppContext(),
-            p0.l0(
+            Util.l0(
                     AppHolder.getAppContext(),
                     "com.example.newsreader"
             ),
@@ -439,7 +439,7 @@ public class PlaybackController implements r0.d_2, r.a_2 {
   }
 
   // Builds a ClearKey session manager from the key and key id read out of assets
-  public q<t> createDrmSessionManager() {
+  public DrmSessionManager<FrameworkMediaCrypto> createDrmSessionManager() {
     // ClearKey JSON key set: {"type":"temporary","keys":[{"k":…,"kid":…,"kty":"oct"}]}; drmKey and
     // drmKeyId are asset names from setDrmKeys.
     JSONObject jsonObject = new JSONObject();
@@ -457,9 +457,9 @@ public class PlaybackController implements r0.d_2, r.a_2 {
       e.printStackTrace();
     }
 
-    y response = new y(jsonObject.toString().getBytes());
+    LocalMediaDrmCallback response = new LocalMediaDrmCallback(jsonObject.toString().getBytes());
     return new DefaultDrmSessionManager.b_2()
-            .g(w.C1, f.j.b.d.l1.w.k)
+            .g(C.C1, f.j.b.d.l1.w.k)
             .d(true)
             .a(response);
   }
@@ -477,12 +477,12 @@ public class PlaybackController implements r0.d_2, r.a_2 {
     return repeatMode;
   }
 
-  public u getCache() {
+  public SimpleCache getCache() {
     if (cache == null) {
       File cacheDirectory = new File(AppHolder.getAppContext().getExternalCacheDir(), "video-cache");
       // 512 * 1024 * 1024 = 536,870,912 bytes (512 MiB), under "video-cache" in the external cache
       // directory.
-      cache = new u(cacheDirectory, new s(512 * 1024 * 1024), getDatabaseProvider());
+      cache = new SimpleCache(cacheDirectory, new LeastRecentlyUsedCacheEvictor(512 * 1024 * 1024), getDatabaseProvider());
     }
     return cache;
   }
@@ -530,12 +530,12 @@ public class PlaybackController implements r0.d_2, r.a_2 {
   }
 
   @Override
-  public void E(d1 timeline, @k0 Object manifest, int reason) {
+  public void E(Timeline timeline, @Nullable Object manifest, int reason) {
 
   }
 
   @Override
-  public void M(z0 trackGroups, o trackSelections) {
+  public void M(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
   }
 
@@ -548,7 +548,7 @@ public class PlaybackController implements r0.d_2, r.a_2 {
   }
 
   @Override
-  public void g(r source, long position) {
+  public void g(TimeBar source, long position) {
 
   }
 
@@ -558,7 +558,7 @@ public class PlaybackController implements r0.d_2, r.a_2 {
   }
 
   @Override
-  public void n(d1 timeline, int reason) {
+  public void n(Timeline timeline, int reason) {
     s0.k(this, timeline, reason);
   }
 }

@@ -4,17 +4,17 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.google.android.exoplayer2.util.PriorityTaskManager;
 
-import f.j.b.d.w1.l0.k_2;
-import f.j.b.d.w1.p;
+import com.google.android.exoplayer2.upstream.cache.CacheUtil;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
-import g.b.b0;
-import g.b.d0;
-import g.b.e0;
-import g.b.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,13 +117,13 @@ public class VideoCacheManager {
     if (TextUtils.isEmpty(url)) {
       return;
     }
-    b0.create(new e0<String>() {
+    Observable.create(new ObservableOnSubscribe<String>() {
       @Override
-      public void a(@j0 d0<String> emitter) throws Exception {
+      public void a(@NonNull ObservableEmitter<String> emitter) throws Exception {
         emitter.onNext(url);
         emitter.onComplete();
       }
-    }).subscribeOn(RxSchedulers.io()).doOnNext(new g_2<String>() {
+    }).subscribeOn(RxSchedulers.io()).doOnNext(new Consumer<String>() {
       @Override
       public void accept(String s) throws Exception {
         AtomicBoolean status = new AtomicBoolean(false);
@@ -132,18 +132,18 @@ public class VideoCacheManager {
         // clears them.
         int priority = 10 - activeTasks.size();
         // Only the first 500 * 1024 = 512,000 bytes are fetched, in 128 KiB reads.
-        p dataSpec = new p(Uri.parse(s), 0, 500 * 1024, null);
+        DataSpec dataSpec = new DataSpec(Uri.parse(s), 0, 500 * 1024, null);
         taskManager.a(priority);
         try {
-          k_2.c(
+          CacheUtil.c(
                   dataSpec,
                   PlaybackController.getInstance().getCache(),
-                  k_2.b,
+                  CacheUtil.b,
                   PlaybackController.getInstance().getCacheDataSourceFactory().a(),
                   new byte[128 * 1024],
                   taskManager,
                   priority,
-                  new k_2.a_2() {
+                  new CacheUtil.a_2() {
                     @Override
                     public void a(long requestLength, long bytesCached, long newBytesCached) {
 
@@ -161,7 +161,7 @@ public class VideoCacheManager {
           lruCache.put(s, true);
         }
       }
-    }).doOnError(new g_2<Throwable>() {
+    }).doOnError(new Consumer<Throwable>() {
       @Override
       public void accept(Throwable throwable) throws Exception {
 

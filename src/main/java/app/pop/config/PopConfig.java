@@ -1,6 +1,6 @@
 package app.pop.config;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Settings carried in a pop payload's data. bannerDimensionRatio must look like "w,16:9" for the
@@ -8,26 +8,26 @@ import f.b.a.k.b_2;
  */
 public class PopConfig {
 
-    @b_2(name = "title")
+    @JSONField(name = "title")
     public String title;
-    @b_2(name = "job")
+    @JSONField(name = "job")
     public String job;
-    @b_2(name = "track")
+    @JSONField(name = "track")
     public String track;
 
-    @b_2(name = "banner_url")
+    @JSONField(name = "banner_url")
     public String bannerUrl;
-    @b_2(name = "deeplink")
+    @JSONField(name = "deeplink")
     public String deeplink;
-    @b_2(name = "location")
+    @JSONField(name = "location")
     public int location;
-    @b_2(name = "banner_dimension_ratio")
+    @JSONField(name = "banner_dimension_ratio")
     public String bannerDimensionRatio;
 
-    @b_2(name = "setting")
+    @JSONField(name = "setting")
     public boolean showSetting;
 
-    @b_2(name = "channel")
+    @JSONField(name = "channel")
     public boolean channelEnabled;
 
 }

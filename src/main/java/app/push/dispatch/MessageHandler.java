@@ -2,12 +2,12 @@ package app.push.dispatch;
 
 import android.content.Context;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * One instance serves every message of its code, so implementations should hold no per-message
  * state.
  */
 public interface MessageHandler {
-    void handle(Context context, String payload, d_2 extra, d_2 more);
+    void handle(Context context, String payload, JSONObject extra, JSONObject more);
 }

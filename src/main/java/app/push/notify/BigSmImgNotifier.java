@@ -15,14 +15,14 @@ import app.push.repository.PushType;
 import push.event.PushEvent;
 import push.style.ActionBuilder;
 import app.util.DeviceInfo;
-import c.l.c.n;
-import c.l.c.r;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import com.torsalio.video.R;
 import com.torsalio.video.modules.push.PushBroadcastReceiver;
 import app.core.context.AppHolder;
-import f.b.a.a_2;
-import f.b.a.d_2;
-import f.f.a.t.l.l_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.request.target.NotificationTarget;
 
 /**
  * Posts a notification with separate collapsed and expanded custom views.
@@ -32,7 +32,7 @@ public class BigSmImgNotifier implements PushNotifier<BigSmImgNotifier.BigSmImgD
     public static final String TAG = "PU@BigSmImgPro";
 
     @Override
-    public boolean send(Context context, PushType type, BigSmImgData data, NewsExtra extra, d_2 more) {
+    public boolean send(Context context, PushType type, BigSmImgData data, NewsExtra extra, JSONObject more) {
         RemoteViews remoteBigViews = new RemoteViews(DeviceInfo.getPackageName(), R.layout.notification_custom_view_big);
         remoteBigViews.setTextViewText(R.id.notification_content, data.content);
         // A null source shows as blank text instead of being passed through.
@@ -52,14 +52,14 @@ public class BigSmImgNotifier implements PushNotifier<BigSmImgNotifier.BigSmImgD
         data.intent.putExtra("newsExtra", extra);
 
         if (more != null) {
-            data.intent.putExtra("more", a_2.f0(more));
+            data.intent.putExtra("more", JSON.f0(more));
         }
         data.intent.putExtra("clickNotification", true);
 
         String channelId = NotificationHelper.createDefaultChannel(AppHolder.getAppContext());
         // Built and turned into a Notification before the images load, so the image loads refer to
         // this already-built object.
-        n.g_2 builder = buildNotification(context, type, data, extra, more, channelId, remoteBigViews, remoteViews);
+        NotificationCompat.g_2 builder = buildNotification(context, type, data, extra, more, channelId, remoteBigViews, remoteViews);
         Notification notification = builder.g();
         // Each image goes into notification_image of its own view set: the big image into the
         // expanded views and the small image into the collapsed ones.
@@ -67,15 +67,15 @@ public class BigSmImgNotifier implements PushNotifier<BigSmImgNotifier.BigSmImgD
             f.f.a.b_2.D(context.getApplicationContext())
                     .u().
                     q(data.bigImage).
-                    g1(new l_2(context.getApplicationContext(), R.id.notification_image, remoteBigViews, notification, data.type));
+                    g1(new NotificationTarget(context.getApplicationContext(), R.id.notification_image, remoteBigViews, notification, data.type));
         }
         if (!TextUtils.isEmpty(data.smallImage)) {
             f.f.a.b_2.D(context.getApplicationContext())
                     .u().
                     q(data.smallImage).
-                    g1(new l_2(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
+                    g1(new NotificationTarget(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
         }
-        r notificationManager = r.k(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.k(context);
         // data.type is the posted id, so a later push with the same type replaces this one.
         notificationManager.r(data.type, notification);
         return true;
@@ -86,9 +86,9 @@ public class BigSmImgNotifier implements PushNotifier<BigSmImgNotifier.BigSmImgD
      * which keeps each notification's PendingIntent distinct, because extras are not part of
      * PendingIntent matching.
      */
-    public n.g_2 buildNotification(Context context, PushType type, BigSmImgData data, NewsExtra extra, d_2 more, String channelId, RemoteViews remoteBigViews, RemoteViews remoteViews) {
+    public NotificationCompat.g_2 buildNotification(Context context, PushType type, BigSmImgData data, NewsExtra extra, JSONObject more, String channelId, RemoteViews remoteBigViews, RemoteViews remoteViews) {
         PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);
-        return new n.g_2(context, channelId)
+        return new NotificationCompat.g_2(context, channelId)
                 .f0(R.drawable.notification_status_bar_ic)
                 .F(data.content)
                 .I(remoteViews)

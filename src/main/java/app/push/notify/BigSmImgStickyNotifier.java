@@ -6,8 +6,8 @@ import android.widget.RemoteViews;
 
 import app.news.params.NewsExtra;
 import app.push.repository.PushType;
-import c.l.c.n;
-import f.b.a.d_2;
+import androidx.core.app.NotificationCompat;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Same as its parent, plus notificationId and a second PendingIntent on the builder.
@@ -15,10 +15,10 @@ import f.b.a.d_2;
 public class BigSmImgStickyNotifier extends BigSmImgNotifier {
 
     @Override
-    public n.g_2 buildNotification(Context context, PushType type, BigSmImgData data, NewsExtra extra, d_2 more, String channelId, RemoteViews remoteBigViews, RemoteViews remoteViews) {
+    public NotificationCompat.g_2 buildNotification(Context context, PushType type, BigSmImgData data, NewsExtra extra, JSONObject more, String channelId, RemoteViews remoteBigViews, RemoteViews remoteViews) {
         // Added before super runs, so the PendingIntent built there also carries the id.
         data.intent.putExtra("notificationId", data.type);
-        n.g_2 builder = super.buildNotification(context, type, data, extra, more, channelId, remoteBigViews, remoteViews).K(-1);
+        NotificationCompat.g_2 builder = super.buildNotification(context, type, data, extra, more, channelId, remoteBigViews, remoteViews).K(-1);
         // Keyed on the builder's hash, which normally differs from the request code super used, so
         // this is a separate PendingIntent and not the earlier one returned again.
         PendingIntent contentIntent = PendingIntent.getActivity(context, builder.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);

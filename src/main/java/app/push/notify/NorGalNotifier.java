@@ -13,14 +13,14 @@ import app.push.repository.PushType;
 import push.event.PushEvent;
 import push.style.ActionBuilder;
 import app.util.DeviceInfo;
-import c.l.c.n;
-import c.l.c.r;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import com.torsalio.video.R;
 import com.torsalio.video.modules.push.PushBroadcastReceiver;
 import app.core.context.AppHolder;
-import f.b.a.a_2;
-import f.b.a.d_2;
-import f.f.a.t.l.l_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.request.target.NotificationTarget;
 
 /**
  * Posts a single-layout notification with an image and a picture count.
@@ -30,7 +30,7 @@ public class NorGalNotifier implements PushNotifier<NorGalNotifier.NorGalData> {
     public static final String TAG = "PU@NorGalPro";
 
     @Override
-    public boolean send(Context context, PushType type, NorGalData data, NewsExtra extra, d_2 more) {
+    public boolean send(Context context, PushType type, NorGalData data, NewsExtra extra, JSONObject more) {
         RemoteViews remoteViews = new RemoteViews(DeviceInfo.getPackageName(), R.layout.push_notification_normal_gallery);
         remoteViews.setTextViewText(R.id.notification_content, data.content);
         // An unset count shows as "0P". For example, a count of 5 shows as "5P".
@@ -41,7 +41,7 @@ public class NorGalNotifier implements PushNotifier<NorGalNotifier.NorGalData> {
                         PushEvent.FCM_CLICK : PushEvent.PULL_CLICK);
         data.intent.putExtra("newsExtra", extra);
         if (more != null) {
-            data.intent.putExtra("more", a_2.f0(more));
+            data.intent.putExtra("more", JSON.f0(more));
         }
         // Must come before getActivity below. The PendingIntent is made from the intent as it is
         // at that point.
@@ -49,7 +49,7 @@ public class NorGalNotifier implements PushNotifier<NorGalNotifier.NorGalData> {
         PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);
         String channelId = NotificationHelper.createDefaultChannel(AppHolder.getAppContext());
 
-        Notification notification = new n.g_2(context, channelId)
+        Notification notification = new NotificationCompat.g_2(context, channelId)
                 .f0(R.drawable.notification_status_bar_ic)
                 .F(data.content)
                 .I(remoteViews)
@@ -69,10 +69,10 @@ public class NorGalNotifier implements PushNotifier<NorGalNotifier.NorGalData> {
             f.f.a.b_2.D(context.getApplicationContext())
                     .u().
                     q(data.smallImage).
-                    g1(new l_2(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
+                    g1(new NotificationTarget(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
         }
 
-        r notificationManager = r.k(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.k(context);
         notificationManager.r(data.type, notification);
 
         return true;

@@ -15,28 +15,28 @@ import push.style.ActionBuilder;
 import app.report.event.FeedEvents;
 import app.util.DateUtils;
 import app.util.DeviceInfo;
-import c.l.c.n;
-import c.l.c.r;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import com.torsalio.video.R;
 import com.torsalio.video.modules.push.PushBroadcastReceiver;
 import app.core.context.AppHolder;
-import f.b.a.a_2;
-import f.b.a.d_2;
-import f.f.a.t.l.l_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.request.target.NotificationTarget;
 
 public class SmImgNotifier implements PushNotifier<SmImgNotifier.SmImgData> {
 
     public static final String TAG = "PU@SmImgPro";
 
     @Override
-    public boolean send(Context context, PushType type, SmImgData data, NewsExtra extra, d_2 more) {
+    public boolean send(Context context, PushType type, SmImgData data, NewsExtra extra, JSONObject more) {
         // Shows the time at which send ran, not the time the push was sent.
         RemoteViews remoteViews = new RemoteViews(DeviceInfo.getPackageName(), R.layout.notification_custom_view_v2);
         remoteViews.setTextViewText(R.id.tv_time, DateUtils.formatMillis(System.currentTimeMillis(), DateUtils.hourMinuteFormat));
         data.intent.putExtra("reportAction", type == PushType.FCM ? PushEvent.FCM_CLICK : PushEvent.PULL_CLICK);
         data.intent.putExtra("newsExtra", extra);
         if (more != null) {
-            data.intent.putExtra("more", a_2.f0(more));
+            data.intent.putExtra("more", JSON.f0(more));
         }
         // Extras must be complete before the PendingIntent below is created from this intent.
         data.intent.putExtra("clickNotification", true);
@@ -44,7 +44,7 @@ public class SmImgNotifier implements PushNotifier<SmImgNotifier.SmImgData> {
         // A request code from the intent's hash keeps this PendingIntent from being matched to an
         // earlier one that has different extras.
         PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);
-        n.g_2 builder = new n.g_2(context, channelId)
+        NotificationCompat.g_2 builder = new NotificationCompat.g_2(context, channelId)
                 .f0(R.drawable.notification_status_bar_ic)
                 .F(data.content)
                 .I(remoteViews)
@@ -63,9 +63,9 @@ public class SmImgNotifier implements PushNotifier<SmImgNotifier.SmImgData> {
         if (!TextUtils.isEmpty(data.smallImg)) {
             f.f.a.b_2.D(context.getApplicationContext()).u()
                     .q(data.smallImg)
-                    .g1(new l_2(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
+                    .g1(new NotificationTarget(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
         }
-        r notificationManager = r.k(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.k(context);
         // data.type is the id, so the same type replaces the earlier notification.
         notificationManager.r(data.type, builder.g());
         // The impression is reported only after posting, and only when extra is present.

@@ -14,14 +14,14 @@ import app.push.repository.PushType;
 import push.event.PushEvent;
 import push.style.ActionBuilder;
 import app.util.DeviceInfo;
-import c.l.c.n;
-import c.l.c.r;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import com.torsalio.video.R;
 import com.torsalio.video.modules.push.PushBroadcastReceiver;
 import app.core.context.AppHolder;
-import f.b.a.a_2;
-import f.b.a.d_2;
-import f.f.a.t.l.l_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.request.target.NotificationTarget;
 
 public class SmReImgNotifier implements PushNotifier<SmReImgNotifier.SmReImgData> {
 
@@ -44,7 +44,7 @@ public class SmReImgNotifier implements PushNotifier<SmReImgNotifier.SmReImgData
     }
 
     @Override
-    public boolean send(Context context, PushType type, SmReImgData data, NewsExtra extra, d_2 more) {
+    public boolean send(Context context, PushType type, SmReImgData data, NewsExtra extra, JSONObject more) {
         RemoteViews remoteViews = new RemoteViews(DeviceInfo.getPackageName(), R.layout.notification_custom_small_rectangle_view);
         remoteViews.setTextViewText(R.id.notification_content, data.content);
         data.intent.putExtra("reportAction",
@@ -56,7 +56,7 @@ public class SmReImgNotifier implements PushNotifier<SmReImgNotifier.SmReImgData
         }
 
         if (more != null) {
-            data.intent.putExtra("more", a_2.f0(more));
+            data.intent.putExtra("more", JSON.f0(more));
         }
 
         // Must come before getActivity below. The PendingIntent is made from the intent as it is
@@ -64,7 +64,7 @@ public class SmReImgNotifier implements PushNotifier<SmReImgNotifier.SmReImgData
         data.intent.putExtra("clickNotification", true);
         PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);
         String channelId = NotificationHelper.createDefaultChannel(AppHolder.getAppContext());
-        n.g_2 builder = new n.g_2(context, channelId)
+        NotificationCompat.g_2 builder = new NotificationCompat.g_2(context, channelId)
                 .f0(R.drawable.notification_status_bar_ic)
                 .F(data.content)
                 .I(remoteViews)
@@ -85,11 +85,11 @@ public class SmReImgNotifier implements PushNotifier<SmReImgNotifier.SmReImgData
             f.f.a.b_2.D(context.getApplicationContext())
                     .u().
                     q(data.smallImg).
-                    g1(new l_2(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
+                    g1(new NotificationTarget(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
         } else {
             showBackgroundLayout(remoteViews);
         }
-        r notificationManager = r.k(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.k(context);
         // Posted under data.type, so a push of the same type replaces it.
         notificationManager.r(data.type, builder.g());
         return true;

@@ -1,6 +1,6 @@
 package app.push.pop;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.prefs.PrefsUtil;
 import push.notify.handler.NotificationHandler;
@@ -15,7 +15,7 @@ public abstract class AbstractPopProcessor<T extends NotificationModel> implemen
     public static final String logTag = "PU@AbsNotificationPcr";
 
     @Override
-    public boolean accepts(@j0 T payload) {
+    public boolean accepts(@NonNull T payload) {
         payload.getModuleType();
         //类型为 1 时，由本地配置决定是否处理
         if (payload.getModuleType() == 1) {

@@ -3,7 +3,7 @@ package app.push.pop;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.core.context.AppHolder;
 import app.pop.config.PopConfig;
@@ -12,10 +12,10 @@ import app.cache.ItemStateCache;
 
 import com.torsalio.video.modules.pushnew.show.pop.common.PopCommonActivity;
 
-import f.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
-import g.b.b0;
-import g.b.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -38,26 +38,26 @@ public class PopCommonProcessor<T extends PopCommonProcessor.PopCommonItem> exte
     }
 
     @Override
-    public boolean isBannerRatioValid(@j0 T payload) {
+    public boolean isBannerRatioValid(@NonNull T payload) {
         // Empty data always counts as invalid.
         boolean match = false;
         if (!TextUtils.isEmpty(payload.getData())) {
             // Accepts e.g. "w,16:9": a literal "w," and then two positive integers without leading
             // zeros. "w,0:9" and "w,16:09" fail.
             String regex = "w,[1-9][0-9]*:[1-9][0-9]*";
-            PopConfig popConfig = a_2.A(payload.getData(), PopConfig.class);
+            PopConfig popConfig = JSON.A(payload.getData(), PopConfig.class);
             match = matchesRegex(regex, popConfig.bannerDimensionRatio);
         }
         return match;
     }
 
     @Override
-    @j0
-    public b0<Boolean> launchPopAsync(@j0 T payload) {
+    @NonNull
+    public Observable<Boolean> launchPopAsync(@NonNull T payload) {
         // Starts the activity only when the item allows foreground display or the cached
         // visibility flag is set. Emits true if it started and false otherwise.
-        return b0.just(payload)
-                .map(new o<T, Boolean>() {
+        return Observable.just(payload)
+                .map(new Function<T, Boolean>() {
                     @Override
                     public Boolean apply(T popCommonItem) throws Exception {
                         popCommonItem.isShowForeground();

@@ -3,7 +3,7 @@ package app.push.pop;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.core.context.AppHolder;
 import app.account.AccountFactory;
@@ -12,10 +12,10 @@ import app.cache.ItemStateCache;
 
 import com.torsalio.video.modules.pushnew.show.pop.user.PopUserActivity;
 
-import f.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
-import g.b.b0;
-import g.b.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Pop variant that is shown only to the signed-in user named in the payload.
@@ -29,20 +29,20 @@ public class PopUserProcessor<T extends PopUserProcessor.PopUserItem> extends Po
      * to the payload's uid. A signed-out user never matches.
      */
     @Override
-    public boolean isBannerRatioValid(@j0 T payload) {
-        UserPopConfig config = a_2.A(payload.getData(), UserPopConfig.class);
+    public boolean isBannerRatioValid(@NonNull T payload) {
+        UserPopConfig config = JSON.A(payload.getData(), UserPopConfig.class);
         String currentUID = AccountFactory.createRepository().getUserId();
         String targetUID = config.userId;
         return (super.isBannerRatioValid(payload) && !TextUtils.isEmpty(currentUID) && TextUtils.equals(currentUID, config.userId));
     }
 
-    @j0
+    @NonNull
     @Override
-    public b0<Boolean> launchPopAsync(@j0 T payload) {
+    public Observable<Boolean> launchPopAsync(@NonNull T payload) {
         // Unlike the common processor, this always starts the activity and emits true, whatever
         // the foreground or visibility state.
-        return b0.just(payload)
-                .map(new o<T, Boolean>() {
+        return Observable.just(payload)
+                .map(new Function<T, Boolean>() {
                     @Override
                     public Boolean apply(T popCommonItem) throws Exception {
                         popCommonItem.isShowForeground();

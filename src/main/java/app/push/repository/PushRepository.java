@@ -5,7 +5,7 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import c.b.a1;
+import androidx.annotation.WorkerThread;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -164,7 +164,7 @@ public class PushRepository {
     /**
      * 在本地是否有 Pull 所获取的数据
      */
-    @a1
+    @WorkerThread
     public boolean hasStoredMessage(@NonNull final PullMessage pullMessage,
                                     final String title) {
         // A message counts as stored when a row with the same messageId exists. The title does not

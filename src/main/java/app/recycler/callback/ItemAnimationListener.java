@@ -2,7 +2,7 @@ package app.recycler.callback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.q.k0;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
  * Callbacks at the start and end of each item's add or remove animation.
@@ -12,7 +12,7 @@ public interface ItemAnimationListener {
 
     void onRemoveStarting(RecyclerView.e0 item);
 
-    void onAddFinished(RecyclerView.e0 item, k0 noMoveItems);
+    void onAddFinished(RecyclerView.e0 item, ViewPropertyAnimatorListener noMoveItems);
 
-    void onRemoveFinished(RecyclerView.e0 item, k0 noMoveItems);
+    void onRemoveFinished(RecyclerView.e0 item, ViewPropertyAnimatorListener noMoveItems);
 }

@@ -2,13 +2,13 @@ package app.recycler.item;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.ui.presenter.PresenterView;
 
 import app.util2.ValidationUtil;
 
-import f.j.c.b.f0;
+import com.google.common.base.Preconditions;
 
 import ui.recycler.DataSource;
 import ui.recycler.MultiTypeAdapter;
@@ -36,11 +36,11 @@ public class EagleRecyclerViewAdapter<T extends MultiTypeAdapter.Item> implement
     public List<T> items;
     public MultiTypeAdapter<T> wrappedAdapter;
 
-    public EagleRecyclerViewAdapter(RecyclerView recyclerView, @j0 MultiTypeAdapter<T> wrappedAdapter) {
+    public EagleRecyclerViewAdapter(RecyclerView recyclerView, @NonNull MultiTypeAdapter<T> wrappedAdapter) {
         this.items = new ArrayList<>();
         this.hasMore = true;
         this.recyclerView = recyclerView;
-        this.wrappedAdapter = f0.F(wrappedAdapter, "EagleRecyclerViewAdapter cannot be null!");
+        this.wrappedAdapter = Preconditions.F(wrappedAdapter, "EagleRecyclerViewAdapter cannot be null!");
         this.loading = false;
         this.loadMoreAdded = false;
         this.enabled = true;

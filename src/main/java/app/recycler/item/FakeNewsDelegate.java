@@ -2,7 +2,7 @@ package app.recycler.item;
 
 import android.content.Context;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.home.home.newslist.ListNewsInfo;
@@ -18,7 +18,7 @@ public class FakeNewsDelegate extends MultiTypeAdapter.ItemBinder<ListNewsInfo> 
     public static final int FAKE_ITEM_COUNT = 7;
 
     @Override
-    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @k0 ListNewsInfo item, @k0 MultiTypeAdapter.OnItemEventListener listener) {
+    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @Nullable ListNewsInfo item, @Nullable MultiTypeAdapter.OnItemEventListener listener) {
 
     }
 

@@ -3,7 +3,7 @@ package app.recycler.item;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 
@@ -35,7 +35,7 @@ public class RecyclerItemTypes {
      */
     public static class ErrorItemDelegate<T extends MultiTypeAdapter.Item> extends MultiTypeAdapter.ItemBinder<T> {
         @Override
-        public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @k0 T item, @k0 MultiTypeAdapter.OnItemEventListener<T> listener) {
+        public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @Nullable T item, @Nullable MultiTypeAdapter.OnItemEventListener<T> listener) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
             holder.itemView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         }
@@ -56,7 +56,7 @@ public class RecyclerItemTypes {
      */
     public static class LoadMoreItemDelegate<T extends MultiTypeAdapter.Item> extends MultiTypeAdapter.ItemBinder<T> {
         @Override
-        public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @k0 T item, @k0 MultiTypeAdapter.OnItemEventListener<T> listener) {
+        public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, int position, @Nullable T item, @Nullable MultiTypeAdapter.OnItemEventListener<T> listener) {
             holder.itemView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         }
 

@@ -3,7 +3,7 @@ package app.report.event;
 import com.obvelia.stats.BaseStatsManager;
 import com.obvelia.stats.common.ReportEventData;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 import app.stats.event.StatsManager;
 import app.stats.event.StatsParamKeys;
 
@@ -22,7 +22,7 @@ public class DownloadEvents {
     public static void reportVideoDelete(final String newsId,
                                          final @StatsParamKeys.IntResult int result) {
         // result is a StatsParamKeys.IntResult int and is sent as a number in both reports.
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
         extend.put("result", result);
         StatsManager.getInstance()
@@ -86,7 +86,7 @@ public class DownloadEvents {
     public static void reportDownloadListClick(final String newsId) {
         // Sent through both channels with news_id as the only field, and no SourceBean is
         // attached.
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
         StatsManager.getInstance()
                 .onEventRecNew(new ReportEventData.Builder()
@@ -153,7 +153,7 @@ public class DownloadEvents {
     public static void reportVdClick(final String newsId) {
         // The VD click goes to both channels, but the VD cancel and success events go only to
         // onEvent.
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
         StatsManager.getInstance()
                 .onEventRecNew(new ReportEventData.Builder()

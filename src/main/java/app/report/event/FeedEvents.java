@@ -3,7 +3,7 @@ package app.report.event;
 import com.obvelia.stats.BaseStatsManager;
 import com.obvelia.stats.common.ReportEventData;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 import app.stats.event.StatsManager;
 import app.stats.event.StatsParamKeys;
 import app.trace.source.SourceBean;
@@ -47,7 +47,7 @@ public class FeedEvents {
      */
     public static void reportClickFollow(final String newsId, final String authorId, final SourceBean sourceBean) {
         // Both reports carry news_id and author_id, and the SourceBean goes only to onEventRecNew.
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
         extend.put("author_id", authorId);
         StatsManager.getInstance()
@@ -71,7 +71,7 @@ public class FeedEvents {
      */
     public static void reportClickLike(final String newsId, final SourceBean sourceBean) {
         // Both reports carry news_id, and the SourceBean goes only to onEventRecNew.
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
         StatsManager.getInstance()
                 .onEventRecNew(new ReportEventData.Builder()
@@ -92,12 +92,12 @@ public class FeedEvents {
      * @param newsId push的新闻id
      * @param track  点击图文配套的track
      */
-    public static void reportPushClick(final String newsId, final d_2 track) {
+    public static void reportPushClick(final String newsId, final JSONObject track) {
         // A null track is sent as an empty string. The track goes only into the extend object, so
         // the onEvent report has news_id alone.
         final String trackStr = track == null ? "" : track.c();
 
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
         extend.put("track", trackStr);
 
@@ -120,11 +120,11 @@ public class FeedEvents {
      * @param newsId push的新闻id
      * @param track  点击图文配套的track
      */
-    public static void reportPushImpValid(final String newsId, final d_2 track) {
+    public static void reportPushImpValid(final String newsId, final JSONObject track) {
         // Same null handling as push_click, and the track again reaches only onEventRecNew.
         final String trackStr = track == null ? "" : track.c();
 
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
         extend.put("track", trackStr);
 
@@ -146,11 +146,11 @@ public class FeedEvents {
      * @param newsId 图文news id
      * @param track  点击图文配套的track
      */
-    public static void reportListImpValid(final String newsId, final d_2 track, final SourceBean sourceBean) {
+    public static void reportListImpValid(final String newsId, final JSONObject track, final SourceBean sourceBean) {
         // Track handling matches the push reports, but this exposure also carries the SourceBean.
         final String trackStr = track == null ? "" : track.c();
 
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
         extend.put("track", trackStr);
 
@@ -175,7 +175,7 @@ public class FeedEvents {
      */
     public static void reportClickUnfollow(final String authorId, final SourceBean sourceBean) {
         // Unfollow reports author_id only, with no news_id, unlike click_follow.
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("author_id", authorId);
         StatsManager.getInstance()
                 .onEventRecNew(new ReportEventData.Builder()
@@ -197,7 +197,7 @@ public class FeedEvents {
      */
     public static void reportClickUnlike(final String newsId, final SourceBean sourceBean) {
         // Mirrors click_like with the same news_id key and a different event name.
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
         StatsManager.getInstance()
                 .onEventRecNew(new ReportEventData.Builder()
@@ -219,7 +219,7 @@ public class FeedEvents {
      */
     public static void reportComment(final String newsId, final SourceBean sourceBean) {
         // Sent once per new comment, with news_id as the only field.
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
         StatsManager.getInstance()
                 .onEventRecNew(new ReportEventData.Builder()
@@ -247,7 +247,7 @@ public class FeedEvents {
                                       final @StatsParamKeys.ResultState String result,
                                       final String errorCode) {
         // errorCode is sent under the key "code" in both reports, unchanged.
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("direction", direction);
         extend.put("result", result);
         extend.put("code", errorCode);
@@ -275,7 +275,7 @@ public class FeedEvents {
      */
     public static void reportListToPgc(final SourceBean sourceBean, final String newsId, final String authorId) {
         // Both reports carry news_id and author_id, and only onEventRecNew gets the SourceBean.
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
         extend.put("author_id", authorId);
         StatsManager.getInstance()
@@ -305,7 +305,7 @@ public class FeedEvents {
      * @param dragCount        拖动播放次数
      * @param dragMaxTime      最长停滞时长
      */
-    public static void reportPlay(final SourceBean sourceBean, final String newsId, final d_2 track,
+    public static void reportPlay(final SourceBean sourceBean, final String newsId, final JSONObject track,
                                   final String duration,
                                   final String bufferDuration,
                                   final String bufferFirstTime,
@@ -316,7 +316,7 @@ public class FeedEvents {
         // and formats are set by the caller. A null track becomes an empty string.
         final String trackStr = track == null ? "" : track.c();
 
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
         extend.put("track", trackStr);
         extend.put("duration", duration);
@@ -355,7 +355,7 @@ public class FeedEvents {
      */
     public static void reportShareClick(final String newsId, final String socialUrl, final SourceBean sourceBean) {
         // socialUrl is sent under the key social_name in both reports.
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
         extend.put("social_name", socialUrl);
         StatsManager.getInstance()
@@ -379,7 +379,7 @@ public class FeedEvents {
      */
     public static void reportShareComplete(final String newsId, final SourceBean sourceBean) {
         // share_complete carries only news_id. The channel chosen at share_click is not repeated.
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
         StatsManager.getInstance()
                 .onEventRecNew(new ReportEventData.Builder()

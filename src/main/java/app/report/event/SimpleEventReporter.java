@@ -1,6 +1,6 @@
 package app.report.event;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.obvelia.stats.BaseStatsManager;
 
@@ -15,7 +15,7 @@ public class SimpleEventReporter {
     /**
      * Sends only the event name, through onEvent alone, with no SourceBean.
      */
-    public static void reportEvent(@j0 String event) {
+    public static void reportEvent(@NonNull String event) {
         StatsManager.getInstance()
                 .onEvent(new BaseStatsManager.EventBean.Builder().setEvent(event).build());
     }

@@ -4,12 +4,12 @@ import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.obvelia.stats.BaseStatsManager;
 import com.obvelia.stats.common.ReportEventData;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 import app.stats.event.StatsManager;
 import app.stats.event.StatsParamKeys;
 import app.trace.source.SourceBean;
@@ -30,7 +30,7 @@ public class UserActionEvents {
      *
      * @param sourceFrom 启动来源
      */
-    public static void reportAppStart(@j0 final String sourceFrom) {
+    public static void reportAppStart(@NonNull final String sourceFrom) {
         // Package info is read outside the try block, so a failure here is not caught below. When
         // it is null, both timestamps become 0.
         final PackageInfo packageInfo = AppUtil.getPackageInfo2(AppHolder.getAppContext(),
@@ -65,7 +65,7 @@ public class UserActionEvents {
                         .build());
                 // Same values again for onEventRecNew, with camelCase keys; the launch source goes
                 // in the SourceBean.
-                final d_2 extend = new d_2();
+                final JSONObject extend = new JSONObject();
                 extend.put("versionCodePrevious", versionCodePrefs);
                 extend.put("firstInstallTime", firstInstallTime);
                 extend.put("lastUpdateTime", lastUpdateTime);
@@ -98,7 +98,7 @@ public class UserActionEvents {
             // The extend object uses camelCase keys and adds isFirstInstall and location, which
             // the onEvent report does not carry. The launch source goes in the SourceBean instead
             // of a param.
-            final d_2 extend = new d_2();
+            final JSONObject extend = new JSONObject();
             extend.put("notificationEnable", DeviceUtil.isPlayServicesAvailable());
             extend.put("firstInstallTime", firstInstallTime);
             extend.put("lastUpdateTime", lastUpdateTime);
@@ -131,11 +131,11 @@ public class UserActionEvents {
      * @param id    点击图文的ID
      * @param track 点击图文配套的track
      */
-    public static void reportFavoriteListClick(final String id, final d_2 track) {
+    public static void reportFavoriteListClick(final String id, final JSONObject track) {
         // A null track is sent as an empty string. Here the track string goes to both reports.
         final String trackStr = track == null ? "" : track.c();
 
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", id);
         extend.put("track", trackStr);
         StatsManager.getInstance()
@@ -173,7 +173,7 @@ public class UserActionEvents {
      */
     public static void reportLogin(final String source, final SourceBean sourceBean) {
         // The login source is sent under the news_id key in both reports.
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", source);
         StatsManager.getInstance()
                 .onEventRecNew(new ReportEventData.Builder()
@@ -258,7 +258,7 @@ public class UserActionEvents {
      */
     public static void reportRegister(final String source, final SourceBean sourceBean) {
         // The register source is sent under the news_id key in both reports.
-        final d_2 extend = new d_2();
+        final JSONObject extend = new JSONObject();
         extend.put("news_id", source);
         StatsManager.getInstance()
                 .onEventRecNew(new ReportEventData.Builder()

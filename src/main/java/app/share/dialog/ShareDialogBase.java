@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.R;
 
@@ -64,7 +64,7 @@ public abstract class ShareDialogBase extends SourceDialogFragment {
         this.shareListener = listener;
     }
 
-    public void setNewsItem(@j0 SourceBean newsItem) {
+    public void setNewsItem(@NonNull SourceBean newsItem) {
         this.newsItem = newsItem;
     }
 
@@ -240,7 +240,7 @@ public abstract class ShareDialogBase extends SourceDialogFragment {
     }
 
     @Override
-    public @j0 Dialog onCreateDialog(Bundle savedInstanceState) {
+    public @NonNull Dialog onCreateDialog(Bundle savedInstanceState) {
         dialog = new Dialog(getLifecycleActivity(), R.style.custom_share_dialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(getLayoutResId());

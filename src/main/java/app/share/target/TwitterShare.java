@@ -18,9 +18,9 @@ import app.trace.source.SourceBean;
 import app.util2.DeviceUtil;
 import app.util2.ValidationUtil;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
-import f.s.g.a.b.j_2;
+import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 
 import java.io.File;
 import java.net.URL;
@@ -96,7 +96,7 @@ public class TwitterShare extends ShareTarget {
         try {
             // new URL throws MalformedURLException for an unparseable link, and the catch below
             // turns it into onError with the exception message.
-            j_2.a_2 builder = new j_2.a_2(AppHolder.getApplication())
+            TweetComposer.a_2 builder = new TweetComposer.a_2(AppHolder.getApplication())
                     .f(title)
                     .g(new URL(link));
             if (fragment != null) {
@@ -148,12 +148,12 @@ public class TwitterShare extends ShareTarget {
         }
 
         @Override
-        public TwitterWebPageBuilder setTitle(@j0 String title) {
+        public TwitterWebPageBuilder setTitle(@NonNull String title) {
             return (TwitterWebPageBuilder) super.setTitle(title);
         }
 
         @Override
-        public TwitterWebPageBuilder setLink(@j0 String link) {
+        public TwitterWebPageBuilder setLink(@NonNull String link) {
             return (TwitterWebPageBuilder) super.setLink(link);
         }
     }
@@ -190,7 +190,7 @@ public class TwitterShare extends ShareTarget {
         }
 
         @Override
-        public TwitterImageBuilder setImagePath(@j0 String imagePath) {
+        public TwitterImageBuilder setImagePath(@NonNull String imagePath) {
             return (TwitterImageBuilder) super.setImagePath(imagePath);
         }
 

@@ -18,7 +18,7 @@ import app.trace.source.SourceBean;
 import app.util2.DeviceUtil;
 import app.util2.ValidationUtil;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.R;
 
@@ -158,12 +158,12 @@ public class WhatsAppShare extends ShareTarget {
         }
 
         @Override
-        public WhatsAppWebPageBuilder setTitle(@j0 String title) {
+        public WhatsAppWebPageBuilder setTitle(@NonNull String title) {
             return (WhatsAppWebPageBuilder) super.setTitle(title);
         }
 
         @Override
-        public WhatsAppWebPageBuilder setLink(@j0 String link) {
+        public WhatsAppWebPageBuilder setLink(@NonNull String link) {
             return (WhatsAppWebPageBuilder) super.setLink(link);
         }
     }
@@ -202,7 +202,7 @@ public class WhatsAppShare extends ShareTarget {
         }
 
         @Override
-        public WhatsAppImageBuilder setImagePath(@j0 String imagePath) {
+        public WhatsAppImageBuilder setImagePath(@NonNull String imagePath) {
             return (WhatsAppImageBuilder) super.setImagePath(imagePath);
         }
     }

@@ -2,7 +2,7 @@ package app.stats.event;
 
 import android.text.TextUtils;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torsalio.video.net.ReportRequestManger;
@@ -18,7 +18,7 @@ import app.util.DeviceInfo;
 
 public class StatsManager extends BaseStatsManager {
 
-    private StatsManager(@j0 BaseApiClient baseApiClient, IOldReportApiHelper oldReportApiHelper) {
+    private StatsManager(@NonNull BaseApiClient baseApiClient, IOldReportApiHelper oldReportApiHelper) {
         super(baseApiClient, oldReportApiHelper);
     }
 

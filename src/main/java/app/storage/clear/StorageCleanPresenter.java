@@ -12,8 +12,8 @@ import app.thread.Schedulers;
 import app.trace.source.SourceBean;
 import app.ui.presenter.DisposablePresenter;
 import app.ui.presenter.PresenterView;
-import f.r.a.b_2;
-import f.r.a.e.c_2;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -27,9 +27,9 @@ import io.reactivex.functions.Consumer;
 public class StorageCleanPresenter extends DisposablePresenter implements StorageContract.Presenter {
     private StorageContract.View2 view;
     private Context context;
-    private b_2<c_2> lifecycleProvider;
+    private LifecycleProvider<FragmentEvent> lifecycleProvider;
 
-    public StorageCleanPresenter(@NonNull Context context, @NonNull SourceBean sourceBean, StorageContract.View2 view, b_2<c_2> sl) {
+    public StorageCleanPresenter(@NonNull Context context, @NonNull SourceBean sourceBean, StorageContract.View2 view, LifecycleProvider<FragmentEvent> sl) {
         super(sourceBean);
         this.lifecycleProvider = sl;
         this.view = view;
@@ -49,7 +49,7 @@ public class StorageCleanPresenter extends DisposablePresenter implements Storag
                 d.onNext(new Object());
                 d.onComplete();
             }
-        }).compose(lifecycleProvider.bindUntilEvent(c_2.DESTROY))
+        }).compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.main())
                 .subscribe(new Consumer<Object>() {

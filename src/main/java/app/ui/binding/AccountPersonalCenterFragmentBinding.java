@@ -23,9 +23,9 @@ import com.torsalio.video.base.widget.ShimmerLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.n0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the thirty views of R.layout.account_personal_center_fragment, rooted in a

@@ -6,48 +6,48 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.torsalio.video.R;
 
 /**
  * Binds account_select_image_dialog_content: two required text views under a LinearLayout root.
  */
-public final class AccountSelectImageDialogBinding implements c_2 {
-  @j0
+public final class AccountSelectImageDialogBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @j0
+  @NonNull
   public final TextView camera;
 
-  @j0
+  @NonNull
   public final TextView gallery;
 
-  private AccountSelectImageDialogBinding(@j0 LinearLayout rootView, @j0 TextView camera,
-      @j0 TextView gallery) {
+  private AccountSelectImageDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView camera,
+      @NonNull TextView gallery) {
     this.rootView = rootView;
     this.camera = camera;
     this.gallery = gallery;
   }
 
   @Override
-  @j0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static AccountSelectImageDialogBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static AccountSelectImageDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // There is no parent, so the root's layout attributes are dropped rather than turned into
     // layout params.
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static AccountSelectImageDialogBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AccountSelectImageDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.account_select_image_dialog_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -55,8 +55,8 @@ public final class AccountSelectImageDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static AccountSelectImageDialogBinding bind(@j0 View rootView) {
+  @NonNull
+  public static AccountSelectImageDialogBinding bind(@NonNull View rootView) {
     // Each id is recorded before its lookup so a missing view can be reported by name.
     int id;
     missingId: {

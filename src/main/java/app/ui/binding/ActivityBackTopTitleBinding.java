@@ -9,30 +9,30 @@ import android.widget.TextView;
 
 import com.torsalio.video.R;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_back_top_title_layout. The root must be a LinearLayout and is also
  * exposed as titleLayout.
  */
-public final class ActivityBackTopTitleBinding implements c_2 {
-  @j0
+public final class ActivityBackTopTitleBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @j0
+  @NonNull
   public final ImageView backIcon;
 
-  @j0
+  @NonNull
   public final LinearLayout titleLayout;
 
-  @j0
+  @NonNull
   public final TextView titleText;
 
-  private ActivityBackTopTitleBinding(@j0 LinearLayout rootView,
-      @j0 ImageView backIcon, @j0 LinearLayout titleLayout,
-      @j0 TextView titleText) {
+  private ActivityBackTopTitleBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView backIcon, @NonNull LinearLayout titleLayout,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.titleLayout = titleLayout;
@@ -40,22 +40,22 @@ public final class ActivityBackTopTitleBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @j0
+  @NonNull
   public static ActivityBackTopTitleBinding inflate(
-      @j0 LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     // No parent means the root's layout_* attributes yield no layout params, and nothing is
     // attached.
     return inflate(inflater, null, false);
   }
 
-  @j0
+  @NonNull
   public static ActivityBackTopTitleBinding inflate(
-      @j0 LayoutInflater inflater, @k0 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_back_top_title_layout, parent, false);
     if (attachToParent) {
@@ -64,8 +64,8 @@ public final class ActivityBackTopTitleBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static ActivityBackTopTitleBinding bind(@j0 View rootView) {
+  @NonNull
+  public static ActivityBackTopTitleBinding bind(@NonNull View rootView) {
     // The id of each lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {

@@ -14,54 +14,54 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.torsalio.video.R;
 import com.torsalio.video.base.widget.ShapedImageView;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_pager_self_ads_video, looked up once so callers can reach them without
  * repeated id searches. Every field is non-null once built.
  */
-public final class AdVideoItemBinding implements c_2 {
-  @j0
+public final class AdVideoItemBinding implements ViewBinding {
+  @NonNull
   private final NativeAdView root;
 
-  @j0
+  @NonNull
   public final TextView adAdvertiser;
 
-  @j0
+  @NonNull
   public final TextView adCallToAction;
 
-  @j0
+  @NonNull
   public final TextView adHeadline;
 
-  @j0
+  @NonNull
   public final ShapedImageView adIcon;
 
-  @j0
+  @NonNull
   public final NativeAdView adView;
 
-  @j0
+  @NonNull
   public final ConstraintLayout cardInfo;
 
-  @j0
+  @NonNull
   public final Guideline guidelineEnd;
 
-  @j0
+  @NonNull
   public final Guideline guidelineStart;
 
-  @j0
+  @NonNull
   public final TextView adMarkText;
 
-  @j0
+  @NonNull
   public final AdVideoView videoView;
 
-  private AdVideoItemBinding(@j0 NativeAdView root, @j0 TextView adAdvertiser,
-      @j0 TextView adCallToAction, @j0 TextView adHeadline,
-      @j0 ShapedImageView adIcon, @j0 NativeAdView adView,
-      @j0 ConstraintLayout cardInfo, @j0 Guideline guidelineEnd,
-      @j0 Guideline guidelineStart, @j0 TextView adMarkText,
-      @j0 AdVideoView videoView) {
+  private AdVideoItemBinding(@NonNull NativeAdView root, @NonNull TextView adAdvertiser,
+      @NonNull TextView adCallToAction, @NonNull TextView adHeadline,
+      @NonNull ShapedImageView adIcon, @NonNull NativeAdView adView,
+      @NonNull ConstraintLayout cardInfo, @NonNull Guideline guidelineEnd,
+      @NonNull Guideline guidelineStart, @NonNull TextView adMarkText,
+      @NonNull AdVideoView videoView) {
     this.root = root;
     this.adAdvertiser = adAdvertiser;
     this.adCallToAction = adCallToAction;
@@ -76,19 +76,19 @@ public final class AdVideoItemBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public NativeAdView getRoot() {
     return root;
   }
 
-  @j0
-  public static AdVideoItemBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static AdVideoItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @j0
-  public static AdVideoItemBinding inflateAndAttach(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AdVideoItemBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are built from it. Adding is left to
     // the next step so that attaching stays optional.
     View root = inflater.inflate(R.layout.item_pager_self_ads_video, parent, false);
@@ -99,8 +99,8 @@ public final class AdVideoItemBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static AdVideoItemBinding bind(@j0 View rootView) {
+  @NonNull
+  public static AdVideoItemBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one leaves the block
     // with its id, which names the view in the exception.
     int id;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.torsalio.video.R;
 import com.torsalio.video.ui.ExceptionTipView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -20,34 +20,34 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding for the author video list layout: a loading image, a failure layout with tip text, an
  * exception tip view and the refreshable list. All fields are final and non-null once built.
  */
-public final class AuthorVideoListBinding implements c_2 {
-  @j0
+public final class AuthorVideoListBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @j0
+  @NonNull
   public final ConstraintLayout failedLayout;
 
-  @j0
+  @NonNull
   public final ExceptionTipView exceptionTipView;
 
-  @j0
+  @NonNull
   public final ImageView loadingImage;
 
-  @j0
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @j0
+  @NonNull
   public final RecyclerView videoList;
 
-  @j0
+  @NonNull
   public final TextView failedTipText;
 
-  private AuthorVideoListBinding(@j0 ConstraintLayout rootView,
-      @j0 ConstraintLayout failedLayout,
-      @j0 ExceptionTipView exceptionTipView,
-      @j0 ImageView loadingImage,
-      @j0 SmartRefreshLayout refreshLayout,
-      @j0 RecyclerView videoList, @j0 TextView failedTipText) {
+  private AuthorVideoListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout failedLayout,
+      @NonNull ExceptionTipView exceptionTipView,
+      @NonNull ImageView loadingImage,
+      @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull RecyclerView videoList, @NonNull TextView failedTipText) {
     this.rootView = rootView;
     this.failedLayout = failedLayout;
     this.exceptionTipView = exceptionTipView;
@@ -58,20 +58,20 @@ public final class AuthorVideoListBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static AuthorVideoListBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static AuthorVideoListBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes are not resolved against any container.
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static AuthorVideoListBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AuthorVideoListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false so inflate returns the new root rather than the parent. Attaching happens
     // below.
     View root = inflater.inflate(R.layout.author_video_list_fragment, parent, false);
@@ -81,8 +81,8 @@ public final class AuthorVideoListBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static AuthorVideoListBinding bind(@j0 View rootView) {
+  @NonNull
+  public static AuthorVideoListBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order. The first null breaks out with id still set to that view's ID,
     // which the message then names.

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.torsalio.video.R;
 import com.torsalio.video.base.widget.ShimmerLayout;
@@ -15,33 +15,33 @@ import com.torsalio.video.base.widget.ShimmerLayout;
 /**
  * Binds base_progress_view: one ShimmerLayout under a LinearLayout root.
  */
-public final class BaseProgressViewBinding implements c_2 {
-  @j0
+public final class BaseProgressViewBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @j0
+  @NonNull
   public final ShimmerLayout baseProcessSl;
 
-  private BaseProgressViewBinding(@j0 LinearLayout rootView,
-      @j0 ShimmerLayout baseProcessSl) {
+  private BaseProgressViewBinding(@NonNull LinearLayout rootView,
+      @NonNull ShimmerLayout baseProcessSl) {
     this.rootView = rootView;
     this.baseProcessSl = baseProcessSl;
   }
 
   @Override
-  @j0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static BaseProgressViewBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static BaseProgressViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static BaseProgressViewBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BaseProgressViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.base_progress_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -49,8 +49,8 @@ public final class BaseProgressViewBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static BaseProgressViewBinding bind(@j0 View rootView) {
+  @NonNull
+  public static BaseProgressViewBinding bind(@NonNull View rootView) {
     // Each id is recorded before its lookup so a missing view can be reported by name.
     int id;
     missingId: {

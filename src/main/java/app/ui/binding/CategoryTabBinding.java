@@ -8,40 +8,40 @@ import android.widget.TextView;
 
 import com.torsalio.video.R;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds category_tab: a FrameLayout root holding one required TextView.
  */
-public final class CategoryTabBinding implements c_2 {
-  @j0
+public final class CategoryTabBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @j0
+  @NonNull
   public final TextView categoryText;
 
-  private CategoryTabBinding(@j0 FrameLayout rootView,
-      @j0 TextView categoryText) {
+  private CategoryTabBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView categoryText) {
     this.rootView = rootView;
     this.categoryText = categoryText;
   }
 
   @Override
-  @j0
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static CategoryTabBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static CategoryTabBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static CategoryTabBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CategoryTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so bind gets the layout root. Passing true with a null parent
     // throws at addView.
     View root = inflater.inflate(R.layout.category_tab, parent, false);
@@ -51,8 +51,8 @@ public final class CategoryTabBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static CategoryTabBinding bind(@j0 View rootView) {
+  @NonNull
+  public static CategoryTabBinding bind(@NonNull View rootView) {
     // The id of each lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {

@@ -8,45 +8,45 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.torsalio.video.R;
 
 /**
  * Binding for the refresh footer layout that adds a failure tip beside the loading image.
  */
-public final class ComRefreshFooterBinding2 implements c_2 {
-  @j0
+public final class ComRefreshFooterBinding2 implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @j0
+  @NonNull
   public final ImageView loadingImage;
 
-  @j0
+  @NonNull
   public final TextView failedTipText;
 
-  private ComRefreshFooterBinding2(@j0 ConstraintLayout rootView,
-      @j0 ImageView loadingImage, @j0 TextView failedTipText) {
+  private ComRefreshFooterBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView loadingImage, @NonNull TextView failedTipText) {
     this.rootView = rootView;
     this.loadingImage = loadingImage;
     this.failedTipText = failedTipText;
   }
 
   @Override
-  @j0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static ComRefreshFooterBinding2 inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static ComRefreshFooterBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static ComRefreshFooterBinding2 inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ComRefreshFooterBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's root, not the parent.
     View root = inflater.inflate(R.layout.com_refresh_footer_with_failed_tip, parent, false);
     if (attachToParent) {
@@ -55,8 +55,8 @@ public final class ComRefreshFooterBinding2 implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static ComRefreshFooterBinding2 bind(@j0 View rootView) {
+  @NonNull
+  public static ComRefreshFooterBinding2 bind(@NonNull View rootView) {
     int id;
     // A missing loading image is reported before a missing tip text, since lookups stop at the
     // first null.

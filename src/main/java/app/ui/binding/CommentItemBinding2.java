@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.torsalio.video.R;
 
@@ -18,29 +18,29 @@ import com.torsalio.video.R;
  * Binds comment_item. The included reply layout is exposed as a nested binding, not as a bare
  * view.
  */
-public final class CommentItemBinding2 implements c_2 {
-  @j0
+public final class CommentItemBinding2 implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @j0
+  @NonNull
   public final ConstraintLayout clCommentReply;
 
-  @j0
+  @NonNull
   public final ReplyItemBinding iReplyItem;
 
-  @j0
+  @NonNull
   public final ImageView ivCommentReplyMoreImg;
 
-  @j0
+  @NonNull
   public final TextView tvCommentReplyContent;
 
-  @j0
+  @NonNull
   public final TextView tvCommentReplyMore;
 
-  private CommentItemBinding2(@j0 ConstraintLayout rootView,
-      @j0 ConstraintLayout clCommentReply, @j0 ReplyItemBinding iReplyItem,
-      @j0 ImageView ivCommentReplyMoreImg, @j0 TextView tvCommentReplyContent,
-      @j0 TextView tvCommentReplyMore) {
+  private CommentItemBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clCommentReply, @NonNull ReplyItemBinding iReplyItem,
+      @NonNull ImageView ivCommentReplyMoreImg, @NonNull TextView tvCommentReplyContent,
+      @NonNull TextView tvCommentReplyMore) {
     this.rootView = rootView;
     this.clCommentReply = clCommentReply;
     this.iReplyItem = iReplyItem;
@@ -50,19 +50,19 @@ public final class CommentItemBinding2 implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static CommentItemBinding2 inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static CommentItemBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static CommentItemBinding2 inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CommentItemBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params during inflation. Attaching, when asked, happens on
     // the next line.
     View root = inflater.inflate(R.layout.comment_item, parent, false);
@@ -72,8 +72,8 @@ public final class CommentItemBinding2 implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static CommentItemBinding2 bind(@j0 View rootView) {
+  @NonNull
+  public static CommentItemBinding2 bind(@NonNull View rootView) {
     // Each id is recorded before its lookup so a missing view can be reported by name.
     int id;
     missingId: {

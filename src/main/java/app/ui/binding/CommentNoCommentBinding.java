@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.torsalio.video.R;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.n0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * noCommentLayout and the root are the same LinearLayout. The layout has no looked-up children.

@@ -14,42 +14,42 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torsalio.video.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of comment_reply_fragment around a RelativeLayout root. All six children are
  * required, and none of them aliases the root.
  */
-public final class CommentReplyFragmentBinding implements c_2 {
-  @j0
+public final class CommentReplyFragmentBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @j0
+  @NonNull
   public final ImageView backIcon;
 
-  @j0
+  @NonNull
   public final FrameLayout replyBottomLayout;
 
-  @j0
+  @NonNull
   public final LinearLayout titleBarLayout;
 
-  @j0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @j0
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @j0
+  @NonNull
   public final TextView titleText;
 
-  private CommentReplyFragmentBinding(@j0 RelativeLayout rootView,
-      @j0 ImageView backIcon, @j0 FrameLayout replyBottomLayout,
-      @j0 LinearLayout titleBarLayout,
-      @j0 RecyclerView recyclerView,
-      @j0 SmartRefreshLayout refreshLayout,
-      @j0 TextView titleText) {
+  private CommentReplyFragmentBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView backIcon, @NonNull FrameLayout replyBottomLayout,
+      @NonNull LinearLayout titleBarLayout,
+      @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.replyBottomLayout = replyBottomLayout;
@@ -60,20 +60,20 @@ public final class CommentReplyFragmentBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @j0
+  @NonNull
   public static CommentReplyFragmentBinding inflate(
-      @j0 LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
+  @NonNull
   public static CommentReplyFragmentBinding inflate(
-      @j0 LayoutInflater inflater, @k0 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflation never attaches, so bind receives the layout root. A true attachToParent with a
     // null parent throws at addView.
@@ -84,8 +84,8 @@ public final class CommentReplyFragmentBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static CommentReplyFragmentBinding bind(@j0 View rootView) {
+  @NonNull
+  public static CommentReplyFragmentBinding bind(@NonNull View rootView) {
     // The id of each lookup is kept so a missing view can be reported by name.
     int id;
     // The ids iv_back and tv_title are the same ones ActivityBackTopTitleBinding looks up. If both

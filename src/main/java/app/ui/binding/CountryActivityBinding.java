@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsalio.video.R;
-import c.b.NonNull;
-import c.b.Nullable;
-import c.n0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for country_activity. toolbar is a nested binding for an included layout, not a view.

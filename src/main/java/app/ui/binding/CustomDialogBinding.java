@@ -9,45 +9,45 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.torsalio.video.R;
 
 /**
  * Binding for the dialog layout: message text, three text buttons, a button container and two
  * frames for custom content. Every ID looked up below must exist, or bind throws.
  */
-public final class CustomDialogBinding implements c_2 {
-  @j0
+public final class CustomDialogBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @j0
+  @NonNull
   public final ConstraintLayout buttonContainer;
 
-  @j0
+  @NonNull
   public final FrameLayout custom;
 
-  @j0
+  @NonNull
   public final FrameLayout customPanel;
 
-  @j0
+  @NonNull
   public final TextView message;
 
-  @j0
+  @NonNull
   public final TextView negativeButton;
 
-  @j0
+  @NonNull
   public final TextView positiveButton;
 
-  @j0
+  @NonNull
   public final TextView actionButton;
 
-  private CustomDialogBinding(@j0 LinearLayout rootView,
-      @j0 ConstraintLayout buttonContainer, @j0 FrameLayout custom,
-      @j0 FrameLayout customPanel, @j0 TextView message,
-      @j0 TextView negativeButton, @j0 TextView positiveButton,
-      @j0 TextView actionButton) {
+  private CustomDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull ConstraintLayout buttonContainer, @NonNull FrameLayout custom,
+      @NonNull FrameLayout customPanel, @NonNull TextView message,
+      @NonNull TextView negativeButton, @NonNull TextView positiveButton,
+      @NonNull TextView actionButton) {
     this.rootView = rootView;
     this.buttonContainer = buttonContainer;
     this.custom = custom;
@@ -59,13 +59,13 @@ public final class CustomDialogBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static CustomDialogBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static CustomDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -73,9 +73,9 @@ public final class CustomDialogBinding implements c_2 {
    * With attachToParent true, parent must be non-null. The view is added after inflation, so bind
    * always receives the layout root.
    */
-  @j0
-  public static CustomDialogBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CustomDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.inmobi.ads.R.layout.custom_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -83,8 +83,8 @@ public final class CustomDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static CustomDialogBinding bind(@j0 View rootView) {
+  @NonNull
+  public static CustomDialogBinding bind(@NonNull View rootView) {
     int id;
     // id holds the ID being looked up, so the exception names the first absent view. Later views
     // are not checked.

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.torsalio.video.R;
 
@@ -17,37 +17,37 @@ import com.torsalio.video.R;
  * Binds detail_country_select_layout: a divider view and a reminder text under a ConstraintLayout
  * root.
  */
-public final class DetailCountrySelectBinding implements c_2 {
-  @j0
+public final class DetailCountrySelectBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @j0
+  @NonNull
   public final View line;
 
-  @j0
+  @NonNull
   public final TextView reminder;
 
-  private DetailCountrySelectBinding(@j0 ConstraintLayout rootView, @j0 View line,
-      @j0 TextView reminder) {
+  private DetailCountrySelectBinding(@NonNull ConstraintLayout rootView, @NonNull View line,
+      @NonNull TextView reminder) {
     this.rootView = rootView;
     this.line = line;
     this.reminder = reminder;
   }
 
   @Override
-  @j0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static DetailCountrySelectBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static DetailCountrySelectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static DetailCountrySelectBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DetailCountrySelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.detail_country_select_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -55,8 +55,8 @@ public final class DetailCountrySelectBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static DetailCountrySelectBinding bind(@j0 View rootView) {
+  @NonNull
+  public static DetailCountrySelectBinding bind(@NonNull View rootView) {
     // Each id is recorded before its lookup so a missing view can be reported by name.
     int id;
     missingId: {

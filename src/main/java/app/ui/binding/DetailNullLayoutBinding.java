@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.torsalio.video.R;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.n0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * detailNullLayout is the root RelativeLayout, and detailNullButton is the only child looked up.

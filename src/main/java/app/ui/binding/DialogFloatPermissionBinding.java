@@ -10,39 +10,39 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torsalio.video.R;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_floatpermission_layout: a ConstraintLayout root with five required
  * children, none of which aliases the root.
  */
-public final class DialogFloatPermissionBinding implements c_2 {
-  @j0
+public final class DialogFloatPermissionBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @j0
+  @NonNull
   public final ImageView permissionCenterImage;
 
-  @j0
+  @NonNull
   public final TextView permissionContent;
 
-  @j0
+  @NonNull
   public final TextView permissionTitle;
 
-  @j0
+  @NonNull
   public final TextView permissionCancel;
 
-  @j0
+  @NonNull
   public final TextView permissionOpen;
 
-  private DialogFloatPermissionBinding(@j0 ConstraintLayout rootView,
-      @j0 ImageView permissionCenterImage,
-      @j0 TextView permissionContent,
-      @j0 TextView permissionTitle,
-      @j0 TextView permissionCancel,
-      @j0 TextView permissionOpen) {
+  private DialogFloatPermissionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView permissionCenterImage,
+      @NonNull TextView permissionContent,
+      @NonNull TextView permissionTitle,
+      @NonNull TextView permissionCancel,
+      @NonNull TextView permissionOpen) {
     this.rootView = rootView;
     this.permissionCenterImage = permissionCenterImage;
     this.permissionContent = permissionContent;
@@ -52,22 +52,22 @@ public final class DialogFloatPermissionBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @j0
+  @NonNull
   public static DialogFloatPermissionBinding inflate(
-      @j0 LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_* attributes produce no layout params, and nothing is
     // attached.
     return inflate(inflater, null, false);
   }
 
-  @j0
+  @NonNull
   public static DialogFloatPermissionBinding inflate(
-      @j0 LayoutInflater inflater, @k0 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflation never attaches, so bind sees the layout root. A true flag with a null parent
     // throws at addView.
@@ -78,8 +78,8 @@ public final class DialogFloatPermissionBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static DialogFloatPermissionBinding bind(@j0 View rootView) {
+  @NonNull
+  public static DialogFloatPermissionBinding bind(@NonNull View rootView) {
     // The id of each lookup is kept so a missing view can be reported by name.
     int id;
     // Lookup order is center image, content, title, cancel, open. The first absent one ends the

@@ -11,32 +11,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torsalio.video.R;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the four required children of activity_download_video_pager under a ConstraintLayout root.
  */
-public final class DownloadVideoPagerBinding implements c_2 {
-  @j0
+public final class DownloadVideoPagerBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout root;
 
-  @j0
+  @NonNull
   public final FrameLayout fragmentContainer;
 
-  @j0
+  @NonNull
   public final ImageView backImage;
 
-  @j0
+  @NonNull
   public final ImageView deleteImage;
 
-  @j0
+  @NonNull
   public final RelativeLayout titleBar;
 
-  private DownloadVideoPagerBinding(@j0 ConstraintLayout root,
-      @j0 FrameLayout fragmentContainer, @j0 ImageView backImage,
-      @j0 ImageView deleteImage, @j0 RelativeLayout titleBar) {
+  private DownloadVideoPagerBinding(@NonNull ConstraintLayout root,
+      @NonNull FrameLayout fragmentContainer, @NonNull ImageView backImage,
+      @NonNull ImageView deleteImage, @NonNull RelativeLayout titleBar) {
     this.root = root;
     this.fragmentContainer = fragmentContainer;
     this.backImage = backImage;
@@ -45,21 +45,21 @@ public final class DownloadVideoPagerBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @j0
-  public static DownloadVideoPagerBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static DownloadVideoPagerBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the root's layout_ attributes are not applied, since there is no
     // container to build layout params from.
     return inflateAndAttach(inflater, null, false);
   }
 
-  @j0
+  @NonNull
   public static DownloadVideoPagerBinding inflateAndAttach(
-      @j0 LayoutInflater inflater, @k0 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attach stays false so the returned view is the layout root. The parent, if any, only shapes
     // its layout params.
@@ -71,8 +71,8 @@ public final class DownloadVideoPagerBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static DownloadVideoPagerBinding bind(@j0 View rootView) {
+  @NonNull
+  public static DownloadVideoPagerBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one leaves the block
     // with its id, which names the view in the exception.
     int id;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.torsalio.video.R;
 
 /**
@@ -20,62 +20,62 @@ import com.torsalio.video.R;
  * chance counters and a wave progress image inside a card. Thirteen views are required, and bind
  * fails on the first one absent.
  */
-public final class FloatLuckyLargeBinding implements c_2 {
-  @j0
+public final class FloatLuckyLargeBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @j0
+  @NonNull
   public final ImageView waveProgress;
 
   /**
    * Typed as plain View, so any widget under this ID satisfies bind.
    */
-  @j0
+  @NonNull
   public final View largeBottom;
 
-  @j0
+  @NonNull
   public final ImageView largeBottomIcon;
 
-  @j0
+  @NonNull
   public final TextView largeBottomText;
 
-  @j0
+  @NonNull
   public final ImageView largeClose;
 
-  @j0
+  @NonNull
   public final View largeTop;
 
-  @j0
+  @NonNull
   public final TextView largeTopLoginButton;
 
-  @j0
+  @NonNull
   public final LinearLayout largeTopLoginLayout;
 
-  @j0
+  @NonNull
   public final TextView largeTopLuckyChanceTitle;
 
-  @j0
+  @NonNull
   public final TextView largeTopXText;
 
-  @j0
+  @NonNull
   public final TextView leftTime;
 
-  @j0
+  @NonNull
   public final TextView totalChance;
 
-  @j0
+  @NonNull
   public final CardView waveProgressContainer;
 
-  private FloatLuckyLargeBinding(@j0 ConstraintLayout rootView,
-      @j0 ImageView waveProgress, @j0 View largeBottom,
-      @j0 ImageView largeBottomIcon, @j0 TextView largeBottomText,
-      @j0 ImageView largeClose, @j0 View largeTop,
-      @j0 TextView largeTopLoginButton,
-      @j0 LinearLayout largeTopLoginLayout,
-      @j0 TextView largeTopLuckyChanceTitle,
-      @j0 TextView largeTopXText, @j0 TextView leftTime,
-      @j0 TextView totalChance,
-      @j0 CardView waveProgressContainer) {
+  private FloatLuckyLargeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView waveProgress, @NonNull View largeBottom,
+      @NonNull ImageView largeBottomIcon, @NonNull TextView largeBottomText,
+      @NonNull ImageView largeClose, @NonNull View largeTop,
+      @NonNull TextView largeTopLoginButton,
+      @NonNull LinearLayout largeTopLoginLayout,
+      @NonNull TextView largeTopLuckyChanceTitle,
+      @NonNull TextView largeTopXText, @NonNull TextView leftTime,
+      @NonNull TextView totalChance,
+      @NonNull CardView waveProgressContainer) {
     this.rootView = rootView;
     this.waveProgress = waveProgress;
     this.largeBottom = largeBottom;
@@ -93,19 +93,19 @@ public final class FloatLuckyLargeBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static FloatLuckyLargeBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static FloatLuckyLargeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static FloatLuckyLargeBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FloatLuckyLargeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the return value is the layout root. Attaching, if asked,
     // happens after.
     View root = inflater.inflate(R.layout.float_lucky_inapp_large_layout, parent, false);
@@ -116,8 +116,8 @@ public final class FloatLuckyLargeBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static FloatLuckyLargeBinding bind(@j0 View rootView) {
+  @NonNull
+  public static FloatLuckyLargeBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in the order below. If several IDs are missing, only the first appears in the
     // message, for example large_bottom before left_time.

@@ -8,30 +8,30 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.torsalio.video.R;
 
 /**
  * Binds follow_button: icon, progress indicator and label under a RelativeLayout root.
  */
-public final class FollowButtonBinding implements c_2 {
-  @j0
+public final class FollowButtonBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @j0
+  @NonNull
   public final ImageView image;
 
-  @j0
+  @NonNull
   public final ProgressBar progress;
 
-  @j0
+  @NonNull
   public final TextView label;
 
-  private FollowButtonBinding(@j0 RelativeLayout rootView, @j0 ImageView image,
-      @j0 ProgressBar progress, @j0 TextView label) {
+  private FollowButtonBinding(@NonNull RelativeLayout rootView, @NonNull ImageView image,
+      @NonNull ProgressBar progress, @NonNull TextView label) {
     this.rootView = rootView;
     this.image = image;
     this.progress = progress;
@@ -39,19 +39,19 @@ public final class FollowButtonBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static FollowButtonBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static FollowButtonBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static FollowButtonBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FollowButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // A non-null parent with false gives the root proper layout params without attaching it. A
     // null parent drops them.
     View root = inflater.inflate(R.layout.follow_button, parent, false);
@@ -61,8 +61,8 @@ public final class FollowButtonBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static FollowButtonBinding bind(@j0 View rootView) {
+  @NonNull
+  public static FollowButtonBinding bind(@NonNull View rootView) {
     // Each id is recorded before its lookup so a missing view can be reported by name.
     int id;
     missingId: {

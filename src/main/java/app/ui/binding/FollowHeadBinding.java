@@ -9,45 +9,45 @@ import android.widget.TextView;
 
 import com.torsalio.video.R;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of follow_head: a LinearLayout root with a required loading icon and loading
  * text.
  */
-public final class FollowHeadBinding implements c_2 {
-  @j0
+public final class FollowHeadBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @j0
+  @NonNull
   public final ImageView loadingIcon;
 
-  @j0
+  @NonNull
   public final TextView loadingText;
 
-  private FollowHeadBinding(@j0 LinearLayout rootView,
-      @j0 ImageView loadingIcon, @j0 TextView loadingText) {
+  private FollowHeadBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView loadingIcon, @NonNull TextView loadingText) {
     this.rootView = rootView;
     this.loadingIcon = loadingIcon;
     this.loadingText = loadingText;
   }
 
   @Override
-  @j0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static FollowHeadBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static FollowHeadBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static FollowHeadBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FollowHeadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so bind receives the layout root. Passing true with a null parent
     // throws at addView.
     View root = inflater.inflate(R.layout.follow_head, parent, false);
@@ -57,8 +57,8 @@ public final class FollowHeadBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static FollowHeadBinding bind(@j0 View rootView) {
+  @NonNull
+  public static FollowHeadBinding bind(@NonNull View rootView) {
     // The id of each lookup is kept so a missing view can be reported by name.
     int id;
     // The icon is checked before the text. If both are missing, only iv_top_loading is reported.

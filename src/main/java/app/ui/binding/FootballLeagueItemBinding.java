@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.n0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.torsalio.video.R;
 import com.torsalio.video.base.widget.ShapedImageView;

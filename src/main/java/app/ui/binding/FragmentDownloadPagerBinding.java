@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.torsalio.video.R;
 import com.torsalio.video.ui.ExceptionTipView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -18,23 +18,23 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding for the download pager layout: a ViewPager2 for videos, a refresh container and an
  * exception tip view. All three are required.
  */
-public final class FragmentDownloadPagerBinding implements c_2 {
-  @j0
+public final class FragmentDownloadPagerBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @j0
+  @NonNull
   public final ExceptionTipView exceptionTipView;
 
-  @j0
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @j0
+  @NonNull
   public final ViewPager2 videoPager;
 
-  private FragmentDownloadPagerBinding(@j0 ConstraintLayout rootView,
-      @j0 ExceptionTipView exceptionTipView,
-      @j0 SmartRefreshLayout refreshLayout,
-      @j0 ViewPager2 videoPager) {
+  private FragmentDownloadPagerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ExceptionTipView exceptionTipView,
+      @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull ViewPager2 videoPager) {
     this.rootView = rootView;
     this.exceptionTipView = exceptionTipView;
     this.refreshLayout = refreshLayout;
@@ -42,19 +42,19 @@ public final class FragmentDownloadPagerBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static FragmentDownloadPagerBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentDownloadPagerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static FragmentDownloadPagerBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentDownloadPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attach false keeps the returned view as this layout's root. Passing true would hand bind the
     // parent.
     View root = inflater.inflate(R.layout.fragment_download_pager_video, parent, false);
@@ -64,8 +64,8 @@ public final class FragmentDownloadPagerBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static FragmentDownloadPagerBinding bind(@j0 View rootView) {
+  @NonNull
+  public static FragmentDownloadPagerBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup, so the exception names the view that was not found.
     missingId: {

@@ -14,59 +14,59 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.torsalio.video.R;
 import com.torsalio.video.base.widget.ShapedImageView;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_pager_admob_ads. The root is a NativeAdView exposed twice, by getRoot()
  * and as nativeAdView. The other ten views are required children.
  */
-public final class ItemPagerAdmobAdsBinding implements c_2 {
-  @j0
+public final class ItemPagerAdmobAdsBinding implements ViewBinding {
+  @NonNull
   private final NativeAdView rootView;
 
-  @j0
+  @NonNull
   public final TextView adBody;
 
-  @j0
+  @NonNull
   public final Button adCallToAction;
 
-  @j0
+  @NonNull
   public final TextView adHeadline;
 
-  @j0
+  @NonNull
   public final ShapedImageView adIcon;
 
-  @j0
+  @NonNull
   public final MediaView adMedia;
 
-  @j0
+  @NonNull
   public final NativeAdView nativeAdView;
 
-  @j0
+  @NonNull
   public final ConstraintLayout infoLayout;
 
-  @j0
+  @NonNull
   public final Guideline guidelineEnd;
 
-  @j0
+  @NonNull
   public final Guideline guidelineStart;
 
-  @j0
+  @NonNull
   public final ConstraintLayout bottomLayout;
 
-  @j0
+  @NonNull
   public final TextView adMark;
 
-  private ItemPagerAdmobAdsBinding(@j0 NativeAdView rootView,
-      @j0 TextView adBody, @j0 Button adCallToAction,
-      @j0 TextView adHeadline, @j0 ShapedImageView adIcon,
-      @j0 MediaView adMedia, @j0 NativeAdView nativeAdView,
-      @j0 ConstraintLayout infoLayout,
-      @j0 Guideline guidelineEnd, @j0 Guideline guidelineStart,
-      @j0 ConstraintLayout bottomLayout,
-      @j0 TextView adMark) {
+  private ItemPagerAdmobAdsBinding(@NonNull NativeAdView rootView,
+      @NonNull TextView adBody, @NonNull Button adCallToAction,
+      @NonNull TextView adHeadline, @NonNull ShapedImageView adIcon,
+      @NonNull MediaView adMedia, @NonNull NativeAdView nativeAdView,
+      @NonNull ConstraintLayout infoLayout,
+      @NonNull Guideline guidelineEnd, @NonNull Guideline guidelineStart,
+      @NonNull ConstraintLayout bottomLayout,
+      @NonNull TextView adMark) {
     this.rootView = rootView;
     this.adBody = adBody;
     this.adCallToAction = adCallToAction;
@@ -82,20 +82,20 @@ public final class ItemPagerAdmobAdsBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public NativeAdView getRoot() {
     return rootView;
   }
 
-  @j0
+  @NonNull
   public static ItemPagerAdmobAdsBinding inflate(
-      @j0 LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
+  @NonNull
   public static ItemPagerAdmobAdsBinding inflate(
-      @j0 LayoutInflater inflater, @k0 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflation never attaches, so bind always gets the layout root. A true attachToParent with a
     // null parent throws at addView.
@@ -106,8 +106,8 @@ public final class ItemPagerAdmobAdsBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static ItemPagerAdmobAdsBinding bind(@j0 View rootView) {
+  @NonNull
+  public static ItemPagerAdmobAdsBinding bind(@NonNull View rootView) {
     // The id of each lookup is kept so a missing view can be reported by name.
     int id;
     // Ten ids are checked in field order. The first absent one ends the block, and only its name

@@ -6,33 +6,33 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.torsalio.video.R;
 
 /**
  * Binding for the match score layout: host and guest scores separated by a text view.
  */
-public final class MatchScoreBinding implements c_2 {
-  @j0
+public final class MatchScoreBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @j0
+  @NonNull
   public final TextView guestTeamScore;
 
-  @j0
+  @NonNull
   public final TextView horizontalLine;
 
-  @j0
+  @NonNull
   public final TextView hostTeamScore;
 
-  @j0
+  @NonNull
   public final RelativeLayout scoreLayout;
 
-  private MatchScoreBinding(@j0 RelativeLayout rootView,
-      @j0 TextView guestTeamScore, @j0 TextView horizontalLine,
-      @j0 TextView hostTeamScore, @j0 RelativeLayout scoreLayout) {
+  private MatchScoreBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView guestTeamScore, @NonNull TextView horizontalLine,
+      @NonNull TextView hostTeamScore, @NonNull RelativeLayout scoreLayout) {
     this.rootView = rootView;
     this.guestTeamScore = guestTeamScore;
     this.horizontalLine = horizontalLine;
@@ -41,19 +41,19 @@ public final class MatchScoreBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static MatchScoreBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static MatchScoreBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static MatchScoreBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MatchScoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.match_score_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -61,8 +61,8 @@ public final class MatchScoreBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static MatchScoreBinding bind(@j0 View rootView) {
+  @NonNull
+  public static MatchScoreBinding bind(@NonNull View rootView) {
     int id;
     // Only the three child views are looked up. The score layout is not, so it can never be the ID
     // named in the exception.

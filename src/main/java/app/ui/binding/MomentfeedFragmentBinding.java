@@ -13,9 +13,9 @@ import com.torsalio.video.R;
 import com.torsalio.video.base.view.emptyview.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.n0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.momentfeed_fragment. networkLayout is a nested NetworkWarnBinding over an

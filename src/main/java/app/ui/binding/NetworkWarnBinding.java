@@ -9,43 +9,43 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torsalio.video.R;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single required child of network_warn_layout. The root must be a ConstraintLayout or
  * bind fails with ClassCastException.
  */
-public final class NetworkWarnBinding implements c_2 {
-  @j0
+public final class NetworkWarnBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout root;
 
-  @j0
+  @NonNull
   public final TextView networkReminder;
 
-  private NetworkWarnBinding(@j0 ConstraintLayout root,
-      @j0 TextView networkReminder) {
+  private NetworkWarnBinding(@NonNull ConstraintLayout root,
+      @NonNull TextView networkReminder) {
     this.root = root;
     this.networkReminder = networkReminder;
   }
 
   @Override
-  @j0
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @j0
-  public static NetworkWarnBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static NetworkWarnBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes from the XML are dropped, since there is no
     // container to build layout params from.
     return inflateAndAttach(inflater, null, false);
   }
 
-  @j0
-  public static NetworkWarnBinding inflateAndAttach(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static NetworkWarnBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.network_warn_layout, parent, false);
     // attachToParent true needs a non-null parent.
     if (attachToParent) {
@@ -54,8 +54,8 @@ public final class NetworkWarnBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static NetworkWarnBinding bind(@j0 View rootView) {
+  @NonNull
+  public static NetworkWarnBinding bind(@NonNull View rootView) {
     // A missing required child leaves the block with its id, which names the view in the exception.
     int id;
     missingId: {

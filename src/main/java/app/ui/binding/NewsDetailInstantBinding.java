@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.torsalio.video.R;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.n0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the instant-view toggle of news_detail_instant. The layout's root doubles as the

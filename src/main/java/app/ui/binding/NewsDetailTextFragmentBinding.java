@@ -13,9 +13,9 @@ import com.torsalio.video.R;
 import com.torsalio.video.base.widget.ShimmerLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.n0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.news_detail_text_fragment. Every field is non-null once built,

@@ -7,45 +7,45 @@ import android.widget.LinearLayout;
 
 import com.torsalio.video.R;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the two divider views of news_list_bottom_divider. Both are plain Views, so only the
  * LinearLayout root needs a cast.
  */
-public final class NewsListBottomDividerBinding implements c_2 {
-  @j0
+public final class NewsListBottomDividerBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  @j0
+  @NonNull
   public final View newsListDividerFat;
 
-  @j0
+  @NonNull
   public final View newsListDividerThin;
 
-  private NewsListBottomDividerBinding(@j0 LinearLayout root,
-      @j0 View newsListDividerFat, @j0 View newsListDividerThin) {
+  private NewsListBottomDividerBinding(@NonNull LinearLayout root,
+      @NonNull View newsListDividerFat, @NonNull View newsListDividerThin) {
     this.root = root;
     this.newsListDividerFat = newsListDividerFat;
     this.newsListDividerThin = newsListDividerThin;
   }
 
   @Override
-  @j0
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @j0
-  public static NewsListBottomDividerBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static NewsListBottomDividerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @j0
+  @NonNull
   public static NewsListBottomDividerBinding inflateAndAttach(
-      @j0 LayoutInflater inflater, @k0 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent supplies layout params without attaching, so bind still runs on the layout's own
     // root.
@@ -56,8 +56,8 @@ public final class NewsListBottomDividerBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static NewsListBottomDividerBinding bind(@j0 View rootView) {
+  @NonNull
+  public static NewsListBottomDividerBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one leaves the block
     // with its id, which names the view in the exception.
     int id;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.torsalio.video.R;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.n0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.news_list_recommend_item. bind either returns all four views or

@@ -11,61 +11,61 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torsalio.video.R;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of news_spicy_video_dislike_layout. All eleven fields are non-null after bind. A
  * layout change that drops or retypes any of them makes bind throw instead of yielding a partial
  * binding.
  */
-public final class NewsSpicyVideoDislikeBinding implements c_2 {
-  @j0
+public final class NewsSpicyVideoDislikeBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout root;
 
-  @j0
+  @NonNull
   public final TextView askReminder;
 
-  @j0
+  @NonNull
   public final CheckBox askSpicyStatus;
 
-  @j0
+  @NonNull
   public final ImageView continueImage;
 
-  @j0
+  @NonNull
   public final TextView continueReminder;
 
-  @j0
+  @NonNull
   public final ConstraintLayout dislikeContainer;
 
-  @j0
+  @NonNull
   public final ImageView dislikeImage;
 
-  @j0
+  @NonNull
   public final TextView dislikeReminder;
 
-  @j0
+  @NonNull
   public final ConstraintLayout contentLayout;
 
-  @j0
+  @NonNull
   public final ConstraintLayout videoContinueContainer;
 
-  @j0
+  @NonNull
   public final ImageView videoDislikeCover;
 
-  @j0
+  @NonNull
   public final TextView videoDislikeTitle;
 
-  private NewsSpicyVideoDislikeBinding(@j0 ConstraintLayout root,
-      @j0 TextView askReminder, @j0 CheckBox askSpicyStatus,
-      @j0 ImageView continueImage, @j0 TextView continueReminder,
-      @j0 ConstraintLayout dislikeContainer,
-      @j0 ImageView dislikeImage, @j0 TextView dislikeReminder,
-      @j0 ConstraintLayout contentLayout,
-      @j0 ConstraintLayout videoContinueContainer,
-      @j0 ImageView videoDislikeCover,
-      @j0 TextView videoDislikeTitle) {
+  private NewsSpicyVideoDislikeBinding(@NonNull ConstraintLayout root,
+      @NonNull TextView askReminder, @NonNull CheckBox askSpicyStatus,
+      @NonNull ImageView continueImage, @NonNull TextView continueReminder,
+      @NonNull ConstraintLayout dislikeContainer,
+      @NonNull ImageView dislikeImage, @NonNull TextView dislikeReminder,
+      @NonNull ConstraintLayout contentLayout,
+      @NonNull ConstraintLayout videoContinueContainer,
+      @NonNull ImageView videoDislikeCover,
+      @NonNull TextView videoDislikeTitle) {
     this.root = root;
     this.askReminder = askReminder;
     this.askSpicyStatus = askSpicyStatus;
@@ -81,19 +81,19 @@ public final class NewsSpicyVideoDislikeBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @j0
-  public static NewsSpicyVideoDislikeBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static NewsSpicyVideoDislikeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @j0
+  @NonNull
   public static NewsSpicyVideoDislikeBinding inflateAndAttach(
-      @j0 LayoutInflater inflater, @k0 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated with attach false so the returned view is the layout's own root. Attaching here
     // would return the parent, which bind cannot use as the root.
@@ -105,8 +105,8 @@ public final class NewsSpicyVideoDislikeBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static NewsSpicyVideoDislikeBinding bind(@j0 View rootView) {
+  @NonNull
+  public static NewsSpicyVideoDislikeBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one leaves the block
     // with its id, which names the view in the exception.
     int id;

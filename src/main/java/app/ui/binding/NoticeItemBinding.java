@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torsalio.video.R;
-import c.b.NonNull;
-import c.b.Nullable;
-import c.n0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of notice_item_system. Every field is non-null once bind returns,

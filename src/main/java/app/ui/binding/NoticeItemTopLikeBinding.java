@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torsalio.video.R;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.n0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of notice_item_top_like: arrow, avatar, count text and user name.

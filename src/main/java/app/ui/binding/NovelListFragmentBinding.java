@@ -14,42 +14,42 @@ import com.torsalio.video.base.view.emptyview.EmptyView;
 import com.torsalio.video.base.view.pullrefreshview.PullRefreshView;
 import com.torsalio.video.base.widget.ShimmerLayout;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of novel_list_fragment. Field names differ from some ids, e.g. shimmerLayout
  * comes from normal_list_sl and refreshText from tv_news_refresh, so search the layout by id, not
  * field name.
  */
-public final class NovelListFragmentBinding implements c_2 {
-  @j0
+public final class NovelListFragmentBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout root;
 
-  @j0
+  @NonNull
   public final EmptyView emptyView;
 
-  @j0
+  @NonNull
   public final ImageButton goTopButton;
 
-  @j0
+  @NonNull
   public final ShimmerLayout shimmerLayout;
 
-  @j0
+  @NonNull
   public final PullRefreshView pullRefreshView;
 
-  @j0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @j0
+  @NonNull
   public final TextView refreshText;
 
-  private NovelListFragmentBinding(@j0 FrameLayout root,
-      @j0 EmptyView emptyView, @j0 ImageButton goTopButton,
-      @j0 ShimmerLayout shimmerLayout,
-      @j0 PullRefreshView pullRefreshView,
-      @j0 RecyclerView recyclerView, @j0 TextView refreshText) {
+  private NovelListFragmentBinding(@NonNull FrameLayout root,
+      @NonNull EmptyView emptyView, @NonNull ImageButton goTopButton,
+      @NonNull ShimmerLayout shimmerLayout,
+      @NonNull PullRefreshView pullRefreshView,
+      @NonNull RecyclerView recyclerView, @NonNull TextView refreshText) {
     this.root = root;
     this.emptyView = emptyView;
     this.goTopButton = goTopButton;
@@ -60,19 +60,19 @@ public final class NovelListFragmentBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @j0
-  public static NovelListFragmentBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static NovelListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @j0
+  @NonNull
   public static NovelListFragmentBinding inflateAndAttach(
-      @j0 LayoutInflater inflater, @k0 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // attachToRoot stays false so inflate returns the inflated root. With true it would return the
     // parent, and bind would cast the wrong view.
@@ -84,8 +84,8 @@ public final class NovelListFragmentBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static NovelListFragmentBinding bind(@j0 View rootView) {
+  @NonNull
+  public static NovelListFragmentBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one leaves the block
     // with its id, which names the view in the exception.
     int id;

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torsalio.video.R;
 import com.torsalio.video.base.view.emptyview.EmptyView;
 import com.torsalio.video.base.widget.ShimmerLayout;
-import c.b.NonNull;
-import c.b.Nullable;
-import c.n0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds offline_center_downloading_fragment: an empty view, a shimmer progress view and a list.

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.contrarywind.view.WheelView;
 import com.torsalio.video.R;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.n0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.pickerview_custom_time: six WheelViews, the cancel and finish text

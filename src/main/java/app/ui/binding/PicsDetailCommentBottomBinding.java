@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.detail.news.widget.LikeFrameLayout;
@@ -19,53 +19,53 @@ import com.torsalio.video.modules.detail.news.widget.LikeFrameLayout;
  * Binds the views of pics_detail_comment_bottom_layout. Every field is assigned once in the
  * constructor, and none is null after bind returns.
  */
-public final class PicsDetailCommentBottomBinding implements c_2 {
-  @j0
+public final class PicsDetailCommentBottomBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @j0
+  @NonNull
   public final ImageView collectIcon;
 
-  @j0
+  @NonNull
   public final LikeFrameLayout flLike;
 
-  @j0
+  @NonNull
   public final FrameLayout flNewsDetailBottomLikenum;
 
-  @j0
+  @NonNull
   public final ImageView ivComment;
 
-  @j0
+  @NonNull
   public final ImageView ivCommentTip;
 
-  @j0
+  @NonNull
   public final ImageView ivLike;
 
-  @j0
+  @NonNull
   public final ImageView ivLikeAnim;
 
-  @j0
+  @NonNull
   public final ImageView ivShare;
 
-  @j0
+  @NonNull
   public final LinearLayout llCommentAreaAll;
 
-  @j0
+  @NonNull
   public final LinearLayout llDetailBottomComment;
 
-  @j0
+  @NonNull
   public final TextView tvComment;
 
-  @j0
+  @NonNull
   public final TextView tvCommentNum;
 
-  private PicsDetailCommentBottomBinding(@j0 LinearLayout rootView,
-      @j0 ImageView collectIcon, @j0 LikeFrameLayout flLike,
-      @j0 FrameLayout flNewsDetailBottomLikenum, @j0 ImageView ivComment,
-      @j0 ImageView ivCommentTip, @j0 ImageView ivLike, @j0 ImageView ivLikeAnim,
-      @j0 ImageView ivShare, @j0 LinearLayout llCommentAreaAll,
-      @j0 LinearLayout llDetailBottomComment, @j0 TextView tvComment,
-      @j0 TextView tvCommentNum) {
+  private PicsDetailCommentBottomBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView collectIcon, @NonNull LikeFrameLayout flLike,
+      @NonNull FrameLayout flNewsDetailBottomLikenum, @NonNull ImageView ivComment,
+      @NonNull ImageView ivCommentTip, @NonNull ImageView ivLike, @NonNull ImageView ivLikeAnim,
+      @NonNull ImageView ivShare, @NonNull LinearLayout llCommentAreaAll,
+      @NonNull LinearLayout llDetailBottomComment, @NonNull TextView tvComment,
+      @NonNull TextView tvCommentNum) {
     this.rootView = rootView;
     this.collectIcon = collectIcon;
     this.flLike = flLike;
@@ -82,20 +82,20 @@ public final class PicsDetailCommentBottomBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static PicsDetailCommentBottomBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static PicsDetailCommentBottomBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflater does not turn the root's layout attributes into layout params.
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static PicsDetailCommentBottomBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PicsDetailCommentBottomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false still lets the inflater build layout params from parent. Attaching
     // here keeps the inflated root, not parent, as the view given to bind. parent must be non-null
     // when attachToParent is true.
@@ -106,8 +106,8 @@ public final class PicsDetailCommentBottomBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static PicsDetailCommentBottomBinding bind(@j0 View rootView) {
+  @NonNull
+  public static PicsDetailCommentBottomBinding bind(@NonNull View rootView) {
     // Each id is recorded before its lookup so a missing view can be reported by name.
     int id;
     missingId: {

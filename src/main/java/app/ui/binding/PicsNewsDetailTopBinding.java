@@ -8,39 +8,39 @@ import android.widget.RelativeLayout;
 
 import com.torsalio.video.R;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of pics_news_detail_top. The layout root must be a RelativeLayout, and every
  * view field is non-null once bind returns.
  */
-public final class PicsNewsDetailTopBinding implements c_2 {
-  @j0
+public final class PicsNewsDetailTopBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @j0
+  @NonNull
   public final ImageView facebookShareIcon;
 
-  @j0
+  @NonNull
   public final ImageView twitterShareIcon;
 
-  @j0
+  @NonNull
   public final ImageView whatsUpShareIcon;
 
-  @j0
+  @NonNull
   public final RelativeLayout rootLayout;
 
-  @j0
+  @NonNull
   public final ImageView newsDetailBackIcon;
 
-  private PicsNewsDetailTopBinding(@j0 RelativeLayout rootView,
-      @j0 ImageView facebookShareIcon,
-      @j0 ImageView twitterShareIcon,
-      @j0 ImageView whatsUpShareIcon,
-      @j0 RelativeLayout rootLayout,
-      @j0 ImageView newsDetailBackIcon) {
+  private PicsNewsDetailTopBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView facebookShareIcon,
+      @NonNull ImageView twitterShareIcon,
+      @NonNull ImageView whatsUpShareIcon,
+      @NonNull RelativeLayout rootLayout,
+      @NonNull ImageView newsDetailBackIcon) {
     this.rootView = rootView;
     this.facebookShareIcon = facebookShareIcon;
     this.twitterShareIcon = twitterShareIcon;
@@ -50,22 +50,22 @@ public final class PicsNewsDetailTopBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @j0
+  @NonNull
   public static PicsNewsDetailTopBinding inflate(
-      @j0 LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_* attributes have nothing to build layout params from, and
     // the view is not attached.
     return inflate(inflater, null, false);
   }
 
-  @j0
+  @NonNull
   public static PicsNewsDetailTopBinding inflate(
-      @j0 LayoutInflater inflater, @k0 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflation never attaches here, so bind receives the layout root rather than the parent.
     // Attaching is done below, and a true flag with a null parent throws at addView.
@@ -76,8 +76,8 @@ public final class PicsNewsDetailTopBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static PicsNewsDetailTopBinding bind(@j0 View rootView) {
+  @NonNull
+  public static PicsNewsDetailTopBinding bind(@NonNull View rootView) {
     // The id of each lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {

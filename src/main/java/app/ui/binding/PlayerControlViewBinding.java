@@ -10,44 +10,44 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.torsalio.video.R;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the play button and time bar of player_control_view_meow.
  */
-public final class PlayerControlViewBinding implements c_2 {
-  @j0
+public final class PlayerControlViewBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout root;
 
-  @j0
+  @NonNull
   public final ImageView playButton;
 
-  @j0
+  @NonNull
   public final DefaultTimeBar progressBar;
 
-  private PlayerControlViewBinding(@j0 ConstraintLayout root,
-      @j0 ImageView playButton, @j0 DefaultTimeBar progressBar) {
+  private PlayerControlViewBinding(@NonNull ConstraintLayout root,
+      @NonNull ImageView playButton, @NonNull DefaultTimeBar progressBar) {
     this.root = root;
     this.playButton = playButton;
     this.progressBar = progressBar;
   }
 
   @Override
-  @j0
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @j0
-  public static PlayerControlViewBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static PlayerControlViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @j0
-  public static PlayerControlViewBinding inflateAndAttach(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PlayerControlViewBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.player_control_view_meow, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -55,8 +55,8 @@ public final class PlayerControlViewBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static PlayerControlViewBinding bind(@j0 View rootView) {
+  @NonNull
+  public static PlayerControlViewBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one leaves the block
     // with its id, which names the view in the exception.
     int id;

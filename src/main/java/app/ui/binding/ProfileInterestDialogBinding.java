@@ -14,9 +14,9 @@ import com.torsalio.video.base.view.emptyview.EmptyView;
 import com.torsalio.video.base.widget.ShapedImageView;
 import com.torsalio.video.base.widget.ShimmerLayout;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.n0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the nineteen views of profile_interest_dialog_layout, all required. If any one is missing,

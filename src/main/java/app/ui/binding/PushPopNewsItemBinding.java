@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.torsalio.video.R;
 import com.torsalio.video.base.widget.ShapedImageView;
@@ -18,25 +18,25 @@ import com.torsalio.video.base.widget.ShapedImageView;
 /**
  * Binds push_pop_news_list_item: three content views and a logo under a ConstraintLayout root.
  */
-public final class PushPopNewsItemBinding implements c_2 {
-  @j0
+public final class PushPopNewsItemBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @j0
+  @NonNull
   public final TextView messageTime;
 
-  @j0
+  @NonNull
   public final ShapedImageView newsImage;
 
-  @j0
+  @NonNull
   public final TextView newsTitle;
 
-  @j0
+  @NonNull
   public final ImageView appLogo;
 
-  private PushPopNewsItemBinding(@j0 ConstraintLayout rootView,
-      @j0 TextView messageTime, @j0 ShapedImageView newsImage,
-      @j0 TextView newsTitle, @j0 ImageView appLogo) {
+  private PushPopNewsItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView messageTime, @NonNull ShapedImageView newsImage,
+      @NonNull TextView newsTitle, @NonNull ImageView appLogo) {
     this.rootView = rootView;
     this.messageTime = messageTime;
     this.newsImage = newsImage;
@@ -45,19 +45,19 @@ public final class PushPopNewsItemBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static PushPopNewsItemBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static PushPopNewsItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static PushPopNewsItemBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PushPopNewsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is attached separately so that the inflated view, not parent, is what gets bound.
     View root = inflater.inflate(R.layout.push_pop_news_list_item, parent, false);
     if (attachToParent) {
@@ -66,8 +66,8 @@ public final class PushPopNewsItemBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static PushPopNewsItemBinding bind(@j0 View rootView) {
+  @NonNull
+  public static PushPopNewsItemBinding bind(@NonNull View rootView) {
     // Each id is recorded before its lookup so a missing view can be reported by name.
     int id;
     missingId: {

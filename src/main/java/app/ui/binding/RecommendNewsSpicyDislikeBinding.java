@@ -10,55 +10,55 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torsalio.video.R;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of recommend_news_spicy_dislike_layout. The root must be a ConstraintLayout and
  * is exposed twice, by getRoot() and as contentLayout.
  */
-public final class RecommendNewsSpicyDislikeBinding implements c_2 {
-  @j0
+public final class RecommendNewsSpicyDislikeBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @j0
+  @NonNull
   public final ConstraintLayout contentLayout;
 
-  @j0
+  @NonNull
   public final ImageView continueImage;
 
-  @j0
+  @NonNull
   public final TextView continueReminder;
 
-  @j0
+  @NonNull
   public final ConstraintLayout dislikeLayout;
 
-  @j0
+  @NonNull
   public final ImageView dislikeImage;
 
-  @j0
+  @NonNull
   public final TextView dislikeReminder;
 
-  @j0
+  @NonNull
   public final ImageView spicyLogo;
 
-  @j0
+  @NonNull
   public final ConstraintLayout videoContinueLayout;
 
-  @j0
+  @NonNull
   public final ImageView videoDislikeCover;
 
-  private RecommendNewsSpicyDislikeBinding(@j0 ConstraintLayout rootView,
-      @j0 ConstraintLayout contentLayout,
-      @j0 ImageView continueImage,
-      @j0 TextView continueReminder,
-      @j0 ConstraintLayout dislikeLayout,
-      @j0 ImageView dislikeImage,
-      @j0 TextView dislikeReminder,
-      @j0 ImageView spicyLogo,
-      @j0 ConstraintLayout videoContinueLayout,
-      @j0 ImageView videoDislikeCover) {
+  private RecommendNewsSpicyDislikeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout contentLayout,
+      @NonNull ImageView continueImage,
+      @NonNull TextView continueReminder,
+      @NonNull ConstraintLayout dislikeLayout,
+      @NonNull ImageView dislikeImage,
+      @NonNull TextView dislikeReminder,
+      @NonNull ImageView spicyLogo,
+      @NonNull ConstraintLayout videoContinueLayout,
+      @NonNull ImageView videoDislikeCover) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.continueImage = continueImage;
@@ -72,20 +72,20 @@ public final class RecommendNewsSpicyDislikeBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @j0
+  @NonNull
   public static RecommendNewsSpicyDislikeBinding inflate(
-      @j0 LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
+  @NonNull
   public static RecommendNewsSpicyDislikeBinding inflate(
-      @j0 LayoutInflater inflater, @k0 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflation never attaches, so bind always sees the layout root. A true attachToParent with a
     // null parent throws at addView.
@@ -96,8 +96,8 @@ public final class RecommendNewsSpicyDislikeBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static RecommendNewsSpicyDislikeBinding bind(@j0 View rootView) {
+  @NonNull
+  public static RecommendNewsSpicyDislikeBinding bind(@NonNull View rootView) {
     // The id of each lookup is kept so a missing view can be reported by name.
     int id;
     // Lookups run in field order and stop at the first absent view. Only that id appears in the

@@ -11,53 +11,53 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torsalio.video.R;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of recommend_video_small_item, whose root is a CardView. All nine children are
  * required and non-null once built.
  */
-public final class RecommendVideoSmallItemBinding implements c_2 {
-  @j0
+public final class RecommendVideoSmallItemBinding implements ViewBinding {
+  @NonNull
   private final CardView root;
 
-  @j0
+  @NonNull
   public final ImageView playImage;
 
-  @j0
+  @NonNull
   public final ImageView recommendSmallBgImage;
 
-  @j0
+  @NonNull
   public final TextView recommendSmallDurationText;
 
-  @j0
+  @NonNull
   public final ImageView recommendSmallImage;
 
-  @j0
+  @NonNull
   public final TextView recommendSmallNameText;
 
-  @j0
+  @NonNull
   public final TextView recommendSmallSourceNameText;
 
-  @j0
+  @NonNull
   public final ConstraintLayout viewNumContainer;
 
-  @j0
+  @NonNull
   public final ImageView viewNumImage;
 
-  @j0
+  @NonNull
   public final TextView viewNumText;
 
-  private RecommendVideoSmallItemBinding(@j0 CardView root,
-      @j0 ImageView playImage, @j0 ImageView recommendSmallBgImage,
-      @j0 TextView recommendSmallDurationText,
-      @j0 ImageView recommendSmallImage,
-      @j0 TextView recommendSmallNameText,
-      @j0 TextView recommendSmallSourceNameText,
-      @j0 ConstraintLayout viewNumContainer,
-      @j0 ImageView viewNumImage, @j0 TextView viewNumText) {
+  private RecommendVideoSmallItemBinding(@NonNull CardView root,
+      @NonNull ImageView playImage, @NonNull ImageView recommendSmallBgImage,
+      @NonNull TextView recommendSmallDurationText,
+      @NonNull ImageView recommendSmallImage,
+      @NonNull TextView recommendSmallNameText,
+      @NonNull TextView recommendSmallSourceNameText,
+      @NonNull ConstraintLayout viewNumContainer,
+      @NonNull ImageView viewNumImage, @NonNull TextView viewNumText) {
     this.root = root;
     this.playImage = playImage;
     this.recommendSmallBgImage = recommendSmallBgImage;
@@ -71,19 +71,19 @@ public final class RecommendVideoSmallItemBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public CardView getRoot() {
     return root;
   }
 
-  @j0
-  public static RecommendVideoSmallItemBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static RecommendVideoSmallItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @j0
+  @NonNull
   public static RecommendVideoSmallItemBinding inflateAndAttach(
-      @j0 LayoutInflater inflater, @k0 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent only supplies layout params here. Leaving attach false keeps inflate's return
     // value the item root that bind expects.
@@ -95,8 +95,8 @@ public final class RecommendVideoSmallItemBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static RecommendVideoSmallItemBinding bind(@j0 View rootView) {
+  @NonNull
+  public static RecommendVideoSmallItemBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one leaves the block
     // with its id, which names the view in the exception.
     int id;

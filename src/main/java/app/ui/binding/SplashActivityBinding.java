@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 
 import com.torsalio.video.R;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.n0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child view fields. It only wraps the root RelativeLayout of

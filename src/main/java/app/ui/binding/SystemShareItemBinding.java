@@ -10,32 +10,32 @@ import android.widget.TextView;
 
 import com.torsalio.video.R;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of system_share_item around a RelativeLayout root. The text view is looked up by
  * the id syatem_share_tv as it stands in the resources. Renaming it there requires changing it
  * here too.
  */
-public final class SystemShareItemBinding implements c_2 {
-  @j0
+public final class SystemShareItemBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @j0
+  @NonNull
   public final TextView systemShareText;
 
-  @j0
+  @NonNull
   public final ImageView systemShareIcon;
 
-  @j0
+  @NonNull
   public final FrameLayout systemShareIconFrame;
 
-  private SystemShareItemBinding(@j0 RelativeLayout rootView,
-      @j0 TextView systemShareText,
-      @j0 ImageView systemShareIcon,
-      @j0 FrameLayout systemShareIconFrame) {
+  private SystemShareItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView systemShareText,
+      @NonNull ImageView systemShareIcon,
+      @NonNull FrameLayout systemShareIconFrame) {
     this.rootView = rootView;
     this.systemShareText = systemShareText;
     this.systemShareIcon = systemShareIcon;
@@ -43,19 +43,19 @@ public final class SystemShareItemBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static SystemShareItemBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static SystemShareItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static SystemShareItemBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SystemShareItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so bind sees the layout root. A true flag with a null parent
     // throws at addView.
     View root = inflater.inflate(R.layout.system_share_item, parent, false);
@@ -65,8 +65,8 @@ public final class SystemShareItemBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static SystemShareItemBinding bind(@j0 View rootView) {
+  @NonNull
+  public static SystemShareItemBinding bind(@NonNull View rootView) {
     // The id of each lookup is kept so a missing view can be reported by name.
     int id;
     // The first absent view ends the lookups, and only its id is reported.

@@ -9,40 +9,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torsalio.video.R;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the one tip text view of tip_home_me. The root must be a ConstraintLayout.
  */
-public final class TipHomeMeBinding implements c_2 {
-  @j0
+public final class TipHomeMeBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout root;
 
-  @j0
+  @NonNull
   public final TextView tipText;
 
-  private TipHomeMeBinding(@j0 ConstraintLayout root,
-      @j0 TextView tipText) {
+  private TipHomeMeBinding(@NonNull ConstraintLayout root,
+      @NonNull TextView tipText) {
     this.root = root;
     this.tipText = tipText;
   }
 
   @Override
-  @j0
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @j0
-  public static TipHomeMeBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static TipHomeMeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @j0
-  public static TipHomeMeBinding inflateAndAttach(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TipHomeMeBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done separately so inflate returns this layout's root, which bind needs.
     View root = inflater.inflate(R.layout.tip_home_me, parent, false);
     if (attachToParent) {
@@ -51,8 +51,8 @@ public final class TipHomeMeBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static TipHomeMeBinding bind(@j0 View rootView) {
+  @NonNull
+  public static TipHomeMeBinding bind(@NonNull View rootView) {
     // A missing required child leaves the block with its id, which names the view in the exception.
     int id;
     missingId: {

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.torsalio.video.R;
 import com.torsalio.video.base.view.emptyview.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -20,30 +20,30 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds the views of the video feed layout. Every field is set once in the constructor, and bind
  * only builds it after each lookup has returned a non-null view.
  */
-public final class VideoFeedFragmentBinding implements c_2 {
-  @j0
+public final class VideoFeedFragmentBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @j0
+  @NonNull
   public final EmptyView emptyView;
 
-  @j0
+  @NonNull
   public final ImageButton goTopButton;
 
-  @j0
+  @NonNull
   public final RecyclerView recyclerview;
 
-  @j0
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @j0
+  @NonNull
   public final TextView tvNewsRefresh;
 
-  private VideoFeedFragmentBinding(@j0 LinearLayout rootView,
-      @j0 EmptyView emptyView, @j0 ImageButton goTopButton,
-      @j0 RecyclerView recyclerview,
-      @j0 SmartRefreshLayout refreshLayout,
-      @j0 TextView tvNewsRefresh) {
+  private VideoFeedFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull EmptyView emptyView, @NonNull ImageButton goTopButton,
+      @NonNull RecyclerView recyclerview,
+      @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull TextView tvNewsRefresh) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.goTopButton = goTopButton;
@@ -53,19 +53,19 @@ public final class VideoFeedFragmentBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static VideoFeedFragmentBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static VideoFeedFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static VideoFeedFragmentBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VideoFeedFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when attaching, because LayoutInflater returns the parent
     // instead of the new view when attaching, and bind needs the inflated root. A non-null parent
     // still supplies layout params.
@@ -77,8 +77,8 @@ public final class VideoFeedFragmentBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static VideoFeedFragmentBinding bind(@j0 View rootView) {
+  @NonNull
+  public static VideoFeedFragmentBinding bind(@NonNull View rootView) {
     int id;
     // id is updated before each lookup, so after a break it names the first missing view. Lookups
     // stop there.

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.j0;
-import c.b.k0;
-import c.n0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.torsalio.video.R;
 
@@ -17,32 +17,32 @@ import com.torsalio.video.R;
  * Binds videoview_finish: replay and next actions plus three share icons inside shareLl, under a
  * LinearLayout root.
  */
-public final class VideoViewFinishBinding implements c_2 {
-  @j0
+public final class VideoViewFinishBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @j0
+  @NonNull
   public final LinearLayout shareLl;
 
-  @j0
+  @NonNull
   public final TextView videoFinishNext;
 
-  @j0
+  @NonNull
   public final TextView videoFinishReplay;
 
-  @j0
+  @NonNull
   public final ImageView videoFinishShareToFacebook;
 
-  @j0
+  @NonNull
   public final ImageView videoFinishShareToTwitter;
 
-  @j0
+  @NonNull
   public final ImageView videoFinishShareToWhatsapp;
 
-  private VideoViewFinishBinding(@j0 LinearLayout rootView, @j0 LinearLayout shareLl,
-      @j0 TextView videoFinishNext, @j0 TextView videoFinishReplay,
-      @j0 ImageView videoFinishShareToFacebook, @j0 ImageView videoFinishShareToTwitter,
-      @j0 ImageView videoFinishShareToWhatsapp) {
+  private VideoViewFinishBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout shareLl,
+      @NonNull TextView videoFinishNext, @NonNull TextView videoFinishReplay,
+      @NonNull ImageView videoFinishShareToFacebook, @NonNull ImageView videoFinishShareToTwitter,
+      @NonNull ImageView videoFinishShareToWhatsapp) {
     this.rootView = rootView;
     this.shareLl = shareLl;
     this.videoFinishNext = videoFinishNext;
@@ -53,19 +53,19 @@ public final class VideoViewFinishBinding implements c_2 {
   }
 
   @Override
-  @j0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @j0
-  public static VideoViewFinishBinding inflate(@j0 LayoutInflater inflater) {
+  @NonNull
+  public static VideoViewFinishBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0
-  public static VideoViewFinishBinding inflate(@j0 LayoutInflater inflater,
-      @k0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VideoViewFinishBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false and then adding the view keeps bind working on the inflated root rather
     // than on parent.
     View root = inflater.inflate(R.layout.videoview_finish, parent, false);
@@ -75,8 +75,8 @@ public final class VideoViewFinishBinding implements c_2 {
     return bind(root);
   }
 
-  @j0
-  public static VideoViewFinishBinding bind(@j0 View rootView) {
+  @NonNull
+  public static VideoViewFinishBinding bind(@NonNull View rootView) {
     // Each id is recorded before its lookup so a missing view can be reported by name.
     int id;
     missingId: {

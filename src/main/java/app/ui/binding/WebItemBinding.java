@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 import com.torsalio.video.R;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.n0.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * layout and the root refer to the same FrameLayout. No child is looked up.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import c.s.b.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.torsalio.video.R;
 
@@ -17,7 +17,7 @@ public class DialogUtils {
    * This only builds the fragment and attaches the listener. Nothing is shown here, so the caller
    * must show the returned instance.
    */
-  public static d_2 show(CharSequence content, final ConfirmDialogFragment.DialogListener listener) {
+  public static DialogFragment show(CharSequence content, final ConfirmDialogFragment.DialogListener listener) {
       ConfirmDialogFragment dailog = ConfirmDialogFragment.newInstance(content);
       dailog.setListener(listener);
       return dailog;

@@ -18,8 +18,8 @@ import app.lazy.SourceDialogFragment;
 
 import butterknife.R;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 
@@ -174,16 +174,16 @@ public class CustomDialogFragment extends SourceDialogFragment {
     }
 
     @Override
-    public void onCreate(@k0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int style = STYLE_NO_FRAME;
         int theme = com.torsalio.video.R.style.CustomDialog;
         setStyle(style, theme);
     }
 
-    @k0
+    @Nullable
     @Override
-    public View onCreateView(@j0 LayoutInflater inflater, @k0 ViewGroup container, @k0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so the root's own layout params are not applied.
         View view = inflater.inflate(com.inmobi.ads.R.layout.custom_dialog, null);
         setupViews(view);
@@ -290,12 +290,12 @@ public class CustomDialogFragment extends SourceDialogFragment {
             return this;
         }
 
-        public DialogBuilder setTitle(@k0 CharSequence title) {
+        public DialogBuilder setTitle(@Nullable CharSequence title) {
             this.title = title;
             return this;
         }
 
-        public DialogBuilder setMessage(@k0 CharSequence message) {
+        public DialogBuilder setMessage(@Nullable CharSequence message) {
             this.message = message;
             return this;
         }

@@ -17,7 +17,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.TypedValue;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 /**
  * Implementation of a {@link android.graphics.drawable.Drawable} for text
@@ -209,7 +209,7 @@ public class TextDrawable extends Drawable {
     }
 
     @Override
-    public void draw(@j0 Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         // onBoundsChange copies the assigned bounds into the field. After setBounds, the intrinsic
         // size therefore reports the assigned size until the next layout rebuild.
         final Rect bounds = getBounds();

@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import c.b.Nullable;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 

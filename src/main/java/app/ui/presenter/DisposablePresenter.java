@@ -1,10 +1,10 @@
 package app.ui.presenter;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 import app.trace.source.SourceBean;
 
-import g.b.u0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class DisposablePresenter {
 

@@ -1,6 +1,6 @@
 package app.ui.presenter;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 数据获取结果回调

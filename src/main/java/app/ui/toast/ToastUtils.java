@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.j_2;
+import androidx.annotation.CheckResult;
 
 import com.torsalio.video.R;
 
@@ -80,13 +80,13 @@ public class ToastUtils {
     }
 
     @SuppressLint("ShowToast")
-    @j_2
+    @CheckResult
     public static Toast makeCustomToast(Context context, CharSequence text, int duration) {
         return makeCustomToastWithClick(context, text, duration, null);
     }
 
     @SuppressLint("ShowToast")
-    @j_2
+    @CheckResult
     public static Toast makeCustomToastWithClick(Context context, CharSequence text, int duration, View.OnClickListener listener) {
         // The returned toast is not shown; callers must call show(). listener is null when reached
         // through makeCustomToast.

@@ -3,9 +3,9 @@ package app.video.base;
 import android.os.Bundle;
 import android.view.View;
 
-import c.b.i_2;
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.ui.ChrysanthemumRefreshFooter;
@@ -13,10 +13,10 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.lazy.SourceFragment;
-import f.p.a.a.b.a.c_2;
-import f.p.a.a.b.a.d_2;
-import f.p.a.a.b.a.f_2;
-import f.p.a.a.b.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Base for paged lists. It tracks whether the current load is a refresh and which page is asked
  * for, then routes results to the refresh layout.
  */
-public abstract class BaseVideoListFragment extends SourceFragment implements h_2 {
+public abstract class BaseVideoListFragment extends SourceFragment implements OnRefreshLoadMoreListener {
     public boolean refresh = true;
     public int pageIndex;
     public SmartRefreshLayout refreshLayout;
@@ -39,7 +39,7 @@ public abstract class BaseVideoListFragment extends SourceFragment implements h_
      * Pages start at 1. A refresh resets to 1 and a load-more advances by one, so subclasses call
      * this before reading pageIndex.
      */
-    @i_2
+    @CallSuper
     public void requestPage(boolean isRefresh) {
         this.refresh = isRefresh;
         if (isRefresh) {
@@ -133,14 +133,14 @@ public abstract class BaseVideoListFragment extends SourceFragment implements h_
      * Overrides may return null here or from createFooter; onViewCreated installs only non-null
      * ones.
      */
-    public d_2 createHeader() {
+    public RefreshHeader createHeader() {
         MaterialHeader header = new MaterialHeader(getContext());
         header.o(R.color.refresh_progress_color);
         header.l(android.R.color.white);
         return header;
     }
 
-    public c_2 createFooter() {
+    public RefreshFooter createFooter() {
         return new ChrysanthemumRefreshFooter(getContext());
     }
 
@@ -148,7 +148,7 @@ public abstract class BaseVideoListFragment extends SourceFragment implements h_
      * Asks for the next page without resetting.
      */
     @Override
-    public void A(@j0 f_2 refreshLayout) {
+    public void A(@NonNull RefreshLayout refreshLayout) {
         requestPage(false);
     }
 
@@ -156,12 +156,12 @@ public abstract class BaseVideoListFragment extends SourceFragment implements h_
      * Restarts paging from page 1.
      */
     @Override
-    public void o(@j0 f_2 refreshLayout) {
+    public void o(@NonNull RefreshLayout refreshLayout) {
         requestPage(true);
     }
 
     @Override
-    public void onViewCreated(View view, @k0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Looked up after super so the view exists. Without a layout, nothing is wired and loads
         // come only from direct requestPage calls.
@@ -169,11 +169,11 @@ public abstract class BaseVideoListFragment extends SourceFragment implements h_
         if (refreshLayout == null) {
             return;
         }
-        d_2 header = createHeader();
+        RefreshHeader header = createHeader();
         if (header != null) {
             refreshLayout.N(header, -1, -2);
         }
-        c_2 footer = createFooter();
+        RefreshFooter footer = createFooter();
         if (footer != null) {
             refreshLayout.t(footer);
         }

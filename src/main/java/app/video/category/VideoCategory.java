@@ -1,6 +1,6 @@
 package app.video.category;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Annotation names "cid" and "category" differ from the field names; keep them when renaming.
@@ -10,12 +10,12 @@ public class VideoCategory {
     /**
      * 分类ID
      */
-    @b_2(name = "cid")
+    @JSONField(name = "cid")
     public String categoryId;
 
     /**
      * 分类名称
      */
-    @b_2(name = "category")
+    @JSONField(name = "category")
     public String categoryName;
 }

@@ -3,7 +3,7 @@ package app.video.record;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 /**
  * 记录信息的缓存
@@ -29,7 +29,7 @@ public class RecordCache {
     /**
      * Returns the live cached object, so changes made through this class show up in it.
      */
-    @k0
+    @Nullable
     public static RecordInfo get(String key) {
         if (TextUtils.isEmpty(key)) {
             return null;

@@ -1,11 +1,11 @@
 package app.video.repository;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.modules.video.data.source.VideoRemoteDataSource;
 import com.velvirio.kernel.network.response.EvderenResponse;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 import app.account.AccountFactory;
 import app.country.CountryHelper;
 import app.country.model.CountryInfo;
@@ -14,10 +14,10 @@ import app.util.DeviceInfo;
 import app.video.VideoConstants;
 import app.video.category.VideoCategory;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
-import j.d0;
-import j.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.List;
 
@@ -36,14 +36,14 @@ public class VideoRepository {
     /**
      * Every request goes through this one data source.
      */
-    private VideoRepository(@j0 VideoRemoteDataSource dataSource) {
+    private VideoRepository(@NonNull VideoRemoteDataSource dataSource) {
         this.dataSource = dataSource;
     }
 
     /**
      * 获取单例实例
      */
-    public static VideoRepository getInstance(@j0 VideoRemoteDataSource dataSource) {
+    public static VideoRepository getInstance(@NonNull VideoRemoteDataSource dataSource) {
         if (instance == null) {
             synchronized (VideoRepository.class) {
                 if (instance == null) {
@@ -56,7 +56,7 @@ public class VideoRepository {
     }
 
 
-    public b0<EvderenResponse<List<VideoCategory>>> fetchCategories() {
+    public Observable<EvderenResponse<List<VideoCategory>>> fetchCategories() {
 
         CountryInfo countryInfo = CountryHelper.getInstance().getCurrentCountry();
 
@@ -77,7 +77,7 @@ public class VideoRepository {
         CountryInfo countryInfo = CountryHelper.getInstance().getCurrentCountry();
 
         // Keys here are JSON field names in the report body and must match what the server reads.
-        d_2 params = new d_2();
+        JSONObject params = new JSONObject();
 
         params.put(VideoConstants.NewsExtraKeys.NEWS_ID, newsId);
         params.put("dpid", DeviceInfo.getAndroidId());
@@ -90,7 +90,7 @@ public class VideoRepository {
         params.put("errType", errType);
         params.put("version", version);
 
-        d0 body = d0.create(x.d("application/json"), params.c());
+        RequestBody body = RequestBody.create(MediaType.d("application/json"), params.c());
 
         // Runs on the background scheduler. The result is dropped and nothing reaches the caller.
         dataSource.reportVideoError("application/json", body).subscribeOn(Schedulers.background()).subscribe();

@@ -2,8 +2,8 @@ package app.video.util;
 
 import android.text.TextUtils;
 
-import c.b.k0;
-import c.l.p.f_2;
+import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
 
 import com.velvirio.kernel.model.BaseVideoInfo.PlayLink;
 
@@ -47,7 +47,7 @@ public class VideoUtils {
      * Returns null only for a null or empty list; otherwise starts from the first link even if it
      * is invalid.
      */
-    @k0
+    @Nullable
     public static PlayLink selectPlayLink(List<PlayLink> links, int currentMaxHeight, int
             specialQuality) {
 
@@ -103,7 +103,7 @@ public class VideoUtils {
     /**
      * 计算对应尺寸的高度
      */
-    public static int computeScaledHeight(int originHeight, f_2<Integer, Integer> videoSize) {
+    public static int computeScaledHeight(int originHeight, Pair<Integer, Integer> videoSize) {
         // The first value is read as width and the second as height; null or a zero side falls
         // back to height / 1.5.
         if (videoSize != null) {
@@ -184,7 +184,7 @@ public class VideoUtils {
         return null;
     }
 
-    public static f_2<Integer, Integer> getPlayerSize(List<PlayLink> playLinks) {
+    public static Pair<Integer, Integer> getPlayerSize(List<PlayLink> playLinks) {
         PlayLink playLink = getFirstPlayLink(playLinks);
 
         int width = DeviceUtil.getScreenWidth();
@@ -195,14 +195,14 @@ public class VideoUtils {
         // With no link, full width at 16:9: 1080 → 607.
         int height = (int) (width / 16d * 9);
 
-        return new f_2<>(width, height);
+        return new Pair<>(width, height);
     }
 
-    public static f_2<Integer, Integer> fitSize(float videoWidth, float videoHeight) {
+    public static Pair<Integer, Integer> fitSize(float videoWidth, float videoHeight) {
         // A zero side would make the ratio below infinite or NaN, so a fixed (-1, -2) pair is
         // returned instead of pixels.
         if (videoWidth == 0 || videoHeight == 0) {
-            return new f_2<>(-1, -2);
+            return new Pair<>(-1, -2);
         }
 
         int maxWidth = DeviceUtil.getScreenWidth();
@@ -217,7 +217,7 @@ public class VideoUtils {
             targetWidth = (int) (videoWidth * targetHeight * 1f / videoHeight);
         }
 
-        return new f_2<>(targetWidth, targetHeight);
+        return new Pair<>(targetWidth, targetHeight);
     }
 
 

@@ -28,7 +28,7 @@ import com.obvelia.stats.local.bean.ReportBean;
 import com.obvelia.stats.local.db.ReportDatabase;
 import com.obvelia.stats.params.StatsParamsUtils;
 
-import f.j.c.b.f0;
+import com.google.common.base.Preconditions;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -823,14 +823,14 @@ public abstract class BaseStatsManager {
          * 仅有事件名称
          */
         public EventBean(String event) {
-            this.event = f0.E(event);
+            this.event = Preconditions.E(event);
         }
 
         /**
          * 带参数
          */
         public EventBean(String event, Bundle args) {
-            this.event = f0.E(event);
+            this.event = Preconditions.E(event);
             this.args = args;
         }
 
@@ -908,7 +908,7 @@ public abstract class BaseStatsManager {
             }
 
             public Builder setEvent(String event) {
-                this.event = f0.E(event);
+                this.event = Preconditions.E(event);
                 return this;
             }
 

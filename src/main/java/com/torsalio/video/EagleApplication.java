@@ -16,9 +16,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDexApplication;
 
-import c.b.NonNull;
-import c.b.Nullable;
-import c.q0.Configuration;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.work.Configuration;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -29,7 +29,7 @@ import com.torsalio.video.modules.advertising.AppOpenManager;
 import com.obvelia.stats.BaseStatsManager;
 import com.obvelia.stats.common.UseTime;
 
-import f.j.e.b0.InstanceIdResult;
+import com.google.firebase.iid.InstanceIdResult;
 import app.trace.source.SourceBean;
 import lib.video.app.bus.AppBackgroundEvent;
 import lib.video.app.bus.AppForegroundEvent;
@@ -51,15 +51,15 @@ import app.util2.AudioFocusUtil;
 import app.util2.DeviceUtil;
 import app.util2.NetworkUtil;
 import lib.base.rx.scheduler.AppSchedulers;
-import f.s.g.a.a.p;
-import f.s.g.a.a.s;
-import f.s.g.a.a.u;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
 
-import g.b.b0;
-import g.b.d0;
-import g.b.e0;
-import g.b.c1.RxJavaPlugins;
-import g.b.x0.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -80,9 +80,9 @@ public class EagleApplication extends MultiDexApplication implements Application
   private boolean paused = true;
 
   private void reportFirebaseToken() {
-    b0.create(new e0<Boolean>() {
+    Observable.create(new ObservableOnSubscribe<Boolean>() {
           @Override
-          public void a(final d0<Boolean> emitter) throws Exception {
+          public void a(final ObservableEmitter<Boolean> emitter) throws Exception {
             // The stored token is read first so the listener can skip reporting when the fetched
             // token has not changed. An empty stored value means no earlier token, so the first
             // non-empty token is always reported.
@@ -322,8 +322,8 @@ public class EagleApplication extends MultiDexApplication implements Application
     reportFirebaseToken();
     initHook();
     AccountFactory.getAccountManager().init();
-    p.k(new u.b_2(this)
-        .e(new s(appKey, appSecret))
+    Twitter.k(new TwitterConfig.b_2(this)
+        .e(new TwitterAuthConfig(appKey, appSecret))
         .b(false)
         .a());
 

@@ -11,13 +11,13 @@ import app.follow.FollowStateObserver;
 import app.follow.author.model.AuthorInfo;
 import follow.model.FollowModel;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.follow.view.FollowButton;
 
-import f.g.a.c.a.c_2;
-import f.g.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -25,28 +25,28 @@ import java.util.List;
  * Binds author rows. Each item stores its adapter position so that a follow-state change redraws
  * only that row.
  */
-public class FollowAuthorAdapter extends c_2<AuthorInfo, f_2> {
+public class FollowAuthorAdapter extends BaseQuickAdapter<AuthorInfo, BaseViewHolder> {
 
     private LifecycleOwner lifecycleOwner;
 
-    public FollowAuthorAdapter(@j0 List<AuthorInfo> data, LifecycleOwner lifecycleOwner) {
+    public FollowAuthorAdapter(@NonNull List<AuthorInfo> data, LifecycleOwner lifecycleOwner) {
         super(R.layout.follow_author_info_item, data);
         this.lifecycleOwner = lifecycleOwner;
     }
 
     @Override
-    public void D(@j0 f_2 helper, AuthorInfo item) {
+    public void D(@NonNull BaseViewHolder helper, AuthorInfo item) {
         bindAvatar(helper, item);
         bindName(helper, item);
         bindDescription(helper, item);
         bindAuthorCard(helper, item);
     }
 
-    private void bindDescription(f_2 helper, AuthorInfo item) {
+    private void bindDescription(BaseViewHolder helper, AuthorInfo item) {
         helper.M(R.id.follow_author_desc_tv, descriptionOf(item));
     }
 
-    private void bindAuthorCard(f_2 helper, AuthorInfo item) {
+    private void bindAuthorCard(BaseViewHolder helper, AuthorInfo item) {
         // Recorded on every bind, because the observer below reads item.position later, after rows
         // may have moved.
         recordAdapterPosition(helper, item);
@@ -55,11 +55,11 @@ public class FollowAuthorAdapter extends c_2<AuthorInfo, f_2> {
         bindClickListeners(helper);
     }
 
-    private void bindClickListeners(f_2 helper) {
+    private void bindClickListeners(BaseViewHolder helper) {
         helper.b(R.id.follow_author_follow_button);
     }
 
-    private void bindFollowButton(f_2 helper, AuthorInfo item) {
+    private void bindFollowButton(BaseViewHolder helper, AuthorInfo item) {
         FollowButton followButton = helper.i(R.id.follow_author_follow_button);
 
         // The button's followed look comes from item.followed, where 1 means followed. The loading
@@ -97,11 +97,11 @@ public class FollowAuthorAdapter extends c_2<AuthorInfo, f_2> {
         return item != null && item.followed == 1;
     }
 
-    private void bindAvatar(f_2 helper, AuthorInfo item) {
+    private void bindAvatar(BaseViewHolder helper, AuthorInfo item) {
         ImageLoader.loadUserIconFromUrl(AppHolder.getAppContext(), avatarUrlOf(item), (ImageView) helper.i(R.id.follow_author_head_img));
     }
 
-    private void bindName(f_2 helper, AuthorInfo item) {
+    private void bindName(BaseViewHolder helper, AuthorInfo item) {
         helper.M(R.id.follow_author_name_tv, nameOf(item));
     }
 
@@ -113,7 +113,7 @@ public class FollowAuthorAdapter extends c_2<AuthorInfo, f_2> {
         return (item != null && !TextUtils.isEmpty(item.description)) ? item.description : "";
     }
 
-    private void recordAdapterPosition(f_2 helper, AuthorInfo item) {
+    private void recordAdapterPosition(BaseViewHolder helper, AuthorInfo item) {
         if (item != null) {
             item.position = helper.getAdapterPosition();
         }

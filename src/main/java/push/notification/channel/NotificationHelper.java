@@ -10,8 +10,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import c.b.j0;
-import c.l.c.n;
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 
 import com.torsalio.video.R;
 
@@ -32,7 +32,7 @@ public class NotificationHelper {
    * @return the notification
    */
   public static Notification buildNotification(
-      @j0 Context context, @j0 String channel) {
+      @NonNull Context context, @NonNull String channel) {
 
     // A tap opens the home path of the app's own URI scheme.
     Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -41,8 +41,8 @@ public class NotificationHelper {
     // The request code comes from intent.hashCode(). FLAG_UPDATE_CURRENT reuses a matching pending
     // intent and updates its extras. PRIORITY_MIN keeps the notification lowest on versions that
     // take priority from the notification rather than the channel.
-    n.g_2 builder =
-        new n.g_2(context, channel)
+    NotificationCompat.g_2 builder =
+        new NotificationCompat.g_2(context, channel)
             .f0(R.drawable.notification_status_bar_ic)
             .I(remoteViews)
             .G(context.getResources().getString(R.string.app_name))
@@ -63,7 +63,7 @@ public class NotificationHelper {
    * @param context the context
    * @return the string
    */
-  @j0
+  @NonNull
   public static String createNewsChannel(Context context) {
     // With a null context, a fixed id is returned and no channel is created.
     if (context == null) {
@@ -95,7 +95,7 @@ public class NotificationHelper {
    * @param context the context
    * @return the string
    */
-  @j0
+  @NonNull
   public static String createDefaultChannel(Context context) {
     if (context == null) {
       // Same null-context fallback: a fixed id is returned and no channel is created.
@@ -123,7 +123,7 @@ public class NotificationHelper {
    * @param context the context
    * @return the string
    */
-  @j0
+  @NonNull
   public static String createServiceChannel(Context context) {
     if (context == null) {
       // Same null-context fallback, with no channel created.

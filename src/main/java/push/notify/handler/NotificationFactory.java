@@ -2,7 +2,7 @@ package push.notify.handler;
 
 import android.annotation.SuppressLint;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import push.core.PushKeys;
 import app.push.pop.PopCommonProcessor;
@@ -33,7 +33,7 @@ public class NotificationFactory {
   /**
    * Returns null for any unregistered kind, and DefaultPullHandler then returns false.
    */
-  @k0
+  @Nullable
   public static NotificationHandler<NotificationMessage> getFactory(int kind) {
     return FACTORIES.get(kind);
   }

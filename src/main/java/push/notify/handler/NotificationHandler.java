@@ -1,8 +1,8 @@
 package push.notify.handler;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
 import push.notify.model.NotificationModel;
 
@@ -19,7 +19,7 @@ public interface NotificationHandler<T extends NotificationModel> {
    * @param notificationMessage the notification message
    * @return the boolean
    */
-  boolean accepts(@j0 T notificationMessage);
+  boolean accepts(@NonNull T notificationMessage);
   
   /**
    * Is allowed boolean.
@@ -27,13 +27,13 @@ public interface NotificationHandler<T extends NotificationModel> {
    * @param notificationMessage the notification message
    * @return the boolean
    */
-  boolean isAllowed(@j0 T notificationMessage);
+  boolean isAllowed(@NonNull T notificationMessage);
   
   /**
    * Show.
    *
    * @param notificationMessage the notification message
    */
-  @j0
-  b0<Boolean> show(@j0 T notificationMessage);
+  @NonNull
+  Observable<Boolean> show(@NonNull T notificationMessage);
 }

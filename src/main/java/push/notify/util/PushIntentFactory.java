@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.modules.splash.SplashActivity;
 
@@ -14,7 +14,7 @@ import app.util2.ValidationUtil;
 
 public class PushIntentFactory {
 
-    @j0
+    @NonNull
     public static Intent createIntent(Context context, String link, NewsExtra extra) {
         Intent intent;
         if (TextUtils.isEmpty(link)) {

@@ -15,7 +15,7 @@ import app.news.params.NewsExtra;
 import app.analytics.keys.StatsParamBuilder;
 import app.util2.DeviceUtil;
 import app.util2.NetworkUtil;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 public class PushReportUtils {
     /**
@@ -78,12 +78,12 @@ public class PushReportUtils {
     /**
      * Same as buildParams with no extra entries.
      */
-    public static d_2 buildBaseParams(PushEvent event, NewsExtra extra) {
+    public static JSONObject buildBaseParams(PushEvent event, NewsExtra extra) {
         return buildParams(event, extra, null);
     }
 
-    public static d_2 buildParams(PushEvent event, NewsExtra extra, d_2 more) {
-        d_2 params = new d_2();
+    public static JSONObject buildParams(PushEvent event, NewsExtra extra, JSONObject more) {
+        JSONObject params = new JSONObject();
         params.put("package_name", DeviceInfo.getPackageName());
         params.put("apkch", DeviceInfo.getChannel());
         // uid is set only when logged in. Country and language are set only when a current country

@@ -1,8 +1,8 @@
 package push.pipeline.firebase;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -11,5 +11,5 @@ import java.util.Map;
  */
 public interface Pipeline {
 
-  b0<Boolean> process(@j0 Map<String, String> dataMap);
+  Observable<Boolean> process(@NonNull Map<String, String> dataMap);
 }

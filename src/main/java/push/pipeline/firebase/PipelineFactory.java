@@ -1,6 +1,6 @@
 package push.pipeline.firebase;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import push.core.PushKeys;
 import push.pipeline.firebase.impl.FirebasePipeline;
@@ -21,7 +21,7 @@ public class PipelineFactory {
     PIPELINES.put(PipelineType.PIPELINE_FOUR, new FirebasePipeline());
   }
   
-  @k0
+  @Nullable
   public static Pipeline findPipeline(String type) {
     return PIPELINES.get(type);
   }

@@ -1,8 +1,8 @@
 package push.pipeline.pull;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
 import push.notify.model.NotificationModel;
 
@@ -11,6 +11,6 @@ import push.notify.model.NotificationModel;
  */
 public interface PullHandler<T extends NotificationModel> {
 
-  @j0
-  b0<Boolean> handle(@j0 T message);
+  @NonNull
+  Observable<Boolean> handle(@NonNull T message);
 }

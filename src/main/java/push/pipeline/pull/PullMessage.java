@@ -1,6 +1,6 @@
 package push.pipeline.pull;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import push.core.PushKeys;
 import push.notify.model.NotificationMessage;
@@ -11,22 +11,22 @@ import push.notify.model.NotificationMessage;
 public class PullMessage implements NotificationMessage {
   
   // common
-  @b_2(name = PushKeys.KEY_JOB)
+  @JSONField(name = PushKeys.KEY_JOB)
   public String job;
-  @b_2(name = PushKeys.KEY_MESSAGE_TYPE)
+  @JSONField(name = PushKeys.KEY_MESSAGE_TYPE)
   public int messageType;
-  @b_2(name = PushKeys.KEY_STYLE)
+  @JSONField(name = PushKeys.KEY_STYLE)
   public int style;
-  @b_2(name = PushKeys.KEY_SHOW_FOREGROUND)
+  @JSONField(name = PushKeys.KEY_SHOW_FOREGROUND)
   public boolean showForeground;
-  @b_2(name = PushKeys.KEY_MODULE_TYPE)
+  @JSONField(name = PushKeys.KEY_MODULE_TYPE)
   public int moduleType;
   /**
    * FirebasePipeline fills this from the data_-prefixed entries, not from a single "data" map key.
    */
-  @b_2(name = "data")
+  @JSONField(name = "data")
   public String data;
-  @b_2(name = PushKeys.KEY_TRACK)
+  @JSONField(name = PushKeys.KEY_TRACK)
   public String track;
   
   @Override

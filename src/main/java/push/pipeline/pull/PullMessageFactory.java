@@ -1,7 +1,7 @@
 package push.pipeline.pull;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import push.core.PushKeys;
 import push.notify.model.NotificationMessage;
@@ -26,7 +26,7 @@ public class PullMessageFactory {
     PULL_MESSAGE_TYPES.add(MessageType.TYPE_NINE);
   }
 
-  @j0
+  @NonNull
   private static final PullHandler<NotificationMessage> HANDLER =
       new DefaultPullHandler();
 
@@ -34,7 +34,7 @@ public class PullMessageFactory {
   /**
    * Null for an unregistered type, so callers must check before use.
    */
-  @k0
+  @Nullable
   public static PullHandler<NotificationMessage> findHandler(int messageType) {
     return PULL_MESSAGE_TYPES.contains(messageType) ? HANDLER : null;
   }

@@ -2,10 +2,10 @@ package push.pull.handler;
 
 import android.content.Context;
 
-import c.b.a1;
-import c.b.j0;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.NonNull;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import push.pull.PullMessage;
 
@@ -18,15 +18,15 @@ public interface PullProcessor {
     /**
      * Whether this message can be shown
      */
-    boolean canShow(@j0 PullMessage message);
+    boolean canShow(@NonNull PullMessage message);
 
     /**
      * Show the pull message.
      * @param context   context used to show the message
      * @param message   pull message to display
      */
-    @a1
-    void show(Context context, @j0 PullMessage message);
+    @WorkerThread
+    void show(Context context, @NonNull PullMessage message);
 
     /**
      * Name of this processor.
@@ -38,11 +38,11 @@ public interface PullProcessor {
      * Track params that go into NewsExtra. Both implementations shown return null when the message
      * holds no NewsArticle.
      */
-    d_2 getParams(@j0 PullMessage message);
+    JSONObject getParams(@NonNull PullMessage message);
 
     /**
      * BasePullProcessor hashes messageType and this title into the notification id. An empty title
      * makes it use a generated id instead.
      */
-    String getTitle(@j0 PullMessage message);
+    String getTitle(@NonNull PullMessage message);
 }

@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.NonNull;
-import c.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.reply.bean.CommentFeedBean;
@@ -26,8 +26,8 @@ import app.core.context.AppHolder;
 import app.util2.DateUtils;
 import app.meow.image.ImageLoader;
 
-import f.g.a.c.a.BaseQuickAdapter;
-import f.g.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 

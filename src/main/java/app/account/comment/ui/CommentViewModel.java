@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
 import com.torsalio.video.modules.reply.bean.CommentFeedBean;
@@ -32,15 +32,15 @@ import app.news.params.NewsStatParams;
 import app.rx.Schedulers;
 import app.trace.source.SourceBean;
 
-import f.b.a.b_2;
+import com.alibaba.fastjson.JSONArray;
 
-import g.b.Emitter;
-import g.b.Observable;
-import g.b.ObservableEmitter;
-import g.b.ObservableSource;
-import g.b.u0.CompositeDisposable;
-import g.b.x0.Consumer;
-import g.b.x0.Function;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +182,7 @@ public class CommentViewModel extends AndroidViewModel {
      * @param e The ObservableEmitter to complete.
      * @throws Exception If an error occurs during completion.
      */
-    public static void completeEmitter(ObservableEmitter<b_2> e) throws Exception {
+    public static void completeEmitter(ObservableEmitter<JSONArray> e) throws Exception {
         e.onComplete();
     }
 
@@ -192,7 +192,7 @@ public class CommentViewModel extends AndroidViewModel {
      * @param val The value to be consumed.
      * @throws Exception If an error occurs during consumption.
      */
-    public static void onSubscribeNoop(b_2 val) throws Exception {
+    public static void onSubscribeNoop(JSONArray val) throws Exception {
         // NO OP
     }
 
@@ -474,7 +474,7 @@ public class CommentViewModel extends AndroidViewModel {
         impressionCount = 0;
 
         disposables.b(
-                Observable.<b_2>create(Emitter::onComplete)
+                Observable.<JSONArray>create(Emitter::onComplete)
                         .subscribeOn(Schedulers.io())
                         .subscribe(NoOpConsumer.instance, ErrorIgnoringConsumer.instance)
         );

@@ -1,6 +1,6 @@
 package app.account.comment.ui;
 
-import g.b.x0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A consumer that ignores any errors passed to it.

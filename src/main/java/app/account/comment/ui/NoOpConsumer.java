@@ -1,13 +1,13 @@
 package app.account.comment.ui;
 
-import f.b.a.b_2;
+import com.alibaba.fastjson.JSONArray;
 
-import g.b.x0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Discards every value and keeps no state, so one shared instance serves all callers.
  */
-public final class NoOpConsumer implements Consumer<b_2> {
+public final class NoOpConsumer implements Consumer<JSONArray> {
   /**
    * Shared instance of the no-op consumer.
    */
@@ -19,7 +19,7 @@ public final class NoOpConsumer implements Consumer<b_2> {
    * @param val the item to be ignored
    */
   @Override
-  public void accept(b_2 val) {
+  public void accept(JSONArray val) {
     // no-op
   }
 }

@@ -2,43 +2,43 @@ package app.account.data.model;
 
 import android.text.TextUtils;
 
-import c.b.j0;
-import c.e0.a_2;
-import c.e0.g_2;
-import c.e0.h_2;
-import c.e0.s0;
-import c.e0.y;
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Embedded;
+import androidx.room.Entity;
+import androidx.room.TypeConverters;
+import androidx.room.PrimaryKey;
 
 import app.account.dao.StringListConverter;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Stored in the table "account" keyed by sid, with profile fields under the "profile_" prefix.
  */
-@s0(StringListConverter.class)
-@h_2(tableName = "account")
+@TypeConverters(StringListConverter.class)
+@Entity(tableName = "account")
 public class Account2 {
 
-  @b_2(name = "sid")
-  @a_2(name = "sid")
-  @y
-  @j0
+  @JSONField(name = "sid")
+  @ColumnInfo(name = "sid")
+  @PrimaryKey
+  @NonNull
   public String sid;
 
-  @b_2(name = "token")
-  @a_2(name = "access_token")
+  @JSONField(name = "token")
+  @ColumnInfo(name = "access_token")
   public String accessToken;
 
-  @b_2(name = "refresh")
-  @a_2(name = "refresh_token")
+  @JSONField(name = "refresh")
+  @ColumnInfo(name = "refresh_token")
   public String refreshToken;
 
-  @b_2(name = "expires")
-  @a_2(name = "token_expires")
+  @JSONField(name = "expires")
+  @ColumnInfo(name = "token_expires")
   public String tokenExpires;
 
-  @g_2(prefix = "profile_")
+  @Embedded(prefix = "profile_")
   public UserProfile profile;
 
   /**

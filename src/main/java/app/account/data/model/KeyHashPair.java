@@ -1,16 +1,16 @@
 package app.account.data.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * A key paired with its hash.
  */
 public class KeyHashPair {
 
-  @b_2(name = "key")
+  @JSONField(name = "key")
   public String key;
 
-  @b_2(name = "hash")
+  @JSONField(name = "hash")
   public String hash;
 
 }

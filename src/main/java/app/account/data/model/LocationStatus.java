@@ -1,16 +1,16 @@
 package app.account.data.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * A status string paired with an integer location.
  */
 public class LocationStatus {
 
-  @b_2(name = "status")
+  @JSONField(name = "status")
   public String status;
 
-  @b_2(name = "location")
+  @JSONField(name = "location")
   public int location;
 
 }

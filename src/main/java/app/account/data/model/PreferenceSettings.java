@@ -1,6 +1,6 @@
 package app.account.data.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class PreferenceSettings {
 
-  @b_2(name = "1")
+  @JSONField(name = "1")
   public List<String> primaryInterests;
 
-  @b_2(name = "2")
+  @JSONField(name = "2")
   public List<String> secondaryInterests;
 
   public List<TagEntry> hobbyOptions;

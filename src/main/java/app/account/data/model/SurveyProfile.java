@@ -2,41 +2,41 @@ package app.account.data.model;
 
 import android.text.TextUtils;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class SurveyProfile {
 
-  @b_2(name = "id")
+  @JSONField(name = "id")
   public String userId;
 
-  @b_2(name = "sid")
+  @JSONField(name = "sid")
   public String sid;
 
-  @b_2(name = "dpid")
+  @JSONField(name = "dpid")
   public String dpid;
 
-  @b_2(name = "uuid")
+  @JSONField(name = "uuid")
   public String uuid;
 
-  @b_2(name = "gaid")
+  @JSONField(name = "gaid")
   public String gaid;
 
   /**
    * 0 counts as unset and makes needsSurvey true.
    */
-  @b_2(name = "gender")
+  @JSONField(name = "gender")
   public int gender;
 
-  @b_2(name = "interest")
+  @JSONField(name = "interest")
   public String interest;
 
-  @b_2(name = "age_group")
+  @JSONField(name = "age_group")
   public String ageGroup;
 
-  @b_2(name = "birthday")
+  @JSONField(name = "birthday")
   public String birthday;
 
-  @b_2(name = "survey_version")
+  @JSONField(name = "survey_version")
   public String surveyVersion;
 
   /**

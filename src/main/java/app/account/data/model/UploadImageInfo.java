@@ -1,13 +1,13 @@
 package app.account.data.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Only url carries a name. localPath is a plain field.
  */
 public class UploadImageInfo {
 
-  @b_2(name = "url")
+  @JSONField(name = "url")
   public String url;
 
   public String localPath;

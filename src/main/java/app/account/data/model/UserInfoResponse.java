@@ -1,6 +1,6 @@
 package app.account.data.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public class UserInfoResponse {
 
-  @b_2(name = "user_infos")
+  @JSONField(name = "user_infos")
   public Map<String, UserProfile> userInfos;
 
 }

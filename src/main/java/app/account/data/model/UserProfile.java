@@ -1,12 +1,12 @@
 package app.account.data.model;
 
-import c.e0.a_2;
-import c.e0.q;
+import androidx.room.ColumnInfo;
+import androidx.room.Ignore;
 
 import com.torsalio.video.entities.UserPreferences;
 import com.torsalio.video.modules.account.data.bean.ThirdAccountInfo;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -15,77 +15,77 @@ import java.util.List;
  */
 public class UserProfile {
 
-  @b_2(name = "velvirio_id")
-  @a_2(name = "velvirio_id")
+  @JSONField(name = "velvirio_id")
+  @ColumnInfo(name = "velvirio_id")
   public String velvirioId;
 
-  @b_2(name = "user_name")
-  @a_2(name = "user_name")
+  @JSONField(name = "user_name")
+  @ColumnInfo(name = "user_name")
   public String userName;
 
-  @b_2(name = "bind_phone")
-  @a_2(name = "bind_phone")
+  @JSONField(name = "bind_phone")
+  @ColumnInfo(name = "bind_phone")
   public boolean bindPhone;
 
-  @b_2(name = "phone_number")
-  @a_2(name = "phone_number")
+  @JSONField(name = "phone_number")
+  @ColumnInfo(name = "phone_number")
   public String phoneNumber;
 
-  @b_2(name = "national_code")
-  @a_2(name = "national_code")
+  @JSONField(name = "national_code")
+  @ColumnInfo(name = "national_code")
   public String nationalCode;
 
-  @b_2(name = "user_desc")
-  @a_2(name = "user_desc")
+  @JSONField(name = "user_desc")
+  @ColumnInfo(name = "user_desc")
   public String userDesc;
 
-  @b_2(name = "head_portrait")
-  @a_2(name = "head_portrait")
+  @JSONField(name = "head_portrait")
+  @ColumnInfo(name = "head_portrait")
   public String headPortrait;
 
-  @b_2(name = "bg")
-  @a_2(name = "background")
+  @JSONField(name = "bg")
+  @ColumnInfo(name = "background")
   public String backgroundUrl;
 
-  @b_2(name = "usertype")
-  @a_2(name = "user_type")
+  @JSONField(name = "usertype")
+  @ColumnInfo(name = "user_type")
   public String userType;
 
-  @b_2(name = "last_login")
-  @a_2(name = "last_login")
+  @JSONField(name = "last_login")
+  @ColumnInfo(name = "last_login")
   public long lastLogin;
 
-  @b_2(name = "status")
-  @a_2(name = "status")
+  @JSONField(name = "status")
+  @ColumnInfo(name = "status")
   public String status;
 
-  @b_2(name = "third_infos")
-  @q
+  @JSONField(name = "third_infos")
+  @Ignore
   public List<ThirdAccountInfo> thirdAccountInfos;
 
-  @b_2(name = "gender")
-  @a_2(name = "gender")
+  @JSONField(name = "gender")
+  @ColumnInfo(name = "gender")
   public String gender;
 
-  @b_2(name = "birthday")
-  @a_2(name = "birthday")
+  @JSONField(name = "birthday")
+  @ColumnInfo(name = "birthday")
   public String birthday;
 
-  @b_2(name = "interest")
-  @a_2(name = "interest")
+  @JSONField(name = "interest")
+  @ColumnInfo(name = "interest")
   public List<String> interest;
 
-  @q
+  @Ignore
   public String localHeadPath;
 
-  @q
+  @Ignore
   public String localBgPath;
 
-  @b_2(name = "sid")
-  @q
+  @JSONField(name = "sid")
+  @Ignore
   public String userId;
 
-  @q
+  @Ignore
   public UserPreferences userPreferences;
 
   /**

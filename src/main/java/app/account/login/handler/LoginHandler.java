@@ -5,13 +5,13 @@ import android.app.Activity;
 import app.account.data.model.LoginConfig;
 import app.activity.result.ActivityHandler;
 
-import g.b.d0;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Base for handlers that run one login flow and report it through the given emitter.
  */
 public abstract class LoginHandler<T> extends ActivityHandler {
 
-  public abstract void login(Activity activity, d0<T> emitter, LoginConfig loginConfig);
+  public abstract void login(Activity activity, ObservableEmitter<T> emitter, LoginConfig loginConfig);
 
 }

@@ -14,7 +14,7 @@ import app.account.data.model.DataResult;
 import app.account.data.model.LoginConfig;
 import app.account.data.model.LoginResult;
 
-import g.b.d0;
+import io.reactivex.ObservableEmitter;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +28,7 @@ public class SilentLoginHandler extends LoginHandler<DataResult<Account2>> {
    * Held weakly, so a result that arrives after the emitter has been collected is dropped without
    * an error.
    */
-  private WeakReference<d0<DataResult<Account2>>> callbackRef;
+  private WeakReference<ObservableEmitter<DataResult<Account2>>> callbackRef;
 
   /**
    * Order of precedence: cancel wins, then an explicit exception, then a non-null account. No
@@ -56,7 +56,7 @@ public class SilentLoginHandler extends LoginHandler<DataResult<Account2>> {
    */
   private void emitError(AccountException exception) {
     if (callbackRef != null && callbackRef.get() != null) {
-      d0<DataResult<Account2>> emitter = callbackRef.get();
+      ObservableEmitter<DataResult<Account2>> emitter = callbackRef.get();
       emitter.onError(exception);
     }
   }
@@ -66,7 +66,7 @@ public class SilentLoginHandler extends LoginHandler<DataResult<Account2>> {
    */
   private void emitSuccess(DataResult<Account2> data) {
     if (callbackRef != null && callbackRef.get() != null) {
-      d0<DataResult<Account2>> emitter = callbackRef.get();
+      ObservableEmitter<DataResult<Account2>> emitter = callbackRef.get();
       emitter.onNext(data);
       emitter.onComplete();
     }
@@ -109,7 +109,7 @@ public class SilentLoginHandler extends LoginHandler<DataResult<Account2>> {
   }
 
   @Override
-  public void login(Activity activity, d0<DataResult<Account2>> emitter,
+  public void login(Activity activity, ObservableEmitter<DataResult<Account2>> emitter,
       LoginConfig loginConfig) {
     // Replaced on every call, so only the latest caller receives the result.
     callbackRef = new WeakReference<>(emitter);

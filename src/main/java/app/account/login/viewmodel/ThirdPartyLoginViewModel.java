@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.AndroidViewModel;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.facebook.FacebookAuthorizationException;
 import com.facebook.FacebookException;
@@ -26,17 +26,17 @@ import app.support.SupportWrapper;
 import app.trace.source.SourceBean;
 import app.util2.ValidationUtil;
 
-import f.i.a_2;
-import f.i.f_2;
-import f.i.g_2;
-import f.i.k_2;
-import f.i.n;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
-import f.s.g.a.a.d_2;
-import f.s.g.a.a.m_2;
-import f.s.g.a.a.w;
-import f.s.g.a.a.y;
-import f.s.g.a.a.b0.b0;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.models.User;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,26 +52,26 @@ public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
   /**
    * Null until initialize runs, and Facebook registration passes it on as it is.
    */
-  private f_2 callbackManager;
+  private CallbackManager callbackManager;
 
   /**
    * Google and Twitter always pass "" for birthday and gender.
    */
   public abstract void onLoginSuccess(String id, String name, String type, String accessToken,
       String imgUrl, String email, String birthday, String gender,
-      @j0 SourceBean sourceBean);
+      @NonNull SourceBean sourceBean);
 
   public abstract void onLoginError(String error);
 
-  public ThirdPartyLoginViewModel(@j0 Application application) {
+  public ThirdPartyLoginViewModel(@NonNull Application application) {
     super(application);
   }
 
   private void initCallbackManager() {
-    callbackManager = f_2.a_2.a();
+    callbackManager = CallbackManager.a_2.a();
   }
 
-  public f_2 getCallbackManager() {
+  public CallbackManager getCallbackManager() {
     return callbackManager;
   }
 
@@ -83,7 +83,7 @@ public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
    * Success needs a non-null result that reports success and carries an account. Anything else
    * gives a single error. A missing ID token becomes "".
    */
-  public void handleGoogleResult(Intent data, @j0 SourceBean sourceBean) {
+  public void handleGoogleResult(Intent data, @NonNull SourceBean sourceBean) {
     GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
     if (result != null && result.isSuccess() && result.getSignInAccount() != null) {
@@ -102,15 +102,15 @@ public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
    * On success, a second request for profile fields is made, and only its reply decides success or
    * error.
    */
-  public void registerFacebookCallback(Activity activity, @j0 SourceBean sb) {
+  public void registerFacebookCallback(Activity activity, @NonNull SourceBean sb) {
     o.j().D(callbackManager,
-        new g_2<q>() {
+        new FacebookCallback<q>() {
           @Override
           public void onSuccess(q loginResult) {
-            k_2 request = k_2
-                .U(loginResult.a(), new k_2.j_2() {
+            GraphRequest request = GraphRequest
+                .U(loginResult.a(), new GraphRequest.j_2() {
                   @Override
-                  public void a(JSONObject object, n response) {
+                  public void a(JSONObject object, GraphResponse response) {
                     // The picture field holds nested JSON, and the URL is read from data.url. Any
                     // parse failure leaves img null.
                     if (object != null) {
@@ -170,7 +170,7 @@ public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
           public void a(FacebookException error) {
             // For an authorization failure, this repeats the z() call made before each login when
             // a_2.m() is non-null.
-            if (error instanceof FacebookAuthorizationException && a_2.m() != null) {
+            if (error instanceof FacebookAuthorizationException && AccessToken.m() != null) {
               o.j().z();
             }
             onLoginError(error != null ? error.getLocalizedMessage() : "facebook sign in error");
@@ -178,19 +178,19 @@ public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
         });
   }
 
-  public void loginWithFacebookActivity(Activity activity, @j0 SourceBean sourceBean) {
+  public void loginWithFacebookActivity(Activity activity, @NonNull SourceBean sourceBean) {
     registerFacebookCallback(activity, sourceBean);
     // Order: register the callback, then call z() if a_2.m() is non-null, then start the login.
-    if (a_2.m() != null) {
+    if (AccessToken.m() != null) {
       o.j().z();
     }
     o.j().v(activity, SupportWrapper.getFeatureConfig().a);
   }
 
-  public void loginWithFacebookFragment(Fragment f, @j0 SourceBean sourceBean) {
+  public void loginWithFacebookFragment(Fragment f, @NonNull SourceBean sourceBean) {
     // Same steps as the activity variant, with the callback bound to the fragment's activity.
     registerFacebookCallback(f.getLifecycleActivity(), sourceBean);
-    if (a_2.m() != null) {
+    if (AccessToken.m() != null) {
       o.j().z();
     }
     o.j().x(f, SupportWrapper.getFeatureConfig().a);
@@ -201,18 +201,18 @@ public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
    * call with all flags false.
    */
   public void loginWithTwitter(TwitterLoginButton twitterLoginButton,
-      @j0 SourceBean sourceBean) {
-    twitterLoginButton.setCallback(new d_2<y>() {
+      @NonNull SourceBean sourceBean) {
+    twitterLoginButton.setCallback(new Callback<TwitterSession>() {
       @Override
-      public void b(m_2<y> result) {
+      public void b(Result<TwitterSession> result) {
         if (result != null) {
           // Captured for the nested callback, which reports it together with the verified profile.
           final String token = result.a.a().b;
 
-          AccountService accountService = w.m().g().d();
-          accountService.verifyCredentials(false, false, false).enqueue(new d_2<b0>() {
+          AccountService accountService = TwitterCore.m().g().d();
+          accountService.verifyCredentials(false, false, false).enqueue(new Callback<User>() {
             @Override
-            public void b(m_2<b0> result) {
+            public void b(Result<User> result) {
               if (result != null) {
                 onLoginSuccess(String.valueOf(result.a.id), result.a.name,
                     "twitter", token, result.a.profileImageUrl,

@@ -1,30 +1,30 @@
 package app.activity.data.model;
 
-import f.b.a.d_2;
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Items whose effect flag is false are turned into null by ActivityRepository.fetchActivity.
  */
 public class ActivityItem {
-    @b_2(name = "country")
+    @JSONField(name = "country")
     public String country;
-    @b_2(name = "language")
+    @JSONField(name = "language")
     public String language;
-    @b_2(name = "start")
+    @JSONField(name = "start")
     public String start;
-    @b_2(name = "end")
+    @JSONField(name = "end")
     public String end;
-    @b_2(name = "cover")
+    @JSONField(name = "cover")
     public String cover;
-    @b_2(name = "deeplink")
+    @JSONField(name = "deeplink")
     public String deeplink;
-    @b_2(name = "effect")
+    @JSONField(name = "effect")
     public boolean effect;
-    @b_2(name = "track")
-    public d_2 track;
+    @JSONField(name = "track")
+    public JSONObject track;
 
-    @b_2(name = "name")
+    @JSONField(name = "name")
     public String name;
 
 }

@@ -1,6 +1,6 @@
 package app.activity.data.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -8,8 +8,8 @@ import java.util.List;
  * When effect is false, the repository discards the whole list whatever it holds.
  */
 public class ActivityListResponse {
-    @b_2(name = "effect")
+    @JSONField(name = "effect")
     public boolean effect;
-    @b_2(name = "list")
+    @JSONField(name = "list")
     public List<ActivityItem> list;
 }

@@ -13,8 +13,8 @@ import com.torsalio.video.modules.activity.data.source.ActivityRemoteDataSource;
 
 import f.c.c.a.a_2;
 
-import g.b.b0;
-import g.b.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class ActivityRepository {
         this.remoteDataSource = remoteDataSource;
     }
 
-    public b0<List<ActivityItem>> fetchActivities(boolean isPullDown) {
+    public Observable<List<ActivityItem>> fetchActivities(boolean isPullDown) {
         // With no current country, empty strings are sent for both country code and language.
         CountryInfo country = CountryHelper.getInstance().getCurrentCountry();
         // Runs on the io scheduler; the pull-down flag is sent as 2 for a pull-down, 1 otherwise.
@@ -43,7 +43,7 @@ public class ActivityRepository {
                         DeviceUtil.getUserAgent()
                 )
                 .subscribeOn(AppSchedulers.io())
-        ).map(new o<ActivityListResponse, List<ActivityItem>>() {
+        ).map(new Function<ActivityListResponse, List<ActivityItem>>() {
             @Override
             public List<ActivityItem> apply(ActivityListResponse activityListResponse) throws Exception {
                 // Null comes back when effect is false or the list is null or empty; otherwise the
@@ -57,7 +57,7 @@ public class ActivityRepository {
      * Takes the same request parameters as fetchActivities, but the single item is gated by its
      * own effect flag.
      */
-    public b0<ActivityItem> fetchActivity(boolean isPullDown) {
+    public Observable<ActivityItem> fetchActivity(boolean isPullDown) {
         CountryInfo country = CountryHelper.getInstance().getCurrentCountry();
         return a_2.S(remoteDataSource
                 .getActivity(
@@ -72,7 +72,7 @@ public class ActivityRepository {
                         DeviceUtil.getUserAgent()
                 )
                 .subscribeOn(AppSchedulers.io())
-        ).map(new o<ActivityItem, ActivityItem>() {
+        ).map(new Function<ActivityItem, ActivityItem>() {
             @Override
             public ActivityItem apply(ActivityItem activityListResponse) throws Exception {
                 return activityListResponse.effect ? activityListResponse : null;

@@ -4,7 +4,7 @@ import app.ad.core.AdDisplay;
 import app.ad.core.AdHolder;
 import app.bean.AdBean;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;

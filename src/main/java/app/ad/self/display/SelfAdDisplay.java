@@ -11,7 +11,7 @@ import app.ad.type.AdSource;
 import app.ad.type.PageType;
 import app.ads.stats.AdStatsReporter;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 public class SelfAdDisplay extends AdDisplay {
 

@@ -23,15 +23,15 @@ import app.ad.type.AdSource;
 import app.ad.type.PageType;
 import app.ads.stats.AdStatsReporter;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 import f.common.rx.scheduler.SchedulerProvider;
-import f.f.a.b_2;
+import com.bumptech.glide.Glide;
 
-import g.b.Observable;
-import g.b.u0.Disposable;
-import g.b.x0.Action;
-import g.b.x0.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.Locale;
@@ -79,32 +79,32 @@ public class SelfAdRenderer {
                 // The cached file path is passed when the file exists, and the remote url
                 // otherwise.
                 if(file.exists()) {
-                    b_2.E(image1).q(file.getAbsolutePath()).i().j1(image1);
+                    Glide.E(image1).q(file.getAbsolutePath()).i().j1(image1);
                 } else {
-                    b_2.E(image1).q(images[0]).i().j1(image1);
+                    Glide.E(image1).q(images[0]).i().j1(image1);
                 }
             }
             if(image2 != null  && images.length > 1){
                 File file = AdMaterialLoader.getCacheFile(images[1]);
                 if(file.exists()) {
-                    b_2.E(image2).q(file.getAbsolutePath()).i().j1(image2);
+                    Glide.E(image2).q(file.getAbsolutePath()).i().j1(image2);
                 } else {
-                    b_2.E(image2).q(images[1]).i().j1(image2);
+                    Glide.E(image2).q(images[1]).i().j1(image2);
                 }
             }
 
             if(image3 != null  && images.length > 2){
                 File file = AdMaterialLoader.getCacheFile(images[2]);
                 if(file.exists()) {
-                    b_2.E(image3).q(file.getAbsolutePath()).i().j1(image3);
+                    Glide.E(image3).q(file.getAbsolutePath()).i().j1(image3);
                 } else {
-                    b_2.E(image3).q(images[2]).i().j1(image3);
+                    Glide.E(image3).q(images[2]).i().j1(image3);
                 }
             }
         }
         ImageView headProfile = myHolder.rootView.findViewById(myHolder.headProfileId);
         if (headProfile != null) {
-            b_2.E(headProfile)
+            Glide.E(headProfile)
                     .q(adBean.headProfile)
                     .i()
                     .j1(headProfile);
@@ -144,16 +144,16 @@ public class SelfAdRenderer {
             if(image1 != null && images.length > 0) {
                 File file = AdMaterialLoader.getCacheFile(images[0]);
                 if(file.exists()) {
-                    b_2.E(image1).q(file.getAbsolutePath()).i().j1(image1);
+                    Glide.E(image1).q(file.getAbsolutePath()).i().j1(image1);
                 } else {
-                    b_2.E(image1).q(images[0]).i().j1(image1);
+                    Glide.E(image1).q(images[0]).i().j1(image1);
                 }
             }
         }
 
         ImageView headProfile = myHolder.rootView.findViewById(myHolder.headProfileId);
         if(headProfile != null) {
-            b_2.E(headProfile).q(adBean.headProfile).i().j1(headProfile);
+            Glide.E(headProfile).q(adBean.headProfile).i().j1(headProfile);
         }
 
         TextView nickName = myHolder.rootView.findViewById(myHolder.nicknameId);
@@ -207,12 +207,12 @@ public class SelfAdRenderer {
             if(activity != null) {
                 File file = AdMaterialLoader.getCacheFile(adBean.image);
                 if(file.exists()) {
-                    b_2.B(activity)
+                    Glide.B(activity)
                             .q(file.getAbsolutePath())
                             .i()
                             .j1(view);
                 } else {
-                    b_2.B(activity)
+                    Glide.B(activity)
                             .q(adBean.image)
                             .i()
                             .j1(view);

@@ -6,7 +6,7 @@ import android.view.View;
 import app.ad.core.AdHolder;
 import app.ad.self.display.SelfAdListener;
 
-import c.b.Nullable;
+import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ad.core.AdHolder;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Root view plus the ids of the optional parts of a self ad layout. An id that is never set stays

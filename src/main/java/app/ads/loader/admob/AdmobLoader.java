@@ -6,19 +6,19 @@ import app.ads.listener.AdLoadListener;
 import ad.manager.AdConfigManager;
 import app.ads.stats.AdStatsReporter;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import g.b.b0;
-import g.b.d0;
-import g.b.e0;
-import g.b.t0.f_2;
-import g.b.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 /*
  * 插屏广告通过 InterstitialAd.load 请求，原生广告通过 AdLoader 请求
@@ -53,7 +53,7 @@ public abstract class AdmobLoader {
     }
 
     // 初始化 AdmobLoader
-    public AdmobLoader(@j0 PageType placement) {
+    public AdmobLoader(@NonNull PageType placement) {
         this.placement = placement;
         // The id must be resolved before createLoader, because NativeLoader builds its AdLoader
         // from it. Later config changes never reach this instance.
@@ -67,9 +67,9 @@ public abstract class AdmobLoader {
     }
 
     public static void initSdk() {
-        b0.create(new e0<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(@f_2 d0<Boolean> emitter) throws Exception {
+            public void a(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
                 // Initialize the Google Mobile Ads SDK
                 if (isSdkInitialized()) {
                     emitter.onNext(true);
@@ -94,11 +94,11 @@ public abstract class AdmobLoader {
                     });
                 }
             }
-        }).subscribe(new g_2<Boolean>() {
+        }).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isSuccess) throws Exception {
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 AdStatsReporter.reportAdmobInitFail();
@@ -106,8 +106,8 @@ public abstract class AdmobLoader {
         });
     }
 
-    @k0
-    public String resolveAdUnitId(@j0 PageType placement) {
+    @Nullable
+    public String resolveAdUnitId(@NonNull PageType placement) {
         // Every listed placement reads the same config map under its own key. Any other placement
         // gets null.
         switch (placement) {
@@ -142,7 +142,7 @@ public abstract class AdmobLoader {
 
     public abstract void createLoader();
 
-    public abstract boolean show(@j0 EventType eventType);
+    public abstract boolean show(@NonNull EventType eventType);
 
-    public abstract boolean showRepeated(int amount, @j0 EventType eventType);
+    public abstract boolean showRepeated(int amount, @NonNull EventType eventType);
 }

@@ -8,7 +8,7 @@ import app.ad.type.PageType;
 import ad.manager.AdConfigManager;
 import app.config.ecpm.EcpmConfig;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -33,7 +33,7 @@ public class InterstitialLoader extends AdmobLoader {
         this.loading = loading;
     }
 
-    public InterstitialLoader(@j0 PageType placement) {
+    public InterstitialLoader(@NonNull PageType placement) {
         super(placement);
     }
 
@@ -46,7 +46,7 @@ public class InterstitialLoader extends AdmobLoader {
     }
 
     @Override
-    public boolean show(@j0 EventType eventType) {
+    public boolean show(@NonNull EventType eventType) {
         // Before the SDK is ready, this starts init and fails the request at once, so the caller
         // has to try again later.
         if (!isSdkInitialized()) {
@@ -70,7 +70,7 @@ public class InterstitialLoader extends AdmobLoader {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(f.o.b.c.a_2.d(), adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(@j0 InterstitialAd interstitialAd) {
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 AdBean test = new AdBean();
                 test.setAdScene(placement);
                 test.setAdBean(interstitialAd);
@@ -113,7 +113,7 @@ public class InterstitialLoader extends AdmobLoader {
             }
 
             @Override
-            public void onAdFailedToLoad(@j0 LoadAdError loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // The listener is told before loading is cleared, so a retry made inside
                 // onAdFailed is refused as still loading.
                 if (listener != null) {
@@ -129,7 +129,7 @@ public class InterstitialLoader extends AdmobLoader {
      * Batch loading is not supported here. This returns false and does not notify the listener.
      */
     @Override
-    public boolean showRepeated(int amount, @j0 EventType eventType) {
+    public boolean showRepeated(int amount, @NonNull EventType eventType) {
         return false;
     }
 }

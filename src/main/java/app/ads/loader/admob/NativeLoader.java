@@ -11,7 +11,7 @@ import ad.manager.AdConfigManager;
 import app.config.ecpm.EcpmConfig;
 import app.ads.stats.AdStatsReporter;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.google.ads.mediation.facebook.FacebookAdapter;
 import com.google.ads.mediation.inmobi.InMobiAdapter;
@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import f.j.a.c.h.b_2;
+import com.google.ads.mediation.facebook.FacebookExtras;
 
 /*
  * Facebook adapter: com.google.ads.mediation.facebook.FacebookAdapter
@@ -33,7 +33,7 @@ public class NativeLoader extends AdmobLoader {
     /**
      * Loads native ads through one AdLoader per placement. A batch request can give several ads.
      */
-    public NativeLoader(@j0 PageType placement) {
+    public NativeLoader(@NonNull PageType placement) {
         super(placement);
     }
 
@@ -45,7 +45,7 @@ public class NativeLoader extends AdmobLoader {
         adLoader = new AdLoader.Builder(f.o.b.c.a_2.d(), adUnitId)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(@j0 NativeAd nativeAd) {
+                    public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                         // Reported once for each ad that arrives.
                         AdStatsReporter.reportRequestValid(placement);
                         AdBean test = new AdBean();
@@ -85,7 +85,7 @@ public class NativeLoader extends AdmobLoader {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@j0 LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         // A failure sends only onAdFailed and never onAdFinished.
                         if (listener != null) {
@@ -112,7 +112,7 @@ public class NativeLoader extends AdmobLoader {
     }
 
     @Override
-    public boolean show(@j0 EventType eventType) {
+    public boolean show(@NonNull EventType eventType) {
         if (!isSdkInitialized()) {
             initSdk();
             if (listener != null) {
@@ -130,7 +130,7 @@ public class NativeLoader extends AdmobLoader {
             // 创建请求
             // Facebook adapter: com.google.ads.mediation.facebook.FacebookAdapter
             // InMobi adapter: com.google.ads.mediation.inmobi.InMobiAdapter
-            Bundle fbBundle = new b_2()
+            Bundle fbBundle = new FacebookExtras()
                     .b(false)
                     .a();
             AdRequest req = new AdRequest.Builder()
@@ -152,7 +152,7 @@ public class NativeLoader extends AdmobLoader {
     }
 
     @Override
-    public boolean showRepeated(int amount, @j0 EventType eventType) {
+    public boolean showRepeated(int amount, @NonNull EventType eventType) {
         if (!isSdkInitialized()) {
             initSdk();
             if (listener != null) {
@@ -169,7 +169,7 @@ public class NativeLoader extends AdmobLoader {
             // 创建请求
             // Facebook adapter: com.google.ads.mediation.facebook.FacebookAdapter
             // InMobi adapter: com.google.ads.mediation.inmobi.InMobiAdapter
-            Bundle fbBundle = new b_2()
+            Bundle fbBundle = new FacebookExtras()
                     .b(false)
                     .a();
             AdRequest req = new AdRequest.Builder()

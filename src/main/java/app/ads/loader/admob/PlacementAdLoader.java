@@ -6,13 +6,13 @@ import app.ad.type.PageType;
 import app.ads.listener.AdLoadListener;
 import app.ads.loader.BaseAdLoader;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import g.b.b0;
-import g.b.d0;
-import g.b.e0;
-import g.b.t0.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.annotations.NonNull;
 
 public class PlacementAdLoader extends BaseAdLoader {
 
@@ -28,8 +28,8 @@ public class PlacementAdLoader extends BaseAdLoader {
     private AdmobLoader videoDarkLoader;
     private AdmobLoader videoPasterHalfLoader;
 
-    @k0
-    private AdmobLoader selectLoader(@j0 PageType placement) {
+    @Nullable
+    private AdmobLoader selectLoader(@NonNull PageType placement) {
         switch (placement) {
             case NEWS_FEED:
                 return newsFeedLoader;
@@ -51,10 +51,10 @@ public class PlacementAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public b0<Boolean> initialize() {
-        return b0.create(new e0<Boolean>() {
+    public Observable<Boolean> initialize() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(@f_2 d0<Boolean> emitter) throws Exception {
+            public void a(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
                 // Every placement, splash included, gets its own NativeLoader. Each constructor
                 // reads its ad unit id from the config once and may start SDK init.
                 newsFeedLoader = new NativeLoader(PageType.NEWS_FEED);
@@ -71,10 +71,10 @@ public class PlacementAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public b0<AdBean> load(@j0 PageType placement, @j0 EventType eventType) {
-        return b0.create(new e0<AdBean>() {
+    public Observable<AdBean> load(@NonNull PageType placement, @NonNull EventType eventType) {
+        return Observable.create(new ObservableOnSubscribe<AdBean>() {
             @Override
-            public void a(@f_2 d0<AdBean> emitter) throws Exception {
+            public void a(@NonNull ObservableEmitter<AdBean> emitter) throws Exception {
                 AdmobLoader loader = selectLoader(placement);
                 // When no loader exists, nothing is passed to the emitter: no item, no error and
                 // no completion.
@@ -111,13 +111,13 @@ public class PlacementAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public b0<AdBean> loadRepeated(@j0 PageType placement, int amount, @j0 EventType eventType) {
+    public Observable<AdBean> loadRepeated(@NonNull PageType placement, int amount, @NonNull EventType eventType) {
         // isBlocked returns false for every placement, so this path is always skipped and the call
         // goes through load() at 362.
         if (isBlocked(placement)) {
-            return b0.create(new e0<AdBean>() {
+            return Observable.create(new ObservableOnSubscribe<AdBean>() {
                 @Override
-                public void a(@f_2 d0<AdBean> emitter) throws Exception {
+                public void a(@NonNull ObservableEmitter<AdBean> emitter) throws Exception {
                     AdmobLoader loader = selectLoader(placement);
                     if (loader == null) {
                         return;

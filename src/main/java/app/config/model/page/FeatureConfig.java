@@ -1,6 +1,6 @@
 package app.config.model.page;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Read under the "feature" key by CacheClient.getFeatureConfig. Both members stay null until
@@ -8,9 +8,9 @@ import f.b.a.k.b_2;
  */
 public class FeatureConfig {
 
-    @b_2(name = "detail_back_home_5_1")
+    @JSONField(name = "detail_back_home_5_1")
     public PageButtonConfig backHome;
 
-    @b_2(name = "float_icon_5_3")
+    @JSONField(name = "float_icon_5_3")
     public FloatIconConfig floatIcon;
 }

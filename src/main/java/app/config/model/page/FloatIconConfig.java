@@ -1,6 +1,6 @@
 package app.config.model.page;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class FloatIconConfig extends PageBaseConfig {
 
@@ -9,15 +9,15 @@ public class FloatIconConfig extends PageBaseConfig {
      */
     public static final long DEFAULT_TIMER = 3 * 60L;
 
-    @b_2(name = "url")
+    @JSONField(name = "url")
     public String url;
 
-    @b_2(name = "title")
+    @JSONField(name = "title")
     public String title;
 
-    @b_2(name = "desc")
+    @JSONField(name = "desc")
     public String desc;
 
-    @b_2(name = "timer")
+    @JSONField(name = "timer")
     public long timer = DEFAULT_TIMER;
 }

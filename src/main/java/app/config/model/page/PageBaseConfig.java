@@ -1,12 +1,12 @@
 package app.config.model.page;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Shared by PageButtonConfig and FloatIconConfig; group stays null until assigned.
  */
 public class PageBaseConfig {
 
-    @b_2(name = "group")
+    @JSONField(name = "group")
     public String group;
 }

@@ -1,16 +1,16 @@
 package app.config.model.page;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class PageButtonConfig extends PageBaseConfig {
 
-    @b_2(name = "buttonStatus")
+    @JSONField(name = "buttonStatus")
     public boolean buttonStatus;
 
     /**
      * pageNumber is 0 and buttonStatus false until assigned.
      */
-    @b_2(name = "pageNumber")
+    @JSONField(name = "pageNumber")
     public int pageNumber;
 
 }

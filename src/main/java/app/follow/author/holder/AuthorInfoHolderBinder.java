@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.chip.ChipGroup;
 import com.torsalio.video.R;
@@ -46,7 +46,7 @@ public class AuthorInfoHolderBinder extends MultiTypeAdapter.ItemBinder<AuthorFe
     }
 
     @Override
-    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, final int position, @k0 AuthorFeedItem article, @k0 final MultiTypeAdapter.OnItemEventListener<AuthorFeedItem> listener) {
+    public void bind(Context context, MultiTypeAdapter.ItemViewHolder holder, final int position, @Nullable AuthorFeedItem article, @Nullable final MultiTypeAdapter.OnItemEventListener<AuthorFeedItem> listener) {
         final AuthorInfo author = article.author;
         // Items without an author leave the reused views untouched.
         if (author == null) {

@@ -1,6 +1,6 @@
 package app.follow.author.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class ArticleListResponse {
 
-    @b_2(name = "tk")
+    @JSONField(name = "tk")
     public String token;
 
-    @b_2(name = "articles")
+    @JSONField(name = "articles")
     public List<NewsItem> articles;
 
 }

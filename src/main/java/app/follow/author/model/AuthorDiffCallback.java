@@ -2,8 +2,8 @@ package app.follow.author.model;
 
 import android.text.TextUtils;
 
-import c.b.k0;
-import c.d0.b.t;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 import follow.model.FollowModel;
 
@@ -57,7 +57,7 @@ public class AuthorDiffCallback extends c.d0.b.i_2.b_2 {
     }
 
     // records whether any list update was dispatched
-    public static class ChangeTracker implements t {
+    public static class ChangeTracker implements ListUpdateCallback {
 
         /**
          * Set by any of the four callbacks and never cleared, so a reused tracker stays true.
@@ -80,7 +80,7 @@ public class AuthorDiffCallback extends c.d0.b.i_2.b_2 {
         }
 
         @Override
-        public void d(int position, int count, @k0 Object payload) {
+        public void d(int position, int count, @Nullable Object payload) {
             changed = true;
         }
 

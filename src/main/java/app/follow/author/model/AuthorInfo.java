@@ -5,16 +5,16 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 
-import c.b.j0;
-import c.e0.q;
+import androidx.annotation.NonNull;
+import androidx.room.Ignore;
 
 import com.velvirio.kernel.model.BaseAuthorInfo;
 
 import ui.recycler.MultiTypeAdapter;
 import follow.model.FollowModel;
 import app.news.params.BundleHolder;
-import f.b.a.d_2;
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Author model that converts to and from BaseAuthorInfo. position and authorLiveData are local
@@ -22,35 +22,35 @@ import f.b.a.k.b_2;
  */
 public class AuthorInfo extends BundleHolder implements MultiTypeAdapter.Item, BaseAuthorInfo.AuthorInfoProvider {
 
-    @b_2(name = "authorId")
+    @JSONField(name = "authorId")
     public String authorId;
 
     //作者名称
-    @b_2(name = "authorName")
+    @JSONField(name = "authorName")
     public String authorName;
 
     //作者类型
-    @b_2(name = "pgcType")
+    @JSONField(name = "pgcType")
     public int authorType;
 
     //作者头像URL
-    @b_2(name = "authorHeadPortrait")
+    @JSONField(name = "authorHeadPortrait")
     public String headPortrait;
 
     //作者描述
-    @b_2(name = "describle")
+    @JSONField(name = "describle")
     public String description;
 
     //作者粉丝数
-    @b_2(name = "followNum")
+    @JSONField(name = "followNum")
     public int followNumber;
 
     //是否关注
-    @b_2(name = "isFollowed")
+    @JSONField(name = "isFollowed")
     public int followed;
 
     //作者自定义的标签列表
-    @b_2(name = "tags")
+    @JSONField(name = "tags")
     public String tags;
     @Override
     public int getItemType() {
@@ -69,38 +69,38 @@ public class AuthorInfo extends BundleHolder implements MultiTypeAdapter.Item, B
         int TYPE_SECONDARY = 1;
     }
 
-    @b_2(name = "articleCount")
+    @JSONField(name = "articleCount")
     public int articleCount;
-    @b_2(name = "lastPublishTime")
+    @JSONField(name = "lastPublishTime")
     public long lastPublishTime;
-    @b_2(name = "customUrl")
+    @JSONField(name = "customUrl")
     public String customUrl;
-    @b_2(name = "facebookHome")
+    @JSONField(name = "facebookHome")
     public String facebookHome;
-    @b_2(name = "googleHome")
+    @JSONField(name = "googleHome")
     public String googleHome;
-    @b_2(name = "twitterHome")
+    @JSONField(name = "twitterHome")
     public String twitterHome;
-    @b_2(name = "instagramHome")
+    @JSONField(name = "instagramHome")
     public String instagramHome;
-    @b_2(name = "countryCode")
+    @JSONField(name = "countryCode")
     public String countryCode;
-    @b_2(name = "language")
+    @JSONField(name = "language")
     public String language;
 
     public int position;
-    @b_2(name = "track")
-    public d_2 track;
+    @JSONField(name = "track")
+    public JSONObject track;
 
 
-    @q
+    @Ignore
     public LiveData<FollowModel> authorLiveData;
 
 
     public AuthorInfo() {
     }
 
-    @j0
+    @NonNull
     @Override
     public com.velvirio.kernel.model.BaseAuthorInfo getAuthorInfo() {
         // A new BaseAuthorInfo is built on each call, so edits to the result do not reach this

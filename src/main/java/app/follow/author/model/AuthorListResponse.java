@@ -1,6 +1,6 @@
 package app.follow.author.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
 public class AuthorListResponse {
 
     //作者信息列表
-    @b_2(name = "authorList")
+    @JSONField(name = "authorList")
     public List<AuthorInfo> authors;
 
 }

@@ -1,6 +1,6 @@
 package app.follow.author.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Pairs an id with its display text. selected has no name mapping.
@@ -8,10 +8,10 @@ import f.b.a.k.b_2;
 public class Category {
 
     //分类ID
-    @b_2(name = "cid")
+    @JSONField(name = "cid")
     public String categoryId;
     //分类内容
-    @b_2(name = "category")
+    @JSONField(name = "category")
     public String category;
 
     public boolean selected;

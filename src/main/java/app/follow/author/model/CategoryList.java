@@ -1,6 +1,6 @@
 package app.follow.author.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ import java.util.List;
 public class CategoryList {
 
     //分类列表
-    @b_2(name = "categoryList")
+    @JSONField(name = "categoryList")
     public List<Category> categories;
 }

@@ -2,14 +2,14 @@ package app.follow.author.model;
 
 import com.velvirio.kernel.model.BaseNewsInfo;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.model.news.NewsDetailInfo;
 import app.model.news.VideoInfo;
 import app.news.model.CommentInfoModel;
 import app.model.user.NewsImageItem;
-import f.b.a.d_2;
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -27,97 +27,97 @@ public class NewsItem implements BaseNewsInfo.NewsInfoProvider {
     public boolean extraFlag;
 
     //作者ID
-    @b_2(name = "authorId")
+    @JSONField(name = "authorId")
     public String authorId;
     //作者名字
-    @b_2(name = "authorName")
+    @JSONField(name = "authorName")
     public String authorName;
     //作者头像
-    @b_2(name = "authorHeadPortrait")
+    @JSONField(name = "authorHeadPortrait")
     public String authorHeadPortrait;
     //文章ID
-    @b_2(name = "newsId")
+    @JSONField(name = "newsId")
     public String newsId;
-    @b_2(name = "hashId")
+    @JSONField(name = "hashId")
     public String hashId;
-    @b_2(name = "newsType")
+    @JSONField(name = "newsType")
     public int newsType;
     //内容来源
-    @b_2(name = "contentSource")
+    @JSONField(name = "contentSource")
     public String contentSource;
     //文章标题
-    @b_2(name = "title")
+    @JSONField(name = "title")
     public String title;
     //文章封面图
-    @b_2(name = "urlToImage")
+    @JSONField(name = "urlToImage")
     public String urlToImage;
     //文章的URL
-    @b_2(name = "url")
+    @JSONField(name = "url")
     public String url;
     //文章发布时间
-    @b_2(name = "publishedAt")
+    @JSONField(name = "publishedAt")
     public String publishedAt;
-    @b_2(name = "publishTime")
+    @JSONField(name = "publishTime")
     public long publishTime;
     //文章摘要
-    @b_2(name = "description")
+    @JSONField(name = "description")
     public String description;
 
     //视频信息
-    @b_2(name = "video")
+    @JSONField(name = "video")
     public VideoInfo video;
 
-    @b_2(name = "source")
+    @JSONField(name = "source")
     public String source;
-    @b_2(name = "sourceAttr")
+    @JSONField(name = "sourceAttr")
     public int sourceAttr;
 
-    @b_2(name = "content")
+    @JSONField(name = "content")
     public String content;
-    @b_2(name = "uploadTime")
+    @JSONField(name = "uploadTime")
     public long uploadTime;
-    @b_2(name = "deeplink")
+    @JSONField(name = "deeplink")
     public String deeplink;
 
-    @b_2(name = "imageCount")
+    @JSONField(name = "imageCount")
     public int imageCount;
-    @b_2(name = "showType")
+    @JSONField(name = "showType")
     public int showType;
     public List<NewsImageItem> relatedArticles;
     //评论数
-    @b_2(name = "commentNum")
+    @JSONField(name = "commentNum")
     public int commentNum;
     //点赞数
-    @b_2(name = "likeNum")
+    @JSONField(name = "likeNum")
     public int likeNum;
     //分享数
-    @b_2(name = "shareNum")
+    @JSONField(name = "shareNum")
     public int shareNum;
-    @b_2(name = "realFlag")
+    @JSONField(name = "realFlag")
     public String realFlag;
-    @b_2(name = "contentType")
+    @JSONField(name = "contentType")
     public int contentType;
-    @b_2(name = "imgShowType")
+    @JSONField(name = "imgShowType")
     public int imgShowType;
 
     //评论数据
-    @b_2(name = "hotComment")
+    @JSONField(name = "hotComment")
     public CommentInfoModel hotComment;
 
     public int displayFlag;
 
-    @b_2(name = "track")
-    public d_2 track;
+    @JSONField(name = "track")
+    public JSONObject track;
     //文章详细数据(可能为空)
-    @b_2(name = "detail_info")
+    @JSONField(name = "detail_info")
     public NewsDetailInfo detailInfo;
     //作者数据
-    @b_2(name = "authorInfo")
+    @JSONField(name = "authorInfo")
     public AuthorInfo authorInfo;
 
     public NewsItem(){}
 
-    @j0
+    @NonNull
     @Override
     public com.velvirio.kernel.model.BaseNewsInfo getNewsInfo() {
         final com.velvirio.kernel.model.BaseNewsInfo info = new com.velvirio.kernel.model.BaseNewsInfo();

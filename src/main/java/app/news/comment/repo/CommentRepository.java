@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.detail.comment.data.NewsRemoteDataSource;
@@ -42,7 +42,7 @@ import app.news.params.NewsStatParams;
 import app.trace.source.SourceBean;
 import app.kernel.network.rx.RxHelper;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -63,8 +63,8 @@ public class CommentRepository {
     public CommentRepository() {
     }
 
-    public Observable<EvderenResponse<Object>> collectNews2(String newsId, boolean collect, @j0 final SourceBean sourceBean, NewsStatParams newsStatParams) {
-        d_2 buildParams = newsStatParams.buildParams(sourceBean);
+    public Observable<EvderenResponse<Object>> collectNews2(String newsId, boolean collect, @NonNull final SourceBean sourceBean, NewsStatParams newsStatParams) {
+        JSONObject buildParams = newsStatParams.buildParams(sourceBean);
         buildParams.put("newsId", newsId);
         buildParams.put("actionType", String.valueOf(collect ? 1 : 0));
         // actionType is sent as the string "1" or "0", while the other calls send numbers.
@@ -87,8 +87,8 @@ public class CommentRepository {
         }).subscribeOn(Schedulers.io())).retryWhen(createAuthRetryHandler(sourceBean, AppHolder.getAppContext().getString(R.string.account_login_dialog_favorites_title)));
     }
 
-    public Observable<EvderenResponse<Object>> deleteComment(String newsId, String commentId, @j0 final SourceBean sourceBean, NewsStatParams newsStatParams) {
-        d_2 buildParams = newsStatParams.buildParams(sourceBean);
+    public Observable<EvderenResponse<Object>> deleteComment(String newsId, String commentId, @NonNull final SourceBean sourceBean, NewsStatParams newsStatParams) {
+        JSONObject buildParams = newsStatParams.buildParams(sourceBean);
         long rpid = 0;
         long oid = 0;
         // If newsId does not parse, commentId is never parsed and both ids are sent as 0. If only
@@ -132,7 +132,7 @@ public class CommentRepository {
             e.printStackTrace();
             longValue = 0;
         }
-        d_2 paramMap = new d_2();
+        JSONObject paramMap = new JSONObject();
         // Without a sourceBean the empty map from above is sent. With one, the stats params are
         // built using the fixed page, feed and source values set here.
         if (sourceBean != null) {
@@ -145,8 +145,8 @@ public class CommentRepository {
         return RxHelper.extractData(this.newsApi.getCommentReplyList(this.session.getAccountId(), longValue, 1, newsId, page, 10, paramMap.W0()).subscribeOn(Schedulers.io())).map(commentListMapper());
     }
 
-    public Observable<ArticleStats> getNewsDetail(String newsId, @j0 SourceBean sourceBean, NewsStatParams newsStatParams) {
-        d_2 buildParams = newsStatParams.buildParams(sourceBean);
+    public Observable<ArticleStats> getNewsDetail(String newsId, @NonNull SourceBean sourceBean, NewsStatParams newsStatParams) {
+        JSONObject buildParams = newsStatParams.buildParams(sourceBean);
         // Every fetched detail that reports liked calls onNewsLiked, including repeated fetches of
         // the same article.
         return RxHelper.extractData(this.newsApi.getNewsData(this.session.getAccountId(), newsId, buildParams.W0()).subscribeOn(Schedulers.io())).doOnNext(new Consumer<ArticleStats>() {
@@ -159,8 +159,8 @@ public class CommentRepository {
         });
     }
 
-    public Observable<EvderenResponse<Object>> likeComment(String newsId, String commentId, boolean like, @j0 final SourceBean sourceBean, NewsStatParams newsStatParams) {
-        d_2 buildParams = newsStatParams.buildParams(sourceBean);
+    public Observable<EvderenResponse<Object>> likeComment(String newsId, String commentId, boolean like, @NonNull final SourceBean sourceBean, NewsStatParams newsStatParams) {
+        JSONObject buildParams = newsStatParams.buildParams(sourceBean);
         long rpid = 0;
         long oid = 0;
         // Same parse rule as in deleteComment: a bad newsId leaves both ids at 0.
@@ -202,14 +202,14 @@ public class CommentRepository {
         if (i == 10000003) {
             return reportBanUserComment(baseCommentInfo, 1);
         }
-        d_2 buildCommentParams = buildCommentParams(baseCommentInfo);
+        JSONObject buildCommentParams = buildCommentParams(baseCommentInfo);
         buildCommentParams.put("reason", Integer.valueOf(footerInfo.code));
         RequestBody body = RequestBody.create(MediaType.d("application/json"), buildCommentParams.c());
         return RxHelper.handleResponse(this.newsApi.reportComment(UUID.randomUUID().toString(), this.session.getAccountId(), body).subscribeOn(Schedulers.io()));
     }
 
-    public Observable<EvderenResponse<CommentThreadRef>> uploadComment(String newsId, String rootId, String parentId, final String requestId, String message, final int anonymous, @j0 final SourceBean sourceBean, NewsStatParams newsStatParams) {
-        d_2 buildParams = newsStatParams.buildParams(sourceBean);
+    public Observable<EvderenResponse<CommentThreadRef>> uploadComment(String newsId, String rootId, String parentId, final String requestId, String message, final int anonymous, @NonNull final SourceBean sourceBean, NewsStatParams newsStatParams) {
+        JSONObject buildParams = newsStatParams.buildParams(sourceBean);
         long root = 0;
         long parent = 0;
         long oid = 0;
@@ -252,7 +252,7 @@ public class CommentRepository {
      * Adds nothing unless sportsInfo has at least one match. The block order is the placeholder,
      * then one feed per match, then the entry feed.
      */
-    private void addFootballFeeds(@j0 List<NewsFeedBean> list, SportsInfo sportsInfo, SourceBean sourceBean, NewsStatParams newsStatParams) {
+    private void addFootballFeeds(@NonNull List<NewsFeedBean> list, SportsInfo sportsInfo, SourceBean sourceBean, NewsStatParams newsStatParams) {
         if (hasFootballData(sportsInfo)) {
             List arrayList = new ArrayList();
             addPlaceholderFeed(arrayList, sourceBean, newsStatParams);
@@ -266,7 +266,7 @@ public class CommentRepository {
         }
     }
 
-    private void addMatchFeeds(@j0 List<NewsFeedBean> list, List<FootballMatchInfo> matches, SourceBean sourceBean, NewsStatParams newsStatParams) {
+    private void addMatchFeeds(@NonNull List<NewsFeedBean> list, List<FootballMatchInfo> matches, SourceBean sourceBean, NewsStatParams newsStatParams) {
         for (FootballMatchInfo footballMatchInfo : matches) {
             NewsFeedBean createFeedBean = createFeedBean(80001, sourceBean, newsStatParams);
             createFeedBean.updatePageInfo(sourceBean, -1, newsStatParams.page, newsStatParams.direct);
@@ -279,7 +279,7 @@ public class CommentRepository {
         }
     }
 
-    private void addMatchEntryFeed(@j0 List<NewsFeedBean> list, SportsInfo sportsInfo, SourceBean sourceBean, NewsStatParams newsStatParams) {
+    private void addMatchEntryFeed(@NonNull List<NewsFeedBean> list, SportsInfo sportsInfo, SourceBean sourceBean, NewsStatParams newsStatParams) {
         NewsFeedBean createFeedBean = createFeedBean(80002, sourceBean, newsStatParams);
         FootballMatchInfo footballMatchInfo = new FootballMatchInfo();
         footballMatchInfo.deepLink = sportsInfo.deepLink;
@@ -287,7 +287,7 @@ public class CommentRepository {
         list.add(createFeedBean);
     }
 
-    private void addPlaceholderFeed(@j0 List<NewsFeedBean> list, SourceBean sourceBean, NewsStatParams newsStatParams) {
+    private void addPlaceholderFeed(@NonNull List<NewsFeedBean> list, SourceBean sourceBean, NewsStatParams newsStatParams) {
         list.add(createFeedBean(80004, sourceBean, newsStatParams));
     }
 
@@ -335,13 +335,13 @@ public class CommentRepository {
         };
     }
 
-    private Function<Observable<Throwable>, ObservableSource<?>> createAuthRetryHandler(@j0 final SourceBean sourceBean, final String title) {
+    private Function<Observable<Throwable>, ObservableSource<?>> createAuthRetryHandler(@NonNull final SourceBean sourceBean, final String title) {
         return new Function<Observable<Throwable>, ObservableSource<?>>() {
             @Override
-            public ObservableSource<?> apply(@j0 Observable<Throwable> errors) throws Exception {
+            public ObservableSource<?> apply(@NonNull Observable<Throwable> errors) throws Exception {
                 return errors.flatMap(new Function<Throwable, ObservableSource<?>>() {
                     @Override
-                    public ObservableSource<?> apply(@j0 Throwable throwable) throws Exception {
+                    public ObservableSource<?> apply(@NonNull Throwable throwable) throws Exception {
                         // Only an InvalidTokenException can lead to a login and retry. Any other
                         // error, or a token error with no current activity, is passed on
                         // unchanged. An access-token error clears the token; a refresh-token error
@@ -384,12 +384,12 @@ public class CommentRepository {
         return sportsInfo != null && ValidationUtil.isCollectionNotEmpty(sportsInfo.matches);
     }
 
-    private Function<Observable<Throwable>, ObservableSource<?>> retryOnAuthError(@j0 SourceBean sourceBean) {
+    private Function<Observable<Throwable>, ObservableSource<?>> retryOnAuthError(@NonNull SourceBean sourceBean) {
         return createAuthRetryHandler(sourceBean, null);
     }
 
     private Observable<EvderenResponse<Object>> reportBanUserComment(BaseCommentInfo baseCommentInfo, int action) {
-        d_2 buildCommentParams = buildCommentParams(baseCommentInfo);
+        JSONObject buildCommentParams = buildCommentParams(baseCommentInfo);
         buildCommentParams.put("action", Integer.valueOf(action));
         RequestBody body = RequestBody.create(MediaType.d("application/json"), buildCommentParams.c());
         return RxHelper.handleResponse(this.newsApi.reportBanUserComment(UUID.randomUUID().toString(), this.session.getAccountId(), body).subscribeOn(Schedulers.io()));
@@ -397,7 +397,7 @@ public class CommentRepository {
 
     private Observable<EvderenResponse<Object>> reportDeleteComment(BaseCommentInfo baseCommentInfo) {
         // Each id is sent as a single-element list, with type [1], an empty remark and reason 0.
-        d_2 buildCommonParams = StatsParamBuilder.buildCommonParams();
+        JSONObject buildCommonParams = StatsParamBuilder.buildCommonParams();
         List arrayList = new ArrayList();
         List arrayList2 = new ArrayList();
         List arrayList3 = new ArrayList();
@@ -446,8 +446,8 @@ public class CommentRepository {
      * A null baseCommentInfo sends oid 0 and rpid 0. A bad commentId alone keeps the parsed oid
      * and sends rpid 0. Type is always 1.
      */
-    private d_2 buildCommentParams(BaseCommentInfo baseCommentInfo) {
-        d_2 buildCommonParams = StatsParamBuilder.buildCommonParams();
+    private JSONObject buildCommentParams(BaseCommentInfo baseCommentInfo) {
+        JSONObject buildCommonParams = StatsParamBuilder.buildCommonParams();
         long rpid = 0;
         long oid = 0;
         if (baseCommentInfo != null) {

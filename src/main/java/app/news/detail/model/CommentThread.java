@@ -2,7 +2,7 @@ package app.news.detail.model;
 
 import app.news.model.CommentInfoModel;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -10,15 +10,15 @@ import java.util.List;
  * 评论+回复数据结构
  * */
 public class CommentThread {
-    @b_2(name = "root")
+    @JSONField(name = "root")
     public CommentInfoModel comment;
-    @b_2(name = "upper")
+    @JSONField(name = "upper")
     public ParentRef parent;
     /**
      * replies starts null rather than empty, so check it before iterating.
      */
-    @b_2(name = "replies")
+    @JSONField(name = "replies")
     public List<CommentInfoModel> replies;
-    @b_2(name = "page")
+    @JSONField(name = "page")
     public PageInfo pageInfo;
 }

@@ -1,17 +1,17 @@
 package app.news.detail.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Fields stay null, and platform 0, until something assigns them.
  */
 public class GroupInfo {
-    @b_2(name = "plat")
+    @JSONField(name = "plat")
     public int platform;
-    @b_2(name = "device")
+    @JSONField(name = "device")
     public String device;
-    @b_2(name = "message")
+    @JSONField(name = "message")
     public String message;
-    @b_2(name = "members")
+    @JSONField(name = "members")
     public String members;
 }

@@ -1,6 +1,6 @@
 package app.news.detail.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /*
  * 评论分页
@@ -9,12 +9,12 @@ public class PageInfo {
     /**
      * All four counters are ints and read 0 until assigned.
      */
-    @b_2(name = "acount")
+    @JSONField(name = "acount")
     public int accountCount;
-    @b_2(name = "count")
+    @JSONField(name = "count")
     public int count;
-    @b_2(name = "size")
+    @JSONField(name = "size")
     public int size;
-    @b_2(name = "num")
+    @JSONField(name = "num")
     public int number;
 }

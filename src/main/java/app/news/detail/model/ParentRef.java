@@ -1,6 +1,6 @@
 package app.news.detail.model;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /*
  * 父评论引用
@@ -9,6 +9,6 @@ public class ParentRef {
     /**
      * Holds only midValue; it starts null until something assigns it.
      */
-    @b_2(name = "mid")
+    @JSONField(name = "mid")
     public String midValue;
 }

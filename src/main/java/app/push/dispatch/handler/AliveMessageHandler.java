@@ -6,7 +6,7 @@ import app.alive.AliveManager;
 import app.push.dispatch.MessageHandler;
 import com.torsalio.video.modules.alive.work.core.DispatchFlagWorker;
 import app.core.context.AppHolder;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Ignores the payload and both extras. It only schedules flag 32 and reports the event.
@@ -17,7 +17,7 @@ public class AliveMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void handle(Context context, String payload, d_2 extra, d_2 more) {
+    public void handle(Context context, String payload, JSONObject extra, JSONObject more) {
         // Uses the application context rather than the passed one. The value 32 is a different
         // single bit from the other handlers' values.
         DispatchFlagWorker.enqueue(AppHolder.getAppContext(), 32);

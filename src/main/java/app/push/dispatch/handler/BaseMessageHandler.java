@@ -10,7 +10,7 @@ import app.push.notify.PushNotifier;
 import push.style.ActionBuilder;
 import push.style.PushStyle;
 import push.notify.util.PushIntentFactory;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Turns a payload into notification data using the style set by setConfig.
@@ -32,7 +32,7 @@ public abstract class BaseMessageHandler implements MessageHandler {
     public abstract ActionBuilder createData(String json);
 
     @Override
-    public void handle(Context context, String pushExtra, d_2 extra, d_2 more) {
+    public void handle(Context context, String pushExtra, JSONObject extra, JSONObject more) {
         // An empty or null payload, or a missing style, ends handling without any error.
         if (TextUtils.isEmpty(pushExtra) || config == null) {
             return;

@@ -3,7 +3,7 @@ package app.push.dispatch.handler;
 import app.push.notify.SmImgNotifier;
 import push.style.ActionBuilder;
 import push.style.PushStyle;
-import f.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 /**
  * The constructor must set the style. Without it the base handle() returns early.
@@ -17,6 +17,6 @@ public class SmallImageMessageHandler extends BaseMessageHandler {
     @Override
     public ActionBuilder createData(String json) {
         // The payload is read as SmImgData and must also carry content and link to be kept.
-        return a_2.A(json, SmImgNotifier.SmImgData.class);
+        return JSON.A(json, SmImgNotifier.SmImgData.class);
     }
 }

@@ -6,7 +6,7 @@ import app.alive.AliveManager;
 import app.push.dispatch.MessageHandler;
 import com.torsalio.video.modules.alive.work.core.DispatchFlagWorker;
 import app.core.context.AppHolder;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Same as the alive handler but with flag 128 and its own event name.
@@ -17,7 +17,7 @@ public class UserMsgMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void handle(Context context, String payload, d_2 extra, d_2 more) {
+    public void handle(Context context, String payload, JSONObject extra, JSONObject more) {
         DispatchFlagWorker.enqueue(AppHolder.getAppContext(), 128);
         // Subscribed with no callbacks, so the result is ignored.
         AliveManager.sendAliveWithEvent("FirebaseUserMsgMessage", false).subscribe();

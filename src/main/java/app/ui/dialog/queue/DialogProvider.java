@@ -2,7 +2,7 @@ package app.ui.dialog.queue;
 
 import app.lazy.SourceDialogFragment;
 
-import g.b.Observable;
+import io.reactivex.Observable;
 
 /**
  * getTag must equal DialogEvent.tag, and createDialog may return null to skip the event.

@@ -8,11 +8,11 @@ import app.lazy.SourceDialogFragment;
 import app.rx.RxSchedulers;
 import app.util2.ValidationUtil;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
-import g.b.Observable;
-import g.b.u0.Disposable;
-import g.b.x0.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

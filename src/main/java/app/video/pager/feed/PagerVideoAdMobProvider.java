@@ -6,46 +6,46 @@ import app.ad.AdManager;
 import app.config.nativead.NativeAdViewBinder;
 import app.feed.callback.NewsFeedActionListener;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.torsalio.video.R;
 import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
 
-import f.g.a.c.a.f_2;
-import f.g.a.c.a.n.a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Renders AdMob native ads as view type 1; payload actions pause or resume the ad's video.
  */
-public class PagerVideoAdMobProvider extends a_2<NewsFeedBean, f_2>
+public class PagerVideoAdMobProvider extends BaseItemProvider<NewsFeedBean, BaseViewHolder>
     implements NewsFeedActionListener {
   /**
    * Comment and like actions pause the ad video; share and item click resume it.
    */
   @Override
-  public void onCommentClick(@j0 f_2 helper, NewsFeedBean item) {
+  public void onCommentClick(@NonNull BaseViewHolder helper, NewsFeedBean item) {
     pauseAdVideo(helper, item);
   }
 
   @Override
-  public void onLikeClick(@j0 f_2 helper, NewsFeedBean item) {
+  public void onLikeClick(@NonNull BaseViewHolder helper, NewsFeedBean item) {
     pauseAdVideo(helper, item);
   }
 
   @Override
-  public void onShareClick(@j0 f_2 helper, NewsFeedBean item) {
+  public void onShareClick(@NonNull BaseViewHolder helper, NewsFeedBean item) {
     playAdVideo(helper, item);
   }
 
   @Override
-  public void onItemClick(@j0 f_2 helper, NewsFeedBean item) {
+  public void onItemClick(@NonNull BaseViewHolder helper, NewsFeedBean item) {
     playAdVideo(helper, item);
   }
 
   @Override
-  public void e(f_2 helper, NewsFeedBean bean, int pos) {
+  public void e(BaseViewHolder helper, NewsFeedBean bean, int pos) {
     NativeAdView nativeAdView = (NativeAdView) helper.i(R.id.ad_view);
     NativeAdViewBinder nativeViewBinder =
         new NativeAdViewBinder.Builder(helper.itemView)
@@ -77,7 +77,7 @@ public class PagerVideoAdMobProvider extends a_2<NewsFeedBean, f_2>
   /**
    * No-op unless the ad is a NativeAd whose media content has video; helper is unused.
    */
-  public void pauseAdVideo(f_2 helper, NewsFeedBean item) {
+  public void pauseAdVideo(BaseViewHolder helper, NewsFeedBean item) {
     if (!(item.mIADBean.getAd() instanceof NativeAd)) {
       return;
     }
@@ -94,7 +94,7 @@ public class PagerVideoAdMobProvider extends a_2<NewsFeedBean, f_2>
   /**
    * Same guards as pauseAdVideo; only ads with video content are resumed.
    */
-  public void playAdVideo(f_2 helper, NewsFeedBean item) {
+  public void playAdVideo(BaseViewHolder helper, NewsFeedBean item) {
     if (!(item.mIADBean.getAd() instanceof NativeAd)) {
       return;
     }

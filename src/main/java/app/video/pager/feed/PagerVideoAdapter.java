@@ -21,35 +21,35 @@ import app.feed.callback.NewsFeedActionListener;
 import app.feed.callback.ReportResultCallback;
 import app.feed.callback.ShareResultCallback;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.app.video.player.MeowPlayerView;
 import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
 
-import f.g.a.c.a.f_2;
-import f.g.a.c.a.g_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.MultipleItemRvAdapter;
 
 import java.util.List;
 
 /**
  * 播放页 Feed 流适配器
  */
-public class PagerVideoAdapter extends g_2<NewsFeedBean, f_2> {
+public class PagerVideoAdapter extends MultipleItemRvAdapter<NewsFeedBean, BaseViewHolder> {
 
   public PagerVideoAdapter() {
     this(null);
   }
 
-  public PagerVideoAdapter(@k0 List<NewsFeedBean> data) {
+  public PagerVideoAdapter(@Nullable List<NewsFeedBean> data) {
     super(data);
     T1();
   }
 
-  @j0
+  @NonNull
   @Override
-  public f_2 onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+  public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     return super.onCreateViewHolder(parent, viewType);
   }
 
@@ -64,7 +64,7 @@ public class PagerVideoAdapter extends g_2<NewsFeedBean, f_2> {
   }
 
   @Override
-  public void E(@j0 f_2 helper, NewsFeedBean item, @j0 List<Object> payloads) {
+  public void E(@NonNull BaseViewHolder helper, NewsFeedBean item, @NonNull List<Object> payloads) {
     // Only the first payload is read; an empty list throws IndexOutOfBoundsException, so callers
     // must pass a payload.
     Object p = payloads.get(0);
@@ -135,7 +135,7 @@ public class PagerVideoAdapter extends g_2<NewsFeedBean, f_2> {
     if (r0() == null) {
       return;
     }
-    f_2 vh = (f_2) r0().g0(pos);
+    BaseViewHolder vh = (BaseViewHolder) r0().g0(pos);
     if (R() == null || R().size() == 0) {
       return;
     }
@@ -146,7 +146,7 @@ public class PagerVideoAdapter extends g_2<NewsFeedBean, f_2> {
   }
 
   @Override
-  public void onViewRecycled(@j0 f_2 holder) {
+  public void onViewRecycled(@NonNull BaseViewHolder holder) {
     holder.getAdapterPosition();
     holder.getItemViewType();
     // Types 0 and 2 stop or release their player so a recycled holder does not keep playing; 1 and

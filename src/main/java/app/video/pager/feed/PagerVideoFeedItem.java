@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.torsalio.video.R;
@@ -32,22 +32,22 @@ import app.util.FormatUtils;
 import app.util.VideoFileUtils;
 import app.feed.callback.NewsFeedActionListener;
 
-import f.g.a.c.a.f_2;
-import f.g.a.c.a.n.a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
-import g.b.b0;
-import g.b.d0;
-import g.b.e0;
-import g.b.i0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.core.context.AppHolder;
 import app.log.AppLogger;
 import lib.base.util.DisplayUtils;
 import lib.rx.scheduler.RxSchedulers;
 
-public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
+public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewHolder>
         implements NewsFeedActionListener {
 
     /**
@@ -67,7 +67,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
          * bindLikeButton and bindLikeState instead pass the iv_like, lav_like and lav_unlike views
          * to the other constructor.
          */
-        public LikeHelper(@j0 f_2 helper, @j0 NewsFeedBean videoListBean) {
+        public LikeHelper(@NonNull BaseViewHolder helper, @NonNull NewsFeedBean videoListBean) {
             likeCountView =
                     helper.i(R.id.like_num);
             upIcon =
@@ -164,7 +164,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
 
     @Override
     public void e(
-            f_2 helper, NewsFeedBean newsFeedBean, int position) {
+            BaseViewHolder helper, NewsFeedBean newsFeedBean, int position) {
         bindPlayerView(helper, newsFeedBean);
         bindAuthor(helper, newsFeedBean);
         bindFollowButton(helper, newsFeedBean);
@@ -177,7 +177,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
     }
 
     private void bindPlayerView(
-            f_2 helper,
+            BaseViewHolder helper,
             NewsFeedBean bean) {
         int curPosition =
                 helper.getAdapterPosition();
@@ -187,7 +187,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
     }
 
     private void bindAuthor(
-            f_2 helper,
+            BaseViewHolder helper,
             NewsFeedBean bean) {
         BaseAuthorInfo author = bean.news().authorInfo;
         ConstraintLayout infoLayout = helper.i(R.id.cl_info);
@@ -204,7 +204,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
     }
 
     private void bindSaySomething(
-            f_2 helper,
+            BaseViewHolder helper,
             NewsFeedBean bean) {
         TextView tvSaySth =
                 helper.i(R.id.tv_say_sth);
@@ -217,7 +217,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
     }
 
     private void bindHeadline(
-            f_2 helper,
+            BaseViewHolder helper,
             NewsFeedBean bean) {
         TextView headline =
                 helper.i(R.id.tv_video_headline);
@@ -310,7 +310,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
     }
 
     private void bindLikeButton(
-            f_2 helper, NewsFeedBean bean) {
+            BaseViewHolder helper, NewsFeedBean bean) {
         FrameLayout viewFlLike =
                 helper.i(R.id.fl_like);
         ImageView likeIcon =
@@ -414,7 +414,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
                     unlikeAnimation.setVisibility(View.GONE);
                     likeAnimation.setVisibility(View.VISIBLE);
                     likeAnimation.B();
-                    c_2.f().q(
+                    EventBus.f().q(
                             new NewsFeedFlagEvent(
                                     bean, true));
                 } else {
@@ -426,7 +426,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
                     likeAnimation.setVisibility(View.GONE);
                     unlikeAnimation.setVisibility(View.VISIBLE);
                     unlikeAnimation.B();
-                    c_2.f().q(
+                    EventBus.f().q(
                             new NewsFeedFlagEvent(
                                     bean, false));
                 }
@@ -435,7 +435,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
     }
 
     public void bindFollowButton(
-            f_2 helper,
+            BaseViewHolder helper,
             NewsFeedBean videoListBean) {
         TextView tvTitleFollow =
                 helper.i(R.id.tv_title_follow);
@@ -452,7 +452,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
                 // bindFollowButton brings the button back.
                 tvTitleFollow.setVisibility(View.GONE);
                 pbFollow.setVisibility(View.VISIBLE);
-                c_2.f().q(new NewsFeedEvent(
+                EventBus.f().q(new NewsFeedEvent(
                         videoListBean));
             }
         });
@@ -468,7 +468,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
     }
 
     public void bindCommentCount(
-            f_2 helper,
+            BaseViewHolder helper,
             NewsFeedBean bean) {
         TextView tvCommentCount =
                 helper.i(R.id.tv_cmt);
@@ -478,11 +478,11 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
         helper.b(R.id.tv_cmt);
     }
 
-    public void bindShareButton(f_2 helper, NewsFeedBean bean) {
+    public void bindShareButton(BaseViewHolder helper, NewsFeedBean bean) {
         helper.b(R.id.iv_share);
     }
 
-    public void bindDownloadState(f_2 helper, NewsFeedBean bean) {
+    public void bindDownloadState(BaseViewHolder helper, NewsFeedBean bean) {
         ImageView ivDownload =
                 helper.i(R.id.iv_download);
         ImageView ivDownloaded =
@@ -493,9 +493,9 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
         // The database and file checks run on the io scheduler, and the icons are updated on the
         // main thread. One value is emitted, and it is true only when a row exists for videoName
         // and the file check on the video URL also passes.
-        b0.create(new e0<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(d0<Boolean> e)
+            public void a(ObservableEmitter<Boolean> e)
                     throws Exception {
                 VideoDownloadDao videoDao =
                         DownloadedVideoDatabase.getInstance(PagerVideoFeedItem.this.a_5).videoDao();
@@ -513,7 +513,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
             }
         }).subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(new i0<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     public g.b.u0.c_2 disposable;
 
                     private void disposeIfActive() {
@@ -553,7 +553,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
         helper.b(R.id.iv_download);
     }
 
-    private void bindTrackText(f_2 helper, NewsFeedBean bean) {
+    private void bindTrackText(BaseViewHolder helper, NewsFeedBean bean) {
         // LOG
         if ( !AppLogger.isEnabled() ) {
             return;
@@ -595,7 +595,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
     }
 
     private void bindLikeClick(
-            f_2 helper,
+            BaseViewHolder helper,
             NewsFeedBean bean) {
         View leaderUp =
                 helper.i(R.id.like);
@@ -687,7 +687,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
                     lavDisLike.setVisibility(View.GONE);
                     leaderUpAnim.setVisibility(View.VISIBLE);
                     leaderUpAnim.B();
-                    c_2.f().q(new NewsFeedFlagEvent(bean, true));
+                    EventBus.f().q(new NewsFeedFlagEvent(bean, true));
                 } else {
                     bean.news().newsLikeNum--;
                     bean.news().isNewsLike = false;
@@ -697,7 +697,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
                     lavDisLike.B();
 
                     //send event
-                    c_2.f().q(new NewsFeedFlagEvent(bean, false));
+                    EventBus.f().q(new NewsFeedFlagEvent(bean, false));
                 }
             }
         });
@@ -705,7 +705,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
 
     @Override
     public void onPageSelected(
-            @j0 f_2 helper, NewsFeedBean bean) {
+            @NonNull BaseViewHolder helper, NewsFeedBean bean) {
         bindDownloadState(helper, bean);
         bindFollowButton(helper, bean);
         // Download, follow and like state are rebuilt before playback starts. The headline, author
@@ -718,7 +718,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
 
     @Override
     public void onPageResumed(
-            @j0 f_2 helper, NewsFeedBean bean) {
+            @NonNull BaseViewHolder helper, NewsFeedBean bean) {
         bindDownloadState(helper, bean);
         bindFollowButton(helper, bean);
         bindLikeState(helper, bean);
@@ -728,7 +728,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
     }
 
     private void bindLikeState(
-            f_2 helper,
+            BaseViewHolder helper,
             NewsFeedBean bean) {
         ImageView likeIcon =
                 helper.i(R.id.iv_like);
@@ -746,7 +746,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
 
     @Override
     public void onPageUnselected(
-            @j0 f_2 helper, NewsFeedBean bean) {
+            @NonNull BaseViewHolder helper, NewsFeedBean bean) {
         MeowPlayerView playerView =
                 helper.i(R.id.meow_player_view);
         // Selection pairs startPlayback with stopPlayback, while resume and pause use
@@ -756,7 +756,7 @@ public class PagerVideoFeedItem extends a_2<NewsFeedBean, f_2>
 
     @Override
     public void onPagePaused(
-            @j0 f_2 helper, NewsFeedBean bean) {
+            @NonNull BaseViewHolder helper, NewsFeedBean bean) {
         MeowPlayerView playerView =
                 helper.i(R.id.meow_player_view);
         playerView.pauseIfNotPaused();

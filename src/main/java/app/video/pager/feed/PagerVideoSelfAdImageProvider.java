@@ -5,36 +5,36 @@ import app.ad.AdManager;
 
 import app.feed.callback.NewsFeedActionListener;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
 
-import f.g.a.c.a.f_2;
-import f.g.a.c.a.n.a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Renders self-served image ads as view type 3.
  */
-public class PagerVideoSelfAdImageProvider extends a_2<NewsFeedBean, f_2>
+public class PagerVideoSelfAdImageProvider extends BaseItemProvider<NewsFeedBean, BaseViewHolder>
     implements NewsFeedActionListener {
   /**
    * Image ads have no video, so all payload actions are no-ops.
    */
   @Override
-  public void onCommentClick(@j0 f_2 helper, NewsFeedBean item) {}
+  public void onCommentClick(@NonNull BaseViewHolder helper, NewsFeedBean item) {}
 
   @Override
-  public void onLikeClick(@j0 f_2 helper, NewsFeedBean item) {}
+  public void onLikeClick(@NonNull BaseViewHolder helper, NewsFeedBean item) {}
 
   @Override
-  public void onShareClick(@j0 f_2 helper, NewsFeedBean item) {}
+  public void onShareClick(@NonNull BaseViewHolder helper, NewsFeedBean item) {}
 
   @Override
-  public void onItemClick(@j0 f_2 helper, NewsFeedBean item) {}
+  public void onItemClick(@NonNull BaseViewHolder helper, NewsFeedBean item) {}
 
   @Override
-  public void e(f_2 helper, NewsFeedBean bean, int pos) {
+  public void e(BaseViewHolder helper, NewsFeedBean bean, int pos) {
     // Uses the same view ids as the video provider, including video_view.
     SelfAdViewHolder viewHolder =
         new SelfAdViewHolder.SelfAdViewBuilder(helper.itemView)

@@ -8,44 +8,44 @@ import app.ad.AdManager;
 
 import app.feed.callback.NewsFeedActionListener;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
 
-import f.g.a.c.a.f_2;
-import f.g.a.c.a.n.a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Renders self-served video ads as view type 2; the adapter releases its video_view on recycle.
  */
-public class PagerVideoSelfAdVideoProvider extends a_2<NewsFeedBean, f_2>
+public class PagerVideoSelfAdVideoProvider extends BaseItemProvider<NewsFeedBean, BaseViewHolder>
     implements NewsFeedActionListener {
   /**
    * Comment and like pause playback; share and item click start it.
    */
   @Override
-  public void onCommentClick(@j0 f_2 helper, NewsFeedBean item) {
+  public void onCommentClick(@NonNull BaseViewHolder helper, NewsFeedBean item) {
     pauseSelfVideo(helper, item);
   }
 
   @Override
-  public void onLikeClick(@j0 f_2 helper, NewsFeedBean item) {
+  public void onLikeClick(@NonNull BaseViewHolder helper, NewsFeedBean item) {
     pauseSelfVideo(helper, item);
   }
 
   @Override
-  public void onShareClick(@j0 f_2 helper, NewsFeedBean item) {
+  public void onShareClick(@NonNull BaseViewHolder helper, NewsFeedBean item) {
     playSelfVideo(helper, item);
   }
 
   @Override
-  public void onItemClick(@j0 f_2 helper, NewsFeedBean item) {
+  public void onItemClick(@NonNull BaseViewHolder helper, NewsFeedBean item) {
     playSelfVideo(helper, item);
   }
 
   @Override
-  public void e(f_2 helper, NewsFeedBean bean, int pos) {
+  public void e(BaseViewHolder helper, NewsFeedBean bean, int pos) {
     SelfAdViewHolder viewHolder =
         new SelfAdViewHolder.SelfAdViewBuilder(helper.itemView)
             .adViewId(R.id.ad_view)
@@ -74,7 +74,7 @@ public class PagerVideoSelfAdVideoProvider extends a_2<NewsFeedBean, f_2>
   /**
    * No-op for ads that are not SelfAdBean or whose style is not 8 or 9.
    */
-  public void pauseSelfVideo(f_2 helper, NewsFeedBean item) {
+  public void pauseSelfVideo(BaseViewHolder helper, NewsFeedBean item) {
     if (!(item.mIADBean.getAd() instanceof SelfAdBean)) {
       return;
     }
@@ -91,7 +91,7 @@ public class PagerVideoSelfAdVideoProvider extends a_2<NewsFeedBean, f_2>
     }
   }
 
-  public void playSelfVideo(f_2 helper, NewsFeedBean item) {
+  public void playSelfVideo(BaseViewHolder helper, NewsFeedBean item) {
     if (!(item.mIADBean.getAd() instanceof SelfAdBean)) {
       return;
     }

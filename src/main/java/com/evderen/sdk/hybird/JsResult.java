@@ -2,7 +2,7 @@ package com.evderen.sdk.hybird;
 
 import androidx.annotation.Keep;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 返回的结果类
@@ -22,7 +22,7 @@ public class JsResult {
     private String message;
     private static final String KEY_CODE = "code";
     private static final String KEY_DATA = "data";
-    private d_2 data;
+    private JSONObject data;
 
     private JsResult(int actionId) {
         this.actionId = actionId;
@@ -38,7 +38,7 @@ public class JsResult {
      */
     public <T> JsResult addData(String key, T value) {
         if (data == null) {
-            data = new d_2();
+            data = new JSONObject();
         }
         data.put(key, value);
         return this;
@@ -60,9 +60,9 @@ public class JsResult {
      * never called.
      */
     public String toJson() {
-        d_2 paramMap = new d_2();
+        JSONObject paramMap = new JSONObject();
         paramMap.put(KEY_ACTION_ID, actionId);
-        d_2 resultParam = new d_2();
+        JSONObject resultParam = new JSONObject();
 
         resultParam.put(KEY_CODE, code);
         if (message != null) {

@@ -1,6 +1,6 @@
 package com.obvelia.stats.api;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -8,7 +8,7 @@ import okhttp3.RequestBody;
  * Posts ENG events and app use time; each call takes a ready-made request body.
  */
 public interface IOldReportApiHelper {
-    b0<Object> reportEng(RequestBody params);
+    Observable<Object> reportEng(RequestBody params);
 
-    b0<Object> reportAppUseTime(RequestBody params);
+    Observable<Object> reportAppUseTime(RequestBody params);
 }

@@ -1,6 +1,6 @@
 package com.obvelia.stats.api;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -17,7 +17,7 @@ public interface ReportApi {
      * 新版ENG数据上报接口
      */
     @POST("https://track.example/report/v2")
-    b0<Object> reportEngNew(@Header("Content-Type") String contentType, @Header(
+    Observable<Object> reportEngNew(@Header("Content-Type") String contentType, @Header(
         "Content-Encoding") String contentEncoding,
                                     @Body
                                         RequestBody content);

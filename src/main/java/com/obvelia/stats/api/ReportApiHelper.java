@@ -6,7 +6,7 @@ import app.net.BaseApiClient;
 import app.net.BufferedRequestBody;
 import com.torsalio.video.proto.ReportParamProto;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -22,7 +22,7 @@ public class ReportApiHelper {
         reportApi = client.createApi(ReportApi.class);
     }
 
-    public b0<Object> reportEngNew(JSONArray jArray) {
+    public Observable<Object> reportEngNew(JSONArray jArray) {
         ReportParamProto.ReportParams.Builder tParams =
             ReportParamProto.ReportParams.newBuilder();
 

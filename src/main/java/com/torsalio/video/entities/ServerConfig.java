@@ -1,6 +1,6 @@
 package com.torsalio.video.entities;
 
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 import app.country.model.CountryInfo;
 
 /**
@@ -8,7 +8,7 @@ import app.country.model.CountryInfo;
  */
 public class ServerConfig {
 
-  @b_2(name = "crowd") public String group;
+  @JSONField(name = "crowd") public String group;
 
-  @b_2(name = "countryInfo") public CountryInfo countryBean;
+  @JSONField(name = "countryInfo") public CountryInfo countryBean;
 }

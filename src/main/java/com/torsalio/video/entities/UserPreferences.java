@@ -1,6 +1,6 @@
 package com.torsalio.video.entities;
 
-import f.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
@@ -73,9 +73,9 @@ public class UserPreferences {
 
   @Override public String toString() {
     return "UserPreferences{" +
-        "favorXos=" + a_2.f0(favorXos) +
-        ", favorSkins=" + a_2.f0(favorSkins) +
-        ", favorRegions=" + a_2.f0(favorRegions) +
+        "favorXos=" + JSON.f0(favorXos) +
+        ", favorSkins=" + JSON.f0(favorSkins) +
+        ", favorRegions=" + JSON.f0(favorRegions) +
         '}';
   }
 }

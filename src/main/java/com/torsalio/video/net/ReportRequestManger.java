@@ -11,8 +11,8 @@ import app.util2.DeviceUtil;
 import app.util2.NetworkUtil;
 import app.api.interceptor.HostRewriteInterceptor;
 
-import j.c0;
-import j.w;
+import okhttp3.Request;
+import okhttp3.Interceptor;
 
 public class ReportRequestManger extends BaseApiClient {
     /**
@@ -46,17 +46,17 @@ public class ReportRequestManger extends BaseApiClient {
     }
 
     @Override
-    public w interceptorHost() {
+    public Interceptor interceptorHost() {
         return new HostRewriteInterceptor(0);
     }
 
     @Override
-    public w interceptorParams() {
+    public Interceptor interceptorParams() {
         // Every value is read again each time the callback runs. Changes in country, location or
         // network therefore reach the next request without a new client.
         return chain -> {
-            c0 request = chain.request();
-            c0.a_2 builder = request.h();
+            Request request = chain.request();
+            Request.a_2 builder = request.h();
             builder.a("topic","meow");
             builder.a("verCode", String.valueOf(DeviceInfo.getVersionCode()));
             builder.a("verName", DeviceInfo.getVersionName());

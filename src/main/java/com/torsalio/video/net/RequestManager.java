@@ -1,6 +1,6 @@
 package com.torsalio.video.net;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.account.AccountFactory;
 import app.client.core.module.account.data.model.AccountInfo;
@@ -13,9 +13,9 @@ import app.util2.DeviceUtil;
 import app.util2.NetworkUtil;
 import app.api.interceptor.HostRewriteInterceptor;
 
-import j.c0;
-import j.e0;
-import j.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
@@ -55,20 +55,20 @@ public class RequestManager extends BaseApiClient {
     }
 
     @Override
-    public w interceptorHost() {
+    public Interceptor interceptorHost() {
         return new HostRewriteInterceptor(0);
     }
 
     @Override
-    public w interceptorParams() {
+    public Interceptor interceptorParams() {
         // All values are looked up each time the callback runs, so changes to account, country and
         // network apply to the next request.
-        return new w() {
-            @j0
+        return new Interceptor() {
+            @NonNull
             @Override
-            public e0 intercept(@j0 w.a_2 chain) throws IOException {
-                c0 request = chain.request();
-                c0.a_2 builder = request.h();
+            public Response intercept(@NonNull Interceptor.a_2 chain) throws IOException {
+                Request request = chain.request();
+                Request.a_2 builder = request.h();
                 builder.a("HTTP_CHARSET", "UTF-8");
                 builder.a("packageName", DeviceInfo.getPackageName());
                 builder.a("clientVersionName", DeviceInfo.getVersionName());

@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 
-import f.p.a.a.b.a.c_2;
-import f.p.a.a.b.a.e_2;
-import f.p.a.a.b.a.f_2;
-import f.p.a.a.b.b.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * 加载时播放帧动画的刷新底部
  */
-public class ChrysanthemumRefreshFooter extends FrameLayout implements c_2 {
+public class ChrysanthemumRefreshFooter extends FrameLayout implements RefreshFooter {
     private ImageView ivLoading;
     private AnimationDrawable loadingAnimation;
 
@@ -49,7 +49,7 @@ public class ChrysanthemumRefreshFooter extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void a(@NonNull f_2 layout, int height, int maxDragHeight) {
+    public void a(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
     }
     @Override
     public void b(float percent, int offset, int extendHeight) {
@@ -66,7 +66,7 @@ public class ChrysanthemumRefreshFooter extends FrameLayout implements c_2 {
     }
 
     @Override
-    public int e(@NonNull f_2 layout, boolean success) {
+    public int e(@NonNull RefreshLayout layout, boolean success) {
         // Stopping here and starting in i means the frames run only between those two calls.
         loadingAnimation.stop();
         return 0;
@@ -77,7 +77,7 @@ public class ChrysanthemumRefreshFooter extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void g(@NonNull e_2 layout, int height, int maxDragHeight) {}
+    public void g(@NonNull RefreshKernel layout, int height, int maxDragHeight) {}
 
     @Override
     @NonNull
@@ -94,11 +94,11 @@ public class ChrysanthemumRefreshFooter extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void h(@NonNull f_2 layout, @NonNull b_2 refreshState, @NonNull b_2 refreshState2) {
+    public void h(@NonNull RefreshLayout layout, @NonNull RefreshState refreshState, @NonNull RefreshState refreshState2) {
     }
 
     @Override
-    public void i(@NonNull f_2 layout, int height, int maxDragHeight) {
+    public void i(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         loadingAnimation.start();
     }
 

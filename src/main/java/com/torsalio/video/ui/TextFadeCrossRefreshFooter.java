@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 
-import f.p.a.a.b.a.c_2;
-import f.p.a.a.b.a.e_2;
-import f.p.a.a.b.a.f_2;
-import f.p.a.a.b.b.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-public class TextFadeCrossRefreshFooter extends LinearLayout implements c_2 {
+public class TextFadeCrossRefreshFooter extends LinearLayout implements RefreshFooter {
     private TextFadeCrossView textView;
 
 
@@ -52,7 +52,7 @@ public class TextFadeCrossRefreshFooter extends LinearLayout implements c_2 {
     }
 
     @Override
-    public void a(@NonNull f_2 layout, int height, int maxDragHeight) {
+    public void a(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
@@ -72,7 +72,7 @@ public class TextFadeCrossRefreshFooter extends LinearLayout implements c_2 {
     }
 
     @Override
-    public int e(@NonNull f_2 layout, boolean success) {
+    public int e(@NonNull RefreshLayout layout, boolean success) {
         // Cancel leaves alpha wherever it stopped, so hiding the view is what clears the text.
         textView.stopAnimation();
         textView.setVisibility(GONE);
@@ -85,7 +85,7 @@ public class TextFadeCrossRefreshFooter extends LinearLayout implements c_2 {
     }
 
     @Override
-    public void g(@NonNull e_2 layout, int height, int maxDragHeight) {
+    public void g(@NonNull RefreshKernel layout, int height, int maxDragHeight) {
         textView.stopAnimation();
         textView.setVisibility(GONE);
     }
@@ -103,7 +103,7 @@ public class TextFadeCrossRefreshFooter extends LinearLayout implements c_2 {
     }
 
     @Override
-    public void h(@NonNull f_2 layout, @NonNull b_2 refreshState, @NonNull b_2 refreshState2) {
+    public void h(@NonNull RefreshLayout layout, @NonNull RefreshState refreshState, @NonNull RefreshState refreshState2) {
 
     }
 
@@ -112,7 +112,7 @@ public class TextFadeCrossRefreshFooter extends LinearLayout implements c_2 {
      * is visible only between them.
      */
     @Override
-    public void i(@NonNull f_2 layout, int height, int maxDragHeight) {
+    public void i(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         textView.startAnimation();
         textView.setVisibility(VISIBLE);
     }

@@ -2,7 +2,7 @@ package com.velvirio.kernel.model;
 
 import androidx.annotation.Keep;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 @Keep
 public class BaseADInfo {
@@ -18,7 +18,7 @@ public class BaseADInfo {
      * Lets a holder expose its ad info as one BaseADInfo.
      */
     public interface AdInfoProvider {
-        @j0
+        @NonNull
         BaseADInfo getAdInfo();
     }
 }

@@ -2,7 +2,7 @@ package com.velvirio.kernel.model;
 
 import androidx.annotation.Keep;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 /**
  * 音频实体类定义
@@ -20,7 +20,7 @@ public class BaseAudioInfo {
 
 
     public interface AudioInfoProvider{
-        @j0
+        @NonNull
         BaseVideoInfo getVideoInfo();
     }
 }

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import app.holder2.ValueHolder;
 
@@ -43,7 +43,7 @@ public class BaseAuthorInfo {
     public String instagramHome;
     public String twitterHome;
 
-    public d_2 track;
+    public JSONObject track;
 
 
     /**
@@ -74,7 +74,7 @@ public class BaseAuthorInfo {
     }
 
     public interface  AuthorInfoProvider{
-        @j0
+        @NonNull
         BaseAuthorInfo getAuthorInfo();
     }
 

@@ -2,7 +2,7 @@ package com.velvirio.kernel.model;
 
 import androidx.annotation.Keep;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class BaseCommentInfo {
     }
 
     public interface CommentInfoProvider {
-        @j0
+        @NonNull
         BaseCommentInfo getCommentInfo();
     }
 }

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.util2.DeviceUtil;
 import app.util2.TimeUtil;
 import app.common.news.model.HashTagInfo;
 
-import f.b.a.a_2;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -72,7 +72,7 @@ public class BaseNewsInfo {
     public boolean isVideoClickValid;
     public String hashId;
     public String jsonUrl;
-    public d_2 track;
+    public JSONObject track;
 
     public int sourceAttr;
 
@@ -144,20 +144,20 @@ public class BaseNewsInfo {
 
                     if (newsContentStyle == ContentStyle.STYLE_2 ||
                             newsContentStyle == ContentStyle.STYLE_8) {
-                        d_2 param = TimeUtil.parseContent(newsContent);
+                        JSONObject param = TimeUtil.parseContent(newsContent);
                         if (param != null) {
                             // Links are added in origin, high, low order, and only for keys that
                             // are present; playUrls stays empty.
                             if (param.containsKey("origin")) {
-                                d_2 part = param.a1("origin");
+                                JSONObject part = param.a1("origin");
                                 videoInfo.archiveUrls.add(createPlayLink(part));
                             }
                             if (param.containsKey("high")) {
-                                d_2 part = param.a1("high");
+                                JSONObject part = param.a1("high");
                                 videoInfo.archiveUrls.add(createPlayLink(part));
                             }
                             if (param.containsKey("low")) {
-                                d_2 part = param.a1("low");
+                                JSONObject part = param.a1("low");
                                 videoInfo.archiveUrls.add(createPlayLink(part));
                             }
                         }
@@ -172,11 +172,11 @@ public class BaseNewsInfo {
                         // The list is created before parsing, so a failure leaves newsImages empty
                         // or holding only the images parsed before it.
                         newsImages = new ArrayList<>();
-                        d_2 param = a_2.w(newsContent);
+                        JSONObject param = JSON.w(newsContent);
                         String images = param.h1("images");
-                        List<d_2> link = a_2.t(images, d_2.class);
+                        List<JSONObject> link = JSON.t(images, JSONObject.class);
 
-                        for (d_2 part : link) {
+                        for (JSONObject part : link) {
                             NewsImage newsImage = new NewsImage();
                             newsImage.thumbnail = part.h1("thumbnail");
                             newsImage.url = part.h1("url");
@@ -198,7 +198,7 @@ public class BaseNewsInfo {
                 if (!TextUtils.isEmpty(newsContent)) {
                     NewsImage newsImage = new NewsImage();
                     try {
-                        d_2 param = a_2.w(newsContent);
+                        JSONObject param = JSON.w(newsContent);
                         newsImage.width = param.Y0("width");
                         newsImage.height = param.Y0("height");
                         newsImage.url = param.h1("gif");
@@ -244,7 +244,7 @@ public class BaseNewsInfo {
         return this;
     }
 
-    private BaseVideoInfo.PlayLink createPlayLink(d_2 map) {
+    private BaseVideoInfo.PlayLink createPlayLink(JSONObject map) {
 
         // size and type are not read from the map: size is always 0, type is always empty, and
         // quality stays 0.
@@ -554,7 +554,7 @@ public class BaseNewsInfo {
     }
 
     public interface NewsInfoProvider {
-        @j0
+        @NonNull
         BaseNewsInfo getNewsInfo();
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -27,7 +27,7 @@ public class BaseVideoInfo {
     }
 
     public interface VideoInfoProvider {
-        @j0
+        @NonNull
         BaseVideoInfo getVideoInfo();
     }
 

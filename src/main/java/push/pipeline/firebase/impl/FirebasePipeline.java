@@ -1,13 +1,13 @@
 package push.pipeline.firebase.impl;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
-import f.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
-import g.b.b0;
-import g.b.g0;
-import g.b.x0.g_2;
-import g.b.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import push.core.PushKeys;
 import push.notify.model.NotificationMessage;
@@ -27,9 +27,9 @@ public class FirebasePipeline implements Pipeline {
 
   public static final String TAG = PushKeys.KEY_PREFIX + "FirebaseNotificationPcr";
   @Override
-  public b0<Boolean> process(@j0 Map<String, String> data) {
-    return b0.just(data)
-        .map(new o<Map<String, String>, PullMessage>() {
+  public Observable<Boolean> process(@NonNull Map<String, String> data) {
+    return Observable.just(data)
+        .map(new Function<Map<String, String>, PullMessage>() {
           @Override
           public PullMessage apply(Map<String, String> dataMap) throws Exception {
             PullMessage message = new PullMessage();
@@ -60,34 +60,34 @@ public class FirebasePipeline implements Pipeline {
             userConfig.channelEnabled = false;
             userConfig.track = dataMap.get(PushKeys.KEY_TRACK);
             // Handlers receive the popup fields only through message.data.
-            message.data = a_2.f0(userConfig);
+            message.data = JSON.f0(userConfig);
 
             return message;
           }
         })
-        .doOnNext(new g_2<PullMessage>() {
+        .doOnNext(new Consumer<PullMessage>() {
           @Override
           public void accept(PullMessage message) throws Exception {
           }
         })
-        .concatMap(new o<PullMessage, g0<Boolean>>() {
+        .concatMap(new Function<PullMessage, ObservableSource<Boolean>>() {
           @Override
-          public g0<Boolean> apply(PullMessage message) throws Exception {
+          public ObservableSource<Boolean> apply(PullMessage message) throws Exception {
             PullHandler<NotificationMessage> handler =
                 PullMessageFactory.findHandler(message.messageType);
             if (handler != null) {
               return handler.handle(message);
             } else {
-              return b0.just(false);
+              return Observable.just(false);
             }
           }
         })
-        .doOnError(new g_2<Throwable>() {
+        .doOnError(new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
           }
         })
-        .onErrorReturn(new o<Throwable, Boolean>() {
+        .onErrorReturn(new Function<Throwable, Boolean>() {
           @Override
           public Boolean apply(Throwable throwable) throws Exception {
             return false;

@@ -1,8 +1,8 @@
 package push.pipeline.pull.impl;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
 import push.notify.handler.NotificationFactory;
 import push.notify.handler.NotificationHandler;
@@ -14,9 +14,9 @@ import push.pipeline.pull.PullHandler;
  */
 public class DefaultPullHandler implements PullHandler<NotificationMessage> {
 
-  @j0
+  @NonNull
   @Override
-  public b0<Boolean> handle(@j0 NotificationMessage message) {
+  public Observable<Boolean> handle(@NonNull NotificationMessage message) {
     NotificationHandler<NotificationMessage> handler =
         NotificationFactory.getFactory(message.getStyle());
     // A missing handler, a message that is not accepted, or one that is not allowed all give
@@ -26,6 +26,6 @@ public class DefaultPullHandler implements PullHandler<NotificationMessage> {
         return handler.show(message);
       }
     }
-    return b0.just(false);
+    return Observable.just(false);
   }
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c.b.a1;
-import c.b.j0;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.NonNull;
 
 import com.obvelia.stats.BaseStatsManager;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
-import g.b.k0;
-import g.b.x0.g_2;
-import g.b.x0.o;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public abstract class BasePullProcessor implements PullProcessor {
     private List<PushStyle> pendingShowTypes = new ArrayList<>();
 
     @Override
-    @a1
-    public void show(final Context context, @j0 final PullMessage message) {
+    @WorkerThread
+    public void show(final Context context, @NonNull final PullMessage message) {
         // Checked on the calling thread, before any background work is scheduled.
         if (context == null || !canShow(message)) {
             return;
@@ -54,9 +54,9 @@ public abstract class BasePullProcessor implements PullProcessor {
         // Building and sending run on the io scheduler, and marking the message runs on the main
         // thread. The accept step runs whether or not sending succeeded, so the message gets
         // status 2 even on failure or an unknown style.
-        k0.r0(true)
+        Single.r0(true)
                 .I0(Schedulers.io())
-                .t0(new o<Boolean, Boolean>() {
+                .t0(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
                         PushStyle pushStyle = PushStyle.fromCode(message.style);
@@ -79,7 +79,7 @@ public abstract class BasePullProcessor implements PullProcessor {
                             NewsExtra extra = NewsExtra.create(getParams(message), 1,
                                     null, 1, message.style);
 
-                            d_2 paramMap = new d_2();
+                            JSONObject paramMap = new JSONObject();
                             paramMap.put("pull_id", message.messageId);
                             // A null ActionBuilder is never sent and is counted as a failure
                             // (push_show_result -1).
@@ -122,7 +122,7 @@ public abstract class BasePullProcessor implements PullProcessor {
                     }
                 })
                 .I0(Schedulers.mainThread())
-                .V(new g_2<Boolean>() {
+                .V(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         message.status = 2;
@@ -132,11 +132,11 @@ public abstract class BasePullProcessor implements PullProcessor {
                 .Y0();
     }
 
-    public abstract Intent createIntent(@j0 PullMessage message);
+    public abstract Intent createIntent(@NonNull PullMessage message);
 
     public abstract ActionBuilder buildNotification(int notificationId, PushStyle style, PullMessage message);
 
-    public abstract void onShown(@j0 PullMessage message);
+    public abstract void onShown(@NonNull PullMessage message);
 
     /**
      * Adding the same style twice does not change what isShowTypeSupported accepts.

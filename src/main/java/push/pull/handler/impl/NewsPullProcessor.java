@@ -3,11 +3,11 @@ package push.pull.handler.impl;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.modules.global.model.JumpWithUri;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import app.model.news.NewsArticle;
 import push.pull.PullMessage;
@@ -32,13 +32,13 @@ public class NewsPullProcessor extends BasePullProcessor {
     }
 
     @Override
-    public d_2 getParams(@j0 PullMessage message) {
+    public JSONObject getParams(@NonNull PullMessage message) {
         NewsArticle info = message.getInfo(NewsArticle.class);
         return info != null ? info.track : null;
     }
 
     @Override
-    public String getTitle(@j0 PullMessage message) {
+    public String getTitle(@NonNull PullMessage message) {
         NewsArticle info = message.getInfo(NewsArticle.class);
         // The title is the newsId, so the same article under type 0 always maps to the same
         // notification id.
@@ -46,14 +46,14 @@ public class NewsPullProcessor extends BasePullProcessor {
     }
 
     @Override
-    public boolean canShow(@j0 PullMessage message) {
+    public boolean canShow(@NonNull PullMessage message) {
         NewsArticle info = message.getInfo(NewsArticle.class);
         // Needs an article with a non-empty newsId, plus a style registered in the constructor.
         return info != null && !TextUtils.isEmpty(info.newsId) && isShowTypeSupported(message.style);
     }
 
     @Override
-    public Intent createIntent(@j0 PullMessage message) {
+    public Intent createIntent(@NonNull PullMessage message) {
         NewsExtra newsExtra = NewsExtra.create(getParams(message),
                 1, null, 1, message.style);
         NewsArticle article = message.getInfo(NewsArticle.class);
@@ -80,7 +80,7 @@ public class NewsPullProcessor extends BasePullProcessor {
     }
 
     @Override
-    public void onShown(@j0 PullMessage message) {
+    public void onShown(@NonNull PullMessage message) {
         NewsArticle newsArticle = message.getInfo(NewsArticle.class);
     }
 }

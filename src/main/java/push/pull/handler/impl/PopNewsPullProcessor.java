@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c.b.a1;
-import c.b.j0;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.modules.push.pop.news.PopNewsActivity;
 import com.obvelia.stats.BaseStatsManager;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import app.cache.ItemStateCache;
 import app.model.news.NewsArticle;
@@ -35,26 +35,26 @@ public class PopNewsPullProcessor implements PullProcessor {
     }
 
     @Override
-    public d_2 getParams(@j0 PullMessage message) {
+    public JSONObject getParams(@NonNull PullMessage message) {
         NewsArticle info = message.getInfo(NewsArticle.class);
         return info != null ? info.track : null;
     }
 
     @Override
-    public String getTitle(@j0 PullMessage message) {
+    public String getTitle(@NonNull PullMessage message) {
         NewsArticle info = message.getInfo(NewsArticle.class);
         return info != null ? info.newsId : "";
     }
 
     @Override
-    public boolean canShow(@j0 PullMessage message) {
+    public boolean canShow(@NonNull PullMessage message) {
         NewsArticle info = message.getInfo(NewsArticle.class);
         return info != null && !TextUtils.isEmpty(info.newsId);
     }
 
-    @a1
+    @WorkerThread
     @Override
-    public void show(Context context, @j0 PullMessage message) {
+    public void show(Context context, @NonNull PullMessage message) {
         if (context == null || !canShow(message)) {
             return;
         }
@@ -80,7 +80,7 @@ public class PopNewsPullProcessor implements PullProcessor {
         NewsExtra extra = NewsExtra.create(getParams(message), 2,
                 null, 3, message.style);
 
-        d_2 paramMap = new d_2();
+        JSONObject paramMap = new JSONObject();
         paramMap.put("pull_id", message.messageId);
         // Only this path reports PULL_IMP_VALID, carrying the pull_id.
         PushRepositoryProvider.getPushRepository().reportEvent(PushEvent.PULL_IMP_VALID, extra, paramMap);

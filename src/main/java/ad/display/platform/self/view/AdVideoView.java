@@ -15,14 +15,14 @@ import app.util2.TimeUtil;
 import app.player.core.PlaybackListener;
 import app.common.res.R;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.velvirio.player.VelvirioPlayerView;
 
-import f.f.a.i_2;
-import f.f.a.t.l.g_2;
-import f.f.a.t.l.o;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * Wraps a player view for ad creatives and toggles the preview, poster and loading overlays from
@@ -201,11 +201,11 @@ public class AdVideoView extends FrameLayout implements PlaybackListener {
 
 
     public void setPreview(String previewUrl) {
-        i_2 requestBuilder = f.f.a.b_2.D(getContext()).q(previewUrl).x0(-1).x(-1).i();
+        RequestBuilder requestBuilder = f.f.a.b_2.D(getContext()).q(previewUrl).x0(-1).x(-1).i();
         requestBuilder.E1(new f.f.a.p.q.f.c_2().h())
-                .g1(new g_2(previewImage) {
+                .g1(new DrawableImageViewTarget(previewImage) {
                     @Override
-                    public void p(@j0 o callback) {
+                    public void p(@NonNull SizeReadyCallback callback) {
                         super.p(callback);
                     }
                 });

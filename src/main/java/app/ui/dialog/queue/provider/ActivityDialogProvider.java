@@ -9,12 +9,12 @@ import app.ui.dialog.queue.DialogEvent;
 import app.ui.dialog.queue.DialogProvider;
 import app.ui.dialog.queue.DialogQueueListener;
 
-import g.b.Observable;
-import g.b.ObservableEmitter;
-import g.b.ObservableOnSubscribe;
-import g.b.x0.Action;
-import g.b.x0.Consumer;
-import g.b.x0.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 public class ActivityDialogProvider implements DialogProvider {
 

@@ -8,9 +8,9 @@ import com.evderen.sdk.hybird.JsResult;
 import com.evderen.sdk.hybird.exception.NativeMethodError;
 import com.evderen.sdk.hybird.exception.NativeParseError;
 
-import f.b.a.a_2;
-import f.b.a.b_2;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
@@ -76,7 +76,7 @@ public class NativeMethodInfo {
                             try {
                                 // The command is re-parsed for every annotated parameter. A
                                 // JSONException, or a type not listed below, leaves the slot null.
-                                d_2 paramMap = a_2.w(invokeCmd);
+                                JSONObject paramMap = JSON.w(invokeCmd);
                                 if (paramType == String.class) {
                                     parameters[i] = paramMap.h1(key);
                                 } else if (paramType == boolean.class) {
@@ -89,9 +89,9 @@ public class NativeMethodInfo {
                                     parameters[i] = paramMap.V0(key);
                                 } else if (paramType == double.class) {
                                     parameters[i] = paramMap.Q0(key);
-                                } else if (paramType == d_2.class) {
+                                } else if (paramType == JSONObject.class) {
                                     parameters[i] = paramMap.a1(key);
-                                } else if (paramType == b_2.class) {
+                                } else if (paramType == JSONArray.class) {
                                     parameters[i] = paramMap.Z0(key);
                                 }
                             } catch (JSONException e) {

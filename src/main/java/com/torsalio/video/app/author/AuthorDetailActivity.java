@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.s.b.y;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.torsalio.video.R;
@@ -42,7 +42,7 @@ import app.util2.DensityUtils;
 import video.event.AuthorInfoEvent;
 import app.video.core.event.ManualRefreshEvent;
 
-import l.b.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Author profile header plus the author's video list. author is set only by onPostAuthorInfoEvent
@@ -147,7 +147,7 @@ public class AuthorDetailActivity extends BaseActivity {
         renderAuthorInfo(true);
 
         AuthorVideosFragment fragment = new AuthorVideosFragment(author);
-        y transaction = getSupportFragmentManager().r();
+        FragmentTransaction transaction = getSupportFragmentManager().r();
         transaction.C(R.id.fl_container, fragment);
         transaction.r();
     }
@@ -159,7 +159,7 @@ public class AuthorDetailActivity extends BaseActivity {
         l.b.a.c_2.f().A(this);
     }
 
-    @l_2(sticky = true)
+    @Subscribe(sticky = true)
     public void onPostAuthorInfoEvent(AuthorInfoEvent e) {
         this.author = e.getAuthorInfo();
         l.b.a.c_2.f().y(e);
@@ -351,7 +351,7 @@ public class AuthorDetailActivity extends BaseActivity {
         }
     }
 
-    @l_2
+    @Subscribe
     public void onManualRefreshEvent(ManualRefreshEvent e) {
         // viewModel is still null if this event arrives before observeViewModel runs in onCreate.
         if (viewModel != null) {

@@ -2,8 +2,8 @@ package com.torsalio.video.app.author;
 
 import com.torsalio.video.base.support.BaseAndroidViewModel;
 import com.velvirio.kernel.network.response.EvderenResponse;
-import g.b.t0.f_2;
-import l.b.a.c_2;
+import io.reactivex.annotations.NonNull;
+import org.greenrobot.eventbus.EventBus;
 import video.event.FollowStatusChangeEvent;
 import app.author.model.VideoItemType;
 
@@ -22,7 +22,7 @@ public class FollowSubscriber extends BaseAndroidViewModel.ScopedObserver<Evdere
     }
 
     @Override
-    public void onNext(@f_2 EvderenResponse<Object> objectEvderenResponse) {
+    public void onNext(@NonNull EvderenResponse<Object> objectEvderenResponse) {
         // Only 1 counts as follow. Any other action clears isFollowed and lowers followNumber by
         // one.
         if (followStatus == 1) {
@@ -39,13 +39,13 @@ public class FollowSubscriber extends BaseAndroidViewModel.ScopedObserver<Evdere
         // State 1 is set only after the author fields change, so observers already read the new
         // values.
         AuthorDetailViewModel.followLiveDataOf(viewModel).setValue(new VideoItemType(1));
-        c_2.f().q(new FollowStatusChangeEvent(
+        EventBus.f().q(new FollowStatusChangeEvent(
                 AuthorDetailViewModel.authorInfoOf(viewModel).authorId,
                 AuthorDetailViewModel.authorInfoOf(viewModel)));
     }
 
     @Override
-    public void onError(@f_2 Throwable e) {
+    public void onError(@NonNull Throwable e) {
         super.onError(e);
         // State 2 leaves isFollowed and followNumber as they were.
         AuthorDetailViewModel.followLiveDataOf(viewModel)

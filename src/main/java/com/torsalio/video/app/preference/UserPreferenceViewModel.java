@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.torsalio.video.entities.UserPreferences;
 import com.velvirio.kernel.network.response.EvderenResponse;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 import video.event.PreferenceSaveFailedEvent;
 import video.event.PreferenceSaveSuccessEvent;
 import video.event.PreferenceSaveStartEvent;
@@ -127,9 +127,9 @@ public class UserPreferenceViewModel extends AndroidViewModel implements Default
 
         accountManager.saveUserPreference2(preferences).subscribeOn(RxSchedulers.background())
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(new Consumer<EvderenResponse<d_2>>() {
+                .subscribe(new Consumer<EvderenResponse<JSONObject>>() {
                     @Override
-                    public void accept(EvderenResponse<d_2> response) throws Exception {
+                    public void accept(EvderenResponse<JSONObject> response) throws Exception {
                         // Success is posted no sooner than DELAY_MS_LONG after the start event.
                         // For example, a reply after 300 ms is posted 700 ms later; a reply after
                         // 1200 ms is posted at once.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.torsalio.video.base.support.BaseAndroidViewModel;
@@ -37,9 +37,9 @@ import app.cache.ItemStateCache;
 import app.video.util.VideoUtils;
 import app.trace.source.SourceBean;
 import app.util.VideoFileUtils;
-import f.b.a.d_2;
-import f.f.a.t.l.p;
-import g.b.t0.f_2;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.request.target.Target;
+import io.reactivex.annotations.NonNull;
 
 import java.io.File;
 import java.util.Iterator;
@@ -163,13 +163,13 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
                     .observeOn(Schedulers.mainThread())
                     .subscribe(new ScopedObserver<EvderenResponse<Object>>() {
                         @Override
-                        public void onNext(@f_2 EvderenResponse<Object> authorNewsItemEvderenResponse) {
+                        public void onNext(@NonNull EvderenResponse<Object> authorNewsItemEvderenResponse) {
                             followState.setValue(new FollowResultCallback.Builder().setAuthorId(info.authorId)
                                     .setAction(1).setStatus(1).setNewsId(newsId).build());
                         }
 
                         @Override
-                        public void onError(@f_2 Throwable e) {
+                        public void onError(@NonNull Throwable e) {
                             super.onError(e);
                             followState.setValue(new FollowResultCallback.Builder().setAuthorId(info.authorId)
                                     .setAction(1).setStatus(2).setNewsId(newsId).build());
@@ -200,7 +200,7 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ScopedObserver<EvderenResponse<Object>>() {
                     @Override
-                    public void onNext(@f_2 EvderenResponse<Object> resultEntity) {
+                    public void onNext(@NonNull EvderenResponse<Object> resultEntity) {
                         if (!resultEntity.isSuccessful()) {
                             revertLike();
                         }
@@ -244,12 +244,12 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
                 .q(bean.news().imageUrl)
                 .l1(new f.f.a.t.g_2<Drawable>() {
                     @Override
-                    public boolean d(Drawable drawable, Object o, p<Drawable> p2, f.f.a.p.a_2 dataSource, boolean b) {
+                    public boolean d(Drawable drawable, Object o, Target<Drawable> p2, f.f.a.p.a_2 dataSource, boolean b) {
                         return true;
                     }
 
                     @Override
-                    public boolean c(@k0 GlideException e, Object o, p<Drawable> target, boolean isFirstResource) {
+                    public boolean c(@Nullable GlideException e, Object o, Target<Drawable> target, boolean isFirstResource) {
                         return true;
                     }
                 })
@@ -290,11 +290,11 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
         AppApiHelper.instance().shareVideo(bean, videoSource)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new ScopedObserver<EvderenResponse<d_2>>() {
+                .subscribe(new ScopedObserver<EvderenResponse<JSONObject>>() {
                     @Override
-                    public void onNext(@f_2 EvderenResponse<d_2> resultEntity) {
+                    public void onNext(@NonNull EvderenResponse<JSONObject> resultEntity) {
                         if (resultEntity.isSuccessful() && resultEntity.getData() != null) {
-                            d_2 responseData = resultEntity.getData();
+                            JSONObject responseData = resultEntity.getData();
                             bean.news().newsUrl = responseData.h1("shortcut");
                             shareState.setValue(new ResultHolder<>(1, bean));
                         } else {
@@ -375,10 +375,10 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
                 .videoOffShelf(newsId)
                 .subscribeOn(Schedulers.background())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(new ScopedObserver<EvderenResponse<d_2>>() {
+                .subscribe(new ScopedObserver<EvderenResponse<JSONObject>>() {
 
                     @Override
-                    public void onNext(EvderenResponse<d_2> resultEntityEvderenResponse) {
+                    public void onNext(EvderenResponse<JSONObject> resultEntityEvderenResponse) {
                         if (resultEntityEvderenResponse.isSuccessful()) {
                             ToastUtils.show("下架成功");
                         } else if(resultEntityEvderenResponse.getCode() == 5401){

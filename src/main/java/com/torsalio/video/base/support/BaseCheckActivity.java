@@ -3,8 +3,8 @@ package com.torsalio.video.base.support;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.tasks.PlatformChecker;
 import app.tasks.Result;
@@ -41,7 +41,7 @@ public abstract class BaseCheckActivity extends BaseActivity implements TaskCall
      * 任务执行结束
      */
     @Override
-    public void onResult(@j0 Result result) {
+    public void onResult(@NonNull Result result) {
 
     }
 
@@ -49,7 +49,7 @@ public abstract class BaseCheckActivity extends BaseActivity implements TaskCall
      * 任务执行失败或异常
      */
     @Override
-    public void onError(@j0 Result result) {
+    public void onError(@NonNull Result result) {
 
     }
 
@@ -84,7 +84,7 @@ public abstract class BaseCheckActivity extends BaseActivity implements TaskCall
      * and initViews.
      */
     @Override
-    public final void onCreate(@k0 Bundle savedInstanceState) {
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Intent data is read before createChecker, so the checker can depend on it.
         this.handleIntent(this.getIntent());

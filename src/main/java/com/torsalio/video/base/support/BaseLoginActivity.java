@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.b.i_2;
+import androidx.annotation.CallSuper;
 
 import com.facebook.FacebookAuthorizationException;
 import com.facebook.FacebookException;
@@ -14,9 +14,9 @@ import com.facebook.share.d.h_2;
 import com.facebook.share.e.a_2;
 import com.torsalio.video.modules.global.ShareCallBack;
 
-import f.i.f_2;
-import f.i.g_2;
-import f.s.g.a.b.j_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 
 import java.net.URL;
 
@@ -26,14 +26,14 @@ public abstract class BaseLoginActivity extends BaseCheckActivity {
      * Created in initViews, which onCreate always calls, so it is set before any share or activity
      * result.
      */
-    private              f_2             callbackManager;
+    private              CallbackManager             callbackManager;
     private              a_2               shareDialog;
 
     public BaseLoginActivity() {
     }
 
     private void initCallbackManager() {
-        this.callbackManager = f_2.a_2.a();
+        this.callbackManager = CallbackManager.a_2.a();
     }
     /**
      * Builds a new dialog on every share, so the callback of the latest call is the one that gets
@@ -41,7 +41,7 @@ public abstract class BaseLoginActivity extends BaseCheckActivity {
      */
     private void initShareDialog(final ShareCallBack shareCallBack) {
         shareDialog = new a_2(this);
-        shareDialog.d(this.callbackManager, new g_2<com.facebook.share.b_2.a_2>() {
+        shareDialog.d(this.callbackManager, new FacebookCallback<com.facebook.share.b_2.a_2>() {
             @Override
             public void onSuccess(com.facebook.share.b_2.a_2 result) {
                 if (shareCallBack != null) {
@@ -76,7 +76,7 @@ public abstract class BaseLoginActivity extends BaseCheckActivity {
      * super.initViews runs first so base setup is done before the callback manager exists.
      */
     @Override
-    @i_2
+    @CallSuper
     public void initViews() {
         super.initViews();
         this.initCallbackManager();
@@ -101,7 +101,7 @@ public abstract class BaseLoginActivity extends BaseCheckActivity {
         // Any failure, including a malformed or null url, is swallowed, and shareCallBack is never
         // called on this path.
         try{
-            new j_2.a_2(this).f( text + "\n").g(new URL(url)).e();
+            new TweetComposer.a_2(this).f( text + "\n").g(new URL(url)).e();
         } catch (Exception ex) {
 
         }

@@ -2,7 +2,7 @@ package com.torsalio.video.base.support;
 
 import android.content.Intent;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.R;
 import com.velvirio.core.android.app.Service.BaseService;
@@ -19,7 +19,7 @@ public abstract class MeowBaseService extends BaseService {
     }
 
     @Override
-    @j0
+    @NonNull
     public String getChannelId() {
         // Called each time the channel id is needed; the channel is created through
         // NotificationHelper.

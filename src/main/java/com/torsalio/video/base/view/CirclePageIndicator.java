@@ -16,8 +16,8 @@ import android.view.ViewConfiguration;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.l.q.g0;
-import c.l.q.p;
+import androidx.core.view.ViewConfigurationCompat;
+import androidx.core.view.MotionEventCompat;
 
 import com.torsalio.video.R;
 
@@ -79,7 +79,7 @@ public class CirclePageIndicator extends View implements PagerIndicator {
         if (!this.isInEditMode()) {
             this.init(context, attrs);
             ViewConfiguration configuration = ViewConfiguration.get(context);
-            this.touchSlop = g0.d(configuration);
+            this.touchSlop = ViewConfigurationCompat.d(configuration);
         }
 
     }
@@ -390,7 +390,7 @@ public class CirclePageIndicator extends View implements PagerIndicator {
             // down, 6 pointer up.
             switch (action & 255) {
                 case 0:
-                    this.activePointerId = p.h(ev, 0);
+                    this.activePointerId = MotionEventCompat.h(ev, 0);
                     this.lastMotionX = ev.getX();
                     break;
                 case 1:
@@ -428,7 +428,7 @@ public class CirclePageIndicator extends View implements PagerIndicator {
                     }
                     break;
                 case 2:
-                    float pos = p.j(ev, p.a(ev, this.activePointerId));
+                    float pos = MotionEventCompat.j(ev, MotionEventCompat.a(ev, this.activePointerId));
                     float dx = pos - this.lastMotionX;
                     // Dragging starts only after the pointer moves past touchSlop. Until then
                     // lastMotionX stays at the down position, so dx accumulates.
@@ -447,24 +447,24 @@ public class CirclePageIndicator extends View implements PagerIndicator {
                     }
                     break;
                 case 5:
-                    int downIndex = p.b(ev);
-                    this.lastMotionX = p.j(ev, downIndex);
-                    this.activePointerId = p.h(ev, downIndex);
+                    int downIndex = MotionEventCompat.b(ev);
+                    this.lastMotionX = MotionEventCompat.j(ev, downIndex);
+                    this.activePointerId = MotionEventCompat.h(ev, downIndex);
                     break;
                 case 4:
                 default:
                     break;
                 case 6:
-                    int actionIndex = p.b(ev);
-                    int pointerId = p.h(ev, actionIndex);
+                    int actionIndex = MotionEventCompat.b(ev);
+                    int pointerId = MotionEventCompat.h(ev, actionIndex);
                     // If the tracked pointer lifts, tracking moves to the other of the first two
                     // pointers.
                     if (pointerId == this.activePointerId) {
                         int newPointerIndex = actionIndex == 0 ? 1 : 0;
-                        this.activePointerId = p.h(ev, newPointerIndex);
+                        this.activePointerId = MotionEventCompat.h(ev, newPointerIndex);
                     }
 
-                    this.lastMotionX = p.j(ev, p.a(ev, this.activePointerId));
+                    this.lastMotionX = MotionEventCompat.j(ev, MotionEventCompat.a(ev, this.activePointerId));
             }
 
             // Every touch is consumed while a pager with at least one page is bound.

@@ -2,14 +2,14 @@ package com.torsalio.video.db.download;
 
 import android.content.Context;
 
-import c.e0.d0;
-import c.e0.e0;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import video.download.db.DownloadedVideoInfo;
 import video.download.db.VideoDownloadDao;
 
 @c.e0.c_2(entities = { DownloadedVideoInfo.class }, version = 1) public abstract class DownloadedVideoDatabase
-    extends e0 {
+    extends RoomDatabase {
 
   private static volatile DownloadedVideoDatabase instance;
 
@@ -21,7 +21,7 @@ import video.download.db.VideoDownloadDao;
     if (instance == null) {
       synchronized (DownloadedVideoDatabase.class) {
         if (instance == null) {
-          instance = d0.a(context.getApplicationContext(), DownloadedVideoDatabase.class,
+          instance = Room.a(context.getApplicationContext(), DownloadedVideoDatabase.class,
               "videos.db")
               .c()
               .h()

@@ -1,8 +1,8 @@
 package com.torsalio.video.db.download;
 
-import c.e0.g0;
-import c.e0.u;
-import c.e0.x0.h_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.TableInfo;
 
 import video.download.db.VideoDownloadDao;
 import video.download.db.VideoDownloadDaoImpl;
@@ -22,7 +22,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
   public c.h0.a.d_2 createOpenHelper(c.e0.d_2 configuration) {
     // The first string passed with this callback must equal the identity_hash inserted in
     // createAllTables.
-    final g0 _openCallback = new g0(configuration, new g0.a_2(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.a_2(1) {
       @Override
       public void createAllTables(c.h0.a.c_2 _db) {
         // These columns must match the expected set in onValidateSchema, one for one. Changing one
@@ -78,13 +78,13 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
       }
 
       @Override
-      public g0.b_2 onValidateSchema(c.h0.a.c_2 _db) {
+      public RoomOpenHelper.b_2 onValidateSchema(c.h0.a.c_2 _db) {
         // Ten entries for ten columns. The flag is true for exactly the NOT NULL columns, and only
         // videoName, the primary key, carries 1 in the next argument.
-        final HashMap<String, h_2.a_2> _columnsVideoDownloaded =
-            new HashMap<String, h_2.a_2>(10);
+        final HashMap<String, TableInfo.a_2> _columnsVideoDownloaded =
+            new HashMap<String, TableInfo.a_2>(10);
         _columnsVideoDownloaded.put("videoName",
-            new h_2.a_2(
+            new TableInfo.a_2(
                 "videoName",
                 "TEXT",
                 true,
@@ -92,7 +92,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("newsId",
-            new h_2.a_2(
+            new TableInfo.a_2(
                 "newsId",
                 "TEXT",
                 false,
@@ -100,7 +100,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("videoUrl",
-            new h_2.a_2(
+            new TableInfo.a_2(
                 "videoUrl",
                 "TEXT",
                 false,
@@ -108,7 +108,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("duration",
-            new h_2.a_2(
+            new TableInfo.a_2(
                 "duration",
                 "INTEGER",
                 true,
@@ -116,7 +116,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("size",
-            new h_2.a_2(
+            new TableInfo.a_2(
                 "size",
                 "INTEGER",
                 true,
@@ -124,7 +124,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("keyFrameUrl",
-            new h_2.a_2(
+            new TableInfo.a_2(
                 "keyFrameUrl",
                 "TEXT",
                 false,
@@ -132,7 +132,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("firstFrameUrl",
-            new h_2.a_2(
+            new TableInfo.a_2(
                 "firstFrameUrl",
                 "TEXT",
                 false,
@@ -140,7 +140,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("width",
-            new h_2.a_2(
+            new TableInfo.a_2(
                 "width",
                 "INTEGER",
                 true,
@@ -148,7 +148,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("height",
-            new h_2.a_2(
+            new TableInfo.a_2(
                 "height",
                 "INTEGER",
                 true,
@@ -156,27 +156,27 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("insertTime",
-            new h_2.a_2(
+            new TableInfo.a_2(
                 "insertTime",
                 "INTEGER",
                 true,
                 0,
                 null,
                 1));
-        final HashSet<h_2.b_2> _foreignKeysVideoDownloaded =
-            new HashSet<h_2.b_2>(0);
-        final HashSet<h_2.d_2> _indicesVideoDownloaded =
-            new HashSet<h_2.d_2>(0);
-        final h_2 _infoVideoDownloaded =
-            new h_2("video_downloaded",
+        final HashSet<TableInfo.b_2> _foreignKeysVideoDownloaded =
+            new HashSet<TableInfo.b_2>(0);
+        final HashSet<TableInfo.d_2> _indicesVideoDownloaded =
+            new HashSet<TableInfo.d_2>(0);
+        final TableInfo _infoVideoDownloaded =
+            new TableInfo("video_downloaded",
                 _columnsVideoDownloaded,
                 _foreignKeysVideoDownloaded,
                 _indicesVideoDownloaded);
-        final h_2 _existingVideoDownloaded =
-            h_2.a(_db, "video_downloaded");
+        final TableInfo _existingVideoDownloaded =
+            TableInfo.a(_db, "video_downloaded");
         // A mismatch is returned, not thrown, with the expected and found tables in the message.
         if (!_infoVideoDownloaded.equals(_existingVideoDownloaded)) {
-          return new g0.b_2(false, "video_downloaded(com.torsalio.video.db.download.DownloadedVideoInfo)."
+          return new RoomOpenHelper.b_2(false, "video_downloaded(com.torsalio.video.db.download.DownloadedVideoInfo)."
               + "\n"
               + " Expected:\n"
               + _infoVideoDownloaded
@@ -184,7 +184,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
               + " Found:\n"
               + _existingVideoDownloaded);
         }
-        return new g0.b_2(true, null);
+        return new RoomOpenHelper.b_2(true, null);
       }
 
       @Override
@@ -200,11 +200,11 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
   }
 
   @Override
-  public u createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views; only video_downloaded is tracked.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new u(this, _shadowTablesMap, _viewTables, "video_downloaded");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "video_downloaded");
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.torsalio.video.entities.video;
 
-import f.b.a.k.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Author block of a video item, filled from JSON by the name given in each annotation.

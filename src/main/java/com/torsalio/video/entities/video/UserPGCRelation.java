@@ -1,6 +1,6 @@
 package com.torsalio.video.entities.video;
 
-import f.b.a.k.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Follow state for an author. AuthorEntity treats 1 as followed.

@@ -1,6 +1,6 @@
 package com.torsalio.video.entities.video;
 
-import f.b.a.k.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Like state for a video. VideoNewsEntity treats 1 as liked.

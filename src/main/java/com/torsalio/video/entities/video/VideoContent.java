@@ -1,6 +1,6 @@
 package com.torsalio.video.entities.video;
 
-import f.b.a.k.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Media details of one video. The url must be non-null before VideoNewsEntity names or saves it.

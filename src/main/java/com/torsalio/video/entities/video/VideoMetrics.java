@@ -1,6 +1,6 @@
 package com.torsalio.video.entities.video;
 
-import f.b.a.k.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Counts for a video. Only like and reply are copied into the feed bean.

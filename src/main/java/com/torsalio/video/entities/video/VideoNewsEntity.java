@@ -5,9 +5,9 @@ import com.velvirio.kernel.model.BaseAuthorInfo;
 import com.velvirio.kernel.model.BaseNewsInfo;
 import com.velvirio.kernel.model.BaseVideoInfo;
 
-import f.b.a.d_2;
-import f.b.a.k.JSONField;
-import f.g.a.c.a.k.MultiItemEntity;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import video.download.db.DownloadedVideoInfo;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class VideoNewsEntity implements MultiItemEntity {
     @JSONField(name = "metrics")
     public VideoMetrics metrics;
     @JSONField(name = "track")
-    public d_2 track;
+    public JSONObject track;
     @JSONField(name = "user_art_relation")
     public UserVideoRelation userVideoRelation;
 

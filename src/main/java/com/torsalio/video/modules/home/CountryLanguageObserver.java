@@ -9,7 +9,7 @@ import app.util2.DeviceUtil;
 import app.country.CountryHelper;
 import app.country.model.CountryInfo;
 
-import g.b.t0.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Handles the country/language response. It changes the country only for a successful response
@@ -25,7 +25,7 @@ public class CountryLanguageObserver extends BaseAndroidViewModel.ScopedObserver
     }
 
     @Override
-    public void onNext(@f_2 EvderenResponse<CountryInfo> response) {
+    public void onNext(@NonNull EvderenResponse<CountryInfo> response) {
         if (response.isSuccessful()) {
             CountryInfo countryInfo = response.getData();
             if (countryInfo != null) {

@@ -2,7 +2,7 @@ package com.torsalio.video.modules.home;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.base.support.BaseAndroidViewModel;
 import com.torsalio.video.modules.login.module.entry.SilentJsonBeans;
@@ -20,7 +20,7 @@ import app.account.util.ResultFactory;
 import app.silent.SilentLoginCache;
 import app.silent.SilentLoginRepository;
 
-import g.b.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * View model for the main screen: holds the login-state LiveData and starts silent-login and
@@ -28,20 +28,20 @@ import g.b.u0.b_2;
  */
 public class MainViewModel extends BaseAndroidViewModel {
 
-    @j0
+    @NonNull
     private final SourceBean pageInfo;
     private final String logTag = "ViewModel@" + MainViewModel.class.getSimpleName();
-    private b_2 disposables2 = new b_2();
+    private CompositeDisposable disposables2 = new CompositeDisposable();
     private MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 
-    @j0
+    @NonNull
     private AccountRepository userService;
     private MutableLiveData<TaggedValue<Account2, Boolean>> stateLiveData = new MutableLiveData<>();
 
-    @j0
+    @NonNull
     private SilentLoginRepository silentLoginApi;
 
-    public MainViewModel(@j0 SourceBean desPageInfo) {
+    public MainViewModel(@NonNull SourceBean desPageInfo) {
         super(AppHolder.getApplication());
         pageInfo = desPageInfo;
         userService = AccountFactory.createRepository();

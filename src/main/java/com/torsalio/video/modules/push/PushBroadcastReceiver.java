@@ -10,8 +10,8 @@ import app.cache.ItemStateCache;
 import push.event.PushEvent;
 import app.news.params.NewsExtra;
 
-import f.b.a.a_2;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -43,7 +43,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
      * Intents that differ only in extras count as equal. A fresh request code keeps each
      * notification's cancel intent distinct, and FLAG_ONE_SHOT lets it fire only once.
      */
-    public static PendingIntent createCancelIntent(Context context, PushEvent pushEvent, NewsExtra newsExtra, d_2 more) {
+    public static PendingIntent createCancelIntent(Context context, PushEvent pushEvent, NewsExtra newsExtra, JSONObject more) {
         Intent intent = new Intent(context, PushBroadcastReceiver.class);
         intent.setAction(normalCancelAction);
         intent.putExtra("reportAction", pushEvent);
@@ -51,7 +51,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
         // When more is null the extra is left out, and handleCancelIntent then passes a null
         // extra.
         if (more != null)
-            intent.putExtra("more", a_2.f0(more));
+            intent.putExtra("more", JSON.f0(more));
 
         int requestCode = requestCodes.incrementAndGet();
         return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
@@ -61,10 +61,10 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
         PushEvent pushEvent = (PushEvent) intent.getSerializableExtra("reportAction");
         NewsExtra newsExtra = intent.getParcelableExtra("newsExtra");
         String more = intent.getStringExtra("more");
-        d_2 extra = null;
+        JSONObject extra = null;
         // A missing or empty "more" string leaves extra as null.
         if (!TextUtils.isEmpty(more)) {
-            extra = a_2.w(more);
+            extra = JSON.w(more);
         }
         PushRepositoryProvider.getPushRepository().handleNormalCancel(pushEvent, newsExtra, extra);
     }

@@ -47,8 +47,8 @@ import app.comment.reply.CommentReplyAdapter;
 import comment.report.ReportDialogFragment;
 import com.video.core.stats.StatsReporter;
 import app.news.params.NewsStatParams;
-import f.g.a.c.a.c_2;
-import f.p.a.a.b.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Base dialog fragment for a comment list with a bottom input dialog. Subclasses supply the
@@ -95,7 +95,7 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
     /**
      * invoke when click a reply view of a recycler view item
      */
-    public abstract void onReplyItemClick(c_2 adapter, View view, int position);
+    public abstract void onReplyItemClick(BaseQuickAdapter adapter, View view, int position);
 
     @Override
     @Nullable
@@ -197,11 +197,11 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
     /**
      * Load-more and reload both call refresh.
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.refresh();
     }
 
-    public void onReloadRequested(f_2 refreshLayout) {
+    public void onReloadRequested(RefreshLayout refreshLayout) {
         viewModel.refresh();
     }
 
@@ -353,9 +353,9 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
         } else {
             showEmptyState();
         }
-        adapter.C1(new c_2.i_2() {
+        adapter.C1(new BaseQuickAdapter.i_2() {
             @Override
-            public void a(c_2 adapter, View view, final int position) {
+            public void a(BaseQuickAdapter adapter, View view, final int position) {
                 // The item may be null. Tip dismissal copes with that, then the click is dropped.
                 CommentFeedBean commentFeedBean = (CommentFeedBean) adapter.f0(position);
                 dismissUserHeadTipFor(commentFeedBean, position);

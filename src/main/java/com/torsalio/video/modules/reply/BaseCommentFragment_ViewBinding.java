@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.torsalio.video.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the refresh layout; no click handlers are set here.
@@ -23,8 +23,8 @@ public class BaseCommentFragment_ViewBinding implements Unbinder {
     public BaseCommentFragment_ViewBinding(BaseCommentFragment target, View source) {
         this.target = target;
 
-        target.mRefreshLayout = g_2.f(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mRecyclerView = g_2.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.f(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

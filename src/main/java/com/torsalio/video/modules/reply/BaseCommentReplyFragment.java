@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.b.LayoutRes;
-import c.b.NonNull;
-import c.b.Nullable;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.base.view.emptyview.EmptyView;
@@ -49,9 +49,9 @@ import app.util2.CommentFlags;
 import app.util2.ValidationUtil;
 import app.util2.ToastUtils;
 import app.base.emptyview.EmptyView2;
-import f.b.a.JSON;
-import f.g.a.c.a.BaseQuickAdapter;
-import f.p.a.a.b.a.RefreshLayout;
+import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Comment-reply screen shared by subclasses, which supply the layout. With the "isDialog" argument

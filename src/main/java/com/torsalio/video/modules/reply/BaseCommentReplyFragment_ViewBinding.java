@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.CallSuper;
-import c.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.torsalio.video.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's two bound fields and clears them again on unbind.

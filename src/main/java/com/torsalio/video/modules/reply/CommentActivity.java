@@ -13,7 +13,7 @@ import app.comment.reply.CommentFragment;
 import app.news.params.NewsExtra;
 import app.news.params.NewsStatParams;
 import app.util2.FragmentUtil;
-import f.b.a.JSON;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import app.news.params.NewsStatParams;
 import app.route.DeepLinkIntents;
 import app.util2.FragmentUtil;
 import app.util2.ValidationUtil;
-import f.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -42,7 +42,7 @@ public class CommentReplyActivity extends BaseLoginActivity {
         intent.putExtra("isShowInput", isShowInput);
         if (commentInfo != null) {
             // onCheckPassed reads this key back with getStringExtra.
-            intent.putExtra("comment", a_2.f0(commentInfo));
+            intent.putExtra("comment", JSON.f0(commentInfo));
         }
         // When this is left out, onCheckPassed falls back to stats built from NewsExtra.
         if (newsStatParams != null) {

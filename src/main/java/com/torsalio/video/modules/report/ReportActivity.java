@@ -20,7 +20,7 @@ import app.country.model.CountryInfo;
 import app.news.params.NewsExtra;
 import app.util.DeviceInfo;
 import app.util2.FragmentUtil;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 public class ReportActivity extends DetailSwipeBackActivity {
 
@@ -127,7 +127,7 @@ public class ReportActivity extends DetailSwipeBackActivity {
     private String resolveNewsExtra(NewsExtra newsExtra, String reportExtra) {
         if (TextUtils.isEmpty(reportExtra) || "null".equals(reportExtra)) {
             if (newsExtra != null) {
-                d_2 paramMap = new d_2();
+                JSONObject paramMap = new JSONObject();
                 StatsParamBuilder.fillTrackParams(paramMap, newsExtra);
                 paramMap.put("newsId", newsExtra.newsId);
                 paramMap.put("appSource", traceData.getAppSource());

@@ -3,7 +3,7 @@ package com.torsalio.video.modules.service;
 import android.app.IntentService;
 import android.content.Intent;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.net.RequestManager;
 import com.torsalio.video.net.api.EvderenApi;
@@ -17,9 +17,9 @@ import app.eagle.db.EagleDao;
 import app.news.api.ApiConfig;
 import app.prefs.PrefsUtil;
 
-import g.b.t0.f_2;
-import g.b.u0.b_2;
-import g.b.x0.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Id: GetGeneralConfigService
@@ -36,7 +36,7 @@ public class GetGeneralConfigService extends IntentService {
     /**
      * Holds the config request subscription. It is disposed in onDestroy.
      */
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public GetGeneralConfigService() {
         super("GetGeneralConfigSer");
@@ -51,7 +51,7 @@ public class GetGeneralConfigService extends IntentService {
     private EvderenApi evderenApi;
 
     @Override
-    public void onHandleIntent(@k0 Intent intent) {
+    public void onHandleIntent(@Nullable Intent intent) {
         if(evderenApi == null){
             evderenApi = RequestManager.getInstance().createApi(EvderenApi.class);
         }
@@ -62,9 +62,9 @@ public class GetGeneralConfigService extends IntentService {
             version = config.updateVersion;
         }
         disposables.b(evderenApi.getGeneralConfig(version)
-        .subscribe(new g_2<EvderenResponse<AppConfig>>() {
+        .subscribe(new Consumer<EvderenResponse<AppConfig>>() {
             @Override
-            public void accept(@f_2 EvderenResponse<AppConfig> response) throws Exception {
+            public void accept(@NonNull EvderenResponse<AppConfig> response) throws Exception {
                 if(response.isSuccessful()){
                     AppConfig config = response.getData();
                     if(config != null){
@@ -102,9 +102,9 @@ public class GetGeneralConfigService extends IntentService {
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void accept(@f_2 Throwable throwable)
+            public void accept(@NonNull Throwable throwable)
                     throws Exception {
                 throwable.getMessage();
             }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.base.support.BaseActivity;
@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@k0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         startInitialization();
     }

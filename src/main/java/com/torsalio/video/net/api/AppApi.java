@@ -9,9 +9,9 @@ import com.velvirio.kernel.network.response.EvderenResponse;
 import app.country.model.CountryInfo;
 import app.client.core.module.follow.author.model.ArticleListResponse;
 import app.main.model.UpdateInfo;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -34,7 +34,7 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("https://i.videohub.example/s/pgc/v2/meow/pgcNews")
-    b0<EvderenResponse<ArticleListResponse>> getAuthorNewsList(@Field("authorId") String authorId,
+    Observable<EvderenResponse<ArticleListResponse>> getAuthorNewsList(@Field("authorId") String authorId,
                                                                @Field("countryCode") String countryCode,
                                                                @Field("language") String language,
                                                                @Field("appSource") String appSource,
@@ -60,7 +60,7 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("https://i.videohub.example/s/config/common")
-    b0<EvderenResponse<ServerConfig>> getServerConfig(@Field("package_name") String packageName,
+    Observable<EvderenResponse<ServerConfig>> getServerConfig(@Field("package_name") String packageName,
                                                       @Field("gaid") String gaid,
                                                       @Field("android_id") String androidId,
                                                       @Field("uuid") String uuid,
@@ -75,7 +75,7 @@ public interface AppApi {
      * this method takes no Content-Type argument.
      */
     @POST("https://i.videohub.example/s/relation/action")
-    b0<EvderenResponse<Object>> updateFollow(@Body() Map body);
+    Observable<EvderenResponse<Object>> updateFollow(@Body() Map body);
 
     /**
      * For this call and unlikeNews, Retrofit throws before sending if the common map, or any key
@@ -83,51 +83,51 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("https://i.videohub.example/s/view/v2/like/add")
-    b0<EvderenResponse<Object>> likeNews(@Field("newsId") String newsId, @FieldMap Map<String, Object> common);
+    Observable<EvderenResponse<Object>> likeNews(@Field("newsId") String newsId, @FieldMap Map<String, Object> common);
 
     @FormUrlEncoded
     @POST("https://i.videohub.example/s/view/v2/like/cancel")
-    b0<EvderenResponse<Object>> unlikeNews(@Field("newsId") String newsId, @FieldMap Map<String, Object> common);
+    Observable<EvderenResponse<Object>> unlikeNews(@Field("newsId") String newsId, @FieldMap Map<String, Object> common);
 
     /**
      * This method takes no arguments, so Retrofit sends the POST with an empty body.
      */
     @retrofit2.http.POST("https://i.videohub.example/meow/config/checkUpdate")
-    b0<EvderenResponse<UpdateInfo>> checkAppUpdate();
+    Observable<EvderenResponse<UpdateInfo>> checkAppUpdate();
 
     @GET("https://i.videohub.example/meow/user/preference")
-    b0<EvderenResponse<UserPreferences>> getUserPreference();
+    Observable<EvderenResponse<UserPreferences>> getUserPreference();
 
     @POST("https://i.videohub.example/meow/user/preference/save")
-    b0<EvderenResponse<d_2>> saveUserPreference(@Header("Content-Type") String json, @Body Map data);
+    Observable<EvderenResponse<JSONObject>> saveUserPreference(@Header("Content-Type") String json, @Body Map data);
 
     /**
      * The json argument becomes the Content-Type header. Passing null leaves the header out.
      */
     @POST("https://i.videohub.example/meow/list")
-    b0<MeowResponse<List<VideoNewsEntity>>> getFeedFlow(@Header("Content-Type") String json, @Body Map data);
+    Observable<MeowResponse<List<VideoNewsEntity>>> getFeedFlow(@Header("Content-Type") String json, @Body Map data);
 
     @POST("https://i.videohub.example/meow/follow/feed")
-    b0<MeowResponse<List<VideoNewsEntity>>> getFollowFeedFlow(@Header("Content-Type") String json, @Body Map data);
+    Observable<MeowResponse<List<VideoNewsEntity>>> getFollowFeedFlow(@Header("Content-Type") String json, @Body Map data);
 
     @POST("https://i.videohub.example/meow/user/like-list")
-    b0<MeowResponse<List<VideoNewsEntity>>> getUserLikeVideoList(@Header("Content-Type") String json, @Body Map data);
+    Observable<MeowResponse<List<VideoNewsEntity>>> getUserLikeVideoList(@Header("Content-Type") String json, @Body Map data);
 
     @POST("https://i.videohub.example/meow/video/batch-download")
-    b0<MeowResponse<List<VideoNewsEntity>>> getRandomDownloadVideoList(@Header("Content-Type") String json, @Body() Map data);
+    Observable<MeowResponse<List<VideoNewsEntity>>> getRandomDownloadVideoList(@Header("Content-Type") String json, @Body() Map data);
 
     /**
      * A null id leaves itemId out of the query instead of sending an empty value.
      */
     @GET("https://i.videohub.example/meow/video/info")
-    b0<MeowResponse<VideoNewsEntity>> getSingleVideo(@Query("itemId") String id);
+    Observable<MeowResponse<VideoNewsEntity>> getSingleVideo(@Query("itemId") String id);
 
     /**
      * This is a GET, so every value goes into the query string. dpid carries the androidId
      * argument.
      */
     @GET("https://i.videohub.example/s/shortcut/v2/create")
-    b0<EvderenResponse<d_2>> shareShortcut(
+    Observable<EvderenResponse<JSONObject>> shareShortcut(
             @Query("newsId") String newsId,
             @Query("clientVersionName") String clientVersionName,
             @Query("clientVersionCode") String clientVersionCode,
@@ -138,10 +138,10 @@ public interface AppApi {
             @Query("topic") String topic);
 
     @POST("https://i.videohub.example/meow/video/off-shelf")
-    b0<EvderenResponse<d_2>> videoOffShelf(@Header("Content-Type") String json, @Body Map data);
+    Observable<EvderenResponse<JSONObject>> videoOffShelf(@Header("Content-Type") String json, @Body Map data);
 
     @GET("https://i.videohub.example/meow/location")
-    b0<EvderenResponse<CountryInfo>> getCountryLanguage();
+    Observable<EvderenResponse<CountryInfo>> getCountryLanguage();
 
     /**
      * Source retention means the annotation is dropped at compile time. The int constants are

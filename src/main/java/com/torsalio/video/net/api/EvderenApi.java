@@ -6,9 +6,9 @@ import app.main.model.UpdateInfo;
 import app.config.bean.AppConfig;
 import app.client.core.module.news.model.NewsFeedResponse;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
-import j.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,14 +21,14 @@ import retrofit2.http.Header;
 public interface EvderenApi {
     @FormUrlEncoded
     @retrofit2.http.POST("https://api.videohub.example/eagle-api/api?api_code=eagle.api.getAppConfig")
-    b0<EvderenResponse<AppConfig>> getGeneralConfig(@Field("updateVersion") int version);
+    Observable<EvderenResponse<AppConfig>> getGeneralConfig(@Field("updateVersion") int version);
 
     /**
      * The gadId argument is sent under the name deviceId.
      */
     @FormUrlEncoded
     @retrofit2.http.POST("https://api.videohub.example/eagle-api/api?api_code=eagle.api.checkAppUpdate")
-    b0<EvderenResponse<UpdateInfo>> checkAppUpdate(@Field("deviceId") String gadId, @Field("language") String language);
+    Observable<EvderenResponse<UpdateInfo>> checkAppUpdate(@Field("deviceId") String gadId, @Field("language") String language);
 
     /**
      * This call mixes form fields with an Authorization header. A null authorization leaves the
@@ -36,7 +36,7 @@ public interface EvderenApi {
      */
     @FormUrlEncoded
     @retrofit2.http.POST("https://api.videohub.example/eagle-api/football/vote")
-    b0<EvderenResponse<Object>> voteTeam(@Field("appSource") String appSource, @Field("pageSource") String pageSource, @Field("routeSource") String routeSource, @Field("deviceId") String androidId, @Field("interfaceVersion") String interfaceVersion, @Header("Authorization") String authorization, @Field("matchId") String matchId, @Field("voteFor") int voteFor);
+    Observable<EvderenResponse<Object>> voteTeam(@Field("appSource") String appSource, @Field("pageSource") String pageSource, @Field("routeSource") String routeSource, @Field("deviceId") String androidId, @Field("interfaceVersion") String interfaceVersion, @Header("Authorization") String authorization, @Field("matchId") String matchId, @Field("voteFor") int voteFor);
 
     /**
      * Deprecated, so callers get a compiler warning. Some wire names differ from the parameter
@@ -46,7 +46,7 @@ public interface EvderenApi {
     @Deprecated
     @FormUrlEncoded
     @retrofit2.http.POST("https://i.videohub.example/feeds/newsportal/v5.3.1/relate")
-    b0<EvderenResponse<NewsFeedResponse>> getRelateNews(@Header("Authorization") String token,
+    Observable<EvderenResponse<NewsFeedResponse>> getRelateNews(@Header("Authorization") String token,
                                                         @Field("gaid") String gaid,
                                                         @Field("pageSize") int pageSize,
                                                         @Field("ignoreContent") boolean lowHitModel,
@@ -72,6 +72,6 @@ public interface EvderenApi {
 
     // 上传新闻点赞
     @retrofit2.http.POST("https://i.videohub.example/s/view/v1/like")
-    b0<EvderenResponse<Object>> uploadNewsLike(@retrofit2.http.Header("Authorization") String token,
-                                               @retrofit2.http.Body d0 body);
+    Observable<EvderenResponse<Object>> uploadNewsLike(@retrofit2.http.Header("Authorization") String token,
+                                               @retrofit2.http.Body RequestBody body);
 }

@@ -1,8 +1,8 @@
 package com.torsalio.video.net.api;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
-import j.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -14,9 +14,9 @@ public interface OldReportApi {
      * that encoding.
      */
     @POST("https://track.videohub.example/meow/report")
-    b0<Object> reportEng(@Header("Content-Type") String contentType, @Header("Content-Encoding") String encoding, @Body d0 body);
+    Observable<Object> reportEng(@Header("Content-Type") String contentType, @Header("Content-Encoding") String encoding, @Body RequestBody body);
 
     @POST("https://i.videohub.example/s/app/duration")
-    b0<Object> reportAppUseTime(@Header("sid") String sid, @Header("country") String country, @Header("language") String language, @Header("Content-Encoding") String encoding, @Body d0 body);
+    Observable<Object> reportAppUseTime(@Header("sid") String sid, @Header("country") String country, @Header("language") String language, @Header("Content-Encoding") String encoding, @Body RequestBody body);
 
 }

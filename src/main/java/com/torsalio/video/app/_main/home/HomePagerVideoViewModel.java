@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import app.prefs.PrefsUtil;
@@ -90,7 +90,7 @@ public class HomePagerVideoViewModel extends PagerVideoViewModel<List<VideoNewsE
                 .observeOn(Schedulers.main())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(@j0 Disposable disposable) throws Exception {
+                    public void accept(@NonNull Disposable disposable) throws Exception {
                         singleVideoLiveData.setValue(new ResultDetail<>(0));
                     }
                 })

@@ -1,11 +1,11 @@
 package com.torsalio.video.app.author.play;
 
-import c.s.b.y;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.torsalio.video.R;
 import com.torsalio.video.app.video.decor.VideoDecorationActivity;
-import l.b.a.c_2;
-import l.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import video.event.AuthorNewsListEvent;
 import app.author.pager.AuthorPagerVideoFragment;
 
@@ -15,14 +15,14 @@ public class AuthorVideoDecorationActivity extends VideoDecorationActivity {
      * Marked sticky = true, so the AuthorNewsListEvent that AuthorVideosFragment builds before
      * starting this activity still reaches this method.
      */
-    @l_2(sticky = true)
+    @Subscribe(sticky = true)
     public void onPostAuthorVideoListEvent(AuthorNewsListEvent event1) {
-        y fragmentTransaction = getSupportFragmentManager().r();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().r();
         AuthorPagerVideoFragment pagerVideoFragment = new AuthorPagerVideoFragment(event1);
         fragmentTransaction.g(R.id.fragment_container, pagerVideoFragment,
                 "PagerVideoFragment");
         fragmentTransaction.r();
-        c_2.f().y(event1);
+        EventBus.f().y(event1);
     }
 
     @Override

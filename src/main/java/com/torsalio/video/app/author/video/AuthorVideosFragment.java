@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.app.author.play.AuthorVideoDecorationActivity;
@@ -26,7 +26,7 @@ import com.torsalio.video.ui.ExceptionTipView;
 import com.velvirio.kernel.model.BaseAuthorInfo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.follow.author.model.ArticleListResponse;
 import video.event.AuthorNewsListEvent;
 import shared.client.app.event.RefreshRetryEvent;
@@ -95,7 +95,7 @@ public class AuthorVideosFragment extends BaseVideoListFragment {
                 event1.setAuthorInfo(AuthorVideosFragment.this.authorInfo);
                 event1.setCount(i);
                 event1.setNewsList(newsFeedBeans);
-                c_2.f().t(event1);
+                EventBus.f().t(event1);
                 Intent intent = new Intent(getLifecycleActivity(), AuthorVideoDecorationActivity.class);
                 AuthorVideosFragment.this.startActivity(intent);
             }
@@ -133,7 +133,7 @@ public class AuthorVideosFragment extends BaseVideoListFragment {
 
         requestPage(true);
 
-        c_2.f().q(new RefreshRetryEvent());
+        EventBus.f().q(new RefreshRetryEvent());
         FeedEvents.reportErrorRefresh(sourceBean);
 
     }
@@ -162,7 +162,7 @@ public class AuthorVideosFragment extends BaseVideoListFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @k0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViewModel();
         initViews();
@@ -174,9 +174,9 @@ public class AuthorVideosFragment extends BaseVideoListFragment {
         // is stored yet. A stored instance keeps the author it was first built with.
         videosViewModel =
                 new ViewModelProvider(getViewModelStore(), new ViewModelProvider.Factory() {
-                    @j0
+                    @NonNull
                     @Override
-                    public <T extends ViewModel> T create(@j0 Class<T> modelClass) {
+                    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                         return (T) new AuthorVideosViewModel(sourceBean,
                                 authorInfo);
                     }

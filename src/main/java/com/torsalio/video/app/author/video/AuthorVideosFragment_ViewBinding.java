@@ -8,36 +8,36 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.torsalio.video.R;
 import com.torsalio.video.ui.ExceptionTipView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class AuthorVideosFragment_ViewBinding implements Unbinder {
     private AuthorVideosFragment target;
 
-    @y0
+    @UiThread
     public AuthorVideosFragment_ViewBinding(AuthorVideosFragment target, View source) {
         this.target = target;
 
-        target.rv_videos = g_2.f(source, R.id.rv_videos,
+        target.rv_videos = Utils.f(source, R.id.rv_videos,
                 "field 'rv_videos'", RecyclerView.class);
-        target.refresh_layout = g_2.f(source, R.id.refresh_layout,
+        target.refresh_layout = Utils.f(source, R.id.refresh_layout,
                 "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.iv_loading = g_2.f(source, R.id.iv_loading,
+        target.iv_loading = Utils.f(source, R.id.iv_loading,
                 "field 'iv_loading'", ImageView.class);
-        target.exception_tip_view = g_2.f(source, R.id.exception_tip_view,
+        target.exception_tip_view = Utils.f(source, R.id.exception_tip_view,
                 "field 'exception_tip_view'", ExceptionTipView.class);
-        target.cl_load_failed = g_2.f(source, R.id.cl_load_failed,
+        target.cl_load_failed = Utils.f(source, R.id.cl_load_failed,
                 "field 'cl_load_failed'", ConstraintLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void a() {
         AuthorVideosFragment target = this.target;
         if (target == null) {

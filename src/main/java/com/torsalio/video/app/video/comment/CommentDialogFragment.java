@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.base.widget.WrapLinearLayoutManager;
@@ -42,7 +42,7 @@ import app.comment.emoji.EmojiItem;
 import app.comment.reply.CommentActionCallback;
 import app.comment.reply.CommentListViewModel;
 import app.util.CommentEmojiUtils;
-import f.g.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 评论弹窗
@@ -203,9 +203,9 @@ public class CommentDialogFragment extends BaseCommentFragment {
         });
 
         emojiAdapter = new EmojiAdapter(CommentEmojiUtils.getEmojiList());
-        emojiAdapter.F1(new c_2.k_2() {
+        emojiAdapter.F1(new BaseQuickAdapter.k_2() {
             @Override
-            public void onItemClick(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 EmojiItem item = (EmojiItem) com.torsalio.video.R().get(position);
 
                 String inputContent = edit_comment_content.getText().toString();
@@ -328,8 +328,8 @@ public class CommentDialogFragment extends BaseCommentFragment {
     }
 
     @Override
-    public void onReplyItemClick(c_2 adapter, View view, int position) {
-        c_2 adapterNave = adapter;
+    public void onReplyItemClick(BaseQuickAdapter adapter, View view, int position) {
+        BaseQuickAdapter adapterNave = adapter;
         CommentFeedBean bean = (CommentFeedBean) adapterNave.f0(position);
         // The reply input opens only when the reply label itself was clicked.
         boolean showReplyInput = view.getId() == R.id.tv_comment_reply;
@@ -375,16 +375,16 @@ public class CommentDialogFragment extends BaseCommentFragment {
     }
 
     @Override
-    public void onCreate(@k0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //设置fragment dialog样式
         setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 
 
-    @k0
+    @Nullable
     @Override
-    public View onCreateView(@j0 LayoutInflater inflater, @k0 ViewGroup container, @k0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (getDialog() != null) {
             Window window = getDialog().getWindow();
             if (window != null) {

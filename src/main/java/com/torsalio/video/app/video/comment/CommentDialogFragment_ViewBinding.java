@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.y0;
+import androidx.annotation.UiThread;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.reply.BaseCommentFragment_ViewBinding;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views by id. a() clears them, and a second call throws because target2 is already
@@ -20,16 +20,16 @@ import e.c.g_2;
 public class CommentDialogFragment_ViewBinding extends BaseCommentFragment_ViewBinding {
   private CommentDialogFragment target2;
 
-  @y0
+  @UiThread
   public CommentDialogFragment_ViewBinding(CommentDialogFragment target, View source) {
     super(target, source);
 
     this.target2 = target;
 
-    target.tv_title = g_2.f(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.emoji_recycler_view = g_2.f(source, R.id.emoji_recycler_view, "field 'emoji_recycler_view'", RecyclerView.class);
-    target.edit_comment_content = g_2.f(source, R.id.edit_comment_content, "field 'edit_comment_content'", TextView.class);
-    target.tv_edit_comment_submit_btn = g_2.f(source, R.id.tv_edit_comment_submit_btn, "field 'tv_edit_comment_submit_btn'", ImageView.class);
+    target.tv_title = Utils.f(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.emoji_recycler_view = Utils.f(source, R.id.emoji_recycler_view, "field 'emoji_recycler_view'", RecyclerView.class);
+    target.edit_comment_content = Utils.f(source, R.id.edit_comment_content, "field 'edit_comment_content'", TextView.class);
+    target.tv_edit_comment_submit_btn = Utils.f(source, R.id.tv_edit_comment_submit_btn, "field 'tv_edit_comment_submit_btn'", ImageView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import app.comment.emoji.EmojiAdapter;
 import app.comment.emoji.EmojiItem;
 import app.news.params.NewsStatParams;
 import app.util.CommentEmojiUtils;
-import f.g.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class CommentReplyInnerFragment extends BaseCommentReplyFragment {
     /**
@@ -152,9 +152,9 @@ public class CommentReplyInnerFragment extends BaseCommentReplyFragment {
             }
         });
         emojiAdapter = new EmojiAdapter(CommentEmojiUtils.getCommentEmojis());
-        emojiAdapter.F1(new c_2.k_2() {
+        emojiAdapter.F1(new BaseQuickAdapter.k_2() {
             @Override
-            public void onItemClick(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The emoji's name is appended to the end of the text, not at the cursor; setText
                 // fires the watcher below, so the button state follows.
                 final EmojiItem emojiItem = (EmojiItem) com.torsalio.video.R().get(position);

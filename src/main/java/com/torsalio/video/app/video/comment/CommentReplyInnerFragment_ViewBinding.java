@@ -6,26 +6,26 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.y0;
+import androidx.annotation.UiThread;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.reply.BaseCommentReplyFragment_ViewBinding;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class CommentReplyInnerFragment_ViewBinding extends BaseCommentReplyFragment_ViewBinding {
     private CommentReplyInnerFragment target;
 
-    @y0
+    @UiThread
     public CommentReplyInnerFragment_ViewBinding(CommentReplyInnerFragment target, View source) {
         super(target, source);
 
         this.target = target;
 
-        target.tv_title = g_2.f(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.emoji_recycler_view = g_2.f(source, R.id.emoji_recycler_view, "field 'emoji_recycler_view'", RecyclerView.class);
-        target.edit_comment_content = g_2.f(source, R.id.edit_comment_content, "field 'edit_comment_content'", TextView.class);
-        target.tv_edit_comment_submit_btn = g_2.f(source, R.id.tv_edit_comment_submit_btn, "field 'tv_edit_comment_submit_btn'", ImageView.class);
+        target.tv_title = Utils.f(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.emoji_recycler_view = Utils.f(source, R.id.emoji_recycler_view, "field 'emoji_recycler_view'", RecyclerView.class);
+        target.edit_comment_content = Utils.f(source, R.id.edit_comment_content, "field 'edit_comment_content'", TextView.class);
+        target.tv_edit_comment_submit_btn = Utils.f(source, R.id.tv_edit_comment_submit_btn, "field 'tv_edit_comment_submit_btn'", ImageView.class);
     }
 
     @Override

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.base.support.BaseActivity;
 
 import app.config3.immersive.ImmersiveHelper;
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class VideoDecorationActivity extends BaseActivity {
 
@@ -21,20 +21,20 @@ public abstract class VideoDecorationActivity extends BaseActivity {
     public ImageView iv_back;
 
     @Override
-    public void onCreate(@k0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersiveHelper.applyImmersive(this);
         // Must run before the listener is set, because iv_back stays null until bound.
         ButterKnife.bind(this);
         iv_back.setOnClickListener(view -> onBackClick(view));
         // Paired with the A call in onDestroy, so this activity is dropped again when destroyed.
-        c_2.f().v(this);
+        EventBus.f().v(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.f().A(this);
     }
 
     private void closeActivity(View view) {

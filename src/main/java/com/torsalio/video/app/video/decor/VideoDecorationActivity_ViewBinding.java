@@ -5,18 +5,18 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.torsalio.video.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class VideoDecorationActivity_ViewBinding implements Unbinder
 {
   private VideoDecorationActivity target;
   
-  @y0
+  @UiThread
   public VideoDecorationActivity_ViewBinding(VideoDecorationActivity paramVideoDecorationActivity)
   {
     // Binds against the window's decor view, so ids are looked up across the whole window.
@@ -24,7 +24,7 @@ public class VideoDecorationActivity_ViewBinding implements Unbinder
   }
   
   @Override
-  @i_2
+  @CallSuper
   public void unbind()
   {
     VideoDecorationActivity localVideoDecorationActivity = target;
@@ -38,10 +38,10 @@ public class VideoDecorationActivity_ViewBinding implements Unbinder
     throw new IllegalStateException("Bindings already cleared.");
   }
   
-  @y0
+  @UiThread
   public VideoDecorationActivity_ViewBinding(VideoDecorationActivity paramVideoDecorationActivity, View paramView)
   {
     target = paramVideoDecorationActivity;
-    paramVideoDecorationActivity.iv_back = g_2.f(paramView, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    paramVideoDecorationActivity.iv_back = Utils.f(paramView, R.id.iv_back, "field 'iv_back'", ImageView.class);
   }
 }

@@ -18,10 +18,10 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
-import f.p.a.a.b.d.e_2;
-import f.p.a.a.b.d.f_2;
-import f.p.a.a.b.d.g_2;
-import f.p.a.a.b.d.h_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * FrameLayout that holds a SmartRefreshContent turned by -90 degrees, so the inner layout's
@@ -341,17 +341,17 @@ public class SmartRefreshHorizontal extends FrameLayout implements RefreshLayout
     }
 
     @Override
-    public RefreshLayout r0(h_2 listener) {
+    public RefreshLayout r0(OnRefreshLoadMoreListener listener) {
         return content.r0(listener);
     }
 
     @Override
-    public RefreshLayout K(f_2 listener) {
+    public RefreshLayout K(OnMultiListener listener) {
         return null;
     }
 
     @Override
-    public RefreshLayout x0(e_2 listener) {
+    public RefreshLayout x0(OnLoadMoreListener listener) {
         return content.x0(listener);
     }
 
@@ -361,7 +361,7 @@ public class SmartRefreshHorizontal extends FrameLayout implements RefreshLayout
     }
 
     @Override
-    public RefreshLayout a0(g_2 listener) {
+    public RefreshLayout a0(OnRefreshListener listener) {
         return content.a0(listener);
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.R;
 
@@ -152,7 +152,7 @@ public class VideoControlBar extends FrameLayout implements SeekBar.OnSeekBarCha
     isTracking = false;
   }
 
-  public void setControllerCallBack(@j0 ControllerCallBack controllerCallBack) {
+  public void setControllerCallBack(@NonNull ControllerCallBack controllerCallBack) {
     this.controllerCallBack = controllerCallBack;
   }
 }

@@ -3,7 +3,7 @@ package com.torsalio.video.modules.detail.base;
 import android.os.Bundle;
 import android.view.View;
 
-import c.b.i_2;
+import androidx.annotation.CallSuper;
 
 import app.check.task.CheckConfigTask;
 import app.check.task.CheckGadidTask;
@@ -31,7 +31,7 @@ public abstract class DetailSwipeBackActivity extends BaseCountrySwitchActivity 
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void initViews() {
         super.initViews();
         // The swipe gesture starts off here. Subclasses that want swipe-back must turn it on after

@@ -34,10 +34,10 @@ import app.follow.author.model.AuthorInfo;
 import app.follow.author.model.Category;
 import app.lazy.SourceFragment;
 import app.ui.dialog2.CustomDialogFragment;
-import f.g.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.app.core.base.view.empty.EmptyView2;
-import f.p.a.a.b.a.f_2;
-import f.p.a.a.b.d.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import follow.findmore.FindMoreViewModel;
 import follow.findmore.adapter.FollowAuthorAdapter;
 import follow.findmore.adapter.FollowCategoryAdapter;
@@ -126,29 +126,29 @@ public class FindMoreFragment extends SourceFragment {
             }
         });
 
-        categoryAdapter.F1(new c_2.k_2() {
+        categoryAdapter.F1(new BaseQuickAdapter.k_2() {
             @Override
-            public void onItemClick(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 onCategoryClick(position);
             }
         });
 
-        followAuthorAdapter.F1(new c_2.k_2() {
+        followAuthorAdapter.F1(new BaseQuickAdapter.k_2() {
             @Override
-            public void onItemClick(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 onAuthorItemClick(adapter, view, position);
             }
         });
 
-        followAuthorAdapter.C1(new c_2.i_2() {
+        followAuthorAdapter.C1(new BaseQuickAdapter.i_2() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 onAuthorChildClick(adapter, view, position);
             }
         });
         // The callback passed here calls loadAuthors when invoked, unless viewModel is still null.
-        mAuthorSmartRefreshLayout.x0(new e_2() {
-            @Override public void A(@NonNull f_2 requestContext) {
+        mAuthorSmartRefreshLayout.x0(new OnLoadMoreListener() {
+            @Override public void A(@NonNull RefreshLayout requestContext) {
                 if(viewModel == null) {
                     return;
                 }
@@ -157,7 +157,7 @@ public class FindMoreFragment extends SourceFragment {
         });
     }
 
-    private void onAuthorChildClick(c_2 adapter, View view, int position) {
+    private void onAuthorChildClick(BaseQuickAdapter adapter, View view, int position) {
         if(viewModel == null) {
             return;
         }
@@ -179,7 +179,7 @@ public class FindMoreFragment extends SourceFragment {
         }
     }
 
-    private void onAuthorItemClick(c_2 adapter, View view, int position) {
+    private void onAuthorItemClick(BaseQuickAdapter adapter, View view, int position) {
         if(viewModel != null) {
             final AuthorInfo author = viewModel.getAuthor(position);
             performItemClick(author);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import app.follow.myfollow.MyFollowFragment;
 import app.util2.FragmentUtil;
@@ -71,7 +71,7 @@ public class MyFollowActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@k0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyFollowFragment followFragment = (MyFollowFragment) getSupportFragmentManager().p0(R.id.fl_base);
         // Null means no fragment is held for fl_base yet, so a new one is made. Otherwise the

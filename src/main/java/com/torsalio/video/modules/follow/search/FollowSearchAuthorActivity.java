@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.base.support.BaseActivity;
@@ -46,9 +46,9 @@ import app.util2.KeyboardUtil;
 import app.util2.NetworkUtil;
 import app.util2.ValidationUtil;
 
-import f.g.a.c.a.c_2;
-import f.p.a.a.b.a.f_2;
-import f.p.a.a.b.d.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * <p>搜索关注作者页面
@@ -91,9 +91,9 @@ public class FollowSearchAuthorActivity extends BaseActivity {
     }
 
     private void initRefreshListener() {
-        mSmartRefreshLayout.x0(new e_2() {
+        mSmartRefreshLayout.x0(new OnLoadMoreListener() {
             @Override
-            public void A(@j0 f_2 refreshLayout) {
+            public void A(@NonNull RefreshLayout refreshLayout) {
                 if (mViewModel == null) {
                     return;
                 }
@@ -263,18 +263,18 @@ public class FollowSearchAuthorActivity extends BaseActivity {
     }
 
     private void initChildClickListener() {
-        mAdapter.C1(new c_2.i_2() {
+        mAdapter.C1(new BaseQuickAdapter.i_2() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 handleFollowButtonClick(adapter, view, position);
             }
         });
     }
 
     private void initItemClickListener() {
-        mAdapter.F1(new c_2.k_2() {
+        mAdapter.F1(new BaseQuickAdapter.k_2() {
             @Override
-            public void onItemClick(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 handleItemClick(adapter, view, position);
             }
         });
@@ -324,7 +324,7 @@ public class FollowSearchAuthorActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@k0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.a(this);
 
@@ -357,7 +357,7 @@ public class FollowSearchAuthorActivity extends BaseActivity {
         }
     }
 
-    private void handleFollowButtonClick(c_2 adapter, View view, int position) {
+    private void handleFollowButtonClick(BaseQuickAdapter adapter, View view, int position) {
         if (mViewModel == null) {
             return;
         }
@@ -369,7 +369,7 @@ public class FollowSearchAuthorActivity extends BaseActivity {
         }
     }
 
-    private void handleItemClick(c_2 adapter, View view, int position) {
+    private void handleItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (mViewModel == null) {
             return;
         }

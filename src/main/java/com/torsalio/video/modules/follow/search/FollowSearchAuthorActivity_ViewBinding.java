@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.torsalio.video.R;
 import com.torsalio.video.base.view.emptyview.EmptyView;
 import com.torsalio.video.base.widget.ShimmerLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FollowSearchAuthorActivity's views and click handlers. The bound fields are usable only
@@ -33,43 +33,43 @@ public class FollowSearchAuthorActivity_ViewBinding implements Unbinder {
 
     private View backView;
 
-    @y0
+    @UiThread
     public FollowSearchAuthorActivity_ViewBinding(FollowSearchAuthorActivity target) {
         // The whole decor view is used as the root for finding views.
         this(target, target.getWindow().getDecorView());
     }
 
-    @y0
+    @UiThread
     public FollowSearchAuthorActivity_ViewBinding(final FollowSearchAuthorActivity target, View source) {
         this.target = target;
-        target.mSmartRefreshLayout = g_2.f(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.mRecyclerView = g_2.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mProgress = g_2.f(source, R.id.search_progress, "field 'mProgress'", ShimmerLayout.class);
-        target.mEmptyView = g_2.f(source, R.id.search_empty, "field 'mEmptyView'", EmptyView.class);
-        target.mSearchEditText = g_2.f(source, R.id.search_input_edit, "field 'mSearchEditText'", EditText.class);
-        View view = g_2.e(source, R.id.search_clear, "field 'mClearSearchContentImg' and method 'clearSearchContent'");
-        target.mClearSearchContentImg = g_2.c(view, R.id.search_clear, "field 'mClearSearchContentImg'", ImageView.class);
+        target.mSmartRefreshLayout = Utils.f(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mProgress = Utils.f(source, R.id.search_progress, "field 'mProgress'", ShimmerLayout.class);
+        target.mEmptyView = Utils.f(source, R.id.search_empty, "field 'mEmptyView'", EmptyView.class);
+        target.mSearchEditText = Utils.f(source, R.id.search_input_edit, "field 'mSearchEditText'", EditText.class);
+        View view = Utils.e(source, R.id.search_clear, "field 'mClearSearchContentImg' and method 'clearSearchContent'");
+        target.mClearSearchContentImg = Utils.c(view, R.id.search_clear, "field 'mClearSearchContentImg'", ImageView.class);
         // The clicked view is kept so its listener can be removed on unbind.
         clearSearchView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.clearSearchContent();
             }
         });
-        view = g_2.e(source, R.id.search, "field 'mSearchTv' and method 'searchAuthorClick'");
-        target.mSearchTv = g_2.c(view, R.id.search, "field 'mSearchTv'", TextView.class);
+        view = Utils.e(source, R.id.search, "field 'mSearchTv' and method 'searchAuthorClick'");
+        target.mSearchTv = Utils.c(view, R.id.search, "field 'mSearchTv'", TextView.class);
         searchView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.searchAuthorClick();
             }
         });
         // The back view only gets a click handler and is bound to no field.
-        view = g_2.e(source, R.id.back, "method 'gotoBack'");
+        view = Utils.e(source, R.id.back, "method 'gotoBack'");
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View v) {
                 target.gotoBack();
@@ -78,7 +78,7 @@ public class FollowSearchAuthorActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void a() {
         FollowSearchAuthorActivity target = this.target;
         // Unbinding twice throws. Because target is nulled first, the cleanup below runs only

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.k0.w;
+import androidx.transition.TransitionManager;
 
 import com.torsalio.video.R;
 
@@ -93,7 +93,7 @@ public class FollowButton extends LinearLayout {
     private void applyFollowedState() {
 
         showIcon();
-        w.a(this);
+        TransitionManager.a(this);
         // Selected state drives the selector background's followed look.
         setSelected(true);
         textView.setText(R.string.followed_state);
@@ -109,7 +109,7 @@ public class FollowButton extends LinearLayout {
 
     private void applyUnfollowState() {
         showIcon();
-        w.a(this);
+        TransitionManager.a(this);
         setSelected(false);
         textView.setText(R.string.unfollow_state);
         textView.setTextColor(getResources().getColor(R.color.meow_text_color_golden));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
-import c.l.q.f0;
+import androidx.core.view.ViewCompat;
 
 import com.torsalio.video.R;
 
@@ -121,14 +121,14 @@ public class PullRefreshView extends FrameLayout {
         pullDirection = 0;
         boolean handled = false;
         // Content can no longer scroll up: a downward pull refreshes
-        if (allowDownPull && !f0.i(contentView, -1)) {
+        if (allowDownPull && !ViewCompat.i(contentView, -1)) {
             pullDirection = 1;
             // When content can scroll neither way, both branches run. onTouchEvent then sees the
             // same event twice and pullDirection ends as 2.
             handled = onTouchEvent(event);
         }
         // Content can no longer scroll down: an upward pull loads more
-        if (allowUpPull && !f0.i(contentView, 1)) {
+        if (allowUpPull && !ViewCompat.i(contentView, 1)) {
             pullDirection = 2;
             handled = onTouchEvent(event);
         }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.k0.w;
+import androidx.transition.TransitionManager;
 
 import com.torsalio.video.R;
 
@@ -210,7 +210,7 @@ public class StartReadingButton extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animator) {
                 try {
-                    w.a(StartReadingButton.this);
+                    TransitionManager.a(StartReadingButton.this);
                     LayoutParams layoutParams = (LayoutParams) getTextView().getLayoutParams();
                     // The text gets its full width back so it shows after the bounce.
                     layoutParams.width = getFullWidth();

@@ -2,86 +2,86 @@ package com.torsalio.video.modules.newsfeed.bean;
 
 import androidx.annotation.Keep;
 
-import f.b.a.d_2;
-import f.b.a.k.b_2;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.annotation.JSONField;
 
 @Keep
 public class FootballMatchInfo {
     public String date;                // 只做列表本地缓存, 当前新闻流的比赛日期
     public String showMatchTimestamp;  // 只做二级页比赛信息的显示时间戳
-    @b_2(name = "match_timestamp")
+    @JSONField(name = "match_timestamp")
     public long matchTime;             // 比赛具体时间戳
-    @b_2(name = "competition_id")
+    @JSONField(name = "competition_id")
     public String competitionId;
-    @b_2(name = "competition_name")
+    @JSONField(name = "competition_name")
     public String competitionName;
-    @b_2(name = "season_id")
+    @JSONField(name = "season_id")
     public String seasonId;
-    @b_2(name = "home_id")
+    @JSONField(name = "home_id")
     public int homeId;
-    @b_2(name = "away_id")
+    @JSONField(name = "away_id")
     public int guestId;
-    @b_2(name = "home_name")
+    @JSONField(name = "home_name")
     public String homeTeamName;
-    @b_2(name = "away_name")
+    @JSONField(name = "away_name")
     public String guestTeamName;
-    @b_2(name = "home_score")
+    @JSONField(name = "home_score")
     public String homeScore;
-    @b_2(name = "away_score")
+    @JSONField(name = "away_score")
     public String guestScore;
-    @b_2(name = "away_team_logo")
+    @JSONField(name = "away_team_logo")
     public String guestTeamLogo;
-    @b_2(name = "home_team_logo")
+    @JSONField(name = "home_team_logo")
     public String homeTeamLogo;
-    @b_2(name = "game_status")
+    @JSONField(name = "game_status")
     public int matchState; // 比赛状态, 取值见 MatchStateCode
-    @b_2(name = "game_time")
+    @JSONField(name = "game_time")
     public int gameTime;
-    @b_2(name = "stage")
+    @JSONField(name = "stage")
     public int stage;
-    @b_2(name = "type")
+    @JSONField(name = "type")
     public int type;
-    @b_2(name = "game_date")
+    @JSONField(name = "game_date")
     public String gameDate;
-    @b_2(name = "match_type")
+    @JSONField(name = "match_type")
     public int matchType;
 
-    @b_2(name = "home_scorefi")
+    @JSONField(name = "home_scorefi")
     public int homeScorefi;
-    @b_2(name = "home_total")
+    @JSONField(name = "home_total")
     public int homeTotal;
-    @b_2(name = "away_scorefi")
+    @JSONField(name = "away_scorefi")
     public int guestScorefi;
-    @b_2(name = "away_total")
+    @JSONField(name = "away_total")
     public int guestTotal;
-    @b_2(name = "leg")
+    @JSONField(name = "leg")
     public int leg;
-    @b_2(name = "game_id")
+    @JSONField(name = "game_id")
     public String matchId;
 
-    @b_2(name = "is_live")
+    @JSONField(name = "is_live")
     public int live;            // 同NrtInfo中的is_live, 0:没有直播, 1:有直播
 
-    @b_2(name = "deeplink")
+    @JSONField(name = "deeplink")
     public String deepLink;
-    @b_2(name = "match_date")
+    @JSONField(name = "match_date")
     public String matchDate;
 
-    @b_2(name = "like")
+    @JSONField(name = "like")
     public int like;
 
-    @b_2(name = "track")
-    public d_2 track;                       // 本地追踪参数
+    @JSONField(name = "track")
+    public JSONObject track;                       // 本地追踪参数
 
-    @b_2(name = "is_sub")
+    @JSONField(name = "is_sub")
     public int subscribeStatus;                    // 是否订阅, 1 为订阅
-    @b_2(name = "msgTopic")
+    @JSONField(name = "msgTopic")
     public String msgTopic;                  // 订阅比赛使用的唯一key
-    @b_2(name = "liveStatus")
+    @JSONField(name = "liveStatus")
     public int liveStatus;          // 是否有直播入口, 0, -1:没有直播; 1:有直播; 2:正在直播
-    @b_2(name = "liveUrl")
+    @JSONField(name = "liveUrl")
     public String liveUrl;     // 直播入口deeplink, 并非所有直播都有具体的直播地址
-    @b_2(name = "data_source")
+    @JSONField(name = "data_source")
     public int dataSource;     // 新闻源
 
     /**

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 import androidx.lifecycle.LiveData;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.modules.reply.bean.CommentFeedBean;
 import com.velvirio.kernel.model.BaseAuthorInfo;
@@ -28,8 +28,8 @@ import app.news.params.NewsExtra;
 import app.news.params.NewsStatParams;
 import app.trace.source.SourceBean;
 import video.player.PlayerFlags;
-import f.b.a.a_2;
-import f.g.a.c.a.k.c_2;
+import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -41,9 +41,9 @@ import java.util.List;
  * reco-bar and schedule constructors put in an empty BaseNewsInfo so news() is never null.
  */
 @Keep
-public class NewsFeedBean implements c_2 {
+public class NewsFeedBean implements MultiItemEntity {
 
-    @j0
+    @NonNull
     private final BaseNewsInfo mNewsInfo;
     private final List<BaseNewsInfo> mNewsList;
     /**
@@ -112,7 +112,7 @@ public class NewsFeedBean implements c_2 {
     public boolean isEnd = false;
 
     // 新闻列表
-    public NewsFeedBean(@j0 List<BaseNewsInfo> list) {
+    public NewsFeedBean(@NonNull List<BaseNewsInfo> list) {
         // Copied, so removeNewsList() never changes the caller's list, and later caller edits
         // don't reach this bean.
         this.mNewsList = new ArrayList<>(list);
@@ -120,7 +120,7 @@ public class NewsFeedBean implements c_2 {
     }
 
     // 单条新闻，指定样式
-    public NewsFeedBean(@j0 BaseNewsInfo info, int feedStyle) {
+    public NewsFeedBean(@NonNull BaseNewsInfo info, int feedStyle) {
         this.mNewsInfo = info;
         this.mNewsList = null;
         mFeedStyle = feedStyle;
@@ -133,7 +133,7 @@ public class NewsFeedBean implements c_2 {
     }
 
     // 单条新闻，根据内容风格计算样式
-    public NewsFeedBean(@j0 BaseNewsInfo info) {
+    public NewsFeedBean(@NonNull BaseNewsInfo info) {
         this.mNewsInfo = info;
         this.mNewsList = null;
         // mNewsInfo must be set before this call, because style() and liveAuthor() read it through
@@ -146,7 +146,7 @@ public class NewsFeedBean implements c_2 {
     }
 
     // 推荐栏
-    public NewsFeedBean(@j0 RecoBarBean recoBean, @j0 List<RecoInfo> newsList, String relatedSource) {
+    public NewsFeedBean(@NonNull RecoBarBean recoBean, @NonNull List<RecoInfo> newsList, String relatedSource) {
         // Copied, like the plain list constructor. Every element must be a RecoInfo, or the cast
         // below throws ClassCastException.
         this.mNewsList = new ArrayList<>(newsList);
@@ -175,7 +175,7 @@ public class NewsFeedBean implements c_2 {
     }
 
     // 足球赛程
-    public NewsFeedBean(@j0 List<TapItem> leagues, int feedStyle) {
+    public NewsFeedBean(@NonNull List<TapItem> leagues, int feedStyle) {
         mNewsInfo = new BaseNewsInfo();
         this.mNewsList = null;
         mFeedStyle = feedStyle;
@@ -299,7 +299,7 @@ public class NewsFeedBean implements c_2 {
                 && (mFeedStyle != FeedStyle.FEED_STYLE_90001);
     }
 
-    @j0
+    @NonNull
     public BaseNewsInfo news() {
         return mNewsInfo;
     }
@@ -317,7 +317,7 @@ public class NewsFeedBean implements c_2 {
      * Null for single-item beans (no list), for an empty list, or for an index outside 0 to
      * size-1.
      */
-    @k0
+    @Nullable
     public BaseNewsInfo getNewsFromList(int index) {
         if (emptyNewsList())
             return null;
@@ -328,38 +328,38 @@ public class NewsFeedBean implements c_2 {
         return mNewsList.get(index);
     }
 
-    @k0
+    @Nullable
     public Intent buildDeeplinkIntent() {
         return buildDeeplinkIntent(mNewsInfo);
     }
 
-    @k0
+    @Nullable
     public NewsExtra buildNewsExtra() {
         return buildNewsExtra(news());
     }
 
-    @k0
+    @Nullable
     public NewsStatParams buildStatsParameter() {
         return buildStatsParameter(news());
     }
 
-    @k0
+    @Nullable
     public Intent buildDeeplinkIntent(int index) {
         BaseNewsInfo news = getNewsFromList(index);
         return buildDeeplinkIntent(news);
     }
 
-    @k0
+    @Nullable
     public NewsExtra buildNewsExtra(int index) {
         return buildNewsExtra(getNewsFromList(index));
     }
 
-    @k0
+    @Nullable
     public NewsStatParams buildStatsParameter(int index) {
         return buildStatsParameter(getNewsFromList(index));
     }
 
-    private Intent buildDeeplinkIntent(@k0 BaseNewsInfo news) {
+    private Intent buildDeeplinkIntent(@Nullable BaseNewsInfo news) {
         if (news == null)
             return null;
         if (TextUtils.isEmpty(news.deepLink))
@@ -367,7 +367,7 @@ public class NewsFeedBean implements c_2 {
 
         Uri.Builder builder = Uri.parse(news.deepLink).buildUpon();
         try {
-            builder.appendQueryParameter("content", a_2.f0(news));
+            builder.appendQueryParameter("content", JSON.f0(news));
             builder.appendQueryParameter("newsId", news.newsId);
             return new Intent(Intent.ACTION_VIEW, builder.build());
         } catch (Exception e) {
@@ -576,7 +576,7 @@ public class NewsFeedBean implements c_2 {
 
 
     //缓存时，及时更新显示时间
-    public void updateInfo(@j0 BaseNewsInfo info) {
+    public void updateInfo(@NonNull BaseNewsInfo info) {
 
         liveAuthor(news().authorInfo);
 

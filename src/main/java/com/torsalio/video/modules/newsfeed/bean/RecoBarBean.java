@@ -2,7 +2,7 @@ package com.torsalio.video.modules.newsfeed.bean;
 
 import androidx.annotation.Keep;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.velvirio.kernel.model.BaseAuthorInfo;
 
@@ -99,7 +99,7 @@ public class RecoBarBean {
      * Supplies a reco bar.
      */
     public interface RecoBarSupplier {
-        @j0
+        @NonNull
         RecoBarBean getRecoBar();
     }
 }

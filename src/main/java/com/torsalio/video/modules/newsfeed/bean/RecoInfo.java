@@ -3,7 +3,7 @@ package com.torsalio.video.modules.newsfeed.bean;
 import androidx.annotation.Keep;
 import androidx.lifecycle.LiveData;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import follow.model.FollowModel;
 import com.velvirio.kernel.model.BaseNewsInfo;
@@ -32,7 +32,7 @@ public class RecoInfo extends BaseNewsInfo {
      * Copies only the source and the zone and bar ids. recoItemShowType is set separately by
      * fillShowType.
      */
-    public void fillBean(@j0 RecoBarBean recoBarBean, String relateSource) {
+    public void fillBean(@NonNull RecoBarBean recoBarBean, String relateSource) {
         this.relatedSource = relateSource;
         this.zoneId = recoBarBean.zoneId;
         this.recoBarId = recoBarBean.recoBarId;
@@ -44,7 +44,7 @@ public class RecoInfo extends BaseNewsInfo {
      * nothing. Example: "NewsRecoBar" with recoStyle 2 and recoShowType 3 gives 100009. Style 3
      * handles only show type 2.
      */
-    public void fillShowType(@j0 RecoBarBean recoBarBean) {
+    public void fillShowType(@NonNull RecoBarBean recoBarBean) {
         if ("NewsRecoBar".equals(recoBarBean.recoBarType)) {
             switch (recoBarBean.recoStyle) {
                 case 1:

@@ -2,14 +2,14 @@ package com.torsalio.video.modules.push.firebase;
 
 import android.text.TextUtils;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.torsalio.video.modules.alive.work.core.DispatchFlagWorker;
 
-import f.b.a.a_2;
-import f.b.a.d_2;
-import f.j.e.h0.a0;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.firebase.messaging.RemoteMessage;
 import push.pipeline.firebase.Pipeline;
 import push.pipeline.firebase.PipelineFactory;
 import app.news.params.NewsExtra;
@@ -19,7 +19,7 @@ import app.push.notice.PushRepositoryProvider;
 import app.push.register.PushRegister;
 import push.event.PushEvent;
 
-import g.b.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Map;
 
@@ -30,8 +30,8 @@ import java.util.Map;
 public class EvderenFirebaseMessagingService extends FirebaseMessagingService {
   private static final String TAG = "PU@FbMsgSer";
 
-  @j0
-  private b_2 disposables = new b_2();
+  @NonNull
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   @Override
   public void onDestroy() {
@@ -41,7 +41,7 @@ public class EvderenFirebaseMessagingService extends FirebaseMessagingService {
   }
 
   @Override
-  public void p(a0 remoteMessage) {
+  public void p(RemoteMessage remoteMessage) {
     remoteMessage.getFrom();
     // Check if message contains a data payload.
     if (remoteMessage.getData() != null && remoteMessage.getData().size() > 0) {
@@ -64,15 +64,15 @@ public class EvderenFirebaseMessagingService extends FirebaseMessagingService {
       String extra = map.get("extra");
       String track = map.get("track");
 
-      d_2 trackParams = null;
+      JSONObject trackParams = null;
       // With no track, trackParams stays null for both NewsExtra and the handler.
       if (!TextUtils.isEmpty(track)) {
-        trackParams = a_2.w(track);
+        trackParams = JSON.w(track);
       }
 
       NewsExtra newsExtra = NewsExtra.create(trackParams, 1, null, 1, 0);
 
-      d_2 trace = new d_2();
+      JSONObject trace = new JSONObject();
       trace.put("message_id", remoteMessage.getMessageId());
       trace.put("type", push_type);//消息类型
       trace.put("push_id", push_id);
@@ -91,7 +91,7 @@ public class EvderenFirebaseMessagingService extends FirebaseMessagingService {
   }
 
   @Override
-  public void r(@j0 String token) {
+  public void r(@NonNull String token) {
     // Every new token is registered again. The subscription is kept so onDestroy can dispose it.
     disposables.b(PushRegister.register(token, PushEvent.ON_NEW_TOKEN).subscribe());
   }

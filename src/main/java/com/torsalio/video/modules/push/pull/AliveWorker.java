@@ -6,16 +6,16 @@ import androidx.work.ListenableWorker;
 import androidx.work.RxWorker;
 import androidx.work.WorkerParameters;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.modules.alive.work.core.DispatchFlagWorker;
 
-import g.b.k0;
-import g.b.m0;
-import g.b.o0;
-import g.b.t0.f_2;
-import g.b.x0.g_2;
-import g.b.x0.o;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,33 +25,33 @@ import java.util.concurrent.TimeUnit;
 public class AliveWorker extends RxWorker {
   private static final String TAG = "PU@AliveWorker";
 
-  public AliveWorker(@j0 Context appContext, @j0 WorkerParameters workerParams) {
+  public AliveWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams) {
     super(appContext, workerParams);
   }
 
-  @j0
+  @NonNull
   @Override
-  public k0<ListenableWorker.a_2> a() {
-    return k0.B(new o0<ListenableWorker.a_2>() {
+  public Single<ListenableWorker.a_2> a() {
+    return Single.B(new SingleOnSubscribe<ListenableWorker.a_2>() {
       @Override
-      public void a(@f_2 m0<ListenableWorker.a_2> emitter) throws Exception {
+      public void a(@NonNull SingleEmitter<ListenableWorker.a_2> emitter) throws Exception {
         // The enqueue runs when the chain is subscribed, then the emitter reports success.
         DispatchFlagWorker.enqueue(getApplicationContext(), 256);
         emitter.onSuccess(ListenableWorker.a_2.d());
       }
     }).k1(9, TimeUnit.MINUTES)
-        .V(new g_2<ListenableWorker.a_2>() {
+        .V(new Consumer<ListenableWorker.a_2>() {
           @Override
           public void accept(ListenableWorker.a_2 result) throws Exception {
           }
         })
-        .S(new g_2<Throwable>() {
+        .S(new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
             throwable.getMessage();
           }
         })
-        .L0(new o<Throwable, ListenableWorker.a_2>() {
+        .L0(new Function<Throwable, ListenableWorker.a_2>() {
           @Override
           public ListenableWorker.a_2 apply(Throwable throwable) throws Exception {
             // Every Throwable is mapped to a success result, so this worker never reports failure

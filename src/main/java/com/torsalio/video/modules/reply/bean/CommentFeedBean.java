@@ -2,7 +2,7 @@ package com.torsalio.video.modules.reply.bean;
 
 import androidx.annotation.Keep;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.velvirio.kernel.model.BaseCommentInfo;
 
@@ -25,7 +25,7 @@ public class CommentFeedBean {
 
     }
 
-    public CommentFeedBean(@j0 BaseCommentInfo baseCommentInfo) {
+    public CommentFeedBean(@NonNull BaseCommentInfo baseCommentInfo) {
         this.baseCommentInfo = baseCommentInfo;
     }
 }

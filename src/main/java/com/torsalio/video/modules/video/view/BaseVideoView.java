@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
@@ -451,7 +451,7 @@ public class BaseVideoView extends FrameLayout implements PlayerEvents.PlayerEve
         setVideoOrigin(newsId, videoTitle, videoUrl, null, null, resolution, -1, isGif, originType, originExtra);
     }
 
-    public void setVideoPlayListener(@k0 VideoPlayListener playListener) {
+    public void setVideoPlayListener(@Nullable VideoPlayListener playListener) {
         this.playListener = playListener;
     }
 

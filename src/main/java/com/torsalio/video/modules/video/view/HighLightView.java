@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 /**
  * Hides itself whenever an animation on it finishes, so a one-shot highlight disappears without
@@ -15,11 +15,11 @@ public class HighLightView extends View {
         super(context);
     }
 
-    public HighLightView(Context context, @k0 AttributeSet attrs) {
+    public HighLightView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public HighLightView(Context context, @k0 AttributeSet attrs, int defStyleAttr) {
+    public HighLightView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

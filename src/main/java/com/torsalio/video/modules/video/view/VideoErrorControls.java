@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.global.clicklistener.NoDoubleClickListener;
@@ -33,12 +33,12 @@ public class VideoErrorControls extends LinearLayout {
         setup(context);
     }
 
-    public VideoErrorControls(Context context, @k0 AttributeSet attrs) {
+    public VideoErrorControls(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setup(context);
     }
 
-    public VideoErrorControls(Context context, @k0 AttributeSet attrs, int defStyleAttr) {
+    public VideoErrorControls(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setup(context);
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 
@@ -38,12 +38,12 @@ public class VideoFinishControls extends LinearLayout {
         setup(context);
     }
 
-    public VideoFinishControls(Context context, @k0 AttributeSet attrs) {
+    public VideoFinishControls(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setup(context);
     }
 
-    public VideoFinishControls(Context context, @k0 AttributeSet attrs, int defStyleAttr) {
+    public VideoFinishControls(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setup(context);
     }
@@ -145,15 +145,15 @@ public class VideoFinishControls extends LinearLayout {
         nextView.setVisibility(GONE);
     }
 
-    public void setNextListener(@k0 NextListener nextListener) {
+    public void setNextListener(@Nullable NextListener nextListener) {
         this.nextListener = nextListener;
     }
 
-    public void setReplayListener(@k0 ReplayListener replayListener) {
+    public void setReplayListener(@Nullable ReplayListener replayListener) {
         this.replayListener = replayListener;
     }
 
-    public void setShareListener(@k0 ShareListener shareListener) {
+    public void setShareListener(@Nullable ShareListener shareListener) {
         this.shareListener = shareListener;
     }
 

@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ProgressBar;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.torsalio.video.R;
 import com.velvirio.kernel.model.BaseVideoInfo;
 
-import f.j.b.d.v1.r;
+import com.google.android.exoplayer2.ui.TimeBar;
 import app.video.util.VideoUtils;
 import app.util2.ValidationUtil;
 
@@ -170,23 +170,23 @@ public class ViralVideoView extends BaseVideoView {
         timeBar = findViewById(R.id.exo_progress);
         // Each callback reads the listener at call time, so one set later is used and a null one
         // is skipped. The canceled flag is not forwarded.
-        timeBar.b(new r.a_2() {
+        timeBar.b(new TimeBar.a_2() {
             @Override
-            public void a(r timeBar, long position) {
+            public void a(TimeBar timeBar, long position) {
                 if (getProgressListener(ViralVideoView.this) != null) {
                     getProgressListener(ViralVideoView.this).onScrubMove(position);
                 }
             }
 
             @Override
-            public void b(r timeBar, long position, boolean canceled) {
+            public void b(TimeBar timeBar, long position, boolean canceled) {
                 if (getProgressListener(ViralVideoView.this) != null) {
                     getProgressListener(ViralVideoView.this).onScrubStop(position);
                 }
             }
 
             @Override
-            public void g(r timeBar, long position) {
+            public void g(TimeBar timeBar, long position) {
                 if (getProgressListener(ViralVideoView.this) != null) {
                     getProgressListener(ViralVideoView.this).onScrubStart(position);
                 }
@@ -196,7 +196,7 @@ public class ViralVideoView extends BaseVideoView {
 
     }
 
-    public void setVideoProgressListener(@k0 ProgressListener progressListener) {
+    public void setVideoProgressListener(@Nullable ProgressListener progressListener) {
         this.progressListener = progressListener;
     }
 

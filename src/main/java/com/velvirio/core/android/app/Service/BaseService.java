@@ -5,10 +5,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
 
-import c.b.e0;
-import c.b.j0;
-import c.b.s;
-import c.l.d.c_2;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
+import androidx.core.content.ContextCompat;
 
 import app.common.core.R;
 import app.notify.NotificationHelper;
@@ -21,10 +21,10 @@ public abstract class BaseService extends Service {
      *
      * @param intent 启动当前 Service 的意图
      */
-    public void handleIntent(@j0 Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         // Runs c_2.t with the application context first, then promotes the service, so the
         // notification is posted only after that call.
-        c_2.t(getApplicationContext(), intent);
+        ContextCompat.t(getApplicationContext(), intent);
         startForegroundCompat();
     }
 
@@ -71,7 +71,7 @@ public abstract class BaseService extends Service {
         return AppUtil.getLaunchIntent(this);
     }
 
-    @j0
+    @NonNull
     public String getChannelId() {
 
         return NotificationHelper.createChannel(this,
@@ -79,12 +79,12 @@ public abstract class BaseService extends Service {
 
     }
 
-    @e0
+    @LayoutRes
     public int getTitleRes() {
         return R.layout.notification_service;
     }
 
-    @s
+    @DrawableRes
     public int getSmallIcon() {
         return android.R.drawable.stat_notify_sync;
     }

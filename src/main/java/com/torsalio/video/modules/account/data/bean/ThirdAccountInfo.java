@@ -2,12 +2,12 @@ package com.torsalio.video.modules.account.data.bean;
 
 import androidx.annotation.Keep;
 
-import c.e0.ColumnInfo;
-import c.e0.Entity;
-import c.e0.Ignore;
-import c.e0.PrimaryKey;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 
-import f.b.a.k.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 import ui.recycler.MultiTypeAdapter;
 
 @Entity(tableName = "third_account_info")

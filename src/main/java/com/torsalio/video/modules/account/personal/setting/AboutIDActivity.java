@@ -30,7 +30,7 @@ import app.prefs.PrefsUtil;
 import app.ui.binding.AboutIdActivityBinding;
 import app.util.DeviceInfo;
 
-import f.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import java.util.Random;
 
@@ -101,7 +101,7 @@ public class AboutIDActivity
             // country stays selected.
             String countryJson=  PrefsUtil.getString("country", "country_profile", "");
             try {
-                CountryInfo countryInfo= a_2.A(countryJson, CountryInfo.class);
+                CountryInfo countryInfo= JSON.A(countryJson, CountryInfo.class);
                 CountryHelper.getInstance().selectCountry(countryInfo);
             }catch(Exception e){
 

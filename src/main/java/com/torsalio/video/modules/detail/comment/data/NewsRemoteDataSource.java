@@ -7,9 +7,9 @@ import app.news.callback.stats.ArticleStats;
 import app.news.detail.model.CommentThread;
 import app.news.model.CommentThreadRef;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
-import j.d0;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -27,29 +27,29 @@ import retrofit2.http.Query;
  */
 public interface NewsRemoteDataSource {
    @POST("https://api.contenthub.example/s/view/v3/news/fav")
-   b0<EvderenResponse<Object>> collectNews(@Header("Authorization") String authorization, @Body d0 body);
+   Observable<EvderenResponse<Object>> collectNews(@Header("Authorization") String authorization, @Body RequestBody body);
 
    @POST("https://api.contenthub.example/s/reply/v2/del")
-   b0<EvderenResponse<Object>> deleteNewsComment(@Header("x-request-id") String requestId, @Header("Authorization") String authorization, @Body d0 body);
+   Observable<EvderenResponse<Object>> deleteNewsComment(@Header("x-request-id") String requestId, @Header("Authorization") String authorization, @Body RequestBody body);
 
    @POST("https://api.contenthub.example/s/pgc/v1/news")
    @FormUrlEncoded
-   b0<EvderenResponse<ArticleListResponse>> getAuthorNews(@Field("newsId") String newsId, @Field("size") int size, @Field("authorId") String authorId, @Field("publishTime") String publishTime, @Field("tk") String token, @FieldMap Map<String, Object> params);
+   Observable<EvderenResponse<ArticleListResponse>> getAuthorNews(@Field("newsId") String newsId, @Field("size") int size, @Field("authorId") String authorId, @Field("publishTime") String publishTime, @Field("tk") String token, @FieldMap Map<String, Object> params);
 
    /**
     * This is the only GET. Paging goes in the query string, and a null oid is dropped from the
     * URL.
     */
    @GET("https://api.contenthub.example/s/reply/v2/")
-   b0<EvderenResponse<CommentThread>> getCommentList(@Header("Authorization") String authorization, @Query("type") int type, @Query("oid") String oid, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+   Observable<EvderenResponse<CommentThread>> getCommentList(@Header("Authorization") String authorization, @Query("type") int type, @Query("oid") String oid, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
    @POST("https://api.contenthub.example/s/reply/v3/reply")
    @FormUrlEncoded
-   b0<EvderenResponse<CommentThread>> getCommentReplyList(@Header("Authorization") String authorization, @Field("root") long root, @Field("type") int type, @Field("oid") String oid, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize, @FieldMap Map<String, Object> params);
+   Observable<EvderenResponse<CommentThread>> getCommentReplyList(@Header("Authorization") String authorization, @Field("root") long root, @Field("type") int type, @Field("oid") String oid, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize, @FieldMap Map<String, Object> params);
 
    @POST("https://api.contenthub.example/s/view/v2/data")
    @FormUrlEncoded
-   b0<EvderenResponse<ArticleStats>> getNewsData(@Header("Authorization") String authorization, @Field("oid") String oid, @FieldMap Map<String, Object> params);
+   Observable<EvderenResponse<ArticleStats>> getNewsData(@Header("Authorization") String authorization, @Field("oid") String oid, @FieldMap Map<String, Object> params);
 
    /**
     * This posts to the same endpoint as getRelatedNews but sends every field by name. Paging here
@@ -57,7 +57,7 @@ public interface NewsRemoteDataSource {
     */
    @POST("https://api.contenthub.example/feeds/newsportal/v5.3.1/relate")
    @FormUrlEncoded
-   b0<EvderenResponse<ArticleListResponse>> getRelateNews(@Header("Authorization") String authorization, @Field("gaid") String gaid, @Field("pageSize") int pageSize, @Field("ignoreContent") boolean ignoreContent, @Field("countryCode") String countryCode, @Field("language") String language, @Field("channelId") String channelId, @Field("newsId") String newsId, @Field("isWebp") boolean isWebp, @Field("contentStyleVersion") String contentStyleVersion, @Field("appSource") String appSource, @Field("pageSource") String pageSource, @Field("routeSource") String routeSource, @Field("page") int page, @Field("dpid") String dpid, @Field("timestamp") long timestamp, @Field("from") int from, @Field("packageName") String packageName, @Field("clientVersionCode") int clientVersionCode, @Field("clientVersionName") String clientVersionName, @Field("uuid") String uuid, @Field("direct") int direct, @Field("feedFrom") int feedFrom, @Field("tk") String token);
+   Observable<EvderenResponse<ArticleListResponse>> getRelateNews(@Header("Authorization") String authorization, @Field("gaid") String gaid, @Field("pageSize") int pageSize, @Field("ignoreContent") boolean ignoreContent, @Field("countryCode") String countryCode, @Field("language") String language, @Field("channelId") String channelId, @Field("newsId") String newsId, @Field("isWebp") boolean isWebp, @Field("contentStyleVersion") String contentStyleVersion, @Field("appSource") String appSource, @Field("pageSource") String pageSource, @Field("routeSource") String routeSource, @Field("page") int page, @Field("dpid") String dpid, @Field("timestamp") long timestamp, @Field("from") int from, @Field("packageName") String packageName, @Field("clientVersionCode") int clientVersionCode, @Field("clientVersionName") String clientVersionName, @Field("uuid") String uuid, @Field("direct") int direct, @Field("feedFrom") int feedFrom, @Field("tk") String token);
 
    /**
     * This shares its endpoint with getRelateNews. Fields other than the ones listed pass through
@@ -65,26 +65,26 @@ public interface NewsRemoteDataSource {
     */
    @POST("https://api.contenthub.example/feeds/newsportal/v5.3.1/relate")
    @FormUrlEncoded
-   b0<EvderenResponse<ArticleListResponse>> getRelatedNews(@Header("Authorization") String authorization, @Field("newsId") String newsId, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize, @Field("isWebp") boolean isWebp, @Field("ignoreContent") boolean ignoreContent, @Field("tk") String token, @FieldMap Map<String, Object> params);
+   Observable<EvderenResponse<ArticleListResponse>> getRelatedNews(@Header("Authorization") String authorization, @Field("newsId") String newsId, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize, @Field("isWebp") boolean isWebp, @Field("ignoreContent") boolean ignoreContent, @Field("tk") String token, @FieldMap Map<String, Object> params);
 
    @POST("https://api.contenthub.example/s/view/v3/like/add")
    @FormUrlEncoded
-   b0<EvderenResponse<Object>> likeNews(@Header("Authorization") String authorization, @Field("newsId") String newsId, @FieldMap Map<String, Object> params);
+   Observable<EvderenResponse<Object>> likeNews(@Header("Authorization") String authorization, @Field("newsId") String newsId, @FieldMap Map<String, Object> params);
 
    /**
     * The calls that change comments send an x-request-id header in addition to Authorization.
     */
    @POST("https://api.contenthub.example/s/reply/v2/action")
-   b0<EvderenResponse<Object>> likeNewsComment(@Header("x-request-id") String requestId, @Header("Authorization") String authorization, @Body d0 body);
+   Observable<EvderenResponse<Object>> likeNewsComment(@Header("x-request-id") String requestId, @Header("Authorization") String authorization, @Body RequestBody body);
 
    @POST("https://api.contenthub.example/s/internal/reply/ban-user")
-   b0<EvderenResponse<Object>> reportBanUserComment(@Header("x-request-id") String requestId, @Header("Authorization") String authorization, @Body d0 body);
+   Observable<EvderenResponse<Object>> reportBanUserComment(@Header("x-request-id") String requestId, @Header("Authorization") String authorization, @Body RequestBody body);
 
    @POST("https://api.contenthub.example/s/reply/v2/report")
-   b0<EvderenResponse<Object>> reportComment(@Header("x-request-id") String requestId, @Header("Authorization") String authorization, @Body d0 body);
+   Observable<EvderenResponse<Object>> reportComment(@Header("x-request-id") String requestId, @Header("Authorization") String authorization, @Body RequestBody body);
 
    @POST("https://api.contenthub.example/s/internal/reply/del")
-   b0<EvderenResponse<Object>> reportDeleteComment(@Header("x-request-id") String requestId, @Header("Authorization") String authorization, @Body d0 body);
+   Observable<EvderenResponse<Object>> reportDeleteComment(@Header("x-request-id") String requestId, @Header("Authorization") String authorization, @Body RequestBody body);
 
    /**
     * This sends no Authorization header, and unlike the other calls it uses snake_case field
@@ -92,15 +92,15 @@ public interface NewsRemoteDataSource {
     */
    @POST("https://api.contenthub.example/s/view/page")
    @FormUrlEncoded
-   b0<EvderenResponse<Object>> reportWebLoad(@Field("gaid") String gaid, @Field("dpid") String dpid, @Field("news_id") String newsId, @Field("read_cache") int readCache, @Field("load_time") long loadTime, @Field("load_status") int loadStatus, @Field("fail_reason") int failReason);
+   Observable<EvderenResponse<Object>> reportWebLoad(@Field("gaid") String gaid, @Field("dpid") String dpid, @Field("news_id") String newsId, @Field("read_cache") int readCache, @Field("load_time") long loadTime, @Field("load_status") int loadStatus, @Field("fail_reason") int failReason);
 
    @POST("https://api.contenthub.example/s/reply/v2/user-reply")
-   b0<EvderenResponse<CommentThread>> requestUserCommentData(@Header("Authorization") String authorization, @Body d0 body);
+   Observable<EvderenResponse<CommentThread>> requestUserCommentData(@Header("Authorization") String authorization, @Body RequestBody body);
 
    @POST("https://api.contenthub.example/s/view/v3/like/cancel")
    @FormUrlEncoded
-   b0<EvderenResponse<Object>> unlikeNews(@Header("Authorization") String authorization, @Field("newsId") String newsId, @FieldMap Map<String, Object> params);
+   Observable<EvderenResponse<Object>> unlikeNews(@Header("Authorization") String authorization, @Field("newsId") String newsId, @FieldMap Map<String, Object> params);
 
    @POST("https://api.contenthub.example/s/reply/v2/add")
-   b0<EvderenResponse<CommentThreadRef>> uploadNewsComment(@Header("x-request-id") String requestId, @Header("Authorization") String authorization, @Body d0 body);
+   Observable<EvderenResponse<CommentThreadRef>> uploadNewsComment(@Header("x-request-id") String requestId, @Header("Authorization") String authorization, @Body RequestBody body);
 }

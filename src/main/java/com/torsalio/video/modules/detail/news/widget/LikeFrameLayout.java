@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.global.clicklistener.NoDoubleClickListener;
@@ -24,15 +24,15 @@ public class LikeFrameLayout extends FrameLayout {
    private LikeFrameLayout.LikeListener listener;
    private boolean liked;
 
-   public LikeFrameLayout(@j0 Context context) {
+   public LikeFrameLayout(@NonNull Context context) {
       this(context, null);
    }
 
-   public LikeFrameLayout(@j0 Context context, @k0 AttributeSet attrs) {
+   public LikeFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
       this(context, attrs, 0);
    }
 
-   public LikeFrameLayout(@j0 Context context, @k0 AttributeSet attrs, int defStyleAttr) {
+   public LikeFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
    }
 

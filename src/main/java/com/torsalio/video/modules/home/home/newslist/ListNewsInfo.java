@@ -20,7 +20,7 @@ import app.model.news.NewsDetailInfo;
 import app.follow.author.model.AuthorInfo;
 import follow.model.FollowModel;
 import app.news.model.CommentInfoModel;
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class ListNewsInfo implements MultiTypeAdapter.Item {
 
     public int isHot;//是否是热点
     public int recOrigin;
-    public d_2 track;
+    public JSONObject track;
     public NewsDetailInfo newsDetailInfo; // 新闻的详细信息
     public List<NewsImageItem> imageInfos;
     public CommentInfoModel commentReplyInfo;

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.base.widget.WrapLinearLayoutManager;
@@ -44,8 +44,8 @@ import app.util2.CommentFlags;
 import app.util2.ToastUtils;
 import app.route.DeepLinkIntents;
 import app.kernel.rx.schedulers.AppSchedulers;
-import f.g.a.c.a.c_2;
-import f.p.a.a.b.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class NoticesFragment extends SourceFragment {
     public static final String TAG = "NoticesFragment";
@@ -71,9 +71,9 @@ public class NoticesFragment extends SourceFragment {
     }
 
     @Override
-    @k0
-    public View onCreateView(@j0 LayoutInflater inflater, @k0 ViewGroup container,
-                             @k0 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.notices_fragment, container, false);
         unbinder = ButterKnife.f(this, rootView);
         return rootView;
@@ -95,7 +95,7 @@ public class NoticesFragment extends SourceFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @k0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // Order matters. initListeners builds the adapter from viewModel.getNotices() and wires
@@ -150,9 +150,9 @@ public class NoticesFragment extends SourceFragment {
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new NoticeFeedAdapter(viewModel.getNotices());
         mRecyclerView.setAdapter(adapter);
-        adapter.F1(new c_2.k_2() {
+        adapter.F1(new BaseQuickAdapter.k_2() {
             @Override
-            public void onItemClick(c_2 baseQuickAdapter, View view, int cursor) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int cursor) {
                 // A null item at the clicked position is ignored.
                 NoticeFeedBean feedBean = (NoticeFeedBean) baseQuickAdapter.f0(cursor);
                 if (feedBean != null) {
@@ -217,9 +217,9 @@ public class NoticesFragment extends SourceFragment {
             }
         });
 
-        adapter.C1(new c_2.i_2() {
+        adapter.C1(new BaseQuickAdapter.i_2() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 NoticeFeedBean feedBean = (NoticeFeedBean) adapter.f0(position);
                 if (feedBean == null) {
                     return;
@@ -243,7 +243,7 @@ public class NoticesFragment extends SourceFragment {
         mRecyclerView.r(new RecyclerView.s() {
 
             @Override
-            public void a(@j0 RecyclerView recyclerView, int newState) {
+            public void a(@NonNull RecyclerView recyclerView, int newState) {
                 // Scroll callbacks can still arrive while the fragment is leaving, and are dropped
                 // then.
                 if (isDetached() || isRemoving()) {
@@ -295,11 +295,11 @@ public class NoticesFragment extends SourceFragment {
                 });
     }
 
-    private void onPullDown(f_2 event) {
+    private void onPullDown(RefreshLayout event) {
         viewModel.refresh();
     }
 
-    private void onPullUp(f_2 event) {
+    private void onPullUp(RefreshLayout event) {
         viewModel.loadMore();
     }
 

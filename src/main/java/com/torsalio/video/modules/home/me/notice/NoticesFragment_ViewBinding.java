@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.torsalio.video.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the fragment only between construction and a(). After a() runs, both bound view fields are
@@ -21,16 +21,16 @@ import e.c.g_2;
 public class NoticesFragment_ViewBinding implements Unbinder {
   private NoticesFragment target;
   
-  @y0
+  @UiThread
   public NoticesFragment_ViewBinding(NoticesFragment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = g_2.f(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = g_2.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.f(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
   
   @Override
-  @i_2
+  @CallSuper
   public void a() {
     NoticesFragment target = this.target;
     // target is cleared on the first call, so a second a() on the same binding throws.

@@ -10,7 +10,7 @@ import app.storage.clear.StorageFragment;
 
 import app.util2.FragmentUtil;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.base.support.BaseActivity;
@@ -21,7 +21,7 @@ import com.torsalio.video.base.support.BaseActivity;
 public class StorageActivity extends BaseActivity {
 
     @Override
-    public void onCreate(@k0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // After recreation the FragmentManager restores the fragment. Reusing it avoids creating a

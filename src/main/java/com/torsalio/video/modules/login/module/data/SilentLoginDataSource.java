@@ -4,7 +4,7 @@ import com.torsalio.video.modules.login.module.entry.SilentLoginAccount;
 import com.torsalio.video.modules.login.module.entry.SilentLoginInfo;
 import com.velvirio.kernel.network.response.EvderenResponse;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,7 +14,7 @@ public interface SilentLoginDataSource {
 
     @FormUrlEncoded
     @POST("https://i.newsfeed.example/s/internal/passport/user/login-v4")
-    b0<EvderenResponse<SilentLoginInfo>> silentLoginSubmit(@Field("sid") String sid, @Field("user_from") int userFrom,
+    Observable<EvderenResponse<SilentLoginInfo>> silentLoginSubmit(@Field("sid") String sid, @Field("user_from") int userFrom,
                                                            @Field("uuid") String uuid, @Field("gaid") String gaid,
                                                            @Field("dpid") String dpid, @Field("appid") String appid,
                                                            @Field("countryCode") String countryCode, @Field("language") String language,
@@ -28,7 +28,7 @@ public interface SilentLoginDataSource {
      */
     @FormUrlEncoded
     @POST("https://i.newsfeed.example/s/internal/passport/user/get-account-v4")
-    b0<EvderenResponse<SilentLoginAccount>> getSilentAccount(@Field("uuid") String uuid, @Field("gaid") String gaid,
+    Observable<EvderenResponse<SilentLoginAccount>> getSilentAccount(@Field("uuid") String uuid, @Field("gaid") String gaid,
                                                              @Field("dpid") String dpid, @Field("appid") String appid,
                                                              @Field("countryCode") String countryCode, @Field("language") String language,
                                                              @Field("clientVersionCode") int clientVersionCode,

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.torsalio.video.R;
 import com.torsalio.video.base.support.BasePopActivity;
@@ -25,7 +25,7 @@ import app.core.context.AppHolder;
 import app.stats.event.StatsManager;
 import app.util2.AppUtil;
 import app.util2.TimeUtil;
-import f.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Popup showing one news item, which is carried as a string in the "pullMsg" extra.
@@ -39,7 +39,7 @@ public class PopNewsActivity extends BasePopActivity {
    */
   public static Intent createIntent(Context context, BaseNewsInfo pullMsg) {
     Intent intent = new Intent(context, PopNewsActivity.class);
-    String content = a_2.f0(pullMsg);
+    String content = JSON.f0(pullMsg);
     intent.putExtra("pullMsg", content);
     return intent;
   }
@@ -66,7 +66,7 @@ public class PopNewsActivity extends BasePopActivity {
   private View closeView;
 
   @Override
-  public void onCreate(@k0 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     bindIntent(getIntent());
   }
@@ -104,7 +104,7 @@ public class PopNewsActivity extends BasePopActivity {
       return;
     }
 
-    BaseNewsInfo newsInfo = a_2.A(pullMsgStr, BaseNewsInfo.class);
+    BaseNewsInfo newsInfo = JSON.A(pullMsgStr, BaseNewsInfo.class);
     if (newsInfo == null) {
       return;
     }

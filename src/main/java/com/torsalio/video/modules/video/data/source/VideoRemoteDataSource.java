@@ -4,9 +4,9 @@ import com.velvirio.kernel.network.response.EvderenResponse;
 
 import app.video.category.VideoCategory;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
-import j.d0;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public interface VideoRemoteDataSource {
    */
   @FormUrlEncoded
   @POST("https://api.feedapp.example/s/video/category")
-  b0<EvderenResponse<List<VideoCategory>>> getVideoCategory(
+  Observable<EvderenResponse<List<VideoCategory>>> getVideoCategory(
       @Header("Authorization") String token,
       @Field("gaid") String gaid,
       @Field("countryCode") String countryCode,
@@ -36,7 +36,7 @@ public interface VideoRemoteDataSource {
    * The body is sent as given, and the caller sets its Content-Type header.
    */
   @POST("https://track.feedapp.example/video/report")
-  b0<EvderenResponse<Object>> reportVideoError(
+  Observable<EvderenResponse<Object>> reportVideoError(
       @Header("Content-Type") String contentType,
-      @Body d0 requestBody);
+      @Body RequestBody requestBody);
 }

@@ -1,6 +1,6 @@
 package com.torsalio.video.app._main.me.favor.play;
 
-import c.s.b.y;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.torsalio.video.R;
 import com.torsalio.video.app.video.decor.VideoDecorationActivity;
@@ -9,16 +9,16 @@ import video.event.VideoNewsListEvent;
 
 import app.main.me.favor.play.FavorPagerVideoFragment;
 
-import l.b.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class FavorVideoDecorationActivity extends VideoDecorationActivity {
     /**
      * Runs when a VideoNewsListEvent arrives; the pager fragment is built from that event's data,
      * so its content depends on the event delivered.
      */
-    @l_2(sticky = true)
+    @Subscribe(sticky = true)
     public void onPostAuthorVideoListEvent(VideoNewsListEvent event) {
-        y transaction = getSupportFragmentManager().r();
+        FragmentTransaction transaction = getSupportFragmentManager().r();
         transaction.g(R.id.fragment_container, new FavorPagerVideoFragment(event), "PagerVideoFragment");
         transaction.r();
 

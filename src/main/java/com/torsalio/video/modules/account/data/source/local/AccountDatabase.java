@@ -2,12 +2,12 @@ package com.torsalio.video.modules.account.data.source.local;
 
 import android.content.Context;
 
-import c.b.NonNull;
-import c.e0.Database;
-import c.e0.Room;
-import c.e0.RoomDatabase;
-import c.e0.u0.Migration;
-import c.h0.a.SupportSQLiteDatabase;
+import androidx.annotation.NonNull;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.account.dao.AccountDao;
 import app.account.data.model.Account2;

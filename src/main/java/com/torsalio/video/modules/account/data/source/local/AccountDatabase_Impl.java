@@ -1,12 +1,12 @@
 package com.torsalio.video.modules.account.data.source.local;
 
-import c.e0.DatabaseConfiguration;
-import c.e0.InvalidationTracker;
-import c.e0.RoomOpenHelper;
-import c.e0.x0.DBUtil;
-import c.e0.x0.TableInfo;
-import c.h0.a.SupportSQLiteDatabase;
-import c.h0.a.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.account.dao.AccountDao;
 import app.account.dao.AccountDaoImpl;

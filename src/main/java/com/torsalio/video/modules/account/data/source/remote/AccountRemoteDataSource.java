@@ -12,7 +12,7 @@ import app.account.data.model.UserInfoResponse;
 import app.account.data.model.UserProfile;
 import app.main.model.UpdateInfo;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -35,7 +35,7 @@ public interface AccountRemoteDataSource {
      * 获取RSA公钥
      */
     @GET("https://i.service.example/s/internal/passport/key")
-    b0<EvderenResponse<KeyHashPair>> getRSAPublicKey();
+    Observable<EvderenResponse<KeyHashPair>> getRSAPublicKey();
 
     /**
      * 登录接口
@@ -44,7 +44,7 @@ public interface AccountRemoteDataSource {
      */
     @Multipart
     @POST("https://i.service.example/s/internal/passport/user/login-v2")
-    b0<EvderenResponse<Account2>> loginSubmit(@PartMap Map<String, RequestBody> args);
+    Observable<EvderenResponse<Account2>> loginSubmit(@PartMap Map<String, RequestBody> args);
 
     /**
      * 注册
@@ -53,14 +53,14 @@ public interface AccountRemoteDataSource {
      */
     @Multipart
     @POST("https://i.service.example/s/internal/passport/user/register-v2")
-    b0<EvderenResponse<Object>> registerSubmit(@PartMap Map<String, RequestBody> args);
+    Observable<EvderenResponse<Object>> registerSubmit(@PartMap Map<String, RequestBody> args);
 
     /**
      * 重置密码
      */
     @Multipart
     @POST("https://i.service.example/s/internal/passport/user/reset-pwd")
-    b0<EvderenResponse<Object>> resetPassword(@PartMap Map<String, RequestBody> args);
+    Observable<EvderenResponse<Object>> resetPassword(@PartMap Map<String, RequestBody> args);
 
     /**
      * 获取用户信息
@@ -68,21 +68,21 @@ public interface AccountRemoteDataSource {
      * @param tokenId 登录后获得的 token
      */
     @GET("https://i.service.example/meow/user/info")
-    b0<EvderenResponse<UserProfile>> getUserInfoWithServer(@Header("Authorization") String tokenId);
+    Observable<EvderenResponse<UserProfile>> getUserInfoWithServer(@Header("Authorization") String tokenId);
 
     /**
      * 获取 access token
      */
     @Multipart
     @POST("https://i.service.example/s/internal/passport/user/access-token")
-    b0<EvderenResponse<Account2>> getAccessToken(@PartMap Map<String, RequestBody> args);
+    Observable<EvderenResponse<Account2>> getAccessToken(@PartMap Map<String, RequestBody> args);
 
     /**
      * 静默注册
      */
     @FormUrlEncoded
     @POST("https://i.service.example/s/internal/passport/user/register-v4")
-    b0<EvderenResponse<Account2>> silentRegister(
+    Observable<EvderenResponse<Account2>> silentRegister(
             @Field("username") String username,
             @Field("uuid") String uuid,
             @Field("gaid") String gaid,
@@ -101,7 +101,7 @@ public interface AccountRemoteDataSource {
      */
     @Multipart
     @POST("https://i.service.example/s/internal/passport/user/third-party-v2")
-    b0<EvderenResponse<Account2>> thirdLogin(@PartMap Map<String, RequestBody> args);
+    Observable<EvderenResponse<Account2>> thirdLogin(@PartMap Map<String, RequestBody> args);
 
     /**
      * Takes the same multipart argument map and returns the same Account2 payload as thirdLogin,
@@ -110,7 +110,7 @@ public interface AccountRemoteDataSource {
      */
     @Multipart
     @POST("https://i.service.example/s/internal/passport/user/third-party-other-v2")
-    b0<EvderenResponse<Account2>> thirdLoginForNoNeedRegisterVelvirioId(@PartMap Map<String, RequestBody> args);
+    Observable<EvderenResponse<Account2>> thirdLoginForNoNeedRegisterVelvirioId(@PartMap Map<String, RequestBody> args);
 
     /**
      * 第三方注册补全用户信息
@@ -119,7 +119,7 @@ public interface AccountRemoteDataSource {
      */
     @Multipart
     @POST("https://i.service.example/s/internal/passport/user/third-complete-info")
-    b0<EvderenResponse<Account2>> supplementUserInfo(@PartMap Map<String, RequestBody> args);
+    Observable<EvderenResponse<Account2>> supplementUserInfo(@PartMap Map<String, RequestBody> args);
 
     /**
      * 兴趣数据
@@ -128,14 +128,14 @@ public interface AccountRemoteDataSource {
      * @param country  国家
      */
     @GET("https://i.service.example/s/internal/passport/user/interest-v2")
-    b0<EvderenResponse<PreferenceSettings>> requestInterest(@Query("language") String language, @Query("country") String country);
+    Observable<EvderenResponse<PreferenceSettings>> requestInterest(@Query("language") String language, @Query("country") String country);
 
     /**
      * 检测app有无新版本
      */
     @FormUrlEncoded
     @POST("https://api.service.example/eagle-api/api?api_code=eagle.api.checkAppUpdate")
-    b0<EvderenResponse<UpdateInfo>> checkAppUpdate(@Field("deviceId") String deviceId,
+    Observable<EvderenResponse<UpdateInfo>> checkAppUpdate(@Field("deviceId") String deviceId,
                                                    @Field("language") String language);
 
     /**
@@ -145,7 +145,7 @@ public interface AccountRemoteDataSource {
      */
     @Multipart
     @POST("https://i.service.example/s/internal/passport/user/bind-third-party")
-    b0<EvderenResponse<Object>> bindSocialAccount(@Header("Authorization") String authorization, @PartMap Map<String, RequestBody> args);
+    Observable<EvderenResponse<Object>> bindSocialAccount(@Header("Authorization") String authorization, @PartMap Map<String, RequestBody> args);
 
     /**
      * 解绑第三方账号
@@ -154,7 +154,7 @@ public interface AccountRemoteDataSource {
      */
     @Multipart
     @POST("https://i.service.example/s/internal/passport/user/unbind-third-party")
-    b0<EvderenResponse<Void>> unbindSocialAccount(@Header("Authorization") String authorization, @PartMap Map<String, RequestBody> args);
+    Observable<EvderenResponse<Void>> unbindSocialAccount(@Header("Authorization") String authorization, @PartMap Map<String, RequestBody> args);
 
     /**
      * 设置昵称
@@ -163,7 +163,7 @@ public interface AccountRemoteDataSource {
      */
     @Multipart
     @POST("https://i.service.example/s/member/app/uname/update")
-    b0<EvderenResponse<Void>> saveNickname(@Header("Authorization") String authorization, @PartMap Map<String, RequestBody> otherArgs);
+    Observable<EvderenResponse<Void>> saveNickname(@Header("Authorization") String authorization, @PartMap Map<String, RequestBody> otherArgs);
 
     /**
      * 保存个人简介
@@ -172,7 +172,7 @@ public interface AccountRemoteDataSource {
      */
     @Multipart
     @POST("https://i.service.example/s/member/app/desc/update")
-    b0<EvderenResponse<Void>> saveIntroduction(@Header("Authorization") String authorization, @PartMap Map<String, RequestBody> otherArgs);
+    Observable<EvderenResponse<Void>> saveIntroduction(@Header("Authorization") String authorization, @PartMap Map<String, RequestBody> otherArgs);
 
     /**
      * 用户上传头像
@@ -182,7 +182,7 @@ public interface AccountRemoteDataSource {
      */
     @Multipart
     @POST("https://i.service.example/s/member/app/face/update")
-    b0<EvderenResponse<UploadImageInfo>> uploadHeadImage(@Header("Authorization") String authorization, @Part MultipartBody.Part image, @PartMap Map<String, RequestBody> otherArgs);
+    Observable<EvderenResponse<UploadImageInfo>> uploadHeadImage(@Header("Authorization") String authorization, @Part MultipartBody.Part image, @PartMap Map<String, RequestBody> otherArgs);
 
 
     /**
@@ -193,7 +193,7 @@ public interface AccountRemoteDataSource {
      */
     @Multipart
     @POST("https://i.service.example/s/member/app/background/update")
-    b0<EvderenResponse<UploadImageInfo>> uploadBgImage(@Header("Authorization") String authorization, @Part MultipartBody.Part image, @PartMap Map<String, RequestBody> otherArgs);
+    Observable<EvderenResponse<UploadImageInfo>> uploadBgImage(@Header("Authorization") String authorization, @Part MultipartBody.Part image, @PartMap Map<String, RequestBody> otherArgs);
 
 
     /**
@@ -203,7 +203,7 @@ public interface AccountRemoteDataSource {
      */
     @Multipart
     @POST("https://i.service.example/s/internal/passport/user/get-survey-config-v2")
-    b0<EvderenResponse<LocationStatus>> requestUserSurveyConfig(@PartMap Map<String, RequestBody> otherArgs);
+    Observable<EvderenResponse<LocationStatus>> requestUserSurveyConfig(@PartMap Map<String, RequestBody> otherArgs);
 
     /**
      * 提交问卷
@@ -212,7 +212,7 @@ public interface AccountRemoteDataSource {
      */
     @Multipart
     @POST("https://i.service.example/s/internal/passport/user/submit-survey-v2")
-    b0<EvderenResponse<Object>> requestUserSurveyConfigSubmit(@PartMap Map<String, RequestBody> otherArgs);
+    Observable<EvderenResponse<Object>> requestUserSurveyConfigSubmit(@PartMap Map<String, RequestBody> otherArgs);
 
     /**
      * 获取问卷信息
@@ -221,20 +221,20 @@ public interface AccountRemoteDataSource {
      */
     @Multipart
     @POST("https://i.service.example/s/internal/passport/user/get-survey-dpid")
-    b0<EvderenResponse<SurveyProfile>> requestSurveyInfo(@PartMap Map<String, RequestBody> otherArgs);
+    Observable<EvderenResponse<SurveyProfile>> requestSurveyInfo(@PartMap Map<String, RequestBody> otherArgs);
 
     /**
      * 根据用户id获取用户信息
      */
     @GET("https://i.service.example/s/member/get-user-infos")
-    b0<EvderenResponse<UserInfoResponse>> requestOtherUserInfo(@Query("sids") String sids);
+    Observable<EvderenResponse<UserInfoResponse>> requestOtherUserInfo(@Query("sids") String sids);
 
     /**
      * 更新用户基本信息
      */
     @FormUrlEncoded
     @POST("https://i.service.example/s/member/app/baseinfo/update-v2")
-    b0<EvderenResponse<Object>> requestUpdateBaseInfo(@Header("Authorization") String authorization,
+    Observable<EvderenResponse<Object>> requestUpdateBaseInfo(@Header("Authorization") String authorization,
                                                       @Field("birthday") String birthday,
                                                       @Field("username") String username,
                                                       @Field("gender") String gender,

@@ -5,7 +5,7 @@ import app.follow.author.model.AuthorListResponse;
 import app.follow.author.model.CategoryList;
 import com.velvirio.kernel.network.response.EvderenResponse;
 
-import g.b.b0;
+import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -82,7 +82,7 @@ public interface FollowRemoteDataSource {
      */
     @FormUrlEncoded
     @POST("https://i.feedhost.example/s/pgc/search")
-    b0<EvderenResponse<AuthorListResponse>> getAuthorWithSearchContent(
+    Observable<EvderenResponse<AuthorListResponse>> getAuthorWithSearchContent(
             @Field("countryCode") String countryCode,
             @Field("language") String language,
             @Field("gaid") String gaid,
@@ -101,7 +101,7 @@ public interface FollowRemoteDataSource {
      */
     @FormUrlEncoded
     @POST("https://i.feedhost.example/s/pgc/category/list")
-    b0<EvderenResponse<AuthorListResponse>> getAuthorsWithCategory(
+    Observable<EvderenResponse<AuthorListResponse>> getAuthorsWithCategory(
             @Field("countryCode") String countryCode,
             @Field("language") String language,
             @Field("gaid") String gaid,
@@ -121,7 +121,7 @@ public interface FollowRemoteDataSource {
      */
     @FormUrlEncoded
     @POST("https://i.feedhost.example/s/pgc/checkUpdate")
-    b0<EvderenResponse<String>> checkFollowNewsUpdate(
+    Observable<EvderenResponse<String>> checkFollowNewsUpdate(
             @Field("countryCode") String countryCode,
             @Field("language") String language,
             @Field("gaid") String derviceId,
@@ -134,7 +134,7 @@ public interface FollowRemoteDataSource {
      */
     @FormUrlEncoded
     @POST("https://i.feedhost.example/s/pgc/categories")
-    b0<EvderenResponse<CategoryList>> getAuthorCategories(
+    Observable<EvderenResponse<CategoryList>> getAuthorCategories(
             @Field("countryCode") String countryCode,
             @Field("language") String language,
             @Field("gaid") String gaid,
@@ -150,7 +150,7 @@ public interface FollowRemoteDataSource {
      */
     @FormUrlEncoded
     @POST("https://i.feedhost.example/app/pgc/info")
-    b0<EvderenResponse<AuthorInfo>> getAuthorDetail(
+    Observable<EvderenResponse<AuthorInfo>> getAuthorDetail(
             @Header("Authorization") String token,
             @Field("countryCode") String countryCode,
             @Field("language") String language,
@@ -164,7 +164,7 @@ public interface FollowRemoteDataSource {
      */
     @FormUrlEncoded
     @POST("https://api.feedhost.example/feed-api/pgc/v1/author/{authorId}/recommendation")
-    b0<EvderenResponse<List<AuthorInfo>>> getAuthorRecommend(
+    Observable<EvderenResponse<List<AuthorInfo>>> getAuthorRecommend(
             @Header("Authorization") String token,
             @Path("authorId") String userId,
             @Field("countryCode") String countryCode,
@@ -178,7 +178,7 @@ public interface FollowRemoteDataSource {
      */
     @FormUrlEncoded
     @POST("https://api.feedhost.example/feed-api/pgc/getAuthorList")
-    b0<EvderenResponse<AuthorListResponse>> getAuthorList(
+    Observable<EvderenResponse<AuthorListResponse>> getAuthorList(
             @Header("Authorization") String token,
             @Field("countryCode") String countryCode,
             @Field("language") String language,
@@ -193,7 +193,7 @@ public interface FollowRemoteDataSource {
      */
     @FormUrlEncoded
     @POST("https://api.feedhost.example/feed-api/pgc/updateFollow")
-    b0<EvderenResponse<Object>> updateFollow(
+    Observable<EvderenResponse<Object>> updateFollow(
             @Header("Authorization") String token,
             @Field("countryCode") String countryCode,
             @Field("language") String language,

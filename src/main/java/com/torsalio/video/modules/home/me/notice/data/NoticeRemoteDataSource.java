@@ -4,10 +4,10 @@ import com.velvirio.kernel.network.response.EvderenResponse;
 
 import app.notice.model.NoticeListResponse;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
-import g.b.b0;
-import g.b.k0;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ import retrofit2.http.Query;
 public interface NoticeRemoteDataSource {
     @FormUrlEncoded
     @POST("https://i.newsfeed.example/s/notice-service/notice/push-list-v2")
-    k0<EvderenResponse<NoticeListResponse>> getUserNotice(@Field("sid") String token,
+    Single<EvderenResponse<NoticeListResponse>> getUserNotice(@Field("sid") String token,
                                                           @FieldMap Map<String, Object> map);
 
     /**
@@ -29,7 +29,7 @@ public interface NoticeRemoteDataSource {
      */
     @FormUrlEncoded
     @POST("https://i.newsfeed.example/s/notice-service/notice/list-v2")
-    b0<EvderenResponse<NoticeListResponse>> getNotices(@Field("sid") String token,
+    Observable<EvderenResponse<NoticeListResponse>> getNotices(@Field("sid") String token,
                                                        @Field("cursor_id") String cursorId,
                                                        @Field("notice_type") int noticeType,
                                                        @FieldMap Map<String, Object> map);
@@ -38,7 +38,7 @@ public interface NoticeRemoteDataSource {
      * A GET cannot carry form fields, so every value is sent as a query parameter.
      */
     @GET("https://i.newsfeed.example/s/notice-service/notice/read-v2")
-    b0<EvderenResponse<d_2>> readNotice(@Query("sid") String token,
+    Observable<EvderenResponse<JSONObject>> readNotice(@Query("sid") String token,
                                         @Query("notice_type") int noticeType,
                                         @Query("notice_id") String noticeId,
                                         @Query("countryCode") String countryCode,
@@ -48,7 +48,7 @@ public interface NoticeRemoteDataSource {
      * URL.
      */
     @GET("https://i.newsfeed.example/s/notice-service/notice/unread")
-    b0<EvderenResponse<d_2>> getUnreadMessage(
+    Observable<EvderenResponse<JSONObject>> getUnreadMessage(
                     @Query("sid") String token,
                     @Query("gaid") String gaid,
                     @Query("dpid") String dpid,

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.torsalio.video.modules.push.data.model.pull.PullMessage;
 
@@ -33,7 +33,7 @@ public abstract class PushDatabase extends RoomDatabase {
                                 // Only delegates to super. It runs when the database file is first
                                 // created.
                                 @Override
-                                public void onCreate(@j0 SupportSQLiteDatabase db) {
+                                public void onCreate(@NonNull SupportSQLiteDatabase db) {
                                     super.onCreate(db);
                                 }
                             })

@@ -2,14 +2,14 @@ package com.torsalio.video.modules.push.data.source.remote;
 
 import com.velvirio.kernel.network.response.EvderenResponse;
 
-import f.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 import app.model.news.NewsArticle;
 import app.model.news.ArticleListResponse;
 
-import g.b.b0;
-import g.b.k0;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import j.d0;
+import okhttp3.RequestBody;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -37,7 +37,7 @@ public interface PushRemoteDataSource {
    */
   @FormUrlEncoded
   @POST("https://i.velvirio.news/feeds/newsportal/v5.3.1/suspend")
-  k0<EvderenResponse<ArticleListResponse>> getNews(@Header(value = "Authorization") String authToken,
+  Single<EvderenResponse<ArticleListResponse>> getNews(@Header(value = "Authorization") String authToken,
       @Field(value = ParamKeys.GAID) String gaId, @Field(value = ParamKeys.MCC) String mcc,
       @Field(value = ParamKeys.PACKAGE_NAME_CAMEL) String packageName,
       @Field(value = "pageSize") int pageSize,
@@ -58,7 +58,7 @@ public interface PushRemoteDataSource {
    */
   @FormUrlEncoded
   @POST("https://i.velvirio.news/s/push/report/meow")
-  b0<EvderenResponse<Object>> reportPushRegister(@Header(value = "Authorization") String authToken,
+  Observable<EvderenResponse<Object>> reportPushRegister(@Header(value = "Authorization") String authToken,
       @Field(value = ParamKeys.DEVICE_TOKEN) String deviceToken,
       @Field(value = ParamKeys.MCC) String mcc,
       @Field(value = ParamKeys.PACKAGE_NAME) String packageName,
@@ -80,7 +80,7 @@ public interface PushRemoteDataSource {
    */
   @FormUrlEncoded
   @POST("https://i.velvirio.news/s/push/meow/v1")
-  b0<EvderenResponse<PullResponse>> pullMessage(@Header(value = "Authorization") String authToken,
+  Observable<EvderenResponse<PullResponse>> pullMessage(@Header(value = "Authorization") String authToken,
       @Field(value = ParamKeys.DEVICE_TOKEN) String deviceToken,
       @Field(value = ParamKeys.MCC) String mcc,
       @Field(value = ParamKeys.PACKAGE_NAME) String packageName,
@@ -95,7 +95,7 @@ public interface PushRemoteDataSource {
       @Field(value = ParamKeys.MOBILE_VERSION) String mobileVersion,
       @Field(value = ParamKeys.TIME_ZONE) String timeZone,
       @Field(value = ParamKeys.UUID) String uuid,
-      @Field(value = ParamKeys.TRACK) d_2 track);
+      @Field(value = ParamKeys.TRACK) JSONObject track);
 
   /**
    * Each paramMap entry is sent as an extra form field next to newsId. Retrofit rejects the call
@@ -104,17 +104,17 @@ public interface PushRemoteDataSource {
    */
   @FormUrlEncoded
   @POST("https://i.velvirio.news/s/player/audio/refresh")
-  b0<EvderenResponse<NewsArticle>> getAudioRefreshNews(@Field(value = "newsId") String newsId,
+  Observable<EvderenResponse<NewsArticle>> getAudioRefreshNews(@Field(value = "newsId") String newsId,
       @FieldMap Map<String, Object> paramMap);
 
   /**
    * 行为上报
    */
   @POST("https://track.velvirio.news/s/report/action")
-  k0<EvderenResponse<Object>> reportAction(@Header(value = "Content-Type") String contentType,
+  Single<EvderenResponse<Object>> reportAction(@Header(value = "Content-Type") String contentType,
       @Header(value = "Content-Encoding") String encoding,
       @Header(value = "Authorization") String authToken,
-      @Body d0 body);
+      @Body RequestBody body);
 
 
   /**

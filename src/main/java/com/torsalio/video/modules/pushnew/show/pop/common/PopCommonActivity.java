@@ -27,7 +27,7 @@ import app.push.notice.PushRepositoryProvider;
 import push.notify.util.PushIntentFactory;
 import push.event.PushEvent;
 import app.news.params.NewsExtra;
-import f.f.a.i_2;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Pop-up activity that shows a push banner described by a PopConfig, which arrives as a string
@@ -109,7 +109,7 @@ public class PopCommonActivity extends BasePopActivity {
         layoutParams.B = popBean.bannerDimensionRatio;
         mPopTitle.setText(popBean.title);
         mSettingView.setVisibility(popBean.showSetting?View.VISIBLE:View.GONE);
-        ((i_2) ((i_2) f.f.a.b_2.G(this)
+        ((RequestBuilder) ((RequestBuilder) f.f.a.b_2.G(this)
                 .u()
                 .q(popBean.bannerUrl)
                 .x0(R.drawable.meow_loading_default))

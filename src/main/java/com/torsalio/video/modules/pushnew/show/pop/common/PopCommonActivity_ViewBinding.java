@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.torsalio.video.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, setting and banner views and wires the setting and close clicks; unbind
@@ -37,13 +37,13 @@ public class PopCommonActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mPopTitle = g_2.f(source, R.id.pop_common_title, "field 'mPopTitle'", TextView.class);
+        target.mPopTitle = Utils.f(source, R.id.pop_common_title, "field 'mPopTitle'", TextView.class);
         // The setting view is both a field and a click target. It is kept so unbind can detach its
         // listener.
-        view = g_2.e(source, R.id.pop_common_setting, "field 'mSettingView' and method 'jumpSetting'");
+        view = Utils.e(source, R.id.pop_common_setting, "field 'mSettingView' and method 'jumpSetting'");
         target.mSettingView = view;
         view2131297514 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.jumpSetting();
@@ -51,11 +51,11 @@ public class PopCommonActivity_ViewBinding implements Unbinder {
 
         });
 
-        target.mPopBackgroundImageView = g_2.f(source, R.id.pop_common_bg, "field 'mPopBackgroundImageView'", ImageView.class);
+        target.mPopBackgroundImageView = Utils.f(source, R.id.pop_common_bg, "field 'mPopBackgroundImageView'", ImageView.class);
         // The close button gets only a click handler, not a field.
-        view = g_2.e(source, R.id.pop_top_close, "method 'close'");
+        view = Utils.e(source, R.id.pop_top_close, "method 'close'");
         view2131297517 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.close();

@@ -45,8 +45,8 @@ import app.util2.AppUtil;
 import app.util2.CommentFlags;
 import app.util2.ValidationUtil;
 
-import g.b.b0;
-import g.b.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Comment list shown as a tab page. Both pull-to-refresh and load-more hand the view model a newly
@@ -145,7 +145,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
     /**
      * 构建登录请求
      */
-    private b0<DataResult<Account2>> buildLoginRequest() {
+    private Observable<DataResult<Account2>> buildLoginRequest() {
 
         return AccountFactory.getAccountManager().login(getLifecycleActivity(),
                 new LoginConfig.Builder().setDialogType("login_dialog_type")
@@ -157,11 +157,11 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
     private void requestLogin() {
         // Both consumers ignore their values. The subscription is kept in disposables so it ends
         // with them.
-        disposables.b(buildLoginRequest().subscribe(new g_2<DataResult<Account2>>() {
+        disposables.b(buildLoginRequest().subscribe(new Consumer<DataResult<Account2>>() {
             @Override
             public void accept(DataResult<Account2> result) throws Exception {
             }
-        },new g_2<Throwable>() {
+        },new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
