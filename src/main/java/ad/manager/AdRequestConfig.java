@@ -54,6 +54,26 @@ public class AdRequestConfig {
     // 页面广告配置
     public HashMap<PageType, String> moduleValues = new HashMap<>();
 
+    public String versionName = "";
+    public int versionCode;
+    public boolean debug;
+    public String androidId = "";
+    public String imei = "";
+    public String osVersion = "";
+    public String countryCode = "";
+    public String language = "";
+    public String deviceModel = "";
+    public String gaid = "";
+    public String dpid = "";
+    // 0 prod, 1 beta, 2 sit, 3 pre (HostRewriteInterceptor)
+    public int environment;
+    public String detailBaseUrl;
+
+    // 广告跳转 uri: scheme://authority/path
+    public String scheme = "";
+    public String authority = "";
+    public String path = "";
+
     /**
      * Returns the live map, so changes made by callers change this config.
      */
@@ -133,6 +153,95 @@ public class AdRequestConfig {
         return reportHelper;
     }
 
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public String getAndroidId() {
+        return androidId;
+    }
+
+    public String getImei() {
+        return imei;
+    }
+
+    public String getOsVersion() {
+        return osVersion;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public String getCountry() {
+        return countryCode;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getGaid() {
+        return gaid;
+    }
+
+    public String getDpid() {
+        return dpid;
+    }
+
+    public int getEnvironment() {
+        return environment;
+    }
+
+    public String getDetailBaseUrl() {
+        return detailBaseUrl;
+    }
+
+    public String getScheme() {
+        return scheme;
+    }
+
+    public String getAuthority() {
+        return authority;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    // app包名
+    public String getPackageName() {
+        return appId;
+    }
+
+    public String getApkChannel() {
+        return channel;
+    }
+
+    public String getUuid() {
+        return userId;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
     // 设置令牌
     public void setToken(String token) {
         this.token = token;
@@ -171,6 +280,72 @@ public class AdRequestConfig {
         private HashMap<PageType, String> moduleValues = new HashMap<>();
 
         private IOldReportApiHelper reportHelper;
+
+        private String versionName;
+        private int versionCode;
+        private boolean debug;
+        private String androidId;
+        private String imei;
+        private String osVersion;
+        private String countryCode;
+        private String language;
+        private String deviceModel;
+        private String scheme;
+        private String authority;
+        private String path;
+
+        public Builder setVersionName(String versionName) {
+            this.versionName = versionName;
+            return this;
+        }
+
+        public Builder setVersionCode(int versionCode) {
+            this.versionCode = versionCode;
+            return this;
+        }
+
+        public Builder setDebug(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
+
+        public Builder setAndroidId(String androidId) {
+            this.androidId = androidId;
+            return this;
+        }
+
+        public Builder setImei(String imei) {
+            this.imei = imei;
+            return this;
+        }
+
+        public Builder setOsVersion(String osVersion) {
+            this.osVersion = osVersion;
+            return this;
+        }
+
+        public Builder setCountryCode(String countryCode) {
+            this.countryCode = countryCode;
+            return this;
+        }
+
+        public Builder setLanguage(String language) {
+            this.language = language;
+            return this;
+        }
+
+        public Builder setDeviceModel(String deviceModel) {
+            this.deviceModel = deviceModel;
+            return this;
+        }
+
+        // 广告跳转 uri 的 scheme、authority 和 path
+        public Builder setAppInfo(String scheme, String authority, String path) {
+            this.scheme = scheme;
+            this.authority = authority;
+            this.path = path;
+            return this;
+        }
 
         public Builder putModuleValue(PageType pageType, String moduleValue) {
             moduleValues.put(pageType, moduleValue);
@@ -237,6 +412,18 @@ public class AdRequestConfig {
             config.serverKey = serverPath;
             config.sign = serverKey;
             config.reportHelper = reportHelper;
+            config.versionName = versionName;
+            config.versionCode = versionCode;
+            config.debug = debug;
+            config.androidId = androidId;
+            config.imei = imei;
+            config.osVersion = osVersion;
+            config.countryCode = countryCode;
+            config.language = language;
+            config.deviceModel = deviceModel;
+            config.scheme = scheme;
+            config.authority = authority;
+            config.path = path;
             return config;
         }
 

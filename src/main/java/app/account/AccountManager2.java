@@ -16,7 +16,7 @@ import app.account.login.handler.SilentLoginHandler;
 import app.silent.SilentLoginCache;
 import app.silent.SilentLoginRepository;
 import app.util2.ValidationUtil;
-import core.rx.scheduler.Schedulers;
+import app.rx.AppSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -44,7 +44,7 @@ public class AccountManager2 {
 
     private String pageSource;
 
-    private g.b.u0.b_2 disposables = new g.b.u0.b_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private final Object lock = new Object();
     //解决并发请求的线程操作同步
@@ -123,7 +123,7 @@ public class AccountManager2 {
     }
 
     public void destroy() {
-        disposables.e();
+        disposables.clear();
         instance = null;
     }
 
@@ -158,7 +158,7 @@ public class AccountManager2 {
                         return Observable.just(accountRes);
                     }
                 })
-                .subscribeOn(Schedulers.mainThread()).observeOn(Schedulers.mainThread())
+                .subscribeOn(AppSchedulers.mainThread()).observeOn(AppSchedulers.mainThread())
                 .doOnNext(new Consumer<DataResult<Account2>>() {
                     @Override
                     public void accept(DataResult<Account2> accountRes) throws Exception {
@@ -191,7 +191,7 @@ public class AccountManager2 {
         }
 
         @Override
-        public void a(final ObservableEmitter<DataResult<Account2>> emitter) throws Exception {
+        public void subscribe(final ObservableEmitter<DataResult<Account2>> emitter) throws Exception {
             // Checked before acquireLock, so a dead activity never takes the lock.
             if (!ValidationUtil.isActivityAlive(activity)) {
                 emitter.onError(new Throwable("activity not alive"));
@@ -235,7 +235,7 @@ public class AccountManager2 {
                         emitter.onError(new Throwable("request AccessToken failed because actionId in poll"));
                         return;
                     }
-                    owner.repository.refreshToken(account.refreshToken)
+                    owner.repository.getStemp(account.refreshToken)
                             .doOnNext(new Consumer<Account2>() {
                                 @Override
                                 public void accept(Account2 account) throws Exception {
@@ -302,13 +302,13 @@ public class AccountManager2 {
                                     return bean;
                                 }
                             })
-                            .subscribeOn(g.b.e1.b_2.d())
-                            .observeOn(Schedulers.mainThread())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AppSchedulers.mainThread())
                             .map(new Function<SilentJsonBeans, Account2>() {
                                 @Override
                                 public Account2 apply(SilentJsonBeans silentJsonBeans) throws Exception {
-                                    String json = f.b.a.a_2.f0(silentJsonBeans);
-                                    return f.b.a.a_2.A(json, Account2.class);
+                                    String json = com.alibaba.fastjson.JSON.toJSONString(silentJsonBeans);
+                                    return com.alibaba.fastjson.JSON.parseObject(json, Account2.class);
                                 }
                             })
                             .doOnNext(new Consumer<Account2>() {

@@ -16,7 +16,7 @@ import app.ads.listener.QueueFactory;
 import ad.manager.AdConfigManager;
 import ad.manager2.AdManagerBase;
 import app.pool.filler.DefaultAdManager;
-import common.rx.thread.scheduler.Schedulers;
+import app.rx.AppSchedulers;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -227,7 +227,7 @@ public class AdManager implements QueueFactory {
         // only when fetchIfEmpty is set.
         if (isInitialized()) {
             return cache.pollAsync(pageType, timeoutMs)
-                    .subscribeOn(Schedulers.background())
+                    .subscribeOn(AppSchedulers.background())
                     .doOnNext(new Consumer<AdBean>() {
                         @Override
                         public void accept(AdBean adBean) throws Exception {

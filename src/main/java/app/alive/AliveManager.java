@@ -41,7 +41,7 @@ public class AliveManager {
         // Any error is mapped to false, so subscribers never receive onError.
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(ObservableEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 long now = System.currentTimeMillis();
                 // Ten minutes is 600,000 ms; the timestamp moves only when true is emitted, so
                 // checks in between do not extend the wait.
@@ -83,7 +83,7 @@ public class AliveManager {
                         if (sendEvent) {
                             JSONObject params = new JSONObject();
                             params.put(AliveConstants.ALIVE_METHOD_NAME, aliveName);
-                            PushRepositoryProvider.getPushRepository().reportEvent(PushEvent.APP_ALIVE, null, params);
+                            PushRepositoryProvider.getPushRepository().reportMessageWithParams(PushEvent.APP_ALIVE, null, params);
                         }
                         return true;
                     }

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.common.RxHelper;
+import app.support.text.util.StringBuilderHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -157,15 +157,15 @@ public class AssetCopier {
         File temp;
         for (int i = 0; i < tempList.length; i++) {
             if (directory.endsWith(File.separator)) {
-                temp = new File(RxHelper.builderOf(directory).append(tempList[i]).toString());
+                temp = new File(StringBuilderHelper.builderOf(directory).append(tempList[i]).toString());
             } else {
-                temp = new File(RxHelper.builderOf(directory, File.separator).append(tempList[i]).toString());
+                temp = new File(StringBuilderHelper.builderOf(directory, File.separator).append(tempList[i]).toString());
             }
             if (temp.isFile()) {
                 temp.delete();
             }
             if (temp.isDirectory()) {
-                deleteRecursively(RxHelper.builderOf(directory, "/").append(tempList[i]).toString());
+                deleteRecursively(StringBuilderHelper.builderOf(directory, "/").append(tempList[i]).toString());
             }
         }
     }

@@ -25,7 +25,7 @@ import app.account.AccountFactory;
 import app.account.data.model.Account2;
 import app.account.data.model.DataResult;
 import app.account.data.model.LoginConfig;
-import app.rx.Schedulers;
+import app.rx.AppSchedulers;
 import app.ui.dialog3.ShowOffIncomeDialog;
 import app.ui.hybrid.HybridFragment;
 import app.util2.DeviceUtil;
@@ -51,7 +51,7 @@ public class BrowserFragment extends HybridFragment implements BrowserContract.B
   }
 
   @Override public NativeInterface createNativeInterface() {
-    return new BrowserNativeInterface(getLifecycleActivity(), webView, presenter);
+    return new BrowserNativeInterface(getActivity(), webView, presenter);
   }
 
   @Override public void setPresenter(@NonNull BrowserContract.BrowserPresenterContract presenter) {
@@ -71,7 +71,7 @@ public class BrowserFragment extends HybridFragment implements BrowserContract.B
   }
 
   @Override public void requestLogin(String jsCallback, String params) {
-    disposables.add(AccountFactory.getAccountManager().login(getLifecycleActivity(),new LoginConfig.Builder().setDialogType("login_dialog_type").setCallback(account_callback).setTag(getCurrentPageSource()).build()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<DataResult<Account2>>() {
+    disposables.add(AccountFactory.getAccountManager().loginWithCallback(getActivity(),new LoginConfig.Builder().setDialogType("login_dialog_type").setCallback(account_callback).setTag(getCurrentPageSource()).build()).subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io()).subscribe(new Consumer<DataResult<Account2>>() {
       @Override public void accept(DataResult<Account2> account2DataResult) throws Exception {
         evaluateJs(jsCallback, JSON.toJSONString(new JsUserBean(account2DataResult.data)));
       }
@@ -131,8 +131,8 @@ public class BrowserFragment extends HybridFragment implements BrowserContract.B
   }
 
   @Override public void goBack() {
-    if (ValidationUtil.isActivityAlive(getLifecycleActivity())) {
-      getLifecycleActivity().onBackPressed();
+    if (ValidationUtil.isActivityAlive(getActivity())) {
+      getActivity().onBackPressed();
     }
   }
 

@@ -29,7 +29,7 @@ import app.news.params.NewsStatParams;
 import app.support.SupportWrapper;
 import app.system.homekey.FacebookLinks;
 import app.ui.presenter.PresenterView;
-import app.ui.source.SourceBeanHolder;
+import app.trace.source.SourceBean;
 import app.util.DeviceInfo;
 import app.util2.DeviceUtil;
 import app.util2.TimeUtils;
@@ -63,7 +63,7 @@ public class BrowserPresenter extends CommonPresenter implements BrowserContract
 
   private EvderenApi evderenApi;
 
-  public BrowserPresenter(@NonNull SourceBeanHolder holder, BrowserContract.BrowserView view, Activity activity, Bundle bundle, LifecycleProvider<ActivityEvent> downloader,
+  public BrowserPresenter(@NonNull SourceBean holder, BrowserContract.BrowserView view, Activity activity, Bundle bundle, LifecycleProvider<ActivityEvent> downloader,
                           AccountRepository userManager) {
     super(holder);
     this.view = view;

@@ -28,12 +28,14 @@ public class ItemStateCache {
     public static boolean isRefreshing = false;
     public static boolean isPaused = false;
     public static boolean isVisible = true;
+    /** True while the resumed activity draws its own status bar (the pop-up screens). */
+    public static boolean isLocked = false;
 
     public static int pendingCount = 0;
     public static int loadedCount = 0;
     public static long lastUpdateTime = 0;
     public static List<String> pendingItems = new ArrayList<String>();
-    public static List<Pair<Integer, NotificationCompat.g_2>> pendingPairs = new ArrayList<Pair<Integer, NotificationCompat.g_2>>();
+    public static List<Pair<Integer, NotificationCompat.Builder>> pendingPairs = new ArrayList<Pair<Integer, NotificationCompat.Builder>>();
 
     public static String currentTag;
     /** 文本提示 */

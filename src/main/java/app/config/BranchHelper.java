@@ -16,10 +16,10 @@ public class BranchHelper {
   private static boolean initialized;
   private static boolean disabled;
 
-  private static final Branch.i_2 branchCallback =
-      new Branch.i_2() {
+  private static final Branch.BranchReferralInitListener branchCallback =
+      new Branch.BranchReferralInitListener() {
         @Override
-        public void a(@Nullable JSONObject referringParams, @Nullable BranchError error) {
+        public void onInitFinished(@Nullable JSONObject referringParams, @Nullable BranchError error) {
           setInitialized(false);
           setDisabled(error == null);
         }
@@ -40,10 +40,10 @@ public class BranchHelper {
       return;
     }
     if (!initialized) {
-      Branch.T0(activity);
-      Branch.A2(activity).e(branchCallback)
-          .g(activity != null && activity.getIntent() != null ? activity.getIntent().getData() : null)
-          .b();
+      Branch.getInstance(activity);
+      Branch.sessionBuilder(activity).withCallback(branchCallback)
+          .withData(activity != null && activity.getIntent() != null ? activity.getIntent().getData() : null)
+          .init();
       initialized = true;
     }
   }
@@ -53,8 +53,8 @@ public class BranchHelper {
       return;
     }
     if (!initialized) {
-      Branch.T0(activity);
-      Branch.A2(activity).e(branchCallback).d();
+      Branch.getInstance(activity);
+      Branch.sessionBuilder(activity).withCallback(branchCallback).reInit();
       initialized = true;
     }
   }

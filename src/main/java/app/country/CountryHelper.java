@@ -17,7 +17,7 @@ import app.prefs.PrefsUtil;
 import app.util.DeviceInfo;
 import app.util2.DeviceUtil;
 import app.util2.ValidationUtil;
-import app.rx.RxSchedulers;
+import app.rx.AppSchedulers;
 import ad.manager.AdConfigManager;
 import app.push.register.PushRegister;
 import push.event.PushEvent;
@@ -238,7 +238,7 @@ public class CountryHelper {
 
     // Persist and propagate the new country in the background
     Observable.just(true)
-        .observeOn(RxSchedulers.io())
+        .observeOn(AppSchedulers.io())
         .doOnSubscribe(new Consumer<Disposable>() {
           @Override
           public void accept(Disposable disposable) throws Exception {

@@ -8,6 +8,6 @@ import com.facebook.stetho.c_2;
 
 public class StethoHelper {
     public static void init(@NonNull Context context) {
-        c_2.a(context);
+        Stetho.initializeWithDefaults(context);
     }
 }

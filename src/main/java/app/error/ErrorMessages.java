@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.torsalio.video.R;
 
-import app.json.ParamMap;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,7 +33,7 @@ public class ErrorMessages {
      * Copies only non-null entries into a new HashMap, so entry order is not kept. A null map
      * gives null, and an empty one gives an empty map.
      */
-    public static Map<String, Object> removeNullValues(ParamMap paramMap) {
+    public static Map<String, Object> removeNullValues(Map<String, Object> paramMap) {
         if (paramMap != null) {
             Map<String, Object> filteredParams = new HashMap<>();
             for (Map.Entry<String, Object> entry : paramMap.entrySet()) {

@@ -23,7 +23,7 @@ import app.account.data.model.DataResult;
 import app.account.data.model.LoginConfig;
 import app.lazy.DisposingObserver;
 
-import app.common.rx.scheduler.Schedulers;
+import app.rx.AppSchedulers;
 
 import java.util.List;
 
@@ -105,17 +105,17 @@ public class FollowVideoFragment
 
     @Override
     public void completeLoading() {
-        // The parent completeLoading runs only after requireLogin emits on the main thread. On
+        // The parent completeLoading runs only after loginWithCallback emits on the main thread. On
         // error, loading is not completed.
         AccountFactory
             .getAccountManager()
-            .requireLogin(getLifecycleActivity(),
+            .loginWithCallback(getActivity(),
                new LoginConfig.Builder()
                    .setDialogType("login_dialog_type")
                    .setCallback(sourceBean)
                    .setTag(sourceBean.getPageSource())
                    .build())
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AppSchedulers.mainThread())
             .subscribe(new DisposingObserver<DataResult<Account2>>() {
                 @Override
                 public void onNext(@NonNull DataResult<Account2> data) {

@@ -88,7 +88,7 @@ public class HomeTabFragment extends SourceFragment {
         binding.homePager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
-            public Fragment d(int position) {
+            public Fragment createFragment(int position) {
                 return pages.get(position);
             }
 
@@ -99,18 +99,18 @@ public class HomeTabFragment extends SourceFragment {
         });
 
         // Attach tab layout to view pager
-        new f.j.b.f.d0.c_2(binding.tabLayout, binding.homePager,
-            new f.j.b.f.d0.c_2.b_2() {
+        new com.google.android.material.tabs.TabLayoutMediator(binding.tabLayout, binding.homePager,
+            new com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy() {
                 @Override
-                public void a(@NonNull TabLayout.i_2 tab,
+                public void onConfigureTab(@NonNull TabLayout.Tab tab,
                               int position) {
-                    tab.D(tabTitles[position]);
+                    tab.setText(tabTitles[position]);
                 }
-            }).a();
+            }).attach();
         // Add on-page-change-listener
-        binding.homePager.n(new ViewPager2.j_2() {
+        binding.homePager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Only positions 0 and 1 are reported; other positions are ignored.
                 switch (position) {
                     case 0:

@@ -38,11 +38,11 @@ public class CacheUtils {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.d(context.getApplicationContext()).b();
+                        Glide.get(context.getApplicationContext()).clearDiskCache();
                     }
                 }).start();
             } else {
-                Glide.d(context.getApplicationContext()).b();
+                Glide.get(context.getApplicationContext()).clearDiskCache();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

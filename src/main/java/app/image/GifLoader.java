@@ -102,7 +102,7 @@ public class GifLoader {
             try {
                 // A cache hit is decoded on the calling thread. Only setting the drawable is
                 // posted.
-                final GifDrawable gif = new m.a.a.g_2().f(cache).a();
+                final GifDrawable gif = new pl.droidsonroids.gif.GifDrawableBuilder().from(cache).build();
                 final LoadCallback finalCallback1 = callback;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
@@ -132,7 +132,7 @@ public class GifLoader {
                 @Override
                 public void onSuccess(File file) {
                     try {
-                        final GifDrawable gif = new m.a.a.g_2().f(file).a();
+                        final GifDrawable gif = new pl.droidsonroids.gif.GifDrawableBuilder().from(file).build();
                         // The view may have been reused for another url while downloading
                         final GifImageView tracked = getCachedView(url, id);
                         // When several views request the same url, only the most recently tracked

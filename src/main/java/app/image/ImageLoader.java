@@ -48,41 +48,41 @@ public abstract class ImageLoader {
         }
         // The results of the option calls below are ignored, hence the CheckResult suppression.
         // They take effect only through changes to the requester itself.
-        RequestBuilder<Drawable> requester = Glide.D(context).d(uri);
+        RequestBuilder<Drawable> requester = Glide.with(context).load(uri);
         if (NO_RESOURCE != placeHolder) {
-            requester.x0(placeHolder);
+            requester.placeholder(placeHolder);
         }
 
         if (NO_RESOURCE != errorImage) {
-            requester.x(errorImage);
+            requester.error(errorImage);
         }
 
         if (appLoadingListener != null) {
-            requester.l1(appLoadingListener);
+            requester.listener(appLoadingListener);
         }
 
         if (mTransform != null) {
-            requester.K0(mTransform);
+            requester.transform(mTransform);
         }
 
         if (width != NO_SIZE && height != NO_SIZE) {
-            requester.w0(width, height);
+            requester.override(width, height);
         }
 
         if (asThumbnail) {
-            requester.m();
+            requester.centerInside();
         }
 
         if (withNoTransition) {
-            requester.i();
+            requester.centerCrop();
         }
 
-        requester.j1(imageView);
+        requester.into(imageView);
     }
 
     /**
      * Unlike loadImage, keyUrl is not checked for null or empty. withNoTransition and noTransition
-     * are separate flags. Only noTransition decides between s() and h() on transitionOptions, and
+     * are separate flags. Only noTransition decides between dontAnimate() and crossFade() on transitionOptions, and
      * transitionOptions is always set.
      */
     @SuppressLint("CheckResult")
@@ -95,44 +95,44 @@ public abstract class ImageLoader {
                 return;
             }
         }
-        RequestBuilder<Bitmap> requester = Glide.D(context).u().q(keyUrl);
+        RequestBuilder<Bitmap> requester = Glide.with(context).asBitmap().load(keyUrl);
         if (NO_RESOURCE != placeHolder) {
-            requester.x0(placeHolder);
+            requester.placeholder(placeHolder);
         }
 
         if (NO_RESOURCE != errorImage) {
-            requester.x(errorImage);
+            requester.error(errorImage);
         }
 
         if (appLoadingListener != null) {
-            requester.l1(appLoadingListener);
+            requester.listener(appLoadingListener);
         }
 
         if (mTransform != null) {
-            requester.K0(mTransform);
+            requester.transform(mTransform);
         }
 
         if (width != NO_SIZE && height != NO_SIZE) {
-            requester.w0(width, height);
+            requester.override(width, height);
         }
 
         if (asThumbnail) {
-            requester.m();
+            requester.centerInside();
         }
 
         if (withNoTransition) {
-            requester.i();
+            requester.centerCrop();
         }
 
-        f.f.a.p.q.d.i_2 transitionOptions = new f.f.a.p.q.d.i_2();
+        com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions transitionOptions = new com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions();
         if (noTransition) {
-            requester.s();
+            requester.dontAnimate();
         } else {
-            transitionOptions.h();
+            transitionOptions.crossFade();
         }
 
-        requester.E1(transitionOptions)
-                .j1(imageView);
+        requester.transition(transitionOptions)
+                .into(imageView);
     }
 
 

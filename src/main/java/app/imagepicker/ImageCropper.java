@@ -36,12 +36,12 @@ public class ImageCropper extends ActivityHandler {
                 .append(".png")
                 .toString();
 
-        UCrop cropImage = UCrop.i(uri, Uri.fromFile(new File(activity.getCacheDir(), out)));
+        UCrop cropImage = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), out)));
 
         // Applied only when both values are nonzero. A zero on either axis leaves the aspect ratio
         // untouched.
-        if (x != 0 && y != 0) cropImage = cropImage.o(x, y);
-        cropImage.q(buildOptions(freeStyleCrop, showCropGrid));
+        if (x != 0 && y != 0) cropImage = cropImage.withAspectRatio(x, y);
+        cropImage.withOptions(buildOptions(freeStyleCrop, showCropGrid));
 
         return cropImage;
     }
@@ -53,39 +53,39 @@ public class ImageCropper extends ActivityHandler {
                 .append(".png")
                 .toString();
 
-        UCrop cropImage = UCrop.i(uri, Uri.fromFile(new File(activity.getCacheDir(), out)));
+        UCrop cropImage = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), out)));
 
-        if (x != 0 && y != 0) cropImage = cropImage.o(x, y);
-        cropImage.q(buildOptionsWithExtras(freeStyleCrop, showCropGrid, hideBottomControls, circleShape));
+        if (x != 0 && y != 0) cropImage = cropImage.withAspectRatio(x, y);
+        cropImage.withOptions(buildOptionsWithExtras(freeStyleCrop, showCropGrid, hideBottomControls, circleShape));
 
         return cropImage;
     }
 
-    private UCrop.a_2 buildOptions(boolean freeStyleCrop, boolean showCropGrid) {
-        UCrop.a_2 options = new UCrop.a_2();
+    private UCrop.Options buildOptions(boolean freeStyleCrop, boolean showCropGrid) {
+        UCrop.Options options = new UCrop.Options();
 
         // PNG here matches the .png extension of the output file name.
-        options.g(Bitmap.CompressFormat.PNG);
+        options.setCompressionFormat(Bitmap.CompressFormat.PNG);
 
-        options.q(true);
-        options.p(showCropGrid);
+        options.setHideBottomControls(true);
+        options.setFreeStyleCropEnabled(showCropGrid);
 
-        options.f(freeStyleCrop);
+        options.setCircleDimmedLayer(freeStyleCrop);
 
         return options;
     }
 
-    private UCrop.a_2 buildOptionsWithExtras(boolean freeStyleCrop, boolean showCropGrid, boolean hideBottomControls, boolean circleShape) {
-        UCrop.a_2 options = new UCrop.a_2();
+    private UCrop.Options buildOptionsWithExtras(boolean freeStyleCrop, boolean showCropGrid, boolean hideBottomControls, boolean circleShape) {
+        UCrop.Options options = new UCrop.Options();
 
-        options.g(Bitmap.CompressFormat.PNG);
+        options.setCompressionFormat(Bitmap.CompressFormat.PNG);
 
-        options.q(true);
-        options.p(showCropGrid);
-        options.f(freeStyleCrop);
+        options.setHideBottomControls(true);
+        options.setFreeStyleCropEnabled(showCropGrid);
+        options.setCircleDimmedLayer(freeStyleCrop);
 
-        options.x(hideBottomControls);
-        options.w(circleShape);
+        options.setShowCropGrid(hideBottomControls);
+        options.setShowCropFrame(circleShape);
 
         return options;
     }
@@ -108,7 +108,7 @@ public class ImageCropper extends ActivityHandler {
     public Observable<Uri> startCrop(Activity activity, Uri uri, float x, float y,boolean freeStyleCrop, boolean showCropGrid) {
         // Each call replaces the field, so a later-arriving result from an earlier call is emitted
         // on this newest subject.
-        resultSubject = ReplaySubject.k();
+        resultSubject = ReplaySubject.create();
 
         // A zero on either axis is rejected before any intent is built, so the aspect ratio is
         // always set on this path.
@@ -119,7 +119,7 @@ public class ImageCropper extends ActivityHandler {
         }
 
         UCrop crop = buildCrop(activity, uri, x, y, freeStyleCrop, showCropGrid);
-        Intent intent = crop.d(activity);
+        Intent intent = crop.getIntent(activity);
 
         ComponentName cmp = intent.resolveActivity(AppHolder.getAppContext().getPackageManager());
         // With no activity to handle the intent, the error is emitted at once and nothing is
@@ -130,7 +130,7 @@ public class ImageCropper extends ActivityHandler {
                 public boolean handleActivityResult(Activity activity, int request, int result, Intent data) {
 
                     if (result == Activity.RESULT_OK && data != null) {
-                        Uri resultUri = UCrop.e(data);
+                        Uri resultUri = UCrop.getOutput(data);
 
                         if (resultUri != null) {
                             emitResult(resultUri);
@@ -159,7 +159,7 @@ public class ImageCropper extends ActivityHandler {
         }
 
         UCrop crop = buildCropWithOptions(activity, uri, x, y, freeStyleCrop, showCropGrid, hideBottomControls, circleShape);
-        Intent intent = crop.d(activity);
+        Intent intent = crop.getIntent(activity);
 
         ComponentName cmp = intent.resolveActivity(AppHolder.getAppContext().getPackageManager());
         if (cmp != null) {
@@ -170,7 +170,7 @@ public class ImageCropper extends ActivityHandler {
                     // Result codes other than OK and the error code call neither callback method,
                     // so a cancelled crop reports nothing.
                     if (result == Activity.RESULT_OK) {
-                        callback.onSuccess(UCrop.e(data));
+                        callback.onSuccess(UCrop.getOutput(data));
                     } else if (result == 96) {
                         // the crop screen reported an error
                         callback.onFailure();

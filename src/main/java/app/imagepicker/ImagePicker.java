@@ -11,9 +11,9 @@ import android.provider.MediaStore;
 
 import app.activity.result.ActivityHandler;
 import app.core.context.AppHolder;
-import app.imagecompressor.ImageCompressor;
+import app.imagecompress.ImageCompressor;
 import app.util2.DeviceUtil;
-import app.util2.FilePathUtil;
+import app.util2.UriUtil;
 import app.util2.ValidationUtil;
 import androidx.annotation.NonNull;
 
@@ -83,7 +83,7 @@ public class ImagePicker extends ActivityHandler {
     // An IOException is logged and swallowed. With no compressed file the original path is
     // delivered instead, and only the first compressed file is ever used.
     try {
-      compressedFile = ImageCompressor.with(AppHolder.getAppContext()).load(FilePathUtil.getPath(activity, imageUri)).compressToFiles();
+      compressedFile = ImageCompressor.with(AppHolder.getAppContext()).load(UriUtil.getPath(activity, imageUri)).compressToFiles();
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -91,7 +91,7 @@ public class ImagePicker extends ActivityHandler {
     if (ValidationUtil.isCollectionNotEmpty(compressedFile)) {
       callback.onFileSelected(compressedFile.get(0).getPath());
 
-    } else callback.onFileSelected(FilePathUtil.getPath(activity, imageUri));
+    } else callback.onFileSelected(UriUtil.getPath(activity, imageUri));
   }
 
   private void cropPickedImage(Uri imageUri, PickCallback callback) {
@@ -103,13 +103,13 @@ public class ImagePicker extends ActivityHandler {
         if (compressRequested && uri != null) {
           compressAndDeliver(uri, callback);
 
-        } else if (imageUri != null) callback.onFileSelected(FilePathUtil.getPath(activity, imageUri));
+        } else if (imageUri != null) callback.onFileSelected(UriUtil.getPath(activity, imageUri));
       }
 
       @Override
       public void onFailure() {
         // A failed crop still delivers the path of the uncropped image.
-        if (imageUri != null) callback.onFileSelected(FilePathUtil.getPath(activity, imageUri));
+        if (imageUri != null) callback.onFileSelected(UriUtil.getPath(activity, imageUri));
       }
     });
   }
@@ -190,7 +190,7 @@ public class ImagePicker extends ActivityHandler {
               } else if (compressRequested) {
                 compressAndDeliver(outputUri, callback);
 
-              } else callback.onFileSelected(FilePathUtil.getPath(activity, outputUri));
+              } else callback.onFileSelected(UriUtil.getPath(activity, outputUri));
 
             } else callback.onError(noResultMessage);
 
@@ -242,7 +242,7 @@ public class ImagePicker extends ActivityHandler {
             }
 
             if (outputUri != null) {
-              final String path = FilePathUtil.getPath(activity, outputUri);
+              final String path = UriUtil.getPath(activity, outputUri);
 
               if (path == null) {
                 callback.onError(noResultMessage);

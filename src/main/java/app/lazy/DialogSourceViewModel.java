@@ -13,14 +13,14 @@ import app.trace.source.SourceBean;
 public class DialogSourceViewModel extends AndroidViewModel {
 
   @NonNull
-  public final f.r.a.b_2<f.r.a.e.a_2> uiState;
+  public final com.trello.rxlifecycle3.LifecycleProvider<com.trello.rxlifecycle3.android.ActivityEvent> uiState;
 
   @NonNull
   public final SourceBean sourceBean;
 
-  public final g.b.u0.b_2 disposables = new g.b.u0.b_2();
+  public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-  public DialogSourceViewModel(@NonNull Application application, @NonNull SourceBean sourceBean, @NonNull f.r.a.b_2<f.r.a.e.a_2> uiState) {
+  public DialogSourceViewModel(@NonNull Application application, @NonNull SourceBean sourceBean, @NonNull com.trello.rxlifecycle3.LifecycleProvider<com.trello.rxlifecycle3.android.ActivityEvent> uiState) {
     super(application);
     this.sourceBean = sourceBean;
     this.uiState = uiState;
@@ -28,7 +28,7 @@ public class DialogSourceViewModel extends AndroidViewModel {
 
   @Override public void onCleared() {
     super.onCleared();
-    disposables.e();
+    disposables.clear();
   }
 
 }

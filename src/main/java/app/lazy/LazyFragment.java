@@ -23,7 +23,7 @@ public class LazyFragment extends RxFragment {
     private void dispatchUserVisibleHint(boolean visible) {
         updateLoadState(visible);
         if (isAdded()) {
-            for (Fragment fragment : getChildFragmentManager().G0())
+            for (Fragment fragment : getChildFragmentManager().getFragments())
                 if (fragment instanceof LazyFragment)
                     ((LazyFragment) fragment).dispatchUserVisibleHint(visible);
         }
@@ -68,7 +68,7 @@ public class LazyFragment extends RxFragment {
         this.hidden = hidden;
         updateLoadState(!hidden);
         if (isAdded()) {
-            for (Fragment fragment : getChildFragmentManager().G0())
+            for (Fragment fragment : getChildFragmentManager().getFragments())
                 if (fragment instanceof LazyFragment)
                     ((LazyFragment) fragment).dispatchUserVisibleHint(hidden);
         }

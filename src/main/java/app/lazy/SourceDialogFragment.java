@@ -23,7 +23,7 @@ import com.torsalio.video.base.support.BaseActivity;
  * Dialog that copies its trace source from a parent SourceFragment or, failing that, from the host
  * BaseActivity, and attaches it to every Intent it starts. Failures while showing are swallowed.
  */
-public class SourceDialogFragment extends f.r.a.f.c.b_2 implements TraceDataProvider, DialogInterface.OnKeyListener {
+public class SourceDialogFragment extends com.trello.rxlifecycle3.components.support.RxAppCompatDialogFragment implements TraceDataProvider, DialogInterface.OnKeyListener {
   @NonNull
   public SourceBean mDialogFragmentSourceBean = new SourceBean();
 
@@ -54,7 +54,7 @@ public class SourceDialogFragment extends f.r.a.f.c.b_2 implements TraceDataProv
 
   public void initSource() {
     // Without a BaseActivity host nothing is copied and the bean keeps its defaults.
-    if (!(getLifecycleActivity() instanceof BaseActivity)) {
+    if (!(getActivity() instanceof BaseActivity)) {
       return;
     }
     String parentTag = getClass().getSimpleName();
@@ -71,10 +71,10 @@ public class SourceDialogFragment extends f.r.a.f.c.b_2 implements TraceDataProv
       mDialogFragmentSourceBean.setRouteSourceArray(fragmentSourceBean.getRouteSourceArray(),
           (TextUtils.isEmpty(routeSource) ? "" : routeSource).toLowerCase());
     } else {
-      SourceBean activitySourceBean = ((BaseActivity) getLifecycleActivity()). traceData;
+      SourceBean activitySourceBean = ((BaseActivity) getActivity()). traceData;
       String temp = getClass().getSimpleName() + " initSource BaseActivity mActivitySourceBean -> " + activitySourceBean;
       mDialogFragmentSourceBean.setAppSource(activitySourceBean.getAppSource());
-      mDialogFragmentSourceBean.setPageSource(((BaseActivity) getLifecycleActivity()). getCurrentPageSource());
+      mDialogFragmentSourceBean.setPageSource(((BaseActivity) getActivity()). getCurrentPageSource());
       mDialogFragmentSourceBean.setRouteSource(routeSource);
       mDialogFragmentSourceBean.setRouteSourceArray(activitySourceBean.getRouteSourceArray(),
           (TextUtils.isEmpty(routeSource) ? "" : routeSource).toLowerCase());

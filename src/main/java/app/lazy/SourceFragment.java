@@ -20,7 +20,7 @@ import com.torsalio.video.R;
 import com.torsalio.video.base.support.BaseActivity;
 import com.obvelia.stats.common.UseTime;
 
-import app.common.text.helper.RxHelper;
+import app.support.text.util.StringBuilderHelper;
 import app.log.AppLogger;
 import app.ui.dialog.DialogUtils;
 import app.trace.source.SourceBean;
@@ -44,7 +44,7 @@ public class SourceFragment extends LazyFragment implements BaseActivity.BackPre
   private Dialog loadingDialog;
   private BackPressListener backPressHandler;
   @NonNull
-  public g.b.u0.b_2 disposables = new g.b.u0.b_2();
+  public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   @NonNull
   public SourceBean sourceBean = new SourceBean();
@@ -89,8 +89,8 @@ public class SourceFragment extends LazyFragment implements BaseActivity.BackPre
 
   @Override
   public String getCurrentPageSource() {
-    if (getLifecycleActivity() instanceof BaseActivity) {
-      return ((BaseActivity) getLifecycleActivity()).getCurrentPageSource();
+    if (getActivity() instanceof BaseActivity) {
+      return ((BaseActivity) getActivity()).getCurrentPageSource();
     } else {
       return SourceBean.PageSourceName.NU;
     }
@@ -109,8 +109,8 @@ public class SourceFragment extends LazyFragment implements BaseActivity.BackPre
   }
 
   public void initSource() {
-    if (getLifecycleActivity() instanceof BaseActivity) {
-      activityRouteSource = ((BaseActivity) getLifecycleActivity()).traceData.getRouteSource();
+    if (getActivity() instanceof BaseActivity) {
+      activityRouteSource = ((BaseActivity) getActivity()).traceData.getRouteSource();
     }
 
     if (getParentFragment() instanceof SourceFragment) {
@@ -119,7 +119,7 @@ public class SourceFragment extends LazyFragment implements BaseActivity.BackPre
       // setup continues.
       if (TextUtils.isEmpty(fragmentRouteSource)) {
         if (AppLogger.isEnabled()) {
-          throw new IllegalArgumentException(RxHelper.builder("parent Fragment ")
+          throw new IllegalArgumentException(StringBuilderHelper.builder("parent Fragment ")
               .append(getParentFragment().getClass().getSimpleName()).append(" must have routeSource.")
               .toString());
         } else {
@@ -136,14 +136,14 @@ public class SourceFragment extends LazyFragment implements BaseActivity.BackPre
       // adds "". E.g. parent chain "home" with own route "Video" gives concat("home", "video").
       sourceBean.setRouteSourceArray(((SourceFragment) getParentFragment()).sourceBean.getRouteSourceArray(),
           (TextUtils.isEmpty(getCurrentRouteSource()) ? "" : getCurrentRouteSource()).toLowerCase());
-    } else if(getLifecycleActivity() instanceof BaseActivity){
+    } else if(getActivity() instanceof BaseActivity){
       // Without a parent SourceFragment, the activity's route also serves as the fragment route.
       // With neither parent nor BaseActivity host, the bean keeps its defaults.
       fragmentRouteSource = activityRouteSource;
-      sourceBean.setAppSource(((BaseActivity) getLifecycleActivity()).traceData.getAppSource());
-      sourceBean.setPageSource(((BaseActivity) getLifecycleActivity()).traceData.getPageSource());
-      sourceBean.setRouteSource(((BaseActivity) getLifecycleActivity()).traceData.getRouteSource());
-      sourceBean.setRouteSourceArray(((BaseActivity) getLifecycleActivity()).traceData.getRouteSourceArray(),
+      sourceBean.setAppSource(((BaseActivity) getActivity()).traceData.getAppSource());
+      sourceBean.setPageSource(((BaseActivity) getActivity()).traceData.getPageSource());
+      sourceBean.setRouteSource(((BaseActivity) getActivity()).traceData.getRouteSource());
+      sourceBean.setRouteSourceArray(((BaseActivity) getActivity()).traceData.getRouteSourceArray(),
           (TextUtils.isEmpty(getCurrentRouteSource()) ? "" : getCurrentRouteSource()).toLowerCase());
     }
   }
@@ -152,8 +152,8 @@ public class SourceFragment extends LazyFragment implements BaseActivity.BackPre
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
 
-    if (getLifecycleActivity() instanceof BaseActivity) {
-      ((BaseActivity) getLifecycleActivity()).registerBackPressInterceptor(this);
+    if (getActivity() instanceof BaseActivity) {
+      ((BaseActivity) getActivity()).registerBackPressInterceptor(this);
     }
   }
 
@@ -183,7 +183,7 @@ public class SourceFragment extends LazyFragment implements BaseActivity.BackPre
   @Override
   public void onDestroyView() {
     // Subscriptions are disposed with the view, before the superclass tears it down.
-    disposables.e();
+    disposables.clear();
     super.onDestroyView();
     if (unbinder != null) {
       unbinder.unbind();
@@ -234,7 +234,7 @@ public class SourceFragment extends LazyFragment implements BaseActivity.BackPre
     super.onVisible(firstLoad, isPause);
     // Null until onCreate has built it.
     if (useTime != null) {
-      String hosty = getLifecycleActivity().getClass().getSimpleName();
+      String hosty = getActivity().getClass().getSimpleName();
       String tag = getClass().getSimpleName();
       useTime.onResume();
     }
@@ -244,7 +244,7 @@ public class SourceFragment extends LazyFragment implements BaseActivity.BackPre
   public void onInvisible() {
     super.onInvisible();
     if (useTime != null) {
-      String hosty = getLifecycleActivity().getClass().getSimpleName();
+      String hosty = getActivity().getClass().getSimpleName();
       String mTag = getClass().getSimpleName();
       useTime.onPause();
 

@@ -18,9 +18,9 @@ import app.account.data.model.Account2;
 import app.account.login.viewmodel.ThirdPartyLoginViewModel;
 import app.account.util.ResultFactory;
 import app.asset.AssetCopier;
-import app.common.RxHelper;
+import app.support.text.util.StringBuilderHelper;
 import app.prefs.PrefsUtil;
-import app.rx.RxSchedulers;
+import app.rx.AppSchedulers;
 import app.silent.SilentLoginCache;
 import app.silent.SilentLoginRepository;
 import app.trace.source.SourceBean;
@@ -94,7 +94,7 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
      * final result of a completed login.
      */
     private void trySilentLogin(SourceBean sourceBean) {
-        disposables.b(silentRepository.fetchSilentAccount(sourceBean.getPageSource())
+        disposables.add(silentRepository.fetchSilentAccount(sourceBean.getPageSource())
                 .flatMap(new Function<EvderenResponse<SilentLoginAccount>, ObservableSource<Account2>>() {
                     @Override
                     public ObservableSource<Account2> apply(EvderenResponse<SilentLoginAccount> response) throws Exception {
@@ -129,7 +129,7 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
                         resultLiveData.postValue(ResultFactory.createInfo(getApplication().getString(R.string.account_login_fail)));
                     }
                 })
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Consumer<Account2>() {
                     @Override
                     public void accept(Account2 account2) throws Exception {
@@ -183,7 +183,7 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
     }
 
     private void reportSubmitError(Throwable throwable) {
-        Bundle params = RxHelper.bundleOf("status", "failed");
+        Bundle params = StringBuilderHelper.bundleOf("status", "failed");
         // A server response yields its code. A ResponseException without a response, or any other
         // throwable, yields its message; a null throwable yields an empty message.
         if (throwable instanceof ResponseException) {
@@ -206,8 +206,8 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
         resultLiveData.setValue(ResultFactory.createEmpty());
         // Order is userId, name, token; getLoginArgs callers read the values by position.
         this.loginArgs = new String[]{userId, name, token};
-        disposables.b(loginRepository.thirdLoginNoRegister(loginType, userId, token, vercode, name, gender, head, email, sourceBean)
-                .observeOn(RxSchedulers.mainThread())
+        disposables.add(loginRepository.thirdLoginWithoutVelvirioId(loginType, userId, token, vercode, name, gender, head, email, sourceBean)
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Consumer<Account2>() {
                     @Override
                     public void accept(Account2 account2) throws Exception {
@@ -251,8 +251,8 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
 
     public void loginWithCode(String logInCode, @NonNull SourceBean sourceBean) {
         resultLiveData.setValue(ResultFactory.createEmpty());
-        disposables.b(loginRepository.silentRegister(logInCode, sourceBean)
-                .observeOn(RxSchedulers.mainThread())
+        disposables.add(loginRepository.silentRegister(logInCode, sourceBean)
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Consumer<Account2>() {
                     @Override
                     public void accept(Account2 account2) throws Exception {
@@ -343,16 +343,16 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.e();
+        disposables.clear();
     }
 
     public void dismissAfterCheck(final Dialog progress) {
         // Does nothing once disposables.isDisposed() is true.
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.e();
-            disposables.b(loginRepository
+            disposables.clear();
+            disposables.add(loginRepository
                     .logout()
-                    .observeOn(RxSchedulers.uiThread())
+                    .observeOn(AppSchedulers.uiThread())
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean success) throws Exception {
@@ -405,7 +405,7 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
      */
     public void updateHeadImage(Context context, boolean networkHead, int headVersion) {
         // Resolves to <filesDir>/headImage.
-        String localPath = RxHelper.appendAll(new StringBuilder().append(context.getFilesDir()), File.separator, "headImage");
+        String localPath = StringBuilderHelper.appendAll(new StringBuilder().append(context.getFilesDir()), File.separator, "headImage");
         // Both branches store the version and start the copy. Only the false branch deletes the
         // existing files first.
         if (networkHead) {

@@ -77,27 +77,27 @@ public abstract class BaseApiClient {
     public void init() {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        // Either interceptor may be null and is then skipped. The host one goes through builder.a;
-        // the params one goes through builder.b, like the Stetho and logging interceptors.
+        // Either interceptor may be null and is then skipped. The host one goes through addInterceptor;
+        // the params one goes through addNetworkInterceptor, like the Stetho and logging interceptors.
         Interceptor inter = interceptorHost();
         if (inter != null)
-            builder.a(inter);
+            builder.addInterceptor(inter);
 
         inter = interceptorParams();
         if (inter != null)
-            builder.b(inter);
+            builder.addNetworkInterceptor(inter);
 
         final TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.i(fetchConnectionTimeout(), timeUnit)
-                .C(fetchReadTimeout(), timeUnit)
-                .b(new StethoInterceptor());
+        builder.connectTimeout(fetchConnectionTimeout(), timeUnit)
+                .readTimeout(fetchReadTimeout(), timeUnit)
+                .addNetworkInterceptor(new StethoInterceptor());
 
         // Body-level HTTP logging and call event logging are added only when isDebugMode() returns
         // true.
         if (isDebugMode()) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new OkLogger(LOG_TAG));
-            interceptor.f(HttpLoggingInterceptor.Level.BODY);
-            builder.b(interceptor);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addNetworkInterceptor(interceptor);
 
             builder.eventListenerFactory(new LoggingEventListener.Factory(new OkLogger("OkME")));
         }
@@ -106,7 +106,7 @@ public abstract class BaseApiClient {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(FastJsonConverterFactory.create())
                 .baseUrl(baseUrl())
-                .client(builder.d())
+                .client(builder.build())
                 .build();
     }
 

@@ -103,8 +103,8 @@ public class DownloadManager2 {
             }
             return;
         }
-        // When HttpUrl.u(path) gives null, the download fails without sending a request.
-        if (HttpUrl.u(path) == null) {
+        // When HttpUrl.parse(path) gives null, the download fails without sending a request.
+        if (HttpUrl.parse(path) == null) {
             if (listener != null) {
                 listener.onFailure3();
             }
@@ -115,7 +115,7 @@ public class DownloadManager2 {
         }
 
         // Listener callbacks below run on OkHttp's dispatcher thread, not on the caller's thread.
-        httpClient.newCall(new Request.Builder().q(path).b()).enqueue(new Callback() {
+        httpClient.newCall(new Request.Builder().url(path).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -134,10 +134,10 @@ public class DownloadManager2 {
                     byte[] buf = new byte[1024];
                     int len = 0;
                     FileOutputStream fos = null;
-                    long totalByte = response.b().contentLength();//获取总字节数
+                    long totalByte = response.body().contentLength();//获取总字节数
                     long currentByte = 0;//当前下载字节数
 
-                    is = response.b().byteStream();
+                    is = response.body().byteStream();
                     // Opened without append, so an existing file at downFilePath is overwritten.
                     fos = new FileOutputStream(file);
                     while ((len = is.read(buf)) != -1) {
@@ -203,7 +203,7 @@ public class DownloadManager2 {
             }
             return;
         }
-        if (HttpUrl.u(path) == null) {
+        if (HttpUrl.parse(path) == null) {
             if (listener != null) {
                 listener.onFailure3();
             }
@@ -214,9 +214,9 @@ public class DownloadManager2 {
         }
 
         httpClient.newCall(new Request.Builder()
-                .q(path)
-                .a("Range", "bytes=" + fileLength + "-")
-                .b()).enqueue(new Callback() {
+                .url(path)
+                .addHeader("Range", "bytes=" + fileLength + "-")
+                .build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -234,10 +234,10 @@ public class DownloadManager2 {
                 try {
                     byte[] bytes = new byte[1024];
                     //获取当前下载端的总长度
-                    long currentSize = response.b().contentLength();
+                    long currentSize = response.body().contentLength();
                     int len2 = 0;
                     long tempSum = 0;//临时的总大小
-                    is = response.b().byteStream();
+                    is = response.body().byteStream();
 
                     // Appends when resuming so the saved bytes are kept. Otherwise the temp file
                     // is truncated.

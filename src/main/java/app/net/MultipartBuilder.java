@@ -27,7 +27,7 @@ public class MultipartBuilder {
         for (final String key : params.keySet()) {
             // Null or empty values become "", so each key still gets a part. Every part uses the
             // given media type.
-            map.put(key, RequestBody.create(MediaType.d(multipartFormData), TextUtils.isEmpty(params.get(key)) ? "" : params.get(key)));
+            map.put(key, RequestBody.create(MediaType.parse(multipartFormData), TextUtils.isEmpty(params.get(key)) ? "" : params.get(key)));
         }
         return map;
     }

@@ -67,16 +67,16 @@ public class NotificationHelper {
         final RemoteViews views = new RemoteViews(context.getPackageName(), layoutId);
 
         return new NotificationCompat.Builder(context, channelId)
-                .f0(smallIcon)
-                .I(views)
-                .G(context.getResources().getString(R.string.notification_content))
-                .i0(null)
-                .q0(null)
+                .setSmallIcon(smallIcon)
+                .setCustomContentView(views)
+                .setContentTitle(context.getResources().getString(R.string.notification_content))
+                .setSound(null)
+                .setVibrate(null)
                 .setLights(0, 0, 0)
-                .Y(true)
-                .e0(false)
-                .Z(Notification.PRIORITY_MIN)
-                .E(PendingIntent.getActivity(context, activityIntent.hashCode(), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT))
-                .g();
+                .setOnlyAlertOnce(true)
+                .setShowWhen(false)
+                .setPriority(Notification.PRIORITY_MIN)
+                .setContentIntent(PendingIntent.getActivity(context, activityIntent.hashCode(), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .build();
     }
 }

@@ -81,7 +81,7 @@ public class ReportInfo implements Parcelable {
     public ReportInfo(Parcel in) {
         newsId = in.readString();
         // track is carried as a string and rebuilt here.
-        track = JSON.w(in.readString());
+        track = JSON.parseObject(in.readString());
         from = in.readInt();
         channelId = in.readString();
         feedFrom = in.readInt();
@@ -201,7 +201,7 @@ public class ReportInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(newsId);
-        dest.writeString(JSON.f0(track));
+        dest.writeString(JSON.toJSONString(track));
         dest.writeInt(from);
         dest.writeString(channelId);
         dest.writeInt(feedFrom);

@@ -10,7 +10,7 @@ import com.velvirio.kernel.network.response.EvderenResponse;
 
 import app.country.CountryHelper;
 import app.country.model.CountryInfo;
-import app.rx.RxSchedulers;
+import app.rx.AppSchedulers;
 import app.util.DeviceInfo;
 import app.util2.NetworkUtil;
 
@@ -79,7 +79,7 @@ public class SilentLoginRepository {
     public Observable<SilentJsonBeans> emitBeans(SilentJsonBeans beans) {
         return Observable.create(new ObservableOnSubscribe<SilentJsonBeans>() {
             @Override
-            public void a(ObservableEmitter<SilentJsonBeans> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<SilentJsonBeans> emitter) throws Exception {
                 emitter.onNext(beans);
                 emitter.onComplete();
             }
@@ -109,7 +109,7 @@ public class SilentLoginRepository {
                 DeviceInfo.getVersionName(),
                 NetworkUtil.getNetworkType(),
                 pageSource
-        ).subscribeOn(RxSchedulers.io());
+        ).subscribeOn(AppSchedulers.io());
     }
 
     /**
@@ -131,13 +131,13 @@ public class SilentLoginRepository {
                 DeviceInfo.getVersionName(),
                 NetworkUtil.getNetworkType(),
                 pageSource
-        ).subscribeOn(RxSchedulers.io());
+        ).subscribeOn(AppSchedulers.io());
     }
 
     public Observable<Boolean> checkNoSilentAccount() {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(ObservableEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 // True means no silent-login response has been cached yet, not that the cached
                 // result lacks an account. A cached bean with hasAccout false still gives false.
                 if (SilentLoginCache.getInstance().getBeans() == null) {

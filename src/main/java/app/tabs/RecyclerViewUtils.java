@@ -13,10 +13,10 @@ public class RecyclerViewUtils {
         if (recyclerView == null) {
             return new int[]{-1, -1};
         }
-        RecyclerView.o layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-            return new int[]{llm.e(), llm.q()};
+            return new int[]{llm.findFirstCompletelyVisibleItemPosition(), llm.findLastVisibleItemPosition()};
         }
         return new int[]{-1, -1};
     }
@@ -29,10 +29,10 @@ public class RecyclerViewUtils {
             return -1;
         }
 
-        RecyclerView.o layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-            return llm.g();
+            return llm.findFirstVisibleItemPosition();
         }
         return 0;
     }
@@ -46,10 +46,10 @@ public class RecyclerViewUtils {
             return -1;
         }
 
-        RecyclerView.o layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-            return llm.o();
+            return llm.findLastCompletelyVisibleItemPosition();
         }
         return 0;
     }

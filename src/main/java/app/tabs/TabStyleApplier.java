@@ -36,16 +36,16 @@ public class TabStyleApplier {
     private void attachTabListener(TabLayout tabLayout) {
         // b applies the selected color and shows view_indicator. c applies the unselected color
         // and hides it, keeping its space.
-        TabLayout.f_2 listener = new TabLayout.f_2() {
+        TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.i_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.i_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tabs without a custom view are skipped. refreshTabs is what installs that view.
-                if (tab.g() == null) return;
-                TextView textView = tab.g().findViewById(R.id.tv_tab);
+                if (tab.getCustomView() == null) return;
+                TextView textView = tab.getCustomView().findViewById(R.id.tv_tab);
 
                 // A color of 0 means unset, so the text keeps its current color. This also means
                 // fully transparent black cannot be chosen.
@@ -53,23 +53,23 @@ public class TabStyleApplier {
                     textView.setTextColor(Builder.getSelectedTextColor(builder));
                 }
 
-                tab.g().findViewById(R.id.view_indicator).setVisibility(View.VISIBLE);
+                tab.getCustomView().findViewById(R.id.view_indicator).setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c(TabLayout.i_2 tab) {
-                if (tab.g() == null) return;
-                TextView textView = tab.g().findViewById(R.id.tv_tab);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if (tab.getCustomView() == null) return;
+                TextView textView = tab.getCustomView().findViewById(R.id.tv_tab);
 
                 if (Builder.getUnselectedTextColor(builder) != 0) {
                     textView.setTextColor(Builder.getUnselectedTextColor(builder));
                 }
 
-                tab.g().findViewById(R.id.view_indicator).setVisibility(View.INVISIBLE);
+                tab.getCustomView().findViewById(R.id.view_indicator).setVisibility(View.INVISIBLE);
             }
         };
 
-        tabLayout.d(listener);
+        tabLayout.addOnTabSelectedListener(listener);
     }
 
 
@@ -88,19 +88,19 @@ public class TabStyleApplier {
                     LinearLayout group = (LinearLayout) tabLayout.getChildAt(0);
 
                     for (int i = 0; i < group.getChildCount(); i++) {
-                        TabLayout.i_2 tab = tabLayout.z(i);
+                        TabLayout.Tab tab = tabLayout.getTabAt(i);
                         if (tab == null) {
                             break;
                         }
 
                         // The tab text is read first and copied into the custom view's tv_tab.
-                        CharSequence tabText = tab.n();
-                        tab.u(R.layout.custom_tab_layout);
+                        CharSequence tabText = tab.getText();
+                        tab.setCustomView(R.layout.custom_tab_layout);
 
                         // This is a return, not a continue, so a tab without a view stops the
                         // refresh for all later tabs.
-                        if (tab.g() == null) return;
-                        View customTab = tab.g();
+                        if (tab.getCustomView() == null) return;
+                        View customTab = tab.getCustomView();
 
                         TextView tv = customTab.findViewById(R.id.tv_tab);
                         tv.setText(tabText);

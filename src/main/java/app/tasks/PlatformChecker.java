@@ -3,7 +3,7 @@ package app.tasks;
 import androidx.annotation.NonNull;
 
 import app.util2.ValidationUtil;
-import com.app.common.rx.RxSchedulers;
+import app.rx.AppSchedulers;
 
 import com.google.common.base.Preconditions;
 import com.trello.rxlifecycle3.LifecycleProvider;
@@ -63,8 +63,8 @@ public class PlatformChecker {
         if (obs.length > 0) {
             // Pending tasks run in parallel
             pendingDisposable = Observable.mergeArray(obs)
-                .subscribeOn(RxSchedulers.pendingThread())
-                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(AppSchedulers.pendingThread())
+                .observeOn(AppSchedulers.mainThread())
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -97,8 +97,8 @@ public class PlatformChecker {
         if (obs.length > 0) {
             // Tasks run one after another; pending tasks start once all of them have completed
             tasksDisposable = Observable.concatArray(obs)
-                .subscribeOn(RxSchedulers.taskThread())
-                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(AppSchedulers.taskThread())
+                .observeOn(AppSchedulers.mainThread())
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -140,7 +140,7 @@ public class PlatformChecker {
     }
 
     public void setCallback(@NonNull TaskCallback callback) {
-        this.callback = Preconditions.E(callback);
+        this.callback = Preconditions.checkNotNull(callback);
     }
 
     /**

@@ -45,6 +45,34 @@ public class DateUtils {
         return format.format(new Date(millis));
     }
 
+    /**
+     * Formats a millisecond timestamp held as text in the device locale; text that is not a
+     * number gives "".
+     */
+    public static String formatDate(String millis, String pattern) {
+        try {
+            return format(Long.parseLong(millis), pattern);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    public static String formatDate(long millis, String pattern, Locale locale) {
+        return new SimpleDateFormat(pattern, locale).format(new Date(millis));
+    }
+
+    public static String formatTime(String millis, String pattern) {
+        return formatDate(millis, pattern);
+    }
+
+    public static String formatTime(long millis, String pattern) {
+        return format(millis, pattern);
+    }
+
+    public static String format(long millis, String pattern) {
+        return formatDate(millis, pattern, Locale.getDefault());
+    }
+
     private static SimpleDateFormat getThreadFormat() {
         SimpleDateFormat simpleDateFormat = formatCache.get();
         if (simpleDateFormat == null) {

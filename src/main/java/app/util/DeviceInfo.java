@@ -1,12 +1,15 @@
 package app.util;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import androidx.annotation.WorkerThread;
 import androidx.annotation.MainThread;
+import androidx.core.app.ActivityManagerCompat;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -14,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.core.context.AppHolder;
 import app.country.CountryHelper;
 import app.prefs.PrefsUtil;
-import app.rx.Schedulers;
+import app.rx.AppSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -45,7 +48,7 @@ public final class DeviceInfo {
     public static Observable<Boolean> checkVersionChanged() {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(ObservableEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 // Defaults to the current name, so a first run with nothing stored reports no
                 // change.
                 boolean versionnameChanged = !TextUtils.equals(getVersionName(), PrefsUtil.getString2(PUSH_SP_NAME, REGISTER_VERSION_NAME_KEY, getVersionName()));
@@ -55,7 +58,7 @@ public final class DeviceInfo {
                 emitter.onNext(versionnameChanged);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.workScheduler())
+        }).subscribeOn(AppSchedulers.workScheduler())
         .doOnNext(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
@@ -136,6 +139,42 @@ public final class DeviceInfo {
         return cachedAndroidId;
     }
 
+    /**
+     * The device IMEI, or an empty string when it cannot be read (no telephony, no permission, or
+     * Android 10 and later, where apps may not read it).
+     */
+    @SuppressWarnings("MissingPermission")
+    public static String getImei() {
+        String imei = null;
+        try {
+            TelephonyManager tm = (TelephonyManager) AppHolder.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
+            if (tm != null) {
+                imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? tm.getImei() : tm.getDeviceId();
+            }
+        } catch (Exception ignored) {
+        }
+        return imei == null ? "" : imei;
+    }
+
+    /**
+     * The Android release, such as "10".
+     */
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    /**
+     * The platform reports low-RAM devices from API 19 on.
+     */
+    public static boolean isLowRamCheckEnabled() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+    }
+
+    public static boolean isLowEndDevice() {
+        ActivityManager am = (ActivityManager) AppHolder.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
+        return am != null && ActivityManagerCompat.isLowRamDevice(am);
+    }
+
     public static String getUuid() {
         if (TextUtils.isEmpty(cachedUuid)) {
             cachedUuid = PrefsUtil.getString2("eagle_SharedPreferences_file", "uuid", "");
@@ -187,13 +226,13 @@ public final class DeviceInfo {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         // Without a current country, both values become "N/A".
         if (CountryHelper.getInstance().getCurrentCountry() != null) {
-            firebaseAnalytics.i("UserCountryCode", CountryHelper.getInstance().getCountryCode());
-            firebaseAnalytics.i("UserLanguage", CountryHelper.getInstance().getLanguageCode());
+            firebaseAnalytics.setUserProperty("UserCountryCode", CountryHelper.getInstance().getCountryCode());
+            firebaseAnalytics.setUserProperty("UserLanguage", CountryHelper.getInstance().getLanguageCode());
         } else {
-            firebaseAnalytics.i("UserCountryCode", "N/A");
-            firebaseAnalytics.i("UserLanguage", "N/A");
+            firebaseAnalytics.setUserProperty("UserCountryCode", "N/A");
+            firebaseAnalytics.setUserProperty("UserLanguage", "N/A");
         }
 
-        firebaseAnalytics.i("Channel", DeviceInfo.getChannel());
+        firebaseAnalytics.setUserProperty("Channel", DeviceInfo.getChannel());
     }
 }

@@ -55,7 +55,7 @@ public class AppUtil {
     public static void finishActivity(@NonNull Fragment fragment) {
         Preconditions.checkNotNull(fragment);
 
-        Activity activity = fragment.getLifecycleActivity();
+        Activity activity = fragment.getActivity();
 
         if (!ValidationUtil.isActivityAlive(activity)) {// activity is not alive
             return;
@@ -67,7 +67,7 @@ public class AppUtil {
     public static void finishWithResult(@NonNull Fragment fragment, int resultCode, Intent data) {
         Preconditions.checkNotNull(fragment);
 
-        Activity activity = fragment.getLifecycleActivity();
+        Activity activity = fragment.getActivity();
 
         if (!ValidationUtil.isActivityAlive(activity)) {// activity is not alive
             return;

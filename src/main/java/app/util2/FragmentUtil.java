@@ -35,11 +35,11 @@ public class FragmentUtil {
             return;
         }
 
-        FragmentTransaction ft = fragmentManager.r();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
-        ft.f(layoutId, fragment);
+        ft.add(layoutId, fragment);
 
-        ft.r();
+        ft.commitAllowingStateLoss();
     }
 
     public static void addFragmentWithTag(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int layoutId, @NonNull String tag) {
@@ -51,7 +51,7 @@ public class FragmentUtil {
 
         // Any fragment already registered under the tag blocks the add, even if it is a different
         // instance.
-        Fragment f = fragmentManager.q0(tag);
+        Fragment f = fragmentManager.findFragmentByTag(tag);
 
         if (f != null) {// already added under this tag
             return;
@@ -61,17 +61,17 @@ public class FragmentUtil {
             return;
         }
 
-        FragmentTransaction ft = fragmentManager.r();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
-        ft.g(layoutId, fragment, tag);
+        ft.add(layoutId, fragment, tag);
 
-        ft.r();
+        ft.commitAllowingStateLoss();
     }
 
     public static <T extends Fragment> T getOrCreateFragmentByClass(Class<T> clazz, @NonNull FragmentManager fragmentManager, int layoutId) {
         // An existing fragment in the container is returned as is. The cast to T is unchecked, so
         // a fragment of another class fails only where the caller uses it as T.
-        Fragment fragment = fragmentManager.p0(layoutId);
+        Fragment fragment = fragmentManager.findFragmentById(layoutId);
 
         if (fragment == null) {
 
@@ -94,7 +94,7 @@ public class FragmentUtil {
     }
 
     public static <T extends Fragment> T getOrCreateFragmentWithArgs(Class<T> clazz, @NonNull FragmentManager fragmentManager, int layoutId, Bundle args) {
-        Fragment fragment = fragmentManager.p0(layoutId);
+        Fragment fragment = fragmentManager.findFragmentById(layoutId);
 
         if (fragment == null) {
 
@@ -120,7 +120,7 @@ public class FragmentUtil {
     }
 
     public static <T extends Fragment> T getOrCreateFragment(@NonNull FragmentFactory<T> factory, @NonNull FragmentManager fragmentManager, int layoutId) {
-        Fragment fragment = fragmentManager.p0(layoutId);
+        Fragment fragment = fragmentManager.findFragmentById(layoutId);
 
         if (fragment == null) {
             fragment = factory.create();
@@ -138,11 +138,11 @@ public class FragmentUtil {
 
         Preconditions.checkNotNull(fragment);
 
-        FragmentTransaction ft = fragmentManager.r();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
-        ft.B(fragment);
+        ft.remove(fragment);
 
-        ft.r();
+        ft.commitAllowingStateLoss();
     }
 
     public static void removeFragmentByTag(@NonNull FragmentManager fragmentManager, @NonNull String tag) {
@@ -151,18 +151,18 @@ public class FragmentUtil {
         Preconditions.checkNotNull(tag);
 
         Fragment fragment;
-        fragment = fragmentManager.q0(tag);
+        fragment = fragmentManager.findFragmentByTag(tag);
 
         // Returns quietly when no fragment has the tag or when it is not currently added.
         if (fragment == null || !fragment.isAdded()) {
             return;
         }
 
-        FragmentTransaction ft = fragmentManager.r();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
-        ft.B(fragment);
+        ft.remove(fragment);
 
-        ft.r();
+        ft.commitAllowingStateLoss();
     }
 
 }

@@ -91,7 +91,7 @@ public class PermissionChecker {
         for (String permission : permissionList) {
             // With no attached activity nothing is collected, so the method returns true without
             // requesting anything.
-            FragmentActivity activity = fragment.getLifecycleActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 int checkSelfPermission = ContextCompat.checkSelfPermission(activity, permission);
                 if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {

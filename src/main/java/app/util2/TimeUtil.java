@@ -76,30 +76,30 @@ public class TimeUtil {
     }
 
     /**
-     * If the parsed value is a d_2 holding "content", the first element of that list is returned.
-     * If it is a b_2, its first element is returned. Any other parsed value gives null.
+     * If the parsed value is a JSONObject holding "content", the first element of that list is returned.
+     * If it is a JSONArray, its first element is returned. Any other parsed value gives null.
      */
     public static JSONObject parseContent(final String strContent) {
         if (strContent == null) return null;
 
         JSONObject contentItem = null;
-        Object content = JSON.d(strContent);
+        Object content = JSON.parse(strContent);
 
         // 兼容含有"content"的数据
         if (content instanceof JSONObject) {
             contentItem = (JSONObject) content;
             if (contentItem.containsKey("content")) {
-                JSONArray items = contentItem.Z0("content");
+                JSONArray items = contentItem.getJSONArray("content");
                 // An empty "content" list gives null, not the outer item.
                 if (items == null || items.size() <= 0) return null;
 
-                contentItem = items.Z0(0);
+                contentItem = items.getJSONObject(0);
             }
         } else if (content instanceof JSONArray) {
             JSONArray items = (JSONArray) content;
             if (items.size() <= 0) return null;
 
-            contentItem = items.Z0(0);
+            contentItem = items.getJSONObject(0);
         }
 
         return contentItem;
@@ -114,7 +114,7 @@ public class TimeUtil {
             if (duration instanceof String) {
                 return duration.toString();
             } else if (duration instanceof Integer) {
-                Integer durationSecond = f.b.a.n.d_2.p(duration);
+                Integer durationSecond = com.alibaba.fastjson.util.TypeUtils.castToInt(duration);
 
                 return formatDuration(durationSecond != null ? durationSecond : 0);
             }
@@ -130,7 +130,7 @@ public class TimeUtil {
             if (duration instanceof String) {
                 return parseDurationSeconds(duration.toString());
             } else if (duration instanceof Integer) {
-                Integer durationSecond = f.b.a.n.d_2.p(duration);
+                Integer durationSecond = com.alibaba.fastjson.util.TypeUtils.castToInt(duration);
                 return durationSecond != null ? durationSecond : 0;
             }
         }
@@ -141,7 +141,7 @@ public class TimeUtil {
     public static String getVideo(String strContent) {
         JSONObject contentItem = parseContent(strContent);
         if (contentItem != null) {
-            return contentItem.h1("video");
+            return contentItem.getString("video");
         }
 
         return null;

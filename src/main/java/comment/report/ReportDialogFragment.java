@@ -27,7 +27,7 @@ import app.account.data.model.Account2;
 import app.account.data.model.DataResult;
 import app.account.data.model.LoginConfig;
 import app.api.result.EvderenResult;
-import api.rx.Schedulers;
+import app.rx.AppSchedulers;
 import app.lazy.SourceDialogFragment;
 import app.ui.dialog.DialogUtils;
 
@@ -133,7 +133,7 @@ public class ReportDialogFragment extends SourceDialogFragment {
     }
 
     private void observeReportResult() {
-        viewModel = new ReportViewModel(getLifecycleActivity().getApplication());
+        viewModel = new ReportViewModel(getActivity().getApplication());
         // The fragment is the lifecycle owner, so results stop arriving once it is destroyed.
         viewModel.getResult().observe(this, new Observer<EvderenResult<Object>>() {
             @Override
@@ -184,11 +184,11 @@ public class ReportDialogFragment extends SourceDialogFragment {
      * is sent and the dialog stays open.
      */
     private void requestLogin(final int position) {
-        disposables.add(AccountFactory.getAccountManager().login(getLifecycleActivity(), new LoginConfig.Builder()
+        disposables.add(AccountFactory.getAccountManager().loginWithCallback(getActivity(), new LoginConfig.Builder()
                 .setDialogType("login_dialog_type")
                 .setTag("reportComment")
                 .build())
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Consumer<DataResult<Account2>>() {
                                @Override
                                public void accept(DataResult<Account2> result) throws Exception {
@@ -211,7 +211,7 @@ public class ReportDialogFragment extends SourceDialogFragment {
     private void submitReport(int position, boolean isShowToast) {
         if (viewModel != null) {
             // Own comments are never reported; the view model repeats this check.
-            boolean isCurrentUser = AccountFactory.createRepository().isCurrentUser(viewModel.getUserSid(commentInfo));
+            boolean isCurrentUser = AccountFactory.createRepository().isLoggedIn(viewModel.getUserSid(commentInfo));
             if (!isCurrentUser) {
                 viewModel.submitReport(position, commentInfo);
 

@@ -14,7 +14,7 @@ import com.velvirio.kernel.network.response.EvderenResponse;
 import app.account.AccountFactory;
 import app.api.result.EvderenResult;
 import app.api.result.ResultFactory;
-import api.rx.Schedulers;
+import app.rx.AppSchedulers;
 import app.comment.model.FooterInfo;
 import app.news.comment.repo.CommentRepository;
 
@@ -138,7 +138,7 @@ public class ReportViewModel extends AndroidViewModel {
             return;
         }
 
-        boolean isCurrentUser = AccountFactory.createRepository().isCurrentUser(getUserSid(commentInfo));
+        boolean isCurrentUser = AccountFactory.createRepository().isLoggedIn(getUserSid(commentInfo));
         if (isCurrentUser) {
             return;
         }
@@ -150,7 +150,7 @@ public class ReportViewModel extends AndroidViewModel {
             resultLiveData.setValue(ResultFactory.empty());
 
             disposables.add(repository.reportComment(item, commentInfo).
-                    observeOn(Schedulers.mainThread()).
+                    observeOn(AppSchedulers.mainThread()).
                     subscribe(new Consumer<EvderenResponse<Object>>() {
                         @Override
                         public void accept(EvderenResponse<Object> objectEvderenResponse) throws Exception {

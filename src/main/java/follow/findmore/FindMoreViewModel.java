@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.util2.ValidationUtil;
 import app.api.result.EvderenResult;
 import app.api.result.ResultFactory;
-import app.kernel.rx.scheduler.Schedulers;
+import app.rx.AppSchedulers;
 import app.follow.author.model.AuthorInfo;
 import app.follow.author.model.Category;
 import follow.repository.FollowCountQuery;
@@ -65,7 +65,7 @@ public class FindMoreViewModel extends AndroidViewModel {
         // Clear the page state first so observers see the empty state before the result or the
         // error.
         pageState.setValue(ResultFactory.empty());
-        disposables.b(repository.fetchCategories().observeOn(Schedulers.mainThread()).subscribe(
+        disposables.add(repository.fetchCategories().observeOn(AppSchedulers.mainThread()).subscribe(
                 categories1 -> {
                     applyCategories(categories1);
                     // Categories must be applied before refreshAll, because loading authors needs
@@ -154,7 +154,7 @@ public class FindMoreViewModel extends AndroidViewModel {
         Category category = getSelectedCategory();
         // Only the latest request is kept, and selectCategory disposes it before starting another.
         requestDisposable = repository.fetchAuthorsByCategory(getSelectedCategory(), pageNumber)
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(authorInfos -> {
                             if (!isSelectedCategory(category)) {
                                 return;
@@ -265,7 +265,7 @@ public class FindMoreViewModel extends AndroidViewModel {
         boolean isFollow = (author.authorLiveData.getValue() != null && author.authorLiveData.getValue().isFollowed);
         List<AuthorInfo> list = new ArrayList<>();
         list.add(author);
-        disposables.b(repository.followAuthors(list, isFollow ? 2 : 1)
+        disposables.add(repository.followAuthors(list, isFollow ? 2 : 1)
                 .subscribe(object -> {
                 }, throwable -> {
                 }));
@@ -346,7 +346,7 @@ public class FindMoreViewModel extends AndroidViewModel {
         super.onCleared();
         // The tab request is held outside disposables, so it has to be disposed separately.
         disposeRequest();
-        disposables.e();
+        disposables.clear();
     }
 
     public LiveData<EvderenResult<Object>> getFollowState() {

@@ -39,7 +39,7 @@ public abstract class RefreshableLiveData<T> {
                     }
                 });
                 //监听账号变化
-                mergedData.addSource(AccountFactory.getAccountManager().getAccountLiveData(),
+                mergedData.addSource(AccountFactory.getAccountManager().getLoginLiveData(),
                         new Observer<Account2>() {
                             @Override
                             public void onChanged(Account2 account2) {

@@ -29,9 +29,9 @@ import app.follow.author.model.AuthorLabel;
 import app.follow.author.model.AuthorListResponse;
 import app.follow.author.model.Category;
 import app.follow.author.model.CategoryList;
-import app.network.RxHelper;
+import app.rx.RxHelper;
 import app.prefs.PrefsUtil;
-import app.thread.Schedulers;
+import app.rx.AppSchedulers;
 import app.util.DeviceInfo;
 import app.util2.DeviceUtil;
 import app.util2.NetworkUtil;
@@ -214,7 +214,7 @@ public class FollowRepository {
     */
    private CharSequence highlightKeyword(String text, String keyword) {
       SpannableStringBuilder span = new SpannableStringBuilder(text);
-      int color = ContextCompat.e(AppHolder.getAppContext(), R.color.colorGreen1);
+      int color = ContextCompat.getColor(AppHolder.getAppContext(), R.color.colorGreen1);
       int length = keyword.length();
       int textLength = text.length();
       String smallKey = keyword.toLowerCase();
@@ -252,7 +252,7 @@ public class FollowRepository {
     */
    public Observable<List<AuthorInfo>> fetchAuthorsByCategory(final Category category, final int page) {
       CountryInfo currentCountry = CountryHelper.getInstance().getCurrentCountry();
-      return RxHelper.extractData(this.remoteDataSource.getAuthorsWithCategory(currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getGadId(), DeviceInfo.getAndroidId(), 20, page, category != null ? category.categoryId : "", DeviceInfo.getVersionName(), String.valueOf(DeviceInfo.getVersionCode()), DeviceUtil.getUserAgent(), NetworkUtil.getNetworkType()).subscribeOn(Schedulers.io())).map(new Function<AuthorListResponse, List<AuthorInfo>>() {
+      return RxHelper.extractData(this.remoteDataSource.getAuthorsWithCategory(currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getGadId(), DeviceInfo.getAndroidId(), 20, page, category != null ? category.categoryId : "", DeviceInfo.getVersionName(), String.valueOf(DeviceInfo.getVersionCode()), DeviceUtil.getUserAgent(), NetworkUtil.getNetworkType()).subscribeOn(AppSchedulers.io())).map(new Function<AuthorListResponse, List<AuthorInfo>>() {
          @Override
          public List<AuthorInfo> apply(AuthorListResponse authorListResponse) throws Exception {
             // A null or empty author list becomes a new empty list, so the next step always
@@ -273,7 +273,7 @@ public class FollowRepository {
       CountryInfo currentCountry = CountryHelper.getInstance().getCurrentCountry();
       String countryCode = currentCountry != null ? currentCountry.countryCode : "";
       String language = currentCountry != null ? currentCountry.language : "";
-      return RxHelper.extractData(this.remoteDataSource.checkFollowNewsUpdate(countryCode, language, DeviceInfo.getGadId(), DeviceInfo.getAndroidId(), this.getLastNewsUpdateTime()).subscribeOn(Schedulers.io())).map(new Function<String, String>() {
+      return RxHelper.extractData(this.remoteDataSource.checkFollowNewsUpdate(countryCode, language, DeviceInfo.getGadId(), DeviceInfo.getAndroidId(), this.getLastNewsUpdateTime()).subscribeOn(AppSchedulers.io())).map(new Function<String, String>() {
          @Override
          public String apply(String result) throws Exception {
             List<FollowModel> authors = getFollowedAuthors();
@@ -295,7 +295,7 @@ public class FollowRepository {
     */
    public Observable<List<AuthorLabel>> searchAuthors(final String nameAuthors, final int page) {
       CountryInfo currentCountry = CountryHelper.getInstance().getCurrentCountry();
-      return RxHelper.checkResponse(this.remoteDataSource.getAuthorWithSearchContent(currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getGadId(), DeviceInfo.getAndroidId(), 20, page, nameAuthors, DeviceInfo.getVersionName(), String.valueOf(DeviceInfo.getVersionCode()), DeviceUtil.getUserAgent(), NetworkUtil.getNetworkType()).subscribeOn(Schedulers.io())).map(new Function<EvderenResponse<AuthorListResponse>, List<AuthorInfo>>() {
+      return RxHelper.checkResponse(this.remoteDataSource.getAuthorWithSearchContent(currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getGadId(), DeviceInfo.getAndroidId(), 20, page, nameAuthors, DeviceInfo.getVersionName(), String.valueOf(DeviceInfo.getVersionCode()), DeviceUtil.getUserAgent(), NetworkUtil.getNetworkType()).subscribeOn(AppSchedulers.io())).map(new Function<EvderenResponse<AuthorListResponse>, List<AuthorInfo>>() {
          @Override
          public List<AuthorInfo> apply(EvderenResponse<AuthorListResponse> authorListResponse) throws Exception {
             return authorListResponse.getData() != null && ValidationUtil.isCollectionNotEmpty(authorListResponse.getData().authors) ? authorListResponse.getData().authors : new ArrayList();
@@ -375,7 +375,7 @@ public class FollowRepository {
       }
 
       final String authorIds = builder.toString();
-      return this.accountManager.getLoginStatus().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<Pair<Boolean, Account2>, ObservableSource<Object>>() {
+      return this.accountManager.getLoginStatus().subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io()).flatMap(new Function<Pair<Boolean, Account2>, ObservableSource<Object>>() {
           @Override
           public ObservableSource<Object> apply(Pair<Boolean, Account2> loginStatus) throws Exception {
               CountryInfo currentCountry = userCenter.getCurrentCountry();
@@ -406,7 +406,7 @@ public class FollowRepository {
               // values.
               String topCountryCode = topAuthor != null && !TextUtils.isEmpty(topAuthor.countryCode) ? topAuthor.countryCode : (currentCountry != null ? currentCountry.countryCode : "");
               String language = topAuthor != null && !TextUtils.isEmpty(topAuthor.language) ? topAuthor.language : (currentCountry == null ? "" : currentCountry.language);
-              return RxHelper.extractData(remoteDataSource.updateFollow(accountManager.getAccountId(), topCountryCode, language, DeviceInfo.getCachedGadId(), authorIds, type, getFollowState()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())).doOnNext(new Consumer<Object>() {
+              return RxHelper.extractData(remoteDataSource.updateFollow(accountManager.getAccountId(), topCountryCode, language, DeviceInfo.getCachedGadId(), authorIds, type, getFollowState()).subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io())).doOnNext(new Consumer<Object>() {
                   @Override
                   public void accept(Object o) throws Exception {
                       // Status 2, with isFollowed matching the requested type, marks the rows as
@@ -415,7 +415,7 @@ public class FollowRepository {
                       int isFollow = type == 1 ? 1 : 0;
                       // Only the first author's id is posted in the change event, even for a
                       // batch.
-                      l.b.a.c_2.f().q(new FollowStatusChangeEvent(authors.get(0).authorId, isFollow));
+                      org.greenrobot.eventbus.EventBus.getDefault().post(new FollowStatusChangeEvent(authors.get(0).authorId, isFollow));
                       if (isFollowAll) {
                           FollowRepository.this.clearAuthorState(models, false);
                       }
@@ -456,11 +456,11 @@ public class FollowRepository {
     * user is logged in, it also stores the row under "".
     */
    public Observable<EvderenResponse<AuthorInfo>> fetchAuthorDetail(final String authorId) {
-      return this.accountManager.getLoginStatus().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<Pair<Boolean, Account2>, ObservableSource<EvderenResponse<AuthorInfo>>>() {
+      return this.accountManager.getLoginStatus().subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io()).flatMap(new Function<Pair<Boolean, Account2>, ObservableSource<EvderenResponse<AuthorInfo>>>() {
              @Override
              public ObservableSource<EvderenResponse<AuthorInfo>> apply(final Pair<Boolean, Account2> loginStatus) throws Exception {
                  final boolean isFollowAll = getFollowState() == 1 && (Boolean)loginStatus.first;
-                 return RxHelper.checkResponse(remoteDataSource.getAuthorDetail(accountManager.getAccountId(), userCenter.getCountryCode(), userCenter.getLanguageCode(), DeviceInfo.getCachedGadId(), authorId, getFollowState()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())).doOnNext(new Consumer<EvderenResponse<AuthorInfo>>() {
+                 return RxHelper.checkResponse(remoteDataSource.getAuthorDetail(accountManager.getAccountId(), userCenter.getCountryCode(), userCenter.getLanguageCode(), DeviceInfo.getCachedGadId(), authorId, getFollowState()).subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io())).doOnNext(new Consumer<EvderenResponse<AuthorInfo>>() {
                      @Override
                      public void accept(EvderenResponse<AuthorInfo> response) throws Exception {
                          // A null response or body stores nothing but is still passed downstream.
@@ -511,7 +511,7 @@ public class FollowRepository {
     * Reads the stored row for this author; no request or write is made here.
     */
    public Single<FollowModel> followAuthor(final String authorId, final String countryCode, final String language) {
-      return this.accountManager.getLoginStatusSingle().d1(Schedulers.io()).I0(Schedulers.io()).b0(new Function<Pair<Boolean, Account2>, SingleSource<? extends FollowModel>>() {
+      return this.accountManager.getLoginStatusSingle().subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io()).flatMap(new Function<Pair<Boolean, Account2>, SingleSource<? extends FollowModel>>() {
             @Override
             public SingleSource<? extends FollowModel> apply(Pair<Boolean, Account2> loginStatus) throws Exception {
                 CountryInfo currentCountry = CountryHelper.getInstance().getCurrentCountry();
@@ -524,14 +524,14 @@ public class FollowRepository {
    }
 
    public Observable<AuthorListResponse> fetchAuthorList(final long authorId, final int refreshType) {
-      return this.accountManager.getLoginStatus().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<Pair<Boolean, Account2>, ObservableSource<AuthorListResponse>>() {
+      return this.accountManager.getLoginStatus().subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io()).flatMap(new Function<Pair<Boolean, Account2>, ObservableSource<AuthorListResponse>>() {
              @Override
              public ObservableSource<AuthorListResponse> apply(final Pair<Boolean, Account2> loginStatus) throws Exception {
                  final CountryInfo currentCountry = userCenter.getCurrentCountry();
                  // Read once before the request, so the writes below use the follow type from the
                  // moment of sending.
                  final boolean isRemoteSync = getFollowState() == 1 && (Boolean)loginStatus.first;
-                 return remoteDataSource.getAuthorList(accountManager.getAccountId(), currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getCachedGadId(), refreshType, authorId, getFollowState()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(ResponseDataProcessor.create(new EmptyDataCreator<AuthorListResponse>() {
+                 return remoteDataSource.getAuthorList(accountManager.getAccountId(), currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getCachedGadId(), refreshType, authorId, getFollowState()).subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io()).map(ResponseDataProcessor.create(new EmptyDataCreator<AuthorListResponse>() {
                          @Override
                          public AuthorListResponse create() {
                              // Supplies the response used when the body carries no data: an empty,
@@ -602,11 +602,11 @@ public class FollowRepository {
     * Recommendations are not stored locally; a missing body becomes an empty list.
     */
    public Observable<List<AuthorInfo>> fetchRecommendAuthors(final String authorId) {
-      return this.accountManager.getLoginStatus().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<Pair<Boolean, Account2>, ObservableSource<List<AuthorInfo>>>() {
+      return this.accountManager.getLoginStatus().subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io()).flatMap(new Function<Pair<Boolean, Account2>, ObservableSource<List<AuthorInfo>>>() {
              @Override
              public ObservableSource<List<AuthorInfo>> apply(Pair<Boolean, Account2> loginStatus) throws Exception {
                  CountryInfo currentCountry = userCenter.getCurrentCountry();
-                 return remoteDataSource.getAuthorRecommend(accountManager.getAccountId(), authorId, currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getCachedGadId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(ResponseDataProcessor.create(new EmptyDataCreator<List<AuthorInfo>>() {
+                 return remoteDataSource.getAuthorRecommend(accountManager.getAccountId(), authorId, currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getCachedGadId()).subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io()).map(ResponseDataProcessor.create(new EmptyDataCreator<List<AuthorInfo>>() {
                          @Override
                          public List<AuthorInfo> create() {
                              return new ArrayList();
@@ -641,7 +641,7 @@ public class FollowRepository {
    }
 
    public Single<List<FollowModel>> getFollowedAuthorsRx() {
-      return this.accountManager.getLoginStatusSingle().d1(Schedulers.io()).I0(Schedulers.io()).b0((loginStatus) -> {
+      return this.accountManager.getLoginStatusSingle().subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io()).flatMap((loginStatus) -> {
          Pair<List<String>, String> filter = this.getFollowFilter();
          return this.database.followDao().getFollowListSingle(loginStatus.first ? loginStatus.second.sid : "", (List)filter.first, (String)filter.second);
       });
@@ -677,7 +677,7 @@ public class FollowRepository {
 
    public Observable<List<Category>> fetchCategories() {
       CountryInfo currentCountry = CountryHelper.getInstance().getCurrentCountry();
-      return RxHelper.extractData(this.remoteDataSource.getAuthorCategories(currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getGadId(), DeviceInfo.getAndroidId(), DeviceInfo.getVersionName(), DeviceInfo.getVersionCode(), DeviceUtil.getUserAgent(), NetworkUtil.getNetworkType()).subscribeOn(Schedulers.io())).map(new Function<CategoryList, List<Category>>() {
+      return RxHelper.extractData(this.remoteDataSource.getAuthorCategories(currentCountry != null ? currentCountry.countryCode : "", currentCountry != null ? currentCountry.language : "", DeviceInfo.getGadId(), DeviceInfo.getAndroidId(), DeviceInfo.getVersionName(), DeviceInfo.getVersionCode(), DeviceUtil.getUserAgent(), NetworkUtil.getNetworkType()).subscribeOn(AppSchedulers.io())).map(new Function<CategoryList, List<Category>>() {
           @Override
           public List<Category> apply(CategoryList categoryList) throws Exception {
               // Null or empty categories become a new empty list.

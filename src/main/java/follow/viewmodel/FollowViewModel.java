@@ -33,7 +33,7 @@ public class FollowViewModel extends AndroidViewModel {
     @Override
     public synchronized void onCleared() {
         super.onCleared();
-        disposables.e();
+        disposables.clear();
     }
 
 

@@ -13,10 +13,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import app.core.context.AppHolder;
-import app.util2.DateUtils;
+import app.util.DateUtils;
 import com.torsalio.video.R;
 import com.torsalio.video.modules.home.me.notice.bean.NoticeFeedBean;
-import com.video.app.common.image.ImageLoader;
+import app.meow.image.ImageLoader;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -103,23 +103,23 @@ public class NoticeFeedAdapter extends BaseQuickAdapter<NoticeFeedBean, BaseView
     if (!item.isTopNotice()) {
       // Adjust text color based on notice status
       if (item.status != 2) {
-        helper.N(R.id.tv_user_name, Color.parseColor("#FF222222"));
-        helper.N(R.id.tv_content, Color.parseColor("#FF222222"));
+        helper.setTextColor(R.id.tv_user_name, Color.parseColor("#FF222222"));
+        helper.setTextColor(R.id.tv_content, Color.parseColor("#FF222222"));
       } else {
-        helper.N(R.id.tv_user_name, Color.parseColor("#80222222"));
-        helper.N(R.id.tv_content, Color.parseColor("#80222222"));
+        helper.setTextColor(R.id.tv_user_name, Color.parseColor("#80222222"));
+        helper.setTextColor(R.id.tv_content, Color.parseColor("#80222222"));
       }
 
       // Format and display the notice time
-      helper.M(R.id.tv_comment_time,
+      helper.setText(R.id.tv_comment_time,
               DateUtils.format(item.noticeTime, "HH:mm MMM dd"));
     }
 
     if (helper.getItemViewType() == NoticeViewType.TYPE_LIKE
         || helper.getItemViewType() == NoticeViewType.TYPE_COMMENT) {
       // Register child view listeners for user icon and name
-      helper.b(R.id.iv_user_img)
-          .b(R.id.tv_user_name);
+      helper.addOnClickListener(R.id.iv_user_img)
+          .addOnClickListener(R.id.tv_user_name);
 
       // Load user icon
       ImageView iv_user_img = helper.getView(R.id.iv_user_img);
@@ -130,16 +130,16 @@ public class NoticeFeedAdapter extends BaseQuickAdapter<NoticeFeedBean, BaseView
         String defaultNickName =
             AppHolder.getAppContext().getString(R.string.default_nickname);
 
-        helper.M(R.id.tv_user_name, defaultNickName);
+        helper.setText(R.id.tv_user_name, defaultNickName);
         ImageLoader.loadResource(AppHolder.getAppContext(), R.drawable.user_icon_default,
             iv_user_img);
       } else {
         if (TextUtils.isEmpty(item.sendUserName)) {
           String defaultNickName =
               AppHolder.getAppContext().getString(R.string.default_nickname);
-          helper.M(R.id.tv_user_name, defaultNickName);
+          helper.setText(R.id.tv_user_name, defaultNickName);
         } else {
-          helper.M(R.id.tv_user_name, item.sendUserName);
+          helper.setText(R.id.tv_user_name, item.sendUserName);
         }
 
         // Load user avatar image from URL, excluding default avatar
@@ -150,17 +150,17 @@ public class NoticeFeedAdapter extends BaseQuickAdapter<NoticeFeedBean, BaseView
       }
 
       if (item.noticeType == 3 || item.isTopNotice()) { // Follow Or Top Notice
-        helper.s(R.id.fl_news, false);
+        helper.setGone(R.id.fl_news, false);
       } else {
-        helper.s(R.id.fl_news, true);
+        helper.setGone(R.id.fl_news, true);
         ImageView iv_news_img = helper.getView(R.id.iv_news_img);
         TextView tv_news_title = helper.getView(R.id.iv_news_title);
         // Check if news ID exists
         if (TextUtils.isEmpty(item.baseNewsInfo.newsId)) {
           tv_news_title.setVisibility(View.VISIBLE);
           iv_news_img.setVisibility(View.GONE);
-          helper.s(R.id.iv_video_play, false);
-          helper.s(R.id.notice_like_audio_img, false);
+          helper.setGone(R.id.iv_video_play, false);
+          helper.setGone(R.id.notice_like_audio_img, false);
           tv_news_title.setText(AppHolder.getAppContext().getString(R.string.news_deleted_default_reminder));
         } else if (item.baseNewsInfo.getImage(0) != null) {
           // Check if news image list exists
@@ -172,21 +172,21 @@ public class NoticeFeedAdapter extends BaseQuickAdapter<NoticeFeedBean, BaseView
 
           // Determine whether to show video play button based on news image type
           if (item.baseNewsInfo.getImage(0).isVideo()) {
-            helper.s(R.id.iv_video_play, true);
+            helper.setGone(R.id.iv_video_play, true);
           } else {
-            helper.s(R.id.iv_video_play, false);
+            helper.setGone(R.id.iv_video_play, false);
           }
 
           if (item.baseNewsInfo.getImage(0).isAUDIO()) {
-            helper.s(R.id.notice_like_audio_img, true);
+            helper.setGone(R.id.notice_like_audio_img, true);
           } else {
-            helper.s(R.id.notice_like_audio_img, false);
+            helper.setGone(R.id.notice_like_audio_img, false);
           }
         } else {
           tv_news_title.setVisibility(View.VISIBLE);
           iv_news_img.setVisibility(View.GONE);
-          helper.s(R.id.iv_video_play, false);
-          helper.s(R.id.notice_like_audio_img, false);
+          helper.setGone(R.id.iv_video_play, false);
+          helper.setGone(R.id.notice_like_audio_img, false);
           tv_news_title.setText(item.baseNewsInfo.newsTitle);
         }
       }
@@ -203,8 +203,8 @@ public class NoticeFeedAdapter extends BaseQuickAdapter<NoticeFeedBean, BaseView
     } else if ((helper.getItemViewType() == NoticeViewType.TYPE_TOP_SYSTEM)
             || (helper.getItemViewType() == NoticeViewType.TYPE_TOP_LIKE)) {
       String number = getUnreadText(item);
-      helper.M(R.id.notice_number_tv, number);
-      helper.s(R.id.notice_number_tv, !TextUtils.isEmpty(number));
+      helper.setText(R.id.notice_number_tv, number);
+      helper.setGone(R.id.notice_number_tv, !TextUtils.isEmpty(number));
     }
 
     // Set text content based on notice type
@@ -212,26 +212,26 @@ public class NoticeFeedAdapter extends BaseQuickAdapter<NoticeFeedBean, BaseView
     switch (noticeTypeValue) {
       case 1://Like
         if (item.bizType == 1) { // Normal news
-          helper.M(R.id.tv_content, AppHolder.getAppContext().getString(R.string.notice_like_content));
+          helper.setText(R.id.tv_content, AppHolder.getAppContext().getString(R.string.notice_like_content));
         } else { //Comment like
-          helper.M(R.id.tv_content, AppHolder.getAppContext().getString(R.string.notice_like_comment));
+          helper.setText(R.id.tv_content, AppHolder.getAppContext().getString(R.string.notice_like_comment));
         }
-        helper.s(R.id.iv_like, true);
+        helper.setGone(R.id.iv_like, true);
         break;
       case 2: // Comment/reply
         if (item.bizType == 1) { // Normal news
-          helper.M(R.id.tv_comment_type, AppHolder.getAppContext().getString(R.string.notice_comment_hint));
+          helper.setText(R.id.tv_comment_type, AppHolder.getAppContext().getString(R.string.notice_comment_hint));
         } else { //Reply
-          helper.M(R.id.tv_comment_type, AppHolder.getAppContext().getString(R.string.notice_reply_hint));
+          helper.setText(R.id.tv_comment_type, AppHolder.getAppContext().getString(R.string.notice_reply_hint));
         }
-        helper.M(R.id.tv_content, item.content);
+        helper.setText(R.id.tv_content, item.content);
         break;
       case 3://Follow
-        helper.s(R.id.iv_like, false);
-        helper.M(R.id.tv_content, AppHolder.getAppContext().getString(R.string.notice_follow_content));
+        helper.setGone(R.id.iv_like, false);
+        helper.setText(R.id.tv_content, AppHolder.getAppContext().getString(R.string.notice_follow_content));
         break;
       case 4: // System
-        helper.M(R.id.tv_content, item.content);
+        helper.setText(R.id.tv_content, item.content);
         break;
       case 5:
       case 6:

@@ -14,13 +14,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import app.prefs.PrefsUtil;
 import app.util2.ValidationUtil;
-import com.kernel.rx.schedulers.RxSchedulers;
+import app.rx.AppSchedulers;
 import com.torsalio.video.modules.home.me.notice.bean.NoticeFeedBean;
 import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
 import app.trace.source.SourceBean;
 import app.lazy.FragmentSourceViewModel;
 import app.account.AccountFactory;
-import com.video.app.modules.account.data.model.Account;
+import app.account.data.model.Account2;
 import app.notice.repository.NoticeRepository;
 import app.model.news.ViewFlags;
 import app.news.params.NewsStatParams;
@@ -56,7 +56,7 @@ public class NoticeViewModel extends FragmentSourceViewModel {
    */
   public NoticeViewModel(@NonNull Application application,
       @NonNull SourceBean sourceBean,
-      @NonNull LifecycleProvider<f.r.a.e.c_2> provider) {
+      @NonNull LifecycleProvider<com.trello.rxlifecycle3.android.FragmentEvent> provider) {
     super(application, sourceBean, provider);
 
     this.noticeCache = new NoticeRepository();
@@ -172,14 +172,14 @@ public class NoticeViewModel extends FragmentSourceViewModel {
 
   private void fetchNotices() {
     String targetSid = "0";
-    Account account = AccountFactory.createRepository().getAccount();
+    Account2 account = AccountFactory.createRepository().getAccount();
     if ((null != account) && (!TextUtils.isEmpty(account.sid))) {
       targetSid = account.sid;
     }
 
     disposables.add(noticeCache
         .getNotices(targetSid, lastNoticeId, page, sourceBean, noticeType)
-        .observeOn(RxSchedulers.main())
+        .observeOn(AppSchedulers.main())
         .subscribe(new Consumer<List<NoticeFeedBean>>() {
           @Override
           public void accept(List<NoticeFeedBean> beans) throws Exception {
@@ -227,7 +227,7 @@ public class NoticeViewModel extends FragmentSourceViewModel {
     isLoading = true;
 
     disposables.add(noticeCache.getUnreadMessages()
-        .observeOn(RxSchedulers.main())
+        .observeOn(AppSchedulers.main())
         .subscribe(new Consumer<JSONObject>() {
           @Override
           public void accept(JSONObject map) throws Exception {
@@ -292,14 +292,14 @@ public class NoticeViewModel extends FragmentSourceViewModel {
   }
 
   public void reportNoticeRead(NoticeFeedBean bean) {
-    Account account = AccountFactory.createRepository().getAccount();
+    Account2 account = AccountFactory.createRepository().getAccount();
     if (bean.isTopNotice()
         || (null == account) || (TextUtils.isEmpty(account.sid))) {
       return;
     }
 
     disposables.add(noticeCache.markRead(account.sid, bean.noticeId, bean.noticeType)
-        .observeOn(RxSchedulers.main())
+        .observeOn(AppSchedulers.main())
         .subscribe());//ignore the post result;
 
   }
@@ -366,7 +366,7 @@ public class NoticeViewModel extends FragmentSourceViewModel {
 
       disposables.add(Observable
           .<JSONArray>create(NoticeViewModel::completeEmitter)
-          .subscribeOn(RxSchedulers.io())
+          .subscribeOn(AppSchedulers.io())
           .subscribe(ReportResultConsumer.INSTANCE, SilentErrorConsumer.INSTANCE));
     }
   }
@@ -403,14 +403,14 @@ public class NoticeViewModel extends FragmentSourceViewModel {
   public static final class NoticeViewModelFactory implements ViewModelProvider.Factory {
     private final Application application;
     private final SourceBean session;
-    private final LifecycleProvider<f.r.a.e.c_2> serviceFactory;
+    private final LifecycleProvider<com.trello.rxlifecycle3.android.FragmentEvent> serviceFactory;
 
     /**
      * Constructor for NoticeViewModelFactory.
      */
     public NoticeViewModelFactory(@NonNull Application application,
         @NonNull SourceBean session,
-        @NonNull LifecycleProvider<f.r.a.e.c_2> provider) {
+        @NonNull LifecycleProvider<com.trello.rxlifecycle3.android.FragmentEvent> provider) {
       this.application = application;
       this.session = session;
       this.serviceFactory = provider;

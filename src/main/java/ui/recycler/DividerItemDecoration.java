@@ -45,7 +45,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void h(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         // A vertical list needs horizontal lines, hence the crossed method names.
         if (orientation == VERTICAL) {
             drawHorizontal(c, parent);

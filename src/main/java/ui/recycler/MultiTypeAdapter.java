@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.common.ui.recycler.item.CommonItems.ErrorItemDelegate;
-import app.core.base.common.ui.recycler.item.CommonItems.LoadMoreItemDelegate;
+import app.recycler.item.RecyclerItemTypes.ErrorItemDelegate;
+import app.recycler.item.RecyclerItemTypes.LoadMoreItemDelegate;
 import app.recycler.item.FakeNewsDelegate;
 
 import androidx.annotation.Nullable;
@@ -68,7 +68,7 @@ public class MultiTypeAdapter<T extends MultiTypeAdapter.Item> extends RecyclerV
     }
 
     /**
-     * Call after the layout manager is set. Built-in rows take P3() from the manager, while data
+     * Call after the layout manager is set. Built-in rows take getSpanCount() from the manager, while data
      * rows keep the previous lookup's size, or 1 if there was none.
      */
     public void setupGridSpan(RecyclerView recyclerView) {
@@ -82,9 +82,9 @@ public class MultiTypeAdapter<T extends MultiTypeAdapter.Item> extends RecyclerV
                 public int getSpanSize(int position) {
                     final int type = getItemViewType(position);
                     if (spanSizeLookup == null) {
-                        return isDataType(type) ? 1 : gridLayoutManager.P3();
+                        return isDataType(type) ? 1 : gridLayoutManager.getSpanCount();
                     } else {
-                        return isDataType(type) ? spanSizeLookup.getSpanSize(position) : gridLayoutManager.P3();
+                        return isDataType(type) ? spanSizeLookup.getSpanSize(position) : gridLayoutManager.getSpanCount();
                     }
                 }
             });

@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.common.image.ImageLoader;
+import app.meow.image.ImageLoader;
 import app.core.base.common.ui.empty.EmptyView2;
 import app.core.base.common.ui.hybrid.HybridCallback;
-import app.core.base.common.ui.recycler.item.CommonItems.LoadMoreItem;
+import app.recycler.item.RecyclerItemTypes.LoadMoreItem;
 
 import androidx.annotation.DrawableRes;
 
@@ -64,8 +64,8 @@ public class RecyclerDataSetProxy<T extends MultiTypeAdapter.Item> {
     }
 
     private boolean isLastItemVisible(RecyclerView recyclerView) {
-        int pos = recyclerView.q0(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
-        int numItems = recyclerView.getLayoutManager().v0();
+        int pos = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
+        int numItems = recyclerView.getLayoutManager().getItemCount();
         return (numItems - 1) == pos;
     }
 
@@ -83,7 +83,7 @@ public class RecyclerDataSetProxy<T extends MultiTypeAdapter.Item> {
 
         // The load-more check runs on every scroll-state change. Only LinearLayoutManager and its
         // subclasses, such as GridLayoutManager, ever compute it; other managers never load more.
-        recyclerView.r(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -91,19 +91,19 @@ public class RecyclerDataSetProxy<T extends MultiTypeAdapter.Item> {
                 if (layoutManager instanceof LinearLayoutManager) {
                     if (adapter.getItemCount() > 0) {
                         int _adapterCount = adapter.getItemCount();
-                        int _rvVisibleItemCount = ((LinearLayoutManager) layoutManager).q();
-                        final View lastVisibleItem = recyclerView.getLayoutManager().e0(recyclerView.getLayoutManager().f0() - 1);
+                        int _rvVisibleItemCount = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                        final View lastVisibleItem = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
                         if (lastVisibleItem != null) {
-                            final int lastVisibleItemBottomRelativeSpace = layoutManager.l0(lastVisibleItem);
+                            final int lastVisibleItemBottomRelativeSpace = layoutManager.getDecoratedBottom(lastVisibleItem);
                             // 计算RecyclerView在屏幕中可视区域的高度。
                             final int recyclerViewGlobalVisibleHeight = recyclerView.getBottom() - recyclerView.getTop() - recyclerView.getPaddingBottom();
                             // 判断最后一个item的底部是否处于RecyclerView的底部。
                             boolean isLastViewGlobalVisible = (lastVisibleItemBottomRelativeSpace == recyclerViewGlobalVisibleHeight);
                             // 判断最后一个可见item是否是列表的最后一项。
-                            final int lastVisibleItemPosition = recyclerView.getLayoutManager().H0(lastVisibleItem);
-                            boolean isLastViewItemCompleteVisible = (lastVisibleItemPosition == recyclerView.getLayoutManager().v0() - 1);
+                            final int lastVisibleItemPosition = recyclerView.getLayoutManager().getPosition(lastVisibleItem);
+                            boolean isLastViewItemCompleteVisible = (lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1);
 
-                            // Needs the last child flush with the visible bottom, and either q()
+                            // Needs the last child flush with the visible bottom, and either findLastVisibleItemPosition()
                             // equal to the adapter count minus one or that child being the final
                             // item.
                             canLoadMore = isLastViewGlobalVisible && (_rvVisibleItemCount == _adapterCount - 1 ||
@@ -147,7 +147,7 @@ public class RecyclerDataSetProxy<T extends MultiTypeAdapter.Item> {
 
         // Image loading follows the scroll state: released when idle, initialised while dragging
         // or settling.
-        recyclerView.r(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 switch (newState) {
@@ -173,7 +173,7 @@ public class RecyclerDataSetProxy<T extends MultiTypeAdapter.Item> {
 
         // Never intercepts (always returns false), so the RecyclerView keeps its normal touch
         // handling.
-        recyclerView.q(new RecyclerView.OnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             private boolean pulling;
             private float startY;
 
@@ -378,12 +378,12 @@ public class RecyclerDataSetProxy<T extends MultiTypeAdapter.Item> {
     }
 
     public View getChildView(int index) {
-        return layoutManager.Y(index);
+        return layoutManager.findViewByPosition(index);
     }
 
     public void scrollToTop() {
         if (recyclerView != null) {
-            recyclerView.K1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -395,7 +395,7 @@ public class RecyclerDataSetProxy<T extends MultiTypeAdapter.Item> {
      * Throws ClassCastException if the layout manager is not a LinearLayoutManager.
      */
     public int findFirstVisiblePosition() {
-        return ((LinearLayoutManager) layoutManager).g();
+        return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
     }
 
     /**
@@ -478,7 +478,7 @@ public class RecyclerDataSetProxy<T extends MultiTypeAdapter.Item> {
     public void scrollToPosition(int position) {
         if (position >= 0) {
             if (layoutManager instanceof LinearLayoutManager) {
-                ((LinearLayoutManager) this.layoutManager).q3(position, 0);
+                ((LinearLayoutManager) this.layoutManager).scrollToPositionWithOffset(position, 0);
             }
         }
     }

@@ -31,7 +31,7 @@ public class RecyclerProxyBuilder<T extends MultiTypeAdapter.Item> {
 
     public RecyclerProxyBuilder(Context context, @NonNull RecyclerView recyclerView) {
         this.context = context;
-        this.recyclerView = Preconditions.F(recyclerView, "RecyclerView cannot be null!");
+        this.recyclerView = Preconditions.checkNotNull(recyclerView, "RecyclerView cannot be null!");
     }
 
     /**
@@ -44,7 +44,7 @@ public class RecyclerProxyBuilder<T extends MultiTypeAdapter.Item> {
     }
 
     public RecyclerProxyBuilder<T> setAdapter(@NonNull MultiTypeAdapter<T> adapter) {
-        this.adapter = Preconditions.F(adapter, "Adapter cannot be null!");
+        this.adapter = Preconditions.checkNotNull(adapter, "Adapter cannot be null!");
         return this;
     }
 

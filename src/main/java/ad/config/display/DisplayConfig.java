@@ -42,10 +42,10 @@ public class DisplayConfig {
             default:
                 break;
             case VIDEO_PASTER_BANNER:
-                topBannerConfig = JSON.A(configJson, TopBannerDisplayConfig.class);
+                topBannerConfig = JSON.parseObject(configJson, TopBannerDisplayConfig.class);
                 break;
             case VIDEO_PASTER_FULL:
-                videoInsertConfig = JSON.A(configJson,VideoInsertDisplayConfig.class);
+                videoInsertConfig = JSON.parseObject(configJson,VideoInsertDisplayConfig.class);
                 break;
 
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-@c.e0.c_2(entities = {SelfAdBean.class}, version = 1)
+@androidx.room.Database(entities = {SelfAdBean.class}, version = 1)
 public abstract class AdCenterDatabase extends RoomDatabase {
 
     // volatile lets the double-checked lock in getInstance hand other threads a fully built
@@ -23,12 +23,12 @@ public abstract class AdCenterDatabase extends RoomDatabase {
                 if (instance == null) {
                     // The application context is used so the singleton does not keep an Activity
                     // alive.
-                    instance = Room.a(context.getApplicationContext(), AdCenterDatabase.class, DB_NAME).h().a(new RoomDatabase.b_2() {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), AdCenterDatabase.class, DB_NAME).fallbackToDestructiveMigration().addCallback(new RoomDatabase.Callback() {
                         @Override
-                        public void a(@NonNull c.h0.a.c_2 db) {
-                            super.a(db);
+                        public void onCreate(@NonNull androidx.sqlite.db.SupportSQLiteDatabase db) {
+                            super.onCreate(db);
                         }
-                    }).d();
+                    }).build();
                 }
             }
         }

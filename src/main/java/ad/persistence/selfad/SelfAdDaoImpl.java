@@ -279,33 +279,33 @@ public final class SelfAdDaoImpl extends SelfAdDao {
         try {
             // Column indices are looked up by name once per query, not per row, so reading does
             // not depend on the table's column order.
-            final int _cursorIndexOfAdId = CursorUtil.c(_cursor, "adId");
-            final int _cursorIndexOfNewsId = CursorUtil.c(_cursor, "newsId");
-            final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-            final int _cursorIndexOfCopy = CursorUtil.c(_cursor, "copy");
-            final int _cursorIndexOfImage = CursorUtil.c(_cursor, "image");
-            final int _cursorIndexOfImageMd5 = CursorUtil.c(_cursor, "imageMd5");
-            final int _cursorIndexOfVideo = CursorUtil.c(_cursor, "video");
-            final int _cursorIndexOfVideoMd5 = CursorUtil.c(_cursor, "videoMd5");
-            final int _cursorIndexOfDuration = CursorUtil.c(_cursor, "duration");
-            final int _cursorIndexOfJumpUrl = CursorUtil.c(_cursor, "jumpUrl");
-            final int _cursorIndexOfJumpName = CursorUtil.c(_cursor, "jumpName");
-            final int _cursorIndexOfStartTime = CursorUtil.c(_cursor, "startTime");
-            final int _cursorIndexOfExpiredTime = CursorUtil.c(_cursor, "expiredTime");
-            final int _cursorIndexOfGroup = CursorUtil.c(_cursor, "group");
-            final int _cursorIndexOfStyle = CursorUtil.c(_cursor, "style");
-            final int _cursorIndexOfPosition = CursorUtil.c(_cursor, "position");
-            final int _cursorIndexOfModule = CursorUtil.c(_cursor, "module");
-            final int _cursorIndexOfNickName = CursorUtil.c(_cursor, "nickName");
-            final int _cursorIndexOfHeadProfile = CursorUtil.c(_cursor, "headProfile");
-            final int _cursorIndexOfEcpm = CursorUtil.c(_cursor, "ecpm");
-            final int _cursorIndexOfType = CursorUtil.c(_cursor, "type");
-            final int _cursorIndexOfHeight = CursorUtil.c(_cursor, "height");
-            final int _cursorIndexOfWidth = CursorUtil.c(_cursor, "width");
-            final int _cursorIndexOfTrack = CursorUtil.c(_cursor, "track");
-            final int _cursorIndexOfOnline = CursorUtil.c(_cursor, "online");
-            final int _cursorIndexOfFeedStyle = CursorUtil.c(_cursor, "feedStyle");
-            final int _cursorIndexOfAdModule = CursorUtil.c(_cursor, "adModule");
+            final int _cursorIndexOfAdId = CursorUtil.getColumnIndexOrThrow(_cursor, "adId");
+            final int _cursorIndexOfNewsId = CursorUtil.getColumnIndexOrThrow(_cursor, "newsId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "copy");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfImageMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "imageMd5");
+            final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "video");
+            final int _cursorIndexOfVideoMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "videoMd5");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfJumpUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "jumpUrl");
+            final int _cursorIndexOfJumpName = CursorUtil.getColumnIndexOrThrow(_cursor, "jumpName");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+            final int _cursorIndexOfExpiredTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expiredTime");
+            final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+            final int _cursorIndexOfStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "style");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfModule = CursorUtil.getColumnIndexOrThrow(_cursor, "module");
+            final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+            final int _cursorIndexOfHeadProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "headProfile");
+            final int _cursorIndexOfEcpm = CursorUtil.getColumnIndexOrThrow(_cursor, "ecpm");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+            final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+            final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+            final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "online");
+            final int _cursorIndexOfFeedStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "feedStyle");
+            final int _cursorIndexOfAdModule = CursorUtil.getColumnIndexOrThrow(_cursor, "adModule");
             // The list is sized from the row count. No matching rows gives an empty list, never
             // null.
             final List<SelfAdBean> _result = new ArrayList<SelfAdBean>(_cursor.getCount());

@@ -8,7 +8,7 @@ import app.ad.prefs.SplashAdPrefs;
 import android.os.Looper;
 
 import app.core.context.AppHolder;
-import app.core.rx.scheduler.Schedulers;
+import app.rx.AppSchedulers;
 
 import androidx.annotation.NonNull;
 
@@ -26,9 +26,9 @@ public class SelfAdManager {
 
     public static void insertAd(@NonNull final SelfAdBean customAd) {
         // Room rejects main-thread database access unless the database allows it. Main-thread
-        // calls therefore hand the work to Schedulers.background() and return before it finishes.
+        // calls therefore hand the work to AppSchedulers.background() and return before it finishes.
         if (isMainThread()) {
-            Observable.just(true).observeOn(Schedulers.background())
+            Observable.just(true).observeOn(AppSchedulers.background())
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object aBoolean) throws Exception {
@@ -79,7 +79,7 @@ public class SelfAdManager {
 
     public static void deleteAd(@NonNull final SelfAdBean customAd) {
         if (isMainThread()) {
-            Observable.just(true).observeOn(Schedulers.background())
+            Observable.just(true).observeOn(AppSchedulers.background())
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object aBoolean) throws Exception {

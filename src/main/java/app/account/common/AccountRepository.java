@@ -22,7 +22,7 @@ import com.velvirio.kernel.network.response.ResponseDataProcessor;
 import app.account.data.model.Account2;
 import app.account.data.model.KeyHashPair;
 import app.account.data.model.PageReplyCount;
-import app.account.data.model.SurveyConfig;
+import app.account.data.model.LocationStatus;
 import app.account.data.model.SurveyProfile;
 import app.account.data.model.TagEntry;
 import app.account.data.model.UploadImageInfo;
@@ -41,7 +41,7 @@ import app.prefs.PrefsUtil;
 import push.event.PushEvent;
 import app.push.register.PushRegister;
 import app.rx.RxHelper;
-import app.scheduler.AppSchedulers;
+import app.rx.AppSchedulers;
 import app.trace.source.SourceBean;
 import app.util.DeviceInfo;
 import app.util2.NetworkUtil;
@@ -193,7 +193,7 @@ public class AccountRepository {
           localProfile.interest = result.profile.interest;
           PrefsUtil.putString("account_shared_preferences_file_name",
               "account_profile_gender_birthday_interest",
-              f.b.a.a_2.f0(localProfile));
+              com.alibaba.fastjson.JSON.toJSONString(localProfile));
         }
         emitter.onComplete();
       }
@@ -351,7 +351,7 @@ public class AccountRepository {
     // 3.开启请求
     UserPreferences saved = null;
     try {
-      saved = f.b.a.a_2.A(root, UserPreferences.class);
+      saved = com.alibaba.fastjson.JSON.parseObject(root, UserPreferences.class);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -379,7 +379,7 @@ public class AccountRepository {
    * 保存用户喜好选项
    */
   public void saveSelectedPreference(UserPreferences pref) {
-    String userPreferencesJson = f.b.a.a_2.f0(pref);
+    String userPreferencesJson = com.alibaba.fastjson.JSON.toJSONString(pref);
     PrefsUtil.putString("eagle_SharedPreferences_file",
         PREFERENCE_INTEREST_SELECTED, userPreferencesJson);
   }
@@ -388,13 +388,13 @@ public class AccountRepository {
   /**
    * 保存用户喜好选项,失败时存到本地
    */
-  public Observable<EvderenResponse<f.b.a.d_2>> saveUserPreference2(
+  public Observable<EvderenResponse<com.alibaba.fastjson.JSONObject>> saveUserPreference2(
       @NonNull final UserPreferences userPreferences) {
     return RxHelper.checkSuccess(
         AppApiHelper.instance().saveUserPreference(userPreferences))
-        .doOnNext(new Consumer<EvderenResponse<f.b.a.d_2>>() {
+        .doOnNext(new Consumer<EvderenResponse<com.alibaba.fastjson.JSONObject>>() {
           @Override
-          public void accept(EvderenResponse<f.b.a.d_2> response)
+          public void accept(EvderenResponse<com.alibaba.fastjson.JSONObject> response)
               throws Exception {
             // The in-memory profile is updated only when a response is emitted. The database copy
             // is not written here.
@@ -518,7 +518,7 @@ public class AccountRepository {
             "account_profile_gender_birthday_interest", "");
         Account2 account2 = new Account2();
         if (!TextUtils.isEmpty(accountJson)) {
-          UserProfile userProfile = f.b.a.a_2.A(accountJson, UserProfile.class);
+          UserProfile userProfile = com.alibaba.fastjson.JSON.parseObject(accountJson, UserProfile.class);
           account2.profile = userProfile;
         }
         emitter.onNext(account2);
@@ -647,7 +647,7 @@ public class AccountRepository {
         // result.
         PushRegister.register(null, PushEvent.SIGN_IN)
             .subscribe();
-        FollowInjection.provideFollowRepository().onSignIn();
+        FollowInjection.provideFollowRepository().refreshNewsIfNeeded();
       }
     };
   }
@@ -852,7 +852,7 @@ public class AccountRepository {
     HashMap<String, String> map = new HashMap<>();
     map.put("fb_ac_token", fbAccessToken);
     map.put("new_pwd", newPassword);
-    map.put("fb_mock_token", new f.b.a.d_2().c());
+    map.put("fb_mock_token", new com.alibaba.fastjson.JSONObject().toJSONString());
     return RxHelper.checkSuccess(remoteSource.resetPassword(
         MultipartBuilder.createPartMap(map, "multipart/form-data")))
         .subscribeOn(AppSchedulers.io());
@@ -1428,7 +1428,7 @@ public class AccountRepository {
 
   }
 
-  public Observable<EvderenResponse<SurveyConfig>> getUserSurveyConfig() {
+  public Observable<EvderenResponse<LocationStatus>> getUserSurveyConfig() {
     HashMap<String, String> surveyParams = buildSurveyParams();
     return remoteSource.requestUserSurveyConfig(
         MultipartBuilder.createPartMap(surveyParams, "multipart/form-data"))

@@ -14,7 +14,7 @@ import app.account.data.model.PageReplyCount;
 
 import java.util.List;
 
-@c.e0.b_2
+@androidx.room.Dao
 public abstract class AccountDao {
 
      @Query("SELECT * from account limit 1")

@@ -67,118 +67,118 @@ public final class AccountDaoImpl extends AccountDao {
                 // Positions 1 to 4 come from Account2 itself; positions 5 to 18 come from its
                 // embedded profile.
                 if (value.sid == null) {
-                    stmt.n1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.C(1, value.sid);
+                    stmt.bindString(1, value.sid);
                 }
                 if (value.accessToken == null) {
-                    stmt.n1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.C(2, value.accessToken);
+                    stmt.bindString(2, value.accessToken);
                 }
                 if (value.refreshToken == null) {
-                    stmt.n1(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.C(3, value.refreshToken);
+                    stmt.bindString(3, value.refreshToken);
                 }
                 if (value.tokenExpires == null) {
-                    stmt.n1(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.C(4, value.tokenExpires);
+                    stmt.bindString(4, value.tokenExpires);
                 }
                 // The profile is flattened into the same row, so a null profile still has to fill
                 // all fourteen profile positions.
                 final UserProfile _tmpProfile = value.profile;
                 if (_tmpProfile != null) {
                     if (_tmpProfile.accountId == null) {
-                        stmt.n1(5);
+                        stmt.bindNull(5);
                     } else {
-                        stmt.C(5, _tmpProfile.accountId);
+                        stmt.bindString(5, _tmpProfile.accountId);
                     }
                     if (_tmpProfile.userName == null) {
-                        stmt.n1(6);
+                        stmt.bindNull(6);
                     } else {
-                        stmt.C(6, _tmpProfile.userName);
+                        stmt.bindString(6, _tmpProfile.userName);
                     }
                     final int _tmp;
                     // Stored as 1 or 0; the queries below treat any non-zero value as true.
                     _tmp = _tmpProfile.bindPhone ? 1 : 0;
-                    stmt.s0(7, _tmp);
+                    stmt.bindLong(7, _tmp);
                     if (_tmpProfile.phoneNumber == null) {
-                        stmt.n1(8);
+                        stmt.bindNull(8);
                     } else {
-                        stmt.C(8, _tmpProfile.phoneNumber);
+                        stmt.bindString(8, _tmpProfile.phoneNumber);
                     }
                     if (_tmpProfile.nationalCode == null) {
-                        stmt.n1(9);
+                        stmt.bindNull(9);
                     } else {
-                        stmt.C(9, _tmpProfile.nationalCode);
+                        stmt.bindString(9, _tmpProfile.nationalCode);
                     }
                     if (_tmpProfile.userDesc == null) {
-                        stmt.n1(10);
+                        stmt.bindNull(10);
                     } else {
-                        stmt.C(10, _tmpProfile.userDesc);
+                        stmt.bindString(10, _tmpProfile.userDesc);
                     }
                     if (_tmpProfile.headPortrait == null) {
-                        stmt.n1(11);
+                        stmt.bindNull(11);
                     } else {
-                        stmt.C(11, _tmpProfile.headPortrait);
+                        stmt.bindString(11, _tmpProfile.headPortrait);
                     }
                     if (_tmpProfile.backgroundUrl == null) {
-                        stmt.n1(12);
+                        stmt.bindNull(12);
                     } else {
-                        stmt.C(12, _tmpProfile.backgroundUrl);
+                        stmt.bindString(12, _tmpProfile.backgroundUrl);
                     }
                     if (_tmpProfile.userType == null) {
-                        stmt.n1(13);
+                        stmt.bindNull(13);
                     } else {
-                        stmt.C(13, _tmpProfile.userType);
+                        stmt.bindString(13, _tmpProfile.userType);
                     }
                     // lastLogin has no null branch, like bindPhone, so a present profile always
                     // writes a value at positions 7 and 14.
-                    stmt.s0(14, _tmpProfile.lastLogin);
+                    stmt.bindLong(14, _tmpProfile.lastLogin);
                     if (_tmpProfile.status == null) {
-                        stmt.n1(15);
+                        stmt.bindNull(15);
                     } else {
-                        stmt.C(15, _tmpProfile.status);
+                        stmt.bindString(15, _tmpProfile.status);
                     }
                     if (_tmpProfile.gender == null) {
-                        stmt.n1(16);
+                        stmt.bindNull(16);
                     } else {
-                        stmt.C(16, _tmpProfile.gender);
+                        stmt.bindString(16, _tmpProfile.gender);
                     }
                     if (_tmpProfile.birthday == null) {
-                        stmt.n1(17);
+                        stmt.bindNull(17);
                     } else {
-                        stmt.C(17, _tmpProfile.birthday);
+                        stmt.bindString(17, _tmpProfile.birthday);
                     }
                     final String _tmp_1;
                     // The interest list is stored as one text value produced by the converter. A
                     // null result from the converter takes the same branch as a null field.
                     _tmp_1 = __converters.fromStringList(_tmpProfile.interest);
                     if (_tmp_1 == null) {
-                        stmt.n1(18);
+                        stmt.bindNull(18);
                     } else {
-                        stmt.C(18, _tmp_1);
+                        stmt.bindString(18, _tmp_1);
                     }
                 } else {
                     // Must cover every position from 5 to 18, using the same call the null fields
                     // use. queryAccount checks this same set of columns to decide whether to
                     // rebuild a profile.
-                    stmt.n1(5);
-                    stmt.n1(6);
-                    stmt.n1(7);
-                    stmt.n1(8);
-                    stmt.n1(9);
-                    stmt.n1(10);
-                    stmt.n1(11);
-                    stmt.n1(12);
-                    stmt.n1(13);
-                    stmt.n1(14);
-                    stmt.n1(15);
-                    stmt.n1(16);
-                    stmt.n1(17);
-                    stmt.n1(18);
+                    stmt.bindNull(5);
+                    stmt.bindNull(6);
+                    stmt.bindNull(7);
+                    stmt.bindNull(8);
+                    stmt.bindNull(9);
+                    stmt.bindNull(10);
+                    stmt.bindNull(11);
+                    stmt.bindNull(12);
+                    stmt.bindNull(13);
+                    stmt.bindNull(14);
+                    stmt.bindNull(15);
+                    stmt.bindNull(16);
+                    stmt.bindNull(17);
+                    stmt.bindNull(18);
                 }
             }
         };
@@ -194,31 +194,31 @@ public final class AccountDaoImpl extends AccountDao {
             public void bind(SupportSQLiteStatement stmt, ThirdAccountInfo value) {
                 // Bound without a null check; the zero case is handled by nullif in the SQL, not
                 // here.
-                stmt.s0(1, value.thirdAccountId);
+                stmt.bindLong(1, value.thirdAccountId);
                 if (value.userId == null) {
-                    stmt.n1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.C(2, value.userId);
+                    stmt.bindString(2, value.userId);
                 }
                 if (value.name == null) {
-                    stmt.n1(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.C(3, value.name);
+                    stmt.bindString(3, value.name);
                 }
                 if (value.thirdAccountType == null) {
-                    stmt.n1(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.C(4, value.thirdAccountType);
+                    stmt.bindString(4, value.thirdAccountType);
                 }
                 if (value.identifier == null) {
-                    stmt.n1(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.C(5, value.identifier);
+                    stmt.bindString(5, value.identifier);
                 }
                 if (value.portrait == null) {
-                    stmt.n1(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.C(6, value.portrait);
+                    stmt.bindString(6, value.portrait);
                 }
             }
         };
@@ -232,8 +232,8 @@ public final class AccountDaoImpl extends AccountDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, PageReplyCount value) {
-                stmt.s0(1, value.pageSequenceId);
-                stmt.s0(2, value.replyNumber);
+                stmt.bindLong(1, value.pageSequenceId);
+                stmt.bindLong(2, value.replyNumber);
             }
         };
         this.__updateAdapterOfPageReplyCount = new EntityDeletionOrUpdateAdapter<PageReplyCount>(__db) {
@@ -246,11 +246,11 @@ public final class AccountDaoImpl extends AccountDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, PageReplyCount value) {
-                stmt.s0(1, value.pageSequenceId);
-                stmt.s0(2, value.replyNumber);
+                stmt.bindLong(1, value.pageSequenceId);
+                stmt.bindLong(2, value.replyNumber);
                 // Position 3 feeds the WHERE clause, so the row is found by the same id that
                 // position 1 writes back.
-                stmt.s0(3, value.pageSequenceId);
+                stmt.bindLong(3, value.pageSequenceId);
             }
         };
         this.__preparedStmtOfDeleteAccounts = new SharedSQLiteStatement(__db) {
@@ -356,7 +356,7 @@ public final class AccountDaoImpl extends AccountDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAccounts.acquire();
         __db.beginTransaction();
         try {
-            _stmt.J();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -370,7 +370,7 @@ public final class AccountDaoImpl extends AccountDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteThirdAccountInfos.acquire();
         __db.beginTransaction();
         try {
-            _stmt.J();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -386,7 +386,7 @@ public final class AccountDaoImpl extends AccountDao {
         try {
             // Returned from inside try; the finally block still ends the transaction and releases
             // the statement before the caller gets the value.
-            final int _result = _stmt.J();
+            final int _result = _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -428,28 +428,28 @@ public final class AccountDaoImpl extends AccountDao {
     public Account2 queryAccount() {
         // There is no ORDER BY, so if the table ever holds more than one row, this query does not
         // fix which one comes back.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i("SELECT * from account limit 1", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from account limit 1", 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfSid = CursorUtil.c(_cursor, "sid");
-            final int _cursorIndexOfAccessToken = CursorUtil.c(_cursor, "access_token");
-            final int _cursorIndexOfRefreshToken = CursorUtil.c(_cursor, "refresh_token");
-            final int _cursorIndexOfTokenExpires = CursorUtil.c(_cursor, "token_expires");
-            final int _cursorIndexOfAccountId = CursorUtil.c(_cursor, "profile_velvirio_id");
-            final int _cursorIndexOfUserName = CursorUtil.c(_cursor, "profile_user_name");
-            final int _cursorIndexOfBindPhone = CursorUtil.c(_cursor, "profile_bind_phone");
-            final int _cursorIndexOfPhoneNumber = CursorUtil.c(_cursor, "profile_phone_number");
-            final int _cursorIndexOfNationalCode = CursorUtil.c(_cursor, "profile_national_code");
-            final int _cursorIndexOfUserDesc = CursorUtil.c(_cursor, "profile_user_desc");
-            final int _cursorIndexOfHeadPortrait = CursorUtil.c(_cursor, "profile_head_portrait");
-            final int _cursorIndexOfProfileBackground = CursorUtil.c(_cursor, "profile_background");
-            final int _cursorIndexOfUserType = CursorUtil.c(_cursor, "profile_user_type");
-            final int _cursorIndexOfLastLogin = CursorUtil.c(_cursor, "profile_last_login");
-            final int _cursorIndexOfStatus = CursorUtil.c(_cursor, "profile_status");
-            final int _cursorIndexOfGender = CursorUtil.c(_cursor, "profile_gender");
-            final int _cursorIndexOfBirthday = CursorUtil.c(_cursor, "profile_birthday");
-            final int _cursorIndexOfInterest = CursorUtil.c(_cursor, "profile_interest");
+            final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
+            final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "access_token");
+            final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refresh_token");
+            final int _cursorIndexOfTokenExpires = CursorUtil.getColumnIndexOrThrow(_cursor, "token_expires");
+            final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_velvirio_id");
+            final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_user_name");
+            final int _cursorIndexOfBindPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_bind_phone");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_phone_number");
+            final int _cursorIndexOfNationalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_national_code");
+            final int _cursorIndexOfUserDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_user_desc");
+            final int _cursorIndexOfHeadPortrait = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_head_portrait");
+            final int _cursorIndexOfProfileBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_background");
+            final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_user_type");
+            final int _cursorIndexOfLastLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_last_login");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_status");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_gender");
+            final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_birthday");
+            final int _cursorIndexOfInterest = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_interest");
             final Account2 _result;
             if(_cursor.moveToFirst()) {
                 final UserProfile _tmpProfile;
@@ -499,34 +499,34 @@ public final class AccountDaoImpl extends AccountDao {
 
     @Override
     public LiveData<Account2> observeAccount() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i("SELECT * from account limit 1", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from account limit 1", 0);
         // Only the account table is listed here. A query that also read another table would need
         // that table name added to this array.
-        return __db.getInvalidationTracker().e(new String[]{"account"}, false, new Callable<Account2>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"account"}, false, new Callable<Account2>() {
             @Override
             public Account2 call() throws Exception {
                 // The statement is created once outside the callable and reused by every run, so
                 // it is not released here; only the cursor is closed per run.
-                final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSid = CursorUtil.c(_cursor, "sid");
-                    final int _cursorIndexOfAccessToken = CursorUtil.c(_cursor, "access_token");
-                    final int _cursorIndexOfRefreshToken = CursorUtil.c(_cursor, "refresh_token");
-                    final int _cursorIndexOfTokenExpires = CursorUtil.c(_cursor, "token_expires");
-                    final int _cursorIndexOfAccountId = CursorUtil.c(_cursor, "profile_velvirio_id");
-                    final int _cursorIndexOfUserName = CursorUtil.c(_cursor, "profile_user_name");
-                    final int _cursorIndexOfBindPhone = CursorUtil.c(_cursor, "profile_bind_phone");
-                    final int _cursorIndexOfPhoneNumber = CursorUtil.c(_cursor, "profile_phone_number");
-                    final int _cursorIndexOfNationalCode = CursorUtil.c(_cursor, "profile_national_code");
-                    final int _cursorIndexOfUserDesc = CursorUtil.c(_cursor, "profile_user_desc");
-                    final int _cursorIndexOfHeadPortrait = CursorUtil.c(_cursor, "profile_head_portrait");
-                    final int _cursorIndexOfProfileBackground = CursorUtil.c(_cursor, "profile_background");
-                    final int _cursorIndexOfUserType = CursorUtil.c(_cursor, "profile_user_type");
-                    final int _cursorIndexOfLastLogin = CursorUtil.c(_cursor, "profile_last_login");
-                    final int _cursorIndexOfStatus = CursorUtil.c(_cursor, "profile_status");
-                    final int _cursorIndexOfGender = CursorUtil.c(_cursor, "profile_gender");
-                    final int _cursorIndexOfBirthday = CursorUtil.c(_cursor, "profile_birthday");
-                    final int _cursorIndexOfInterest = CursorUtil.c(_cursor, "profile_interest");
+                    final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
+                    final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "access_token");
+                    final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refresh_token");
+                    final int _cursorIndexOfTokenExpires = CursorUtil.getColumnIndexOrThrow(_cursor, "token_expires");
+                    final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_velvirio_id");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_user_name");
+                    final int _cursorIndexOfBindPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_bind_phone");
+                    final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_phone_number");
+                    final int _cursorIndexOfNationalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_national_code");
+                    final int _cursorIndexOfUserDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_user_desc");
+                    final int _cursorIndexOfHeadPortrait = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_head_portrait");
+                    final int _cursorIndexOfProfileBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_background");
+                    final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_user_type");
+                    final int _cursorIndexOfLastLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_last_login");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_status");
+                    final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_gender");
+                    final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_birthday");
+                    final int _cursorIndexOfInterest = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_interest");
                     final Account2 _result;
                     if(_cursor.moveToFirst()) {
                         final UserProfile _tmpProfile;
@@ -580,21 +580,21 @@ public final class AccountDaoImpl extends AccountDao {
     @Override
     public List<ThirdAccountInfo> queryThirdAccountInfos(final String userId) {
         // An empty match gives an empty list, never null.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i("SELECT * from third_account_info where user_id = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from third_account_info where user_id = ?", 1);
         if (userId == null) {
-            _statement.n1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.C(1, userId);
+            _statement.bindString(1, userId);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfThirdAccountId = CursorUtil.c(_cursor, "thirdAccountId");
-            final int _cursorIndexOfUserId = CursorUtil.c(_cursor, "user_id");
-            final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-            final int _cursorIndexOfThirdAccountType = CursorUtil.c(_cursor, "account_type");
-            final int _cursorIndexOfIdentifier = CursorUtil.c(_cursor, "identifier");
-            final int _cursorIndexOfPortrait = CursorUtil.c(_cursor, "portrait");
+            final int _cursorIndexOfThirdAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "thirdAccountId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfThirdAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "account_type");
+            final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+            final int _cursorIndexOfPortrait = CursorUtil.getColumnIndexOrThrow(_cursor, "portrait");
             // Sized from the cursor's row count, so the list does not need to grow while rows are
             // added.
             final List<ThirdAccountInfo> _result = new ArrayList<ThirdAccountInfo>(_cursor.getCount());
@@ -618,18 +618,18 @@ public final class AccountDaoImpl extends AccountDao {
 
     @Override
     public LiveData<List<ThirdAccountInfo>> observeThirdAccountInfos() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i("SELECT * from third_account_info", 0);
-        return __db.getInvalidationTracker().e(new String[]{"third_account_info"}, false, new Callable<List<ThirdAccountInfo>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from third_account_info", 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"third_account_info"}, false, new Callable<List<ThirdAccountInfo>>() {
             @Override
             public List<ThirdAccountInfo> call() throws Exception {
-                final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfThirdAccountId = CursorUtil.c(_cursor, "thirdAccountId");
-                    final int _cursorIndexOfUserId = CursorUtil.c(_cursor, "user_id");
-                    final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-                    final int _cursorIndexOfThirdAccountType = CursorUtil.c(_cursor, "account_type");
-                    final int _cursorIndexOfIdentifier = CursorUtil.c(_cursor, "identifier");
-                    final int _cursorIndexOfPortrait = CursorUtil.c(_cursor, "portrait");
+                    final int _cursorIndexOfThirdAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "thirdAccountId");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfThirdAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "account_type");
+                    final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+                    final int _cursorIndexOfPortrait = CursorUtil.getColumnIndexOrThrow(_cursor, "portrait");
                     final List<ThirdAccountInfo> _result = new ArrayList<ThirdAccountInfo>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final ThirdAccountInfo _item;
@@ -659,15 +659,15 @@ public final class AccountDaoImpl extends AccountDao {
     public LiveData<PageReplyCount> queryPageReplyNumber(final int pageSequenceId) {
         // The id is bound once when the LiveData is created, so every later run follows that same
         // page; a different page needs a new call.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i("SELECT * from page_reply_number WHERE page_sequence_id = ?", 1);
-        _statement.s0(1, pageSequenceId);
-        return __db.getInvalidationTracker().e(new String[]{"page_reply_number"}, false, new Callable<PageReplyCount>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from page_reply_number WHERE page_sequence_id = ?", 1);
+        _statement.bindLong(1, pageSequenceId);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"page_reply_number"}, false, new Callable<PageReplyCount>() {
             @Override
             public PageReplyCount call() throws Exception {
-                final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPageSequenceId = CursorUtil.c(_cursor, "page_sequence_id");
-                    final int _cursorIndexOfReplyNumber = CursorUtil.c(_cursor, "reply_number");
+                    final int _cursorIndexOfPageSequenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "page_sequence_id");
+                    final int _cursorIndexOfReplyNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_number");
                     final PageReplyCount _result;
                     if(_cursor.moveToFirst()) {
                         _result = new PageReplyCount();
@@ -693,12 +693,12 @@ public final class AccountDaoImpl extends AccountDao {
     @Override
     public List<PageReplyCount> queryPageReplyNumbers() {
         // Ascending page_sequence_id order is part of the result; callers may rely on it.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i("SELECT * from page_reply_number ORDER BY page_sequence_id ASC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from page_reply_number ORDER BY page_sequence_id ASC", 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPageSequenceId = CursorUtil.c(_cursor, "page_sequence_id");
-            final int _cursorIndexOfReplyNumber = CursorUtil.c(_cursor, "reply_number");
+            final int _cursorIndexOfPageSequenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "page_sequence_id");
+            final int _cursorIndexOfReplyNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_number");
             final List<PageReplyCount> _result = new ArrayList<PageReplyCount>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final PageReplyCount _item;

@@ -13,11 +13,11 @@ import java.util.List;
 public class StringListConverter {
     @TypeConverter
     public String fromStringList(List<String> list) {
-        return JSON.f0(list);
+        return JSON.toJSONString(list);
     }
 
     @TypeConverter
     public List<String> toStringList(String str) {
-        return JSON.t(str, String.class);
+        return JSON.parseArray(str, String.class);
     }
 }

@@ -22,16 +22,16 @@ public class TokenRetryPolicy implements BiPredicate<Integer, Throwable> {
   }
 
   @Override
-  public boolean a(Integer retryNumber, Throwable throwable) throws Exception {
+  public boolean test(Integer retryNumber, Throwable throwable) throws Exception {
     // The token is refreshed even when retry is disabled; only the retry itself is refused.
     if (throwable instanceof InvalidTokenException
         && retryNumber <= 2) {
       InvalidTokenException invalidTokenException = (InvalidTokenException) throwable;
       if (invalidTokenException.isAccessTokenException()) {
-        AccountFactory.createRepository().refreshAccessToken();
+        AccountFactory.createRepository().clearAccountToken();
         return retryEnabled;
       } else if (invalidTokenException.isRefreshTokenException()) {
-        AccountFactory.createRepository().refreshRefreshToken();
+        AccountFactory.createRepository().clearCachedField();
         return retryEnabled;
       }
     }

@@ -111,7 +111,7 @@ public class SettingViewModel extends AndroidViewModel {
   @Override
   public void onCleared() {
     super.onCleared();
-    disposables.e();
+    disposables.clear();
   }
 
   public static class SettingViewModelFactory

@@ -28,9 +28,8 @@ import app.account.retry.TokenRetryPolicy;
 import app.account.util.AccountUtils;
 import app.account.util.ResultFactory;
 import app.api.result.EvderenResult;
-import app.api.result.ResultHelper;
-import app.common.helper.RxHelper;
-import app.rx.scheduler.AppSchedulers;
+import app.support.text.util.StringBuilderHelper;
+import app.rx.AppSchedulers;
 import app.trace.source.SourceBean;
 
 import io.reactivex.Observable;
@@ -100,7 +99,7 @@ public class SocialAccountViewModel extends ThirdPartyLoginViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.e();
+        disposables.clear();
     }
 
     public LiveData<TaggedValue<Object, EvderenResponse>> getConnectResult() {
@@ -123,7 +122,7 @@ public class SocialAccountViewModel extends ThirdPartyLoginViewModel {
      * Publishes an empty result first, so observers get a value before the list is built.
      */
     private void initAccountList() {
-        accountsLiveData.setValue(ResultHelper.empty());
+        accountsLiveData.setValue(app.api.result.ResultFactory.empty());
         refreshAccountList();
     }
 
@@ -170,7 +169,7 @@ public class SocialAccountViewModel extends ThirdPartyLoginViewModel {
             }
         }
         // Always a three-item list, even when logged out or with no linked accounts.
-        accountsLiveData.setValue(ResultHelper.successNullable(data));
+        accountsLiveData.setValue(app.api.result.ResultFactory.successNullable(data));
 
     }
 
@@ -248,7 +247,7 @@ public class SocialAccountViewModel extends ThirdPartyLoginViewModel {
         // Each emission of accountSource triggers one bind call on the io thread. TokenRetryPolicy
         // decides whether to resubscribe from accountSource. Results are switched to the main
         // thread, which is why setValue is safe in both callbacks.
-        disposables.b(accountSource
+        disposables.add(accountSource
                 .observeOn(AppSchedulers.ioThread())
                 .flatMap(new Function<DataResult<Account2>, ObservableSource<Object>>() {
                     @Override
@@ -264,7 +263,7 @@ public class SocialAccountViewModel extends ThirdPartyLoginViewModel {
                     @Override
                     public void accept(Object value)
                             throws Exception {
-                        Bundle bundle = RxHelper
+                        Bundle bundle = StringBuilderHelper
                                 .createBundle("status", "success");
                         bundle.putString("userid", repository.getSid());
                         bundle.putString("source", type);
@@ -301,7 +300,7 @@ public class SocialAccountViewModel extends ThirdPartyLoginViewModel {
     @Override
     public void onLoginError(String msg) {
         // The failure message is tracked as-is and may be null.
-        Bundle bundle = RxHelper.createBundle("status", "failed");
+        Bundle bundle = StringBuilderHelper.createBundle("status", "failed");
         bundle.putString("source", loginSource);
         bundle.putString("msg", msg);
         trackEvent("connect_social_account_result", bundle);
@@ -315,16 +314,16 @@ public class SocialAccountViewModel extends ThirdPartyLoginViewModel {
     public void disconnectAccount(final ThirdAccountInfo account, final int position,
                                   Observable<DataResult<Account2>> accountSource) {
         // Uses setValue, so this method must be called on the main thread.
-        disconnectStatusLiveData.setValue(ResultHelper.empty());
+        disconnectStatusLiveData.setValue(app.api.result.ResultFactory.empty());
         // Unlike the connect chain, there is no switch back to the main thread, so both callbacks
         // run off it and must use postValue.
-        disposables.b(accountSource.observeOn(AppSchedulers.ioThread())
+        disposables.add(accountSource.observeOn(AppSchedulers.ioThread())
                 .flatMap(new Function<DataResult<Account2>, ObservableSource<EvderenResponse<Void>>>() {
                     @Override
                     public ObservableSource<EvderenResponse<Void>> apply(
                             final DataResult<Account2> account2DataResult)
                             throws Exception {
-                        return repository.unbindThirdAccount(account);
+                        return repository.unbindSocialAccount(account);
                     }
                 })
                 .retry(new TokenRetryPolicy())
@@ -332,11 +331,11 @@ public class SocialAccountViewModel extends ThirdPartyLoginViewModel {
                     @Override
                     public void accept(EvderenResponse<Void> emptyResponse)
                             throws Exception {
-                        Bundle bundle = RxHelper.createBundle("status", "success");
+                        Bundle bundle = StringBuilderHelper.createBundle("status", "success");
                         bundle.putString("userid", repository.getSid());
                         bundle.putString("source", account.thirdAccountType);
                         trackEvent("disconnect_social_account_server_result", bundle);
-                        disconnectStatusLiveData.postValue(ResultHelper.successNullable(position));
+                        disconnectStatusLiveData.postValue(app.api.result.ResultFactory.successNullable(position));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -344,7 +343,7 @@ public class SocialAccountViewModel extends ThirdPartyLoginViewModel {
                             throws Exception {
                         reportFailure(throwable, "disconnect_social_account_server_result",
                                 account.thirdAccountType);
-                        disconnectStatusLiveData.postValue(ResultHelper.error(
+                        disconnectStatusLiveData.postValue(app.api.result.ResultFactory.error(
                                 AccountUtils.getErrorMessage(throwable, getApplication().getString(R.string.account_unbind_social_account_fail))));
                     }
                 }));

@@ -261,7 +261,7 @@ public class AccountUtils {
         result.status = account2 != null? LoginResult.LoginStatus.SUCCESS : LoginResult.LoginStatus.ERROR;
         result.account = account2;
 
-        intent.putExtra("account_result_login_key", f.b.a.a_2.f0(result));
+        intent.putExtra("account_result_login_key", com.alibaba.fastjson.JSON.toJSONString(result));
         // -1 is Activity.RESULT_OK. The result must be set before finish() for the caller to
         // receive it.
         activity.setResult(-1, intent);

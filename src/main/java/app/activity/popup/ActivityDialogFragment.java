@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.activity.data.model.ActivityItem;
 import app.core.context.AppHolder;
 import app.core.events.EventBusUtils;
-import app.image.ImageLoader;
+import app.meow.image.ImageLoader;
 import app.lazy.SourceDialogFragment;
 import app.news.params.NewsStatParams;
 import app.trace.source.SourceBean;
@@ -125,7 +125,7 @@ public class ActivityDialogFragment extends SourceDialogFragment {
     }
 
     private void openLinkActivity() {
-        if (!ValidationUtil.isActivityAlive(getLifecycleActivity())) {
+        if (!ValidationUtil.isActivityAlive(getActivity())) {
             return;
         }
         if (!TextUtils.isEmpty(activityData.deeplink)) {
@@ -150,8 +150,8 @@ public class ActivityDialogFragment extends SourceDialogFragment {
         if (!canShowContent()) {
             this.dismiss();
         } else {
-            // getLifecycleActivity() is non-null here because canShowContent checked it.
-            viewModel = new ActivityStatsViewModel(getLifecycleActivity().getApplication());
+            // getActivity() is non-null here because canShowContent checked it.
+            viewModel = new ActivityStatsViewModel(getActivity().getApplication());
             viewModel.reportShow(activityData);
             List<NewsStatParams> statList = new ArrayList<>();
             NewsStatParams param = buildStatsParams();
@@ -193,7 +193,7 @@ public class ActivityDialogFragment extends SourceDialogFragment {
     }
 
     private boolean canShowContent() {
-        return ValidationUtil.isActivityAlive(getLifecycleActivity()) && this.activityData != null;
+        return ValidationUtil.isActivityAlive(getActivity()) && this.activityData != null;
     }
 
     private NewsStatParams buildStatsParams() {
@@ -267,7 +267,7 @@ public class ActivityDialogFragment extends SourceDialogFragment {
         if (event != null) {
             this.targetX = event.targetX;
             this.targetY = event.targetY;
-            EventBus.f().y(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 

@@ -58,6 +58,6 @@ public class ActivityStatsViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        this.disposables.e();
+        this.disposables.clear();
     }
 }

@@ -15,7 +15,7 @@ import app.ads.stats.AdStatsReporter;
 
 import androidx.annotation.NonNull;
 
-import lib.common.rx.scheduler.AppSchedulers;
+import app.rx.AppSchedulers;
 import app.util2.ValidationUtil;
 
 import io.reactivex.Observable;
@@ -150,7 +150,7 @@ public class AdCacheManager implements AdCache {
         return Observable.create(new ObservableOnSubscribe<AdBean>() {
 
             @Override
-            public void a(@NonNull ObservableEmitter<AdBean> e) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<AdBean> e) throws Exception {
                 createQueueIfAbsent(pageType);
                 if (queues == null) {
                     e.onNext(new AdBean(true));
@@ -215,7 +215,7 @@ public class AdCacheManager implements AdCache {
         return Observable.create(new ObservableOnSubscribe<AdBean>() {
 
             @Override
-            public void a(@NonNull ObservableEmitter<AdBean> e) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<AdBean> e) throws Exception {
                 createQueueIfAbsent(pageType);
                 if (queues == null) {
                     return;
@@ -257,7 +257,7 @@ public class AdCacheManager implements AdCache {
         return Observable.create(new ObservableOnSubscribe<List<AdBean>>() {
 
             @Override
-            public void a(@NonNull ObservableEmitter<List<AdBean>> e) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<List<AdBean>> e) throws Exception {
                 createQueueIfAbsent(pageType);
                 List<AdBean> result = new ArrayList<>();
                 if (queues != null) {

@@ -23,7 +23,7 @@ import io.reactivex.functions.Function;
 import app.core.context.AppHolder;
 import app.util2.FileUtils;
 import app.util2.ValidationUtil;
-import lib.base.rx.scheduler.SchedulerProvider;
+import app.rx.AppSchedulers;
 import lib.common.support.helper.RxHelper;
 
 import okhttp3.ResponseBody;
@@ -181,7 +181,7 @@ public class AdMaterialLoader {
                         AdStatsReporter.reportConfReqFail();
                     }
                 })
-                .subscribeOn(SchedulerProvider.workScheduler());
+                .subscribeOn(AppSchedulers.workScheduler());
     }
 
     public static Observable<List<EcpmModuleBean>> fetchEcpmModules() {
@@ -193,7 +193,7 @@ public class AdMaterialLoader {
                         AdStatsReporter.reportEcpmInfoFail();
                     }
                 })
-                .subscribeOn(SchedulerProvider.workScheduler())
+                .subscribeOn(AppSchedulers.workScheduler())
                 .map(new Function<EcpmInfoListResp, List<EcpmModuleBean>>() {
                     @Override
                     public List<EcpmModuleBean> apply(@NonNull EcpmInfoListResp infoListResp) throws Exception {
@@ -206,7 +206,7 @@ public class AdMaterialLoader {
 
         return RxHelper.handleResponse(
                 ParamHttpConfig.getInstance().createApi(AdCenterRemoteDataSource.class).obtainSelfAdList(placement, adCount))
-                .subscribeOn(SchedulerProvider.workScheduler())
+                .subscribeOn(AppSchedulers.workScheduler())
                 .map(new Function<SelfAdListResp, List<SelfAdBean>>() {
                     @Override
                     public List<SelfAdBean> apply(@NonNull SelfAdListResp selfAdListResp) throws Exception {

@@ -48,8 +48,8 @@ public class DetailHttpConfig extends BaseApiClient {
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
                 return chain.proceed(request.newBuilder()
-                        .a("HTTP_CHARSET", "UTF-8")
-                        .a("Connection", "close")
+                        .addHeader("HTTP_CHARSET", "UTF-8")
+                        .addHeader("Connection", "close")
                         .build());
             }
         };

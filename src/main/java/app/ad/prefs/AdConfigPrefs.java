@@ -72,7 +72,7 @@ public class AdConfigPrefs {
         String json = PrefsUtil.getString2(PREFS_NAME, KEY_AD_CONFIG_BEAN, "");
         AdConfBean adConfBean = null;
         if (!TextUtils.isEmpty(json)) {
-            adConfBean = JSON.A(json, AdConfBean.class);
+            adConfBean = JSON.parseObject(json, AdConfBean.class);
         }
         return adConfBean;
     }
@@ -82,7 +82,7 @@ public class AdConfigPrefs {
         String json = PrefsUtil.getString2(PREFS_NAME, KEY_ECPM_INFO_LIST, "");
         List<EcpmModuleBean> list = null;
         if (!TextUtils.isEmpty(json)) {
-            list = JSON.t(json, EcpmModuleBean.class);
+            list = JSON.parseArray(json, EcpmModuleBean.class);
         }
         return list;
     }
@@ -101,7 +101,7 @@ public class AdConfigPrefs {
         if (adConfBean == null) {
             return;
         }
-        PrefsUtil.putString(PREFS_NAME, KEY_AD_CONFIG_BEAN, JSON.f0(adConfBean));
+        PrefsUtil.putString(PREFS_NAME, KEY_AD_CONFIG_BEAN, JSON.toJSONString(adConfBean));
         PrefsUtil.putBoolean(PREFS_NAME, KEY_AD_CONFIG_SAVED, true);
     }
 
@@ -112,6 +112,6 @@ public class AdConfigPrefs {
         if (list == null) {
             return;
         }
-        PrefsUtil.putString(PREFS_NAME, KEY_ECPM_INFO_LIST, JSON.f0(list));
+        PrefsUtil.putString(PREFS_NAME, KEY_ECPM_INFO_LIST, JSON.toJSONString(list));
     }
 }

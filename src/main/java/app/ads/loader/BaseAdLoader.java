@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
  */
 public abstract class BaseAdLoader {
 
-    public static final String TAG = f.c.c.a.a_2.A("ad@").append(BaseAdLoader.class.getSimpleName()).toString();
+    public static final String TAG = new StringBuilder().append("ad@").append(BaseAdLoader.class.getSimpleName()).toString();
 
     /**
      * Starts false and is never set by initialization.

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class AdPriorityQueue extends PriorityBlockingQueue<AdBean> {
 
-    public static final String TAG = f.c.c.a.a_2.A("ad@").append(AdPriorityQueue.class.getSimpleName()).toString();
+    public static final String TAG = new StringBuilder().append("ad@").append(AdPriorityQueue.class.getSimpleName()).toString();
 
     // 广告位名称
     private PageType placement;

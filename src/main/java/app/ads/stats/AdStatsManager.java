@@ -31,7 +31,7 @@ public class AdStatsManager extends BaseStatsManager {
                 if (instance == null) {
                     // The report helper is read from the ad config once, on first use. Later
                     // config changes do not reach it.
-                    instance = new AdStatsManager(AdConfigManager.getInstance().getConfig().getReportApiHelper());
+                    instance = new AdStatsManager(AdConfigManager.getInstance().getConfig().getReportHelper());
                 }
             }
         }

@@ -14,8 +14,8 @@ import app.ad.type.EventType;
 import app.ad.type.PageType;
 import ad.manager.AdConfigManager;
 import app.report.ReportInfo;
-import base.json.model.JsonUtils;
-import base.json.model.ParamMap;
+import app.json.JsonUtils;
+import app.json.ParamMap;
 import app.util2.NetworkUtil;
 
 import java.util.Random;

@@ -31,11 +31,11 @@ public class StatsParamBuilder {
         paramMap.put("packageName", DeviceInfo.getPackageName());
         // The map is rebuilt on every call, so timestamp below differs per call while appStartTime
         // stays fixed.
-        paramMap.put("appStartTime", Long.valueOf(ItemStateCache.appStartTime));
+        paramMap.put("appStartTime", Long.valueOf(ItemStateCache.lastUpdateTime));
         paramMap.put("apkch", DeviceInfo.getChannel());
         // uid is present only for a logged-in account. Otherwise the key is absent entirely.
         if (AccountFactory.createRepository().isLoggedIn()) {
-            paramMap.put("uid", AccountFactory.createRepository().getUid());
+            paramMap.put("uid", AccountFactory.createRepository().getSid());
         }
         paramMap.put("gaid", DeviceInfo.getGadId());
         paramMap.put("dpid", DeviceInfo.getAndroidId());

@@ -10,6 +10,13 @@ public class ResultFactory {
         return new EvderenResult<>(EvderenResult.ResultKind.TYPE_DATA, data, null);
     }
 
+    /**
+     * State 1 marks a load in progress; dispatch passes it to onEmpty.
+     */
+    public static <T> EvderenResult<T> loading() {
+        return new EvderenResult<>(EvderenResult.ResultState.STATE_EMPTY, null, null);
+    }
+
     public static <T> EvderenResult<T> empty() {
         return emptyWithMessage(null);
     }

@@ -39,13 +39,13 @@ public class AuthorVideoAdapter extends BaseQuickAdapter<NewsFeedBean, BaseViewH
     }
 
     @Override
-    public void D(@NonNull BaseViewHolder helper, NewsFeedBean item) {
+    public void convert(@NonNull BaseViewHolder helper, NewsFeedBean item) {
         // Items without video info bind nothing, not even the duration.
         if (item.news().videoInfo == null) {
             return;
         }
-        ImageView preview = (ImageView) helper.i(R.id.siv_preview);
-        TextView duration = (TextView) helper.i(R.id.tv_duration);
+        ImageView preview = (ImageView) helper.getView(R.id.siv_preview);
+        TextView duration = (TextView) helper.getView(R.id.tv_duration);
 
         // reset
         preview.setImageDrawable(null);
@@ -53,16 +53,16 @@ public class AuthorVideoAdapter extends BaseQuickAdapter<NewsFeedBean, BaseViewH
         // load image
         BaseVideoInfo.PlayLink firstPlayLink = VideoUtils.getFirstPlayLink(item.news().videoInfo.archiveUrls);
         // This stays null when there is no play link and is passed to computeScaledHeight as null.
-        c.l.p.f_2<Integer, Integer> size = null;
+        androidx.core.util.Pair<Integer, Integer> size = null;
         if (firstPlayLink != null) {
-            size = new c.l.p.f_2<>(firstPlayLink.width, firstPlayLink.height);
+            size = new androidx.core.util.Pair<>(firstPlayLink.width, firstPlayLink.height);
         }
         int imageHeight = VideoUtils.computeScaledHeight(imageWidth, size);
         // The width fills the cell while the height is derived from imageWidth, so the cell is
         // assumed to be imageWidth wide.
         preview.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         preview.getLayoutParams().height = imageHeight;
-        Glide.D(x).q(item.news().imageUrl).j1(preview);
+        Glide.with(mContext).load(item.news().imageUrl).into(preview);
         duration.setText(FormatUtils.formatDuration(item.news().videoInfo.duration));
     }
 }

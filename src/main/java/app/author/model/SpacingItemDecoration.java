@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 /**
  * Item 之间的间距，最左和最上要有
  */
-public class SpacingItemDecoration extends RecyclerView.n {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;  // item之间的距离
     private int topSpacing; // 头上的间距
@@ -29,13 +29,13 @@ public class SpacingItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void g(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.b0 state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // The cast requires StaggeredGridLayoutManager. Any other layout manager throws
         // ClassCastException.
         StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
         // 列数
-        int column = lp.h();
-        int position = lp.a();
+        int column = lp.getSpanIndex();
+        int position = lp.getViewAdapterPosition();
         // 顶部
         if (position == 0 || position == 1) {
             // 第一行

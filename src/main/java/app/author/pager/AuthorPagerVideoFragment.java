@@ -58,7 +58,7 @@ public class AuthorPagerVideoFragment extends PagerVideoFragment<AuthorPagerVide
         requestParam.setPageSize(getPageSize());
         requestParam.setSourceBean(sourceBean);
         requestParam.setAuthorId(params.getAuthorInfo().authorId);
-        List<NewsFeedBean> data = com.torsalio.video.R();
+        List<NewsFeedBean> data = adapter.getData();
         // A load-more with items present anchors the next page on the last item's id and publish
         // time. A refresh or an empty list sends only the page number and size.
         if (!isRefresh && data.size() != 0) {
@@ -73,9 +73,9 @@ public class AuthorPagerVideoFragment extends PagerVideoFragment<AuthorPagerVide
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         iv_loading.setVisibility(View.GONE);
-        refreshLayout.G(false);
+        refreshLayout.setEnableRefresh(false);
         List<NewsFeedBean> dataList = params.getNewsList();
-        adapter.y1(new ArrayList<>(dataList));
+        adapter.setNewData(new ArrayList<>(dataList));
         // Both positions start at the entry index from the event, and the pager jumps there
         // without animation.
         currentPosition = lastPosition = params.getCount();

@@ -9,11 +9,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.api.result.LoadResult;
+import app.api.result.EvderenResult;
 import app.api.result.ResultFactory;
 import app.follow.author.model.AuthorInfo;
 import app.follow.author.model.AuthorLabel;
-import app.scheduler.Schedulers;
+import app.rx.AppSchedulers;
 import app.util2.ValidationUtil;
 
 import com.torsalio.video.R;
@@ -43,7 +43,7 @@ public class AuthorSearchViewModel extends AndroidViewModel {
   private int page;
   private boolean hasMore;
   private List<AuthorLabel> items = new ArrayList<>();
-  private MutableLiveData<LoadResult<Object>> resultLiveData = new MutableLiveData<>();
+  private MutableLiveData<EvderenResult<Object>> resultLiveData = new MutableLiveData<>();
 
   public AuthorSearchViewModel(@NonNull Application application, FollowRepository repository) {
     super(application);
@@ -113,7 +113,7 @@ public class AuthorSearchViewModel extends AndroidViewModel {
       return items;
   }
 
-  public LiveData<LoadResult<Object>> getResultLiveData() {
+  public LiveData<EvderenResult<Object>> getResultLiveData() {
     return resultLiveData;
   }
 
@@ -171,7 +171,7 @@ public class AuthorSearchViewModel extends AndroidViewModel {
     clearHasMore();
     // Results are observed on the main thread, so items, page and the LiveData change there.
     disposables.add(repository.searchAuthors(keyword, page)
-        .observeOn(Schedulers.mainThread())
+        .observeOn(AppSchedulers.mainThread())
         .subscribe(new Consumer<List<AuthorLabel>>() {
           @Override
           public void accept(List<AuthorLabel> newItems) throws Exception {

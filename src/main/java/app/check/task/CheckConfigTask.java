@@ -9,7 +9,7 @@ import app.core.context.AppHolder;
 import app.prefs.PrefsUtil;
 import app.tasks.BaseTask;
 import app.tasks.Result;
-import com.basekit.rx.scheduler.AppSchedulers;
+import app.rx.AppSchedulers;
 import app.eagle.db.EagleDao;
 import app.config.bean.AppConfig;
 import app.util.DeviceInfo;
@@ -60,7 +60,7 @@ public class CheckConfigTask extends BaseTask {
                     boolean isConfigParsed = true;
 
                     if (!TextUtils.isEmpty(configJsonString)) {
-                        AppConfig config = f.b.a.a_2.A(configJsonString, AppConfig.class);
+                        AppConfig config = com.alibaba.fastjson.JSON.parseObject(configJsonString, AppConfig.class);
                         // A null result counts as a parse failure and leaves the stored version
                         // unchanged, so the import is tried again next time.
                         if (config != null) {

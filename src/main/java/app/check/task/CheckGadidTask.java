@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.tasks.BaseTask;
 import app.tasks.Result;
-import com.basekit.rx.scheduler.AppSchedulers;
+import app.rx.AppSchedulers;
 import app.util.DeviceInfo;
 
 import io.reactivex.Observable;

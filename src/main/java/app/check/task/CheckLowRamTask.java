@@ -8,7 +8,7 @@ import androidx.core.app.ActivityManagerCompat;
 
 import app.tasks.BaseTask;
 import app.tasks.Result;
-import com.basekit.rx.scheduler.AppSchedulers;
+import app.rx.AppSchedulers;
 import app.cache.ItemStateCache;
 import app.util.DeviceInfo;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.tasks.BaseTask;
 import app.tasks.Result;
-import com.basekit.rx.scheduler.AppSchedulers;
+import app.rx.AppSchedulers;
 import app.eagle.db.EagleDao;
 import app.news.api.ApiConfig;
 import app.config.bean.AppConfig;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.util2.DateUtils;
+import app.util.DateUtils;
 import app.util2.NetworkUtil;
-import app.meow.core.common.image.ImageLoader;
+import app.meow.image.ImageLoader;
 import ui.recycler.MultiTypeAdapter;
 import app.account.AccountFactory;
 import app.comment.model.ReplyItem;

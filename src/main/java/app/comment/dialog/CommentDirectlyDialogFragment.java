@@ -37,7 +37,7 @@ import app.util2.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import video.event.AppOnPauseEvent;
+import video.event.AppBackgroundEvent;
 import video.event.CommentSuccessEvent;
 
 /**
@@ -73,7 +73,7 @@ public class CommentDirectlyDialogFragment extends SourceDialogFragment{
      */
     public static class DirectCommentPresenter extends BaseCommentViewModel {
 
-        public DirectCommentPresenter(@NonNull Application application, @NonNull SourceBean sourceBean, @NonNull f.r.a.b_2<f.r.a.e.c_2> lifecycleOwner) {
+        public DirectCommentPresenter(@NonNull Application application, @NonNull SourceBean sourceBean, @NonNull com.trello.rxlifecycle3.LifecycleProvider<com.trello.rxlifecycle3.android.FragmentEvent> lifecycleOwner) {
             super(application, sourceBean, lifecycleOwner);
         }
 
@@ -145,7 +145,7 @@ public class CommentDirectlyDialogFragment extends SourceDialogFragment{
                 CommentSuccessEvent commentSuccessEvent = new CommentSuccessEvent();
                 commentSuccessEvent.setNewsId(newsId);
                 // The event carries only newsId.
-                EventBus.f().q(commentSuccessEvent);
+                EventBus.getDefault().post(commentSuccessEvent);
                 // The toast is posted rather than shown inline, so it runs after the current
                 // callback returns.
                 new Handler().post(new Runnable() {
@@ -196,9 +196,9 @@ public class CommentDirectlyDialogFragment extends SourceDialogFragment{
                     }
                 }).build();
         if (!commentDialog.isAdded()) {
-            getChildFragmentManager().r().f(R.id.ll_reply_bottom, commentDialog).q();
+            getChildFragmentManager().beginTransaction().add(R.id.ll_reply_bottom, commentDialog).commit();
         } else {
-            getChildFragmentManager().r().T(commentDialog).q();
+            getChildFragmentManager().beginTransaction().show(commentDialog).commit();
         }
     }
 
@@ -234,7 +234,7 @@ public class CommentDirectlyDialogFragment extends SourceDialogFragment{
     }
 
     @Subscribe
-    public void onAppOnPauseEvent(AppOnPauseEvent event) {
+    public void onAppOnPauseEvent(AppBackgroundEvent event) {
         // Dismisses whenever the app pauses. The state-loss variant is used because this can
         // arrive after state is saved.
         dismissAllowingStateLoss();

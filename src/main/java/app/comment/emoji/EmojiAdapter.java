@@ -27,13 +27,13 @@ public class EmojiAdapter extends BaseQuickAdapter<EmojiItem, BaseViewHolder> {
     }
 
     @Override
-    public void D(@NonNull BaseViewHolder helper, EmojiItem item) {
-        ViewGroup.LayoutParams layoutParams = helper.i(R.id.comment_dialog_emoji_ll).getLayoutParams();
+    public void convert(@NonNull BaseViewHolder helper, EmojiItem item) {
+        ViewGroup.LayoutParams layoutParams = helper.getView(R.id.comment_dialog_emoji_ll).getLayoutParams();
         // The width is reapplied on every bind, so a later setColumnWidth affects rows bound
         // afterwards.
         layoutParams.width = columnWidth;
-        helper.i(R.id.comment_dialog_emoji_ll).setLayoutParams(layoutParams);
-        helper.M(R.id.comment_dialog_emoji_name, item.name);
+        helper.getView(R.id.comment_dialog_emoji_ll).setLayoutParams(layoutParams);
+        helper.setText(R.id.comment_dialog_emoji_name, item.name);
     }
 
     public void setColumnWidth(int columnWidth) {

@@ -13,7 +13,7 @@ import com.velvirio.kernel.network.response.EvderenResponse;
 import com.velvirio.kernel.network.response.ResponseException;
 
 import app.util2.TimeUtils;
-import app.kernel.reactive.thread.Schedulers;
+import app.rx.AppSchedulers;
 import app.trace.source.SourceBean;
 import app.lazy.FragmentSourceViewModel;
 import app.account.AccountFactory;
@@ -77,13 +77,13 @@ public abstract class BaseCommentViewModel extends FragmentSourceViewModel {
      */
     public void submitComment(@NonNull final CommentFeedBean feedBean) {
 
-        disposables.b(repository.uploadComment(newsId,
+        disposables.add(repository.uploadComment(newsId,
                 feedBean.baseCommentInfo.root,
                 feedBean.baseCommentInfo.parent,
                 feedBean.uploadRequestId,
                 feedBean.baseCommentInfo.commentContent,
                 feedBean.baseCommentInfo.isAnonymous, sourceBean, statParams)
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Consumer<EvderenResponse<CommentThreadRef>>() {
                     @Override
                     public void accept(EvderenResponse<CommentThreadRef> reply) throws Exception {
@@ -127,8 +127,8 @@ public abstract class BaseCommentViewModel extends FragmentSourceViewModel {
      * itself is not changed here.
      */
     public void deleteComment(String commentId, final int position) {
-        disposables.b(repository.deleteComment(newsId, commentId, sourceBean, statParams)
-                .observeOn(Schedulers.mainThread())
+        disposables.add(repository.deleteComment(newsId, commentId, sourceBean, statParams)
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Consumer<EvderenResponse<Object>>() {
                     @Override
                     public void accept(EvderenResponse<Object> reply) throws Exception {
@@ -212,8 +212,8 @@ public abstract class BaseCommentViewModel extends FragmentSourceViewModel {
      * Action 5. Sends like == 1 as the flag, so any other value sends false.
      */
     public void toggleCommentLike(String commentId, final int position, int like) {
-        disposables.b(repository.likeComment(newsId, commentId, like == 1, sourceBean, statParams)
-                .observeOn(Schedulers.mainThread())
+        disposables.add(repository.likeComment(newsId, commentId, like == 1, sourceBean, statParams)
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Consumer<EvderenResponse<Object>>() {
                     @Override
                     public void accept(EvderenResponse<Object> reply) throws Exception {

@@ -23,14 +23,14 @@ public class CommentFragment extends BaseCommentFragment {
 
     @Override
     public void showEmptyState() {
-        adapter.i1(R.layout.comment_no_comment, mRecyclerView);
+        adapter.setEmptyView(R.layout.comment_no_comment, mRecyclerView);
     }
 
     @Override
     public void onBackClick() {
         // The fragment may not be attached, so the activity can be null.
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
@@ -40,8 +40,8 @@ public class CommentFragment extends BaseCommentFragment {
      */
     @Override
     public void onReplyItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CommentFeedBean item = (CommentFeedBean) adapter.f0(position);
-        startActivity(CommentReplyActivity.newIntentWithType(
+        CommentFeedBean item = (CommentFeedBean) adapter.getItem(position);
+        startActivity(CommentReplyActivity.createIntent(
                 viewModel.statParams, viewModel.newsId, item.baseCommentInfo.commentId, false,
                 view.getId() == R.id.tv_comment_reply ? item.baseCommentInfo : null, viewModel.getSourceType()));
     }

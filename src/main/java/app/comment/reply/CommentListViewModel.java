@@ -17,7 +17,7 @@ import app.model.news.ActionChange;
 import app.model.news.ViewFlags;
 import app.news.params.NewsStatParams;
 import app.prefs.PrefsUtil;
-import app.rx.RxSchedulers;
+import app.rx.AppSchedulers;
 import app.trace.source.SourceBean;
 import app.util2.ValidationUtil;
 
@@ -76,7 +76,7 @@ public class CommentListViewModel extends BaseCommentViewModel {
 
   @Override
   public void loadData() {
-    disposables.add(repository.fetchCommentList(newsId, page).compose(
+    disposables.add(repository.getCommentList(newsId, page).compose(
         rxLifecycle.bindUntilEvent(FragmentEvent.DESTROY)).map(
         new Function<CommentFeedListBean, CommentFeedListBean>() {
           @Override
@@ -85,7 +85,7 @@ public class CommentListViewModel extends BaseCommentViewModel {
             return beans;
           }
         })
-        .observeOn(RxSchedulers.mainThread())
+        .observeOn(AppSchedulers.mainThread())
         .subscribe(new Consumer<CommentFeedListBean>() {
           @Override
           public void accept(CommentFeedListBean bean) throws Exception {

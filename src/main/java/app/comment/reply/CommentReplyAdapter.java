@@ -17,7 +17,7 @@ import com.torsalio.video.modules.reply.bean.CommentFeedBean;
 import com.velvirio.kernel.model.BaseCommentInfo;
 
 import app.core.context.AppHolder;
-import app.text.format.helper.RxHelper;
+import app.support.text.util.StringBuilderHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,28 +37,28 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentFeedBean, BaseV
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
-        holder.b(R.id.tv_comment_reply).b(R.id.tv_comment_reply_more).b(R.id.tv_content);
+        holder.addOnClickListener(R.id.tv_comment_reply).addOnClickListener(R.id.tv_comment_reply_more).addOnClickListener(R.id.tv_content);
         return holder;
     }
 
     @Override
-    public void D(@NonNull BaseViewHolder helper, CommentFeedBean item) {
+    public void convert(@NonNull BaseViewHolder helper, CommentFeedBean item) {
         CommentReplyAdapter2.bindCommentItem(this, helper, item);
         // commentReplyList must not be null. addComment always sets an empty list.
         if (item.baseCommentInfo.commentReplyList.size() == 0) {
-            helper.s(R.id.cl_comment_reply, false);
+            helper.setGone(R.id.cl_comment_reply, false);
         } else {
-            helper.s(R.id.cl_comment_reply, true);
-            TextView textView = (TextView) helper.i(R.id.tv_comment_reply_more);
+            helper.setGone(R.id.cl_comment_reply, true);
+            TextView textView = (TextView) helper.getView(R.id.tv_comment_reply_more);
             // The "view all" text appears only with two or more replies, and it shows
             // replyNumWithoutDel rather than the list size.
             if (item.baseCommentInfo.commentReplyList.size() == 1) {
                 textView.setVisibility(View.GONE);
-                helper.s(R.id.iv_comment_reply_more_img, false);
+                helper.setGone(R.id.iv_comment_reply_more_img, false);
             } else {
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(AppHolder.getAppContext().getString(R.string.view_all_reply, item.baseCommentInfo.replyNumWithoutDel));
-                helper.s(R.id.iv_comment_reply_more_img, true);
+                helper.setGone(R.id.iv_comment_reply_more_img, true);
             }
             BaseCommentInfo replyBaseCommentInfo = item.baseCommentInfo.commentReplyList.get(0);
             String nickname;
@@ -71,7 +71,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentFeedBean, BaseV
             }
             // The parent item's isAuthor, not the reply's, decides whether the space is appended.
             if (item.isAuthor) {
-                nickname = RxHelper.concat(nickname,  " ");
+                nickname = StringBuilderHelper.concat(nickname,  " ");
             }
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(nickname);
@@ -79,7 +79,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentFeedBean, BaseV
             // content keep the default colour.
             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFB42E")), 0, nickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(": " + replyBaseCommentInfo.commentContent);
-            helper.M(R.id.tv_comment_reply_content, builder);
+            helper.setText(R.id.tv_comment_reply_content, builder);
         }
     }
 }

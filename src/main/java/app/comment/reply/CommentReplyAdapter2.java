@@ -24,8 +24,8 @@ import com.torsalio.video.modules.reply.bean.CommentFeedBean;
 import app.account.AccountFactory;
 import app.core.context.AppHolder;
 import app.ui.format.CountFormatter;
-import app.image.ImageLoader;
-import app.util2.DateUtils;
+import app.meow.image.ImageLoader;
+import app.util.DateUtils;
 
 import java.util.List;
 
@@ -209,7 +209,7 @@ public class CommentReplyAdapter2 extends BaseQuickAdapter<CommentFeedBean, Base
     }
     // commentUser must be non-null here. Delete is shown only on the current user's own comments;
     // the report icon is hidden either way.
-    if (AccountFactory.createRepository().isCurrentUser(item.baseCommentInfo.commentUser.sid)) {
+    if (AccountFactory.createRepository().isLoggedIn(item.baseCommentInfo.commentUser.sid)) {
       helper.setVisible(R.id.tv_comment_delete, true);
       helper.setVisible(R.id.report_img, false);
     } else {

@@ -16,7 +16,7 @@ public final class CommentReplyRefreshListener implements OnLoadMoreListener {
     }
 
     @Override
-    public final void A(RefreshLayout refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         fragment.viewModel.refresh();
     }
 }

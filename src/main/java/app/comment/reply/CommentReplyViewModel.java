@@ -17,7 +17,7 @@ import com.velvirio.kernel.network.response.ResponseException;
 import app.model.news.ActionChange;
 import app.model.news.ViewFlags;
 import app.news.params.NewsStatParams;
-import app.rx.RxSchedulers;
+import app.rx.AppSchedulers;
 import app.trace.source.SourceBean;
 import app.util2.ValidationUtil;
 
@@ -62,11 +62,11 @@ public class CommentReplyViewModel extends BaseCommentViewModel {
 
   @Override
   public void loadData() {
-    // The source is passed to fetchComments only when needLoading is true; otherwise null is sent.
+    // The source is passed to getCommentReplyList only when needLoading is true; otherwise null is sent.
     final SourceBean sourceBeanReport = needLoading?sourceBean:null;
-    disposables.add(repository.fetchComments(newsId, commentId, page, sourceBeanReport).compose(
+    disposables.add(repository.getCommentReplyList(newsId, commentId, page, sourceBeanReport).compose(
         rxLifecycle.bindUntilEvent(FragmentEvent.DESTROY))
-        .observeOn(RxSchedulers.mainThread())
+        .observeOn(AppSchedulers.mainThread())
         .subscribe(new Consumer<CommentFeedListBean>() {
           @Override
           public void accept(CommentFeedListBean bean) throws Exception {
@@ -151,8 +151,8 @@ public class CommentReplyViewModel extends BaseCommentViewModel {
   
     list.add(params);
 
-    disposables.add(Observable.<f.b.a.b_2>create(CommentReplyViewModel::completeEmitter)
-        .subscribeOn(RxSchedulers.io()).subscribe(CommentReplyViewModel::ignoreSuccess,
+    disposables.add(Observable.<com.alibaba.fastjson.JSONArray>create(CommentReplyViewModel::completeEmitter)
+        .subscribeOn(AppSchedulers.io()).subscribe(CommentReplyViewModel::ignoreSuccess,
         CommentReplyViewModel::ignoreError));
 
   }
@@ -172,7 +172,7 @@ public class CommentReplyViewModel extends BaseCommentViewModel {
     this.sourceType = sourceType;
   }
 
-  public static void ignoreSuccess(f.b.a.b_2 d) throws Exception{
+  public static void ignoreSuccess(com.alibaba.fastjson.JSONArray d) throws Exception{
 
   }
 

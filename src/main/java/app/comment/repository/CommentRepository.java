@@ -27,9 +27,9 @@ import app.news.model.CommentThreadRef;
 import app.news.params.NewsExtra;
 import app.news.params.NewsStatParams;
 import app.prefs.PrefsUtil;
-import app.rx.RxSchedulers;
+import app.rx.AppSchedulers;
 import app.trace.source.SourceBean;
-import app.util.RxHelper;
+import app.rx.RxHelper;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -147,7 +147,7 @@ public class CommentRepository {
         String sid = userProvider.getAccountId();
         Observable<CommentThread> commentThreadB0 = RxHelper.extractData(remoteDataSource.getCommentList(sid, direct, newsId, page, PAGE_SIZE)).map(commentListMapper());
 
-        return commentThreadB0.subscribeOn(RxSchedulers.io());
+        return commentThreadB0.subscribeOn(AppSchedulers.io());
     }
 
     /**
@@ -207,9 +207,9 @@ public class CommentRepository {
         params.from = 6;
         JSONObject statParam = params.buildParams(sourceBean);
         String sid = userProvider.getAccountId();
-        Observable<CommentThread> commentReplyListB0 = RxHelper.extractData(remoteDataSource.getCommentReplyList(sid, commentId, direct, postId, page, PAGE_SIZE, statParam.W0())).map(replyListMapper());
+        Observable<CommentThread> commentReplyListB0 = RxHelper.extractData(remoteDataSource.getCommentReplyList(sid, commentId, direct, postId, page, PAGE_SIZE, statParam.getInnerMap())).map(replyListMapper());
 
-        return commentReplyListB0.subscribeOn(RxSchedulers.io());
+        return commentReplyListB0.subscribeOn(AppSchedulers.io());
     }
 
     public Observable<CommentThread> loadFirstReplies(String postId, long commentId, int page, SourceBean sourceBean) {
@@ -236,10 +236,10 @@ public class CommentRepository {
         }
         params.put("likeType", String.valueOf(operate));
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), params.c());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toJSONString());
         // A new id is made for each like, so repeated calls are separate requests.
         String requestId = UUID.randomUUID().toString();
-        Observable<EvderenResponse<Object>> ret = remoteDataSource.likeNewsComment(requestId, userProvider.getAccountId(), body).subscribeOn(RxSchedulers.io());
+        Observable<EvderenResponse<Object>> ret = remoteDataSource.likeNewsComment(requestId, userProvider.getAccountId(), body).subscribeOn(AppSchedulers.io());
         return RxHelper.handleResponse(ret);
     }
 
@@ -254,11 +254,11 @@ public class CommentRepository {
         params.put("pageNum", pageNumber);
         params.put("pageSize", PAGE_SIZE);
         params.put("sort", 0);
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), params.c());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toJSONString());
 
         Observable<EvderenResponse<CommentThread>> commentThreadB0 = remoteDataSource.requestUserCommentData(userProvider.getAccountId(), body);
 
-        return RxHelper.handleResponse(commentThreadB0.subscribeOn(RxSchedulers.io()));
+        return RxHelper.handleResponse(commentThreadB0.subscribeOn(AppSchedulers.io()));
     }
 
 
@@ -271,7 +271,7 @@ public class CommentRepository {
 
         // The upload starts only after obsAccount emits, because its authorization header comes
         // from that account.
-        return RxHelper.handleResponse(obsAccount.observeOn(RxSchedulers.io()).flatMap(new Function<DataResult<Account2>, ObservableSource<EvderenResponse<CommentThreadRef>>>() {
+        return RxHelper.handleResponse(obsAccount.observeOn(AppSchedulers.io()).flatMap(new Function<DataResult<Account2>, ObservableSource<EvderenResponse<CommentThreadRef>>>() {
             @Override
             public ObservableSource<EvderenResponse<CommentThreadRef>> apply(DataResult<Account2> value) throws Exception {
                 JSONObject params = StatsParamBuilder.buildPageParams(sourceBean, extra);
@@ -288,7 +288,7 @@ public class CommentRepository {
                     params.put("parent", Long.valueOf(commentId));
                 }
 
-                RequestBody body = RequestBody.create(MediaType.d("application/json"), params.c());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toJSONString());
 
                 // pendingText from buildComment is the request id. A retry reads it again, so
                 // every attempt sends the same id.

@@ -3,7 +3,7 @@ package app.config.bean;
 import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * The enabled field has no b_2 annotation, unlike the other three fields.
+ * The enabled field has no JSONField annotation, unlike the other three fields.
  */
 public class ResourceFile {
 

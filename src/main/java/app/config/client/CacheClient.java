@@ -61,10 +61,10 @@ public class CacheClient {
     @Nullable
     public static List<AppConfig> getCountries(boolean refresh) {
         // refresh=true always reads again, even when the cached entry was taken after activation.
-        if (refresh || countryCache == null || countryCache.a == null || !countryCache.a) {
+        if (refresh || countryCache == null || countryCache.first == null || !countryCache.first) {
             countryCache = RemoteConfigClient.getInstance().getList("country", AppConfig.class);
         }
-        return countryCache.b;
+        return countryCache.second;
     }
 
     /**
@@ -76,11 +76,11 @@ public class CacheClient {
         // is re-read on each call until activation succeeds.
         if (refresh
                 || loginConfigCache == null
-                || loginConfigCache.a == null
-                || !loginConfigCache.a) {
+                || loginConfigCache.first == null
+                || !loginConfigCache.first) {
             loginConfigCache = RemoteConfigClient.getInstance().getObject("loginPermissions", LoginConfig.class);
         }
-        return loginConfigCache.b;
+        return loginConfigCache.second;
     }
 
     /**
@@ -90,22 +90,22 @@ public class CacheClient {
     public static FeatureConfig getFeatureConfig(boolean refresh) {
         if (refresh
                 || featureCache == null
-                || featureCache.a == null
-                || !featureCache.a) {
+                || featureCache.first == null
+                || !featureCache.first) {
             featureCache = RemoteConfigClient.getInstance().getObject("feature", FeatureConfig.class);
         }
-        return featureCache.b;
+        return featureCache.second;
     }
 
     @Nullable
     public static FilterEventsConfig getFilterEventsConfig(boolean refresh) {
         if (refresh
                 || filterEventsCache == null
-                || filterEventsCache.a == null
-                || !filterEventsCache.a) {
+                || filterEventsCache.first == null
+                || !filterEventsCache.first) {
             filterEventsCache = RemoteConfigClient.getInstance().getObject("filterEvents", FilterEventsConfig.class);
         }
-        return filterEventsCache.b;
+        return filterEventsCache.second;
     }
 
     /**
@@ -116,11 +116,11 @@ public class CacheClient {
     public static FirebaseAbConfig getFirebaseAbConfig(boolean refresh) {
         if (refresh
                 || firebaseAbCache == null
-                || firebaseAbCache.a == null
-                || !firebaseAbCache.a) {
+                || firebaseAbCache.first == null
+                || !firebaseAbCache.first) {
             firebaseAbCache = RemoteConfigClient.getInstance().getObject("firebaseAB", FirebaseAbConfig.class);
         }
-        return firebaseAbCache == null ? null : firebaseAbCache.b;
+        return firebaseAbCache == null ? null : firebaseAbCache.second;
     }
 
     /**
@@ -130,11 +130,11 @@ public class CacheClient {
     public static List<String> getInsideList(boolean refresh) {
         if (refresh
                 || insideCache == null
-                || insideCache.a == null
-                || !insideCache.a) {
+                || insideCache.first == null
+                || !insideCache.first) {
             insideCache = RemoteConfigClient.getInstance().getList("inside", String.class);
         }
-        return insideCache.b;
+        return insideCache.second;
     }
 
     /**
@@ -144,11 +144,11 @@ public class CacheClient {
     public static PoolConfig getPoolConfig(boolean refresh) {
         if (refresh
                 || poolCache == null
-                || poolCache.a == null
-                || !poolCache.a) {
+                || poolCache.first == null
+                || !poolCache.first) {
             poolCache = RemoteConfigClient.getInstance().getObject("pool", PoolConfig.class);
         }
-        return poolCache.b;
+        return poolCache.second;
     }
 
     /**
@@ -158,11 +158,11 @@ public class CacheClient {
     public static PushConfig getPushConfig(boolean refresh) {
         if (refresh
                 || pushCache == null
-                || pushCache.a == null
-                || !pushCache.a) {
+                || pushCache.first == null
+                || !pushCache.first) {
             pushCache = RemoteConfigClient.getInstance().getObject("push", PushConfig.class);
         }
-        return pushCache.b;
+        return pushCache.second;
     }
 
 }

@@ -51,15 +51,15 @@ public class RemoteConfigClient {
      * made before either callback fires still get its values.
      */
     private RemoteConfigClient() {
-        firebaseConfig = FirebaseRemoteConfig.k();
+        firebaseConfig = FirebaseRemoteConfig.getInstance();
 
-        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.b_2()
-                .g(FETCH_INTERVAL)
-                .c();
-        firebaseConfig.B(configSettings);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(FETCH_INTERVAL)
+                .build();
+        firebaseConfig.setConfigSettingsAsync(configSettings);
 
-        defaults = DefaultsXmlParser.a(AppHolder.getAppContext(), R.xml.remote_config_defaults);
-        firebaseConfig.C(R.xml.remote_config_defaults)
+        defaults = DefaultsXmlParser.getDefaultsFromXml(AppHolder.getAppContext(), R.xml.remote_config_defaults);
+        firebaseConfig.setDefaultsAsync(R.xml.remote_config_defaults)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
@@ -93,10 +93,10 @@ public class RemoteConfigClient {
         // Until a callback sets either flag, values come from the parsed XML map. A key absent
         // from it yields "", never null.
         if (fetched || activated) {
-            firebaseConfig.o(key);
+            firebaseConfig.getString(key);
             // The flag carries only activation. A value read while just fetched is true is paired
             // with false, so CacheClient will not keep it.
-            return new Pair<>(activated, firebaseConfig.o(key));
+            return new Pair<>(activated, firebaseConfig.getString(key));
         } else {
             String defValue = defaults.get(key);
             return new Pair<>(false, defValue == null ? "" : defValue);
@@ -107,7 +107,7 @@ public class RemoteConfigClient {
      * 加载配置文件
      */
     public void fetchAndActivate() {
-        firebaseConfig.f()
+        firebaseConfig.fetchAndActivate()
                       .addOnCompleteListener(new OnCompleteListener<Boolean>() {
                           @Override
                           public void onComplete(@NonNull Task<Boolean> task) {
@@ -135,7 +135,7 @@ public class RemoteConfigClient {
         Pair<Boolean, String> pair;
         pair = getCachedValue(key);
         // The flag from getCachedValue is passed through unchanged, whatever the parse gives.
-        return new Pair<>(pair.a, JSON.A(pair.b, cls));
+        return new Pair<>(pair.first, JSON.parseObject(pair.second, cls));
     }
 
     /**
@@ -151,6 +151,6 @@ public class RemoteConfigClient {
         cls.getSimpleName();
         Pair<Boolean, String> pair;
         pair = getCachedValue(key);
-        return new Pair<>(pair.a, JSON.t(pair.b, cls));
+        return new Pair<>(pair.first, JSON.parseArray(pair.second, cls));
     }
 }

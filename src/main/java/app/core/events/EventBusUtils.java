@@ -16,7 +16,7 @@ public class EventBusUtils {
             return;
         }
         try {
-            EventBus.f().q(event);
+            EventBus.getDefault().post(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -32,7 +32,7 @@ public class EventBusUtils {
             return;
         }
         try {
-            EventBus.f().v(subscriber);
+            EventBus.getDefault().register(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,7 +47,7 @@ public class EventBusUtils {
             return;
         }
         try {
-            EventBus.f().A(subscriber);
+            EventBus.getDefault().unregister(subscriber);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,10 +11,10 @@ import com.velvirio.kernel.network.response.EvderenResponse;
 import app.country.model.CountryConfig;
 import app.country.model.CountryInfo;
 
-import app.rx.Schedulers;
+import app.rx.AppSchedulers;
 import app.util2.ValidationUtil;
 
-import common.rx.RxHelper;
+import app.rx.RxHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -38,7 +38,7 @@ public class CountryRepository {
 
     public Observable<List<CountryInfo>> getCountryChannelList() {
         return RxHelper.mapResponse(remoteDataSource.getCountryChannelList())
-                .subscribeOn(Schedulers.io());
+                .subscribeOn(AppSchedulers.io());
     }
 
     /**
@@ -47,18 +47,18 @@ public class CountryRepository {
      */
     public Observable<CountryInfo> getLocationCountry(String countryCode, String language) {
         return RxHelper.mapResponse(remoteDataSource.getLocationCountry(countryCode, language)
-                .subscribeOn(Schedulers.io()))
+                .subscribeOn(AppSchedulers.io()))
                 .flatMap(new Function<JSONObject, ObservableSource<CountryInfo>>() {
                     @Override
                     public ObservableSource<CountryInfo> apply(JSONObject paramMap) throws Exception {
                         CountryInfo country = null;
                         if (paramMap != null) {
-                            String responseText = paramMap.h1("country");
+                            String responseText = paramMap.getString("country");
                             if (!TextUtils.isEmpty(responseText)) {
                                 try {
                                     // Conversion errors are swallowed so the stream continues with
                                     // the empty fallback.
-                                    country = JSON.A(responseText, CountryInfo.class);
+                                    country = JSON.parseObject(responseText, CountryInfo.class);
                                 } catch (Exception ignore) {
                                 }
                             }
@@ -86,7 +86,7 @@ public class CountryRepository {
                         return new CountryInfo();
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AppSchedulers.io())
                 .retry(3);
     }
     /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.torsalio.video.R;
 
 import app.country.model.CountryListItem;
-import app.image.ImageLoader;
+import app.meow.image.ImageLoader;
 import ui.recycler.MultiTypeAdapter;
 
 /**

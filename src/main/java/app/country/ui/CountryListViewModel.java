@@ -19,13 +19,13 @@ import app.country.data.CountryRepository;
 import app.country.model.CountryConfig;
 import app.country.model.CountryInfo;
 import app.country.model.CountryListItem;
-import app.api.result.LoadResult;
+import app.api.result.EvderenResult;
 import app.api.result.ResultFactory;
 import app.lazy.DialogSourceViewModel;
 import app.prefs.PrefsUtil;
 import app.trace.source.SourceBean;
 import app.util2.ValidationUtil;
-import app.rx.RxSchedulers;
+import app.rx.AppSchedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -39,14 +39,14 @@ import java.util.List;
  */
 public class CountryListViewModel extends DialogSourceViewModel {
 
-  private MutableLiveData<LoadResult<List<CountryListItem>>> countries = new MutableLiveData<>();
+  private MutableLiveData<EvderenResult<List<CountryListItem>>> countries = new MutableLiveData<>();
   private final CountryRepository repository = new CountryRepository();
   private CountryInfo profile;
 
   /**
    * A profile that fails to parse is ignored. buildItems treats a null profile as no selection.
    */
-  public CountryListViewModel(@NonNull Application application, @NonNull SourceBean sourceBean, @NonNull f.r.a.b_2<f.r.a.e.a_2> lifecycleProvider) {
+  public CountryListViewModel(@NonNull Application application, @NonNull SourceBean sourceBean, @NonNull com.trello.rxlifecycle3.LifecycleProvider<com.trello.rxlifecycle3.android.ActivityEvent> lifecycleProvider) {
     super(application, sourceBean, lifecycleProvider);
     String profileJson = PrefsUtil.getString(CountryPrefKeys.COUNTRY, CountryPrefNames.COUNTRY_PROFILE, "");
     try {
@@ -91,7 +91,7 @@ public class CountryListViewModel extends DialogSourceViewModel {
     return items;
   }
 
-  public LiveData<LoadResult<List<CountryListItem>>> getCountries() {
+  public LiveData<EvderenResult<List<CountryListItem>>> getCountries() {
     return countries;
   }
 
@@ -128,7 +128,7 @@ public class CountryListViewModel extends DialogSourceViewModel {
     disposables.add(
         repository
             .getCountryChannelList()
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AppSchedulers.mainThread())
             .subscribe(
                 new Consumer<List<CountryInfo>>() {
                   @Override

@@ -96,8 +96,8 @@ public class VideoDownloadDialog extends SourceDialogFragment {
      * playLink.url throws. Each call builds a new task, but the client is reused across retries.
      */
     private void startDownload(){
-        Glide.D(AppHolder.getContext()).B().q(newsFeed.getVideoUrl()).x1();
-        Glide.D(AppHolder.getContext()).B().q(newsFeed.news().imageUrl).x1();
+        Glide.with(AppHolder.getAppContext()).downloadOnly().load(newsFeed.getVideoUrl()).preload();
+        Glide.with(AppHolder.getAppContext()).downloadOnly().load(newsFeed.news().imageUrl).preload();
         if(httpClient == null) {
             httpClient = new OkHttpClient();
         }
@@ -118,7 +118,7 @@ public class VideoDownloadDialog extends SourceDialogFragment {
                     // (unknown length), the result is negative.
                     int curProgress = ((int) (((float) finished) * 100f / ((float) completed)));
                     // This is the total size, not the amount downloaded so far.
-                    VideoDownloadDialog.this.sizeText = Formatter.formatFileSize(AppHolder.getContext(), completed);
+                    VideoDownloadDialog.this.sizeText = Formatter.formatFileSize(AppHolder.getAppContext(), completed);
                     binding.downloadProgress.setProgress(curProgress);
                     StringBuilder str_ = new StringBuilder("Downloading ").append(sizeText)
                             .append("/").append(curProgress).append("%");
@@ -145,7 +145,7 @@ public class VideoDownloadDialog extends SourceDialogFragment {
                     new DownloadTipDialog(getContext()).show();
                     PrefsUtil.putBoolean("eagle_SharedPreferences_file", "have_show_download_guide_tip", true);
                 }
-                EventBus.f().q(new DownloadSuccessEvent());
+                EventBus.getDefault().post(new DownloadSuccessEvent());
                 ToastUtils.showShortText("Success! Saved to ME.");
                 // Allows dismissal even after the host's state has been saved.
                 dismissAllowingStateLoss();
@@ -224,7 +224,7 @@ public class VideoDownloadDialog extends SourceDialogFragment {
         // Ties the view model's observed lifecycle to the view, not to the fragment.
         getViewLifecycleOwner().getLifecycle().addObserver(this.viewModel);
 
-        Glide.F(this).q(newsFeed.news().imageUrl).j1(binding.videoPreview);
+        Glide.with(this).load(newsFeed.news().imageUrl).into(binding.videoPreview);
 
         binding.cancelTv.setOnClickListener(new NoDoubleClickListener() {
             @Override

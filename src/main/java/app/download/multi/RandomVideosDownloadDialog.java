@@ -120,7 +120,7 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = RandomVideosDownloadBinding.d(inflater, container, false);
+        binding = RandomVideosDownloadBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -258,7 +258,7 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
         binding.m.setText("Download Failed");
         binding.e.setVisibility(View.VISIBLE);
         binding.g.setVisibility(View.GONE);
-        binding.g.m();
+        binding.g.cancelAnimation();
 
     }
 
@@ -274,7 +274,7 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
         binding.m.setText("Downloading");
         binding.e.setVisibility(View.GONE);
         binding.g.setVisibility(View.VISIBLE);
-        binding.g.B();
+        binding.g.playAnimation();
     }
 
     /**

@@ -26,19 +26,19 @@ public class PagerVideoAdapter extends BaseQuickAdapter<DownloadedVideoInfo, Bas
     }
 
     @Override
-    public void D(@NonNull BaseViewHolder holder, DownloadedVideoInfo item){
-        ((DownloadPlayerView) holder.i(R.id.player_view)).setVideoInfo(item.toPlayerVideoInfo());
+    public void convert(@NonNull BaseViewHolder holder, DownloadedVideoInfo item){
+        ((DownloadPlayerView) holder.getView(R.id.player_view)).setVideoInfo(item.toPlayerVideoInfo());
     }
 
     @Override
-    public void E(@NonNull BaseViewHolder holder, DownloadedVideoInfo item, @NonNull List<Object> payloads){
-        super.E(holder, item, payloads);
+    public void convertPayloads(@NonNull BaseViewHolder holder, DownloadedVideoInfo item, @NonNull List<Object> payloads){
+        super.convertPayloads(holder, item, payloads);
         // Only the first payload is read, so callers must pass at least one; an empty list throws
         // here.
         Object obj = payloads.get(0);
         StringBuilder insert = new StringBuilder().append("PagerVideoAdapter.convertPayloads() pos -> ").append(holder.getAdapterPosition()).append("\n event ->  ").append(obj);
 
-        DownloadPlayerView player = (DownloadPlayerView) holder.i(R.id.player_view);
+        DownloadPlayerView player = (DownloadPlayerView) holder.getView(R.id.player_view);
         // The payload's type picks the player action; a payload of any other type leaves the
         // player untouched.
         if (obj instanceof ReportResultCallback){
@@ -57,15 +57,15 @@ public class PagerVideoAdapter extends BaseQuickAdapter<DownloadedVideoInfo, Bas
      * null.
      */
     public void stopPlayerAt(int position){
-        if (r0() == null){
+        if (getRecyclerView() == null){
             return;
         }
 
-        BaseViewHolder holder = (BaseViewHolder)  r0().g0(position);
+        BaseViewHolder holder = (BaseViewHolder)  getRecyclerView().findViewHolderForAdapterPosition(position);
         if (holder == null){
             return;
         }
-        DownloadPlayerView player = (DownloadPlayerView) holder.i(R.id.player_view);
+        DownloadPlayerView player = (DownloadPlayerView) holder.getView(R.id.player_view);
         if(player != null){
             player.pause();
         }

@@ -68,16 +68,16 @@ public class DownloadTask extends AsyncTask<DownloadRequest, Long, Integer> {
                 continue;
             }
 
-            Request requestObj = new Request.a_2().q(url).b();
+            Request requestObj = new Request.Builder().url(url).build();
 
-            Call call = httpClient.a(requestObj);
+            Call call = httpClient.newCall(requestObj);
             try {
                 Response response = call.execute();
                 // 2KB
                 byte[] buffer = new byte[2 * 1024];
                 // Passed to listeners as the total exactly as received.
-                long contentLength = response.b().contentLength();
-                InputStream input = response.b().byteStream();
+                long contentLength = response.body().contentLength();
+                InputStream input = response.body().byteStream();
                 FileOutputStream output = new FileOutputStream(VideoFileUtils.getMovieFileByUrl(url));
                 long total = 0;
                 int len = 0;

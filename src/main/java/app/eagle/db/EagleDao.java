@@ -13,7 +13,7 @@ import app.config.bean.AppConfig;
 import app.config.bean.FollowConfig;
 import app.config.bean.ResourceFile;
 import app.config.bean.UrlConfig;
-import app.core.JsonUtils;
+import app.json.JsonUtils;
 import app.core.context.AppHolder;
 import app.eagle.db.bean.FootballMatchInfo;
 import app.util2.ValidationUtil;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import common.support.text.util.RxHelper;
+import app.support.text.util.StringBuilderHelper;
 
 /**
  * Database基础类
@@ -311,7 +311,7 @@ public class EagleDatabaseHelper extends SQLiteOpenHelper {
             //遍历所得到的所有表名
             while (cursor.moveToNext()) {
                 // Issues one DROP per table name returned by the query.
-                db.execSQL(RxHelper.startBuilder(DROP_TABLE_PREFIX).append(cursor.getString(0)).toString());
+                db.execSQL(StringBuilderHelper.startBuilder(DROP_TABLE_PREFIX).append(cursor.getString(0)).toString());
             }
         }
         if (cursor != null) {

@@ -63,7 +63,7 @@ public class FavoriteVideoGifItem extends MultiTypeAdapter.ItemBinder<FavoriteNe
         ImageView iv_cover = (ImageView) holder.findView(R.id.iv_cover);
         // Video favorites (newsType 2, 8 and 10) map to 20001.
         if (data.getItemType() == 20001 || data.getItemType() == 20101) {
-            String duration = VideoUtils.normalizeText(JSON.f0(data.content));
+            String duration = VideoUtils.normalizeText(JSON.toJSONString(data.content));
             // An empty duration string keeps the label hidden.
             if (!TextUtils.isEmpty(duration)) {
                 duration_textView.setVisibility(View.VISIBLE);
@@ -72,16 +72,16 @@ public class FavoriteVideoGifItem extends MultiTypeAdapter.ItemBinder<FavoriteNe
                 duration_textView.setVisibility(View.GONE);
             }
             iv_cover.setImageResource(R.drawable.play);   //播放按钮
-            NewsListUtils.loadImageCard(context,iv_news_video,image_view, JSON.f0(data.content),data.imageUrl);
+            NewsListUtils.loadImageCard(context,iv_news_video,image_view, JSON.toJSONString(data.content),data.imageUrl);
         } else if (data.getItemType() == 60001 || data.getItemType() == 30001) {
             iv_cover.setImageResource(R.drawable.gif_icon);
 
             if (!TextUtils.isEmpty(data.content)) {
-                JSONObject paramMap = JSON.w(data.content);
+                JSONObject paramMap = JSON.parseObject(data.content);
                 int width = 0, height = 0;
                 if (paramMap != null) {
-                    width = paramMap.Y0("width");
-                    height = paramMap.Y0("height");
+                    width = paramMap.getInteger("width");
+                    height = paramMap.getInteger("height");
                 }
                 // A missing or zero dimension falls back to the 160:328 ratio, which also avoids
                 // dividing by zero. E.g. 1000 × 160 / 328 = 487 in integer math.

@@ -31,7 +31,7 @@ public class MomentItemDelegate extends ItemBinder<FavoriteNewsInfo> {
      * One instance is shared by every single-image row that this binder binds, and it is used
      * again on each such bind.
      */
-    private c.j.c.d_2 constraintSet = new c.j.c.d_2();
+    private androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
 
     @Override
     public int getLayoutRes() {
@@ -128,10 +128,10 @@ public class MomentItemDelegate extends ItemBinder<FavoriteNewsInfo> {
             // A single image uses the separate single-image container and hides the whole grid and
             // both counters.
             if (data.tags.size() == 1) {
-                constraintSet.A(singleImageContainer);
-                constraintSet.P(singleImg.getId(), data.tags.get(0).imageUrl);
-                constraintSet.I(singleImg.getId(), data.tags.get(0).displayHeight);
-                constraintSet.l(singleImageContainer);
+                constraintSet.clone(singleImageContainer);
+                constraintSet.constrainWidth(singleImg.getId(), data.tags.get(0).imageUrl);
+                constraintSet.constrainHeight(singleImg.getId(), data.tags.get(0).displayHeight);
+                constraintSet.applyTo(singleImageContainer);
 
                 singleImageContainer.setVisibility(View.VISIBLE);
                 hideImages(imageViews, textViews);

@@ -28,7 +28,7 @@ public class SingleImageItemDelegate extends ItemBinder<FavoriteNewsInfo> {
         int textColorId = data.isRead ?
                 R.color.text_had_been_read_color :
                 R.color.text_not_been_read_color;
-        int resultColor = c.l.d.c_2.e(AppHolder.getAppContext(), textColorId);
+        int resultColor = androidx.core.content.ContextCompat.getColor(AppHolder.getAppContext(), textColorId);
         titleTv.setTextColor(resultColor);
 
         ImageView imageView = (ImageView) holder.findView(R.id.iv_image);

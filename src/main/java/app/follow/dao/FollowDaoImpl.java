@@ -228,13 +228,13 @@ public final class FollowDaoImpl extends FollowDao {
     try {
       // Columns are looked up by name, so the mapping holds even if SELECT * returns them in a
       // different order.
-      final int _cursorIndexOfUid = CursorUtil.c(_cursor, "uid");
-      final int _cursorIndexOfAuthorId = CursorUtil.c(_cursor, "author_id");
-      final int _cursorIndexOfAuthorImage = CursorUtil.c(_cursor, "author_image");
-      final int _cursorIndexOfCountryCode = CursorUtil.c(_cursor, "country_code");
-      final int _cursorIndexOfLanguage = CursorUtil.c(_cursor, "language");
-      final int _cursorIndexOfIsFollowed = CursorUtil.c(_cursor, "is_followed");
-      final int _cursorIndexOfStatus = CursorUtil.c(_cursor, "status");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfAuthorId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
+      final int _cursorIndexOfAuthorImage = CursorUtil.getColumnIndexOrThrow(_cursor, "author_image");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfIsFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_followed");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final FollowModel _result;
       // Only the first matching row is read. No match returns null.
       if(_cursor.moveToFirst()) {
@@ -307,13 +307,13 @@ public final class FollowDaoImpl extends FollowDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = CursorUtil.c(_cursor, "uid");
-      final int _cursorIndexOfAuthorId = CursorUtil.c(_cursor, "author_id");
-      final int _cursorIndexOfAuthorImage = CursorUtil.c(_cursor, "author_image");
-      final int _cursorIndexOfCountryCode = CursorUtil.c(_cursor, "country_code");
-      final int _cursorIndexOfLanguage = CursorUtil.c(_cursor, "language");
-      final int _cursorIndexOfIsFollowed = CursorUtil.c(_cursor, "is_followed");
-      final int _cursorIndexOfStatus = CursorUtil.c(_cursor, "status");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfAuthorId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
+      final int _cursorIndexOfAuthorImage = CursorUtil.getColumnIndexOrThrow(_cursor, "author_image");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfIsFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_followed");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       // The list is presized to the row count. An empty result returns an empty list, never null.
       final List<FollowModel> _result = new ArrayList<FollowModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -384,13 +384,13 @@ public final class FollowDaoImpl extends FollowDao {
       public List<FollowModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.c(_cursor, "uid");
-          final int _cursorIndexOfAuthorId = CursorUtil.c(_cursor, "author_id");
-          final int _cursorIndexOfAuthorImage = CursorUtil.c(_cursor, "author_image");
-          final int _cursorIndexOfCountryCode = CursorUtil.c(_cursor, "country_code");
-          final int _cursorIndexOfLanguage = CursorUtil.c(_cursor, "language");
-          final int _cursorIndexOfIsFollowed = CursorUtil.c(_cursor, "is_followed");
-          final int _cursorIndexOfStatus = CursorUtil.c(_cursor, "status");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfAuthorId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
+          final int _cursorIndexOfAuthorImage = CursorUtil.getColumnIndexOrThrow(_cursor, "author_image");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+          final int _cursorIndexOfIsFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_followed");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final List<FollowModel> _result = new ArrayList<FollowModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FollowModel _item_1;
@@ -422,7 +422,7 @@ public final class FollowDaoImpl extends FollowDao {
   }
 
   @Override
-  public g.b.b0<List<FollowModel>> observeFollowed(final long uid,
+  public io.reactivex.Observable<List<FollowModel>> observeFollowed(final long uid,
       final List<String> countryCode, final String language) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
@@ -461,18 +461,18 @@ public final class FollowDaoImpl extends FollowDao {
     }
     // The statement stays acquired for as long as the callable lives, because every re-query
     // reuses it; only finalize releases it.
-    return RxRoom.d(__db, false, new String[]{"follow_model"}, new Callable<List<FollowModel>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"follow_model"}, new Callable<List<FollowModel>>() {
       @Override
       public List<FollowModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.c(_cursor, "uid");
-          final int _cursorIndexOfAuthorId = CursorUtil.c(_cursor, "author_id");
-          final int _cursorIndexOfAuthorImage = CursorUtil.c(_cursor, "author_image");
-          final int _cursorIndexOfCountryCode = CursorUtil.c(_cursor, "country_code");
-          final int _cursorIndexOfLanguage = CursorUtil.c(_cursor, "language");
-          final int _cursorIndexOfIsFollowed = CursorUtil.c(_cursor, "is_followed");
-          final int _cursorIndexOfStatus = CursorUtil.c(_cursor, "status");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfAuthorId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
+          final int _cursorIndexOfAuthorImage = CursorUtil.getColumnIndexOrThrow(_cursor, "author_image");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+          final int _cursorIndexOfIsFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_followed");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final List<FollowModel> _result = new ArrayList<FollowModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FollowModel _item_1;
@@ -548,13 +548,13 @@ public final class FollowDaoImpl extends FollowDao {
       public List<FollowModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.c(_cursor, "uid");
-          final int _cursorIndexOfAuthorId = CursorUtil.c(_cursor, "author_id");
-          final int _cursorIndexOfAuthorImage = CursorUtil.c(_cursor, "author_image");
-          final int _cursorIndexOfCountryCode = CursorUtil.c(_cursor, "country_code");
-          final int _cursorIndexOfLanguage = CursorUtil.c(_cursor, "language");
-          final int _cursorIndexOfIsFollowed = CursorUtil.c(_cursor, "is_followed");
-          final int _cursorIndexOfStatus = CursorUtil.c(_cursor, "status");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfAuthorId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
+          final int _cursorIndexOfAuthorImage = CursorUtil.getColumnIndexOrThrow(_cursor, "author_image");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+          final int _cursorIndexOfIsFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_followed");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final List<FollowModel> _result = new ArrayList<FollowModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FollowModel _item_1;
@@ -621,13 +621,13 @@ public final class FollowDaoImpl extends FollowDao {
       public FollowModel call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.c(_cursor, "uid");
-          final int _cursorIndexOfAuthorId = CursorUtil.c(_cursor, "author_id");
-          final int _cursorIndexOfAuthorImage = CursorUtil.c(_cursor, "author_image");
-          final int _cursorIndexOfCountryCode = CursorUtil.c(_cursor, "country_code");
-          final int _cursorIndexOfLanguage = CursorUtil.c(_cursor, "language");
-          final int _cursorIndexOfIsFollowed = CursorUtil.c(_cursor, "is_followed");
-          final int _cursorIndexOfStatus = CursorUtil.c(_cursor, "status");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfAuthorId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
+          final int _cursorIndexOfAuthorImage = CursorUtil.getColumnIndexOrThrow(_cursor, "author_image");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+          final int _cursorIndexOfIsFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_followed");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final FollowModel _result;
           if(_cursor.moveToFirst()) {
             _result = new FollowModel();
@@ -694,13 +694,13 @@ public final class FollowDaoImpl extends FollowDao {
       public FollowModel call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.c(_cursor, "uid");
-          final int _cursorIndexOfAuthorId = CursorUtil.c(_cursor, "author_id");
-          final int _cursorIndexOfAuthorImage = CursorUtil.c(_cursor, "author_image");
-          final int _cursorIndexOfCountryCode = CursorUtil.c(_cursor, "country_code");
-          final int _cursorIndexOfLanguage = CursorUtil.c(_cursor, "language");
-          final int _cursorIndexOfIsFollowed = CursorUtil.c(_cursor, "is_followed");
-          final int _cursorIndexOfStatus = CursorUtil.c(_cursor, "status");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfAuthorId = CursorUtil.getColumnIndexOrThrow(_cursor, "author_id");
+          final int _cursorIndexOfAuthorImage = CursorUtil.getColumnIndexOrThrow(_cursor, "author_image");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+          final int _cursorIndexOfIsFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_followed");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final FollowModel _result;
           if(_cursor.moveToFirst()) {
             _result = new FollowModel();

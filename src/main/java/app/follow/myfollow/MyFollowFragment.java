@@ -46,7 +46,7 @@ import ui.recycler.MultiTypeAdapter;
 import ui.recycler.RecyclerDataSetProxy;
 import ui.recycler.RecyclerProxyBuilder;
 import video.event.AuthorInfoEvent;
-import ui.emptyview.EmptyView2;
+import app.core.base.common.ui.empty.EmptyView2;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -79,7 +79,7 @@ public class MyFollowFragment extends SourceFragment implements EagleTabLayout.T
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.account_personal_center_follow));
-            AppCompatActivity activity = (AppCompatActivity) getLifecycleActivity();
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
             if (ValidationUtil.isActivityAlive(activity)) {
                 activity.setSupportActionBar(toolbar);
             }
@@ -91,7 +91,7 @@ public class MyFollowFragment extends SourceFragment implements EagleTabLayout.T
 
         initRefreshLayout();
 
-        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter<>(getLifecycleActivity());
+        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter<>(getActivity());
         AuthorInfoHolderBinder authorInfoBinder = new AuthorInfoHolderBinder(this, multiTypeAdapter);
         // Only view type -2347 (author rows) gets a binder. The listener reads the adapter field
         // at click time, because adapter is assigned only after this listener is built.
@@ -119,7 +119,7 @@ public class MyFollowFragment extends SourceFragment implements EagleTabLayout.T
                                         public void onClick(DialogInterface dialog, int which) {
                                             viewModel.toggleFollow(author);
                                         }
-                                    }).show(MyFollowFragment.this.getLifecycleActivity().getSupportFragmentManager());
+                                    }).show(MyFollowFragment.this.getActivity().getSupportFragmentManager());
                         } else {
                             viewModel.toggleFollow(author);
                         }
@@ -148,8 +148,8 @@ public class MyFollowFragment extends SourceFragment implements EagleTabLayout.T
                         BaseAuthorInfo info = authorInfo.getAuthorInfo();
                         // The detail Intent carries no extras, so the selected author reaches it
                         // only through the AuthorInfoEvent built here, before startActivity.
-                        EventBus.getDefault().t(new AuthorInfoEvent(info));
-                        Intent intent = new Intent(MyFollowFragment.this.getLifecycleActivity(), AuthorDetailActivity.class);
+                        EventBus.getDefault().postSticky(new AuthorInfoEvent(info));
+                        Intent intent = new Intent(MyFollowFragment.this.getActivity(), AuthorDetailActivity.class);
                         startActivity(intent);
                         break;
                     // -2349 is the find-more item type, the same one containsFindMore looks for.
@@ -176,22 +176,22 @@ public class MyFollowFragment extends SourceFragment implements EagleTabLayout.T
     private void initRefreshLayout() {
         refreshLayout.setRefreshHeader(new SmartRefreshHeader(getContext()));
         refreshLayout.setRefreshFooter(new SmartRefreshFooter(getContext()));
-        refreshLayout.a0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void o(@NonNull RefreshLayout e) {
+            public void onRefresh(@NonNull RefreshLayout e) {
                 // Refresh gestures do nothing until initObservers has created the view model.
                 if (viewModel == null) {
                     return;
                 }
                 // Undoes the w0(false) call made when the last page arrived. refresh(true) also
                 // clears the diff snapshot and resets the query.
-                refreshLayout.w0(true);
+                refreshLayout.setEnableLoadMore(true);
                 viewModel.refresh(true);
             }
         });
-        refreshLayout.x0(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void A(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (viewModel == null) {
                     return;
                 }
@@ -202,8 +202,8 @@ public class MyFollowFragment extends SourceFragment implements EagleTabLayout.T
     }
 
     private void initObservers() {
-        viewModel = new MyFollowViewModel(getLifecycleActivity().getApplication(), FollowInjection.provideFollowRepository());
-        viewModel.getLoadState().observe(getLifecycleActivity(), new Observer<FollowCountQuery>() {
+        viewModel = new MyFollowViewModel(getActivity().getApplication(), FollowInjection.provideFollowRepository());
+        viewModel.getLoadState().observe(getActivity(), new Observer<FollowCountQuery>() {
             @Override
             public void onChanged(FollowCountQuery loadState) {
                 if (loadState == null) {
@@ -219,7 +219,7 @@ public class MyFollowFragment extends SourceFragment implements EagleTabLayout.T
                         boolean hasMore = loadState.hasMore();
                         if (!hasMore) {
                             // Called with false only when the server reports no further pages.
-                            refreshLayout.w0(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         if (loadState.isAtStart()) {
                             adapter.addItems(loadState.items);
@@ -248,7 +248,7 @@ public class MyFollowFragment extends SourceFragment implements EagleTabLayout.T
             }
         });
 
-        viewModel.getDiffResult().observe(getLifecycleActivity(), new Observer<Boolean>() {
+        viewModel.getDiffResult().observe(getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean result) {
                 // True means the followed set changed while the page was stopped or hidden, so the
@@ -268,7 +268,7 @@ public class MyFollowFragment extends SourceFragment implements EagleTabLayout.T
     }
 
     private void autoRefresh() {
-        refreshLayout.e();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -298,7 +298,7 @@ public class MyFollowFragment extends SourceFragment implements EagleTabLayout.T
             @Override
             public void onClick() {
                 // Wireless settings are opened only while the host activity is alive.
-                if (ValidationUtil.isActivityAlive(MyFollowFragment.this.getLifecycleActivity())) {
+                if (ValidationUtil.isActivityAlive(MyFollowFragment.this.getActivity())) {
                     startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
                 }
             }
@@ -314,8 +314,8 @@ public class MyFollowFragment extends SourceFragment implements EagleTabLayout.T
     }
 
     private void finishRefresh() {
-        com.torsalio.video.R();
-        refreshLayout.j();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.util2.ValidationUtil;
 import follow.model.FollowModel;
 import follow.repository.FollowCountQuery;
 import follow.repository2.FollowRepository;
-import app.rx.Schedulers;
+import app.rx.AppSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
@@ -133,7 +133,7 @@ public class MyFollowViewModel extends AndroidViewModel {
         this.loadState.postValue(loadState);
         final FollowCountQuery query = loadState;
         long page = query.getCurrentPage();
-        disposables.b(repository.fetchAuthorList(page, 4).subscribe(new Consumer<AuthorListResponse>() {
+        disposables.add(repository.fetchAuthorList(page, 4).subscribe(new Consumer<AuthorListResponse>() {
             @Override
             public void accept(AuthorListResponse authorListResponse) throws Exception {
                 if (ValidationUtil.isCollectionNotEmpty(authorListResponse.authors)) {
@@ -161,10 +161,10 @@ public class MyFollowViewModel extends AndroidViewModel {
         if (loadState.isLoading()) {
             return;
         }
-        disposables.b(repository.getFollowedAuthorsRx()
-                .d1(Schedulers.io())
-                .I0(Schedulers.io())
-                .a1(new Consumer<List<FollowModel>>() {
+        disposables.add(repository.getFollowedAuthorsRx()
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AppSchedulers.io())
+                .subscribe(new Consumer<List<FollowModel>>() {
                     @Override
                     public void accept(List<FollowModel> follows) throws Exception {
                         synchronized (lock) {
@@ -175,10 +175,10 @@ public class MyFollowViewModel extends AndroidViewModel {
     }
 
     public void syncItems() {
-        disposables.b(repository.getFollowedAuthorsRx()
-                .d1(Schedulers.io())
-                .I0(Schedulers.io())
-                .a1(new Consumer<List<FollowModel>>() {
+        disposables.add(repository.getFollowedAuthorsRx()
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AppSchedulers.io())
+                .subscribe(new Consumer<List<FollowModel>>() {
                     @Override
                     public void accept(List<FollowModel> follows) throws Exception {
                         computeDiff(follows);
@@ -207,7 +207,7 @@ public class MyFollowViewModel extends AndroidViewModel {
 
         List<AuthorInfo> items = new ArrayList<>();
         items.add(author);
-        disposables.b(repository.followAuthors(items, status).subscribe(new Consumer<Object>() {
+        disposables.add(repository.followAuthors(items, status).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
             }
@@ -223,7 +223,7 @@ public class MyFollowViewModel extends AndroidViewModel {
         super.onCleared();
         // Disposes every subscription so that callbacks stop posting once the view model is
         // cleared.
-        disposables.e();
+        disposables.clear();
     }
 
     public void reset() {

@@ -43,7 +43,7 @@ import app.util2.AppUtil;
  * Drawer side menu. Login-dependent rows are refreshed each time the drawer reports state 2,
  * whether it is opening or closing.
  */
-public class SidebarFragment extends SourceFragment implements DrawerLayout.e_2 {
+public class SidebarFragment extends SourceFragment implements DrawerLayout.DrawerListener {
     private NavMeBinding binding;
     private SidebarListener listener;
     private DrawerLayout drawerLayout;
@@ -55,7 +55,7 @@ public class SidebarFragment extends SourceFragment implements DrawerLayout.e_2 
         // 设置 drawerLayout 成员变量
         this.drawerLayout = drawerLayout;
         // 将当前片段添加为 drawerLayout 的监听器
-        this.drawerLayout.a(this);
+        this.drawerLayout.addDrawerListener(this);
     }
 
     /**
@@ -90,22 +90,22 @@ public class SidebarFragment extends SourceFragment implements DrawerLayout.e_2 
 
     // DrawLayout的状态监听器方法
     @Override
-    public void H(@NonNull View drawerView, float slideOffset) {
+    public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
 
     }
 
     @Override
-    public void t(@NonNull View drawerView) {
+    public void onDrawerClosed(@NonNull View drawerView) {
 
     }
 
     @Override
-    public void z(@NonNull View drawerView) {
+    public void onDrawerOpened(@NonNull View drawerView) {
 
     }
 
     @Override
-    public void C(int newState) {
+    public void onDrawerStateChanged(int newState) {
         // 判断当前的划入状态是否为 STATE_SETTLING(2)
         if (newState == 2) {
             // Posting defers the visibility changes to a later message on this thread's looper,
@@ -130,8 +130,8 @@ public class SidebarFragment extends SourceFragment implements DrawerLayout.e_2 
             return;
         }
         // 如果 DrawerLayout 在右侧被打开，则关闭它
-        if (drawerLayout.C(Gravity.END)) {
-            drawerLayout.e(Gravity.END, false);
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(Gravity.END, false);
         }
     }
 
@@ -166,7 +166,7 @@ public class SidebarFragment extends SourceFragment implements DrawerLayout.e_2 
             @Override
             public void onNoDoubleClick(View v) {
                 closeDrawer();
-                Intent intent = new Intent(getLifecycleActivity(), MyFollowActivity.class);
+                Intent intent = new Intent(getActivity(), MyFollowActivity.class);
                 startActivity(intent);
                 SlideMenuEvents.reportSlideFollowList(sourceBean);
             }
@@ -177,7 +177,7 @@ public class SidebarFragment extends SourceFragment implements DrawerLayout.e_2 
             @Override
             public void onNoDoubleClick(View v) {
                 closeDrawer();
-                Intent intent = new Intent(getLifecycleActivity(), MyCommentActivity.class);
+                Intent intent = new Intent(getActivity(), MyCommentActivity.class);
                 startActivity(intent);
                 SlideMenuEvents.reportSlideCommentList(sourceBean);
             }
@@ -188,7 +188,7 @@ public class SidebarFragment extends SourceFragment implements DrawerLayout.e_2 
             @Override
             public void onNoDoubleClick(View v) {
                 closeDrawer();
-                startActivity(new Intent(getLifecycleActivity(), StorageActivity.class));
+                startActivity(new Intent(getActivity(), StorageActivity.class));
                 SlideMenuEvents.reportSlideManageStorage(sourceBean);
             }
         });
@@ -203,8 +203,8 @@ public class SidebarFragment extends SourceFragment implements DrawerLayout.e_2 
                 String language = currentCountry == null ? "" : currentCountry.language;
                 String policyUrl = CountryHelper.getInstance().getPolicyUrl(CountryHelper.getInstance().getLocale(language));
                 // The same no_browser toast is shown here and when the store cannot be opened.
-                if (!AppUtil.openInChrome(getLifecycleActivity(), policyUrl)) {
-                    Toast.makeText(getLifecycleActivity(), R.string.no_browser, Toast.LENGTH_SHORT).show();
+                if (!AppUtil.openInChrome(getActivity(), policyUrl)) {
+                    Toast.makeText(getActivity(), R.string.no_browser, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -217,8 +217,8 @@ public class SidebarFragment extends SourceFragment implements DrawerLayout.e_2 
                 // The market scheme targets this fixed package name, so it must change if the
                 // application id changes.
                 String firUrl = "market://details?id=com.torsalio.video";
-                if (!AppUtil.openInPlayStore(getLifecycleActivity(), firUrl)) {
-                    Toast.makeText(getLifecycleActivity(), R.string.no_browser, Toast.LENGTH_SHORT).show();
+                if (!AppUtil.openInPlayStore(getActivity(), firUrl)) {
+                    Toast.makeText(getActivity(), R.string.no_browser, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -279,7 +279,7 @@ public class SidebarFragment extends SourceFragment implements DrawerLayout.e_2 
 
     private boolean openAboutPage(View v) {
         closeDrawer();
-        startActivity(new Intent(getLifecycleActivity(), AboutIDActivity.class));
+        startActivity(new Intent(getActivity(), AboutIDActivity.class));
         return true;
     }
 
@@ -322,7 +322,7 @@ public class SidebarFragment extends SourceFragment implements DrawerLayout.e_2 
      */
     private void showLogoutDialog(Account2 account) {
         if (account == null || account.isPhoneBound()) {
-            new LogoutDialog(getLifecycleActivity(), new LogoutDialog.LogoutListener() {
+            new LogoutDialog(getActivity(), new LogoutDialog.LogoutListener() {
                 @Override
                 public void onLogout() {
                     closeDrawer();

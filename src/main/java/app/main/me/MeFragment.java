@@ -97,13 +97,13 @@ public class MeFragment extends SourceFragment implements DownloadListener {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // tabTitles needs an entry for every pager position, or this throws.
-                tab.D(tabTitles[position]);
+                tab.setText(tabTitles[position]);
             }
-        }).a();
+        }).attach();
 
-        binding.vpMe.n(new ViewPager2.OnPageChangeCallback() {
+        binding.vpMe.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Only positions named in TabType are reported; any other position is ignored.
                 switch (position) {
                     case TabType.TAB_FAVORITED:
@@ -116,14 +116,14 @@ public class MeFragment extends SourceFragment implements DownloadListener {
             }
         });
 
-        binding.appBarLayout.b((layout, i) -> {
+        binding.appBarLayout.addOnOffsetChangedListener((layout, i) -> {
             onAppBarOffsetChanged(layout, i);
         });
 
         binding.tvProfileEdit.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                Intent toProfileEdit = new Intent(getLifecycleActivity(), EditProfileActivity.class);
+                Intent toProfileEdit = new Intent(getActivity(), EditProfileActivity.class);
                 startActivity(toProfileEdit);
             }
         });
@@ -133,7 +133,7 @@ public class MeFragment extends SourceFragment implements DownloadListener {
             public void onNoDoubleClick(View v) {
                 // The loading shown here is dismissed only by login results in state 2 or 3.
                 showLoading2();
-                viewModel.login(getLifecycleActivity(),sourceBean);
+                viewModel.login(getActivity(),sourceBean);
             }
         });
     }
@@ -219,12 +219,12 @@ public class MeFragment extends SourceFragment implements DownloadListener {
                 Glide.with(this).load(middleAvatar).into(binding.sivTitleHeader);
             } else {
                 Glide.with(this).load(avatar)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
-                        .x(R.drawable.user_icon_default_big)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .error(R.drawable.user_icon_default_big)
                         .into(binding.sivHeader);
                 Glide.with(this).load(avatar)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
-                        .x(R.drawable.user_icon_default)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .error(R.drawable.user_icon_default)
                         .into(binding.sivTitleHeader);
             }
         } else {

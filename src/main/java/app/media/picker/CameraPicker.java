@@ -89,7 +89,7 @@ public class CameraPicker extends ActivityHandler {
             float ratioY, boolean shouldCrop) {
         // Each call replaces resultSubject, so a still-pending earlier capture reports to the
         // newest caller.
-        resultSubject = ReplaySubject.k();
+        resultSubject = ReplaySubject.create();
         if(!ValidationUtil.isActivityAlive(activity)) {
             notifyError(activity.getString(R.string.no_camera_tip));
             return resultSubject;

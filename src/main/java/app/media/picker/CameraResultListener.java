@@ -34,7 +34,7 @@ public class CameraResultListener implements ActivityHandler.ResultCallback {
         // an error.
         if (resultCode == Activity.RESULT_OK && CameraPicker.getResultSubject(picker) != null) {
             // The crop subscription is handed to the caller's disposable.
-            disposable.b(new ImageCropper().startCrop(activity, CameraPicker.getImageUri(picker), ratioX, ratioY,
+            disposable.add(new ImageCropper().startCrop(activity, CameraPicker.getImageUri(picker), ratioX, ratioY,
                     shouldCrop, false).subscribe(new CameraSaveHandler(this, activity),
                     new CameraErrorHandler(this, activity)));
         }

@@ -27,7 +27,7 @@ public class CameraSaveTask implements ObservableOnSubscribe<String> {
     }
 
     @Override
-    public void a(ObservableEmitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         List<File> files = ImageCompressor.with(AppHolder.getAppContext())
                 .load(UriUtil.getFilePath(saveHandler.activity, uri))
                 .get();

@@ -56,7 +56,7 @@ public class GalleryPicker extends ActivityHandler {
                               float ratioY, boolean shouldCrop) {
         // Each call replaces resultSubject, so a still-pending earlier pick reports to the newest
         // caller.
-        resultSubject = ReplaySubject.k();
+        resultSubject = ReplaySubject.create();
         if(!ValidationUtil.isActivityAlive(activity)) {
             notifyError(activity.getString(R.string.no_gallery_tip));
             return resultSubject;

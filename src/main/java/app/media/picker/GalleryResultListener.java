@@ -44,7 +44,7 @@ public class GalleryResultListener implements app.activity.result.ActivityHandle
             // If no URI is returned, nothing is reported to resultSubject.
             if (imageUri != null) {
                 GalleryPicker.setSelectedUri(picker, imageUri);
-                disposable.b(new ImageCropper().startCrop(activity, GalleryPicker.getSelectedUri(picker), ratioX, ratioY,
+                disposable.add(new ImageCropper().startCrop(activity, GalleryPicker.getSelectedUri(picker), ratioX, ratioY,
                         shouldCrop, false).subscribe(new GallerySaveHandler(this, activity),
                         new GalleryErrorHandler(this, activity)));
             }

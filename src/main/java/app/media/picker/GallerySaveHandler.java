@@ -3,7 +3,7 @@ package app.media.picker;
 import android.app.Activity;
 import android.net.Uri;
 
-import app.rx.Schedulers;
+import app.rx.AppSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -25,8 +25,8 @@ public class GallerySaveHandler implements Consumer<Uri> {
         // Compression runs on the io scheduler. observeOn comes before both callbacks, so the path
         // or error is delivered on the main scheduler.
         Observable.create(new GallerySaveTask(this, uri))
-                .subscribeOn(Schedulers.getIoScheduler())
-                .observeOn(Schedulers.getMainScheduler())
+                .subscribeOn(AppSchedulers.getIoScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
                 .doOnNext(new GallerySavedConsumer(this))
                 .doOnError(new GallerySaveErrorHandler(this))
                 .subscribe();

@@ -26,7 +26,7 @@ public class GallerySaveTask implements ObservableOnSubscribe<String> {
     }
 
     @Override
-    public void a(ObservableEmitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         List<File> files = ImageCompressor.with(AppHolder.getAppContext())
                 .load(UriUtil.getFilePath(saveHandler.activity, uri))
                 .get();

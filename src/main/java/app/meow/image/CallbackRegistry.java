@@ -10,7 +10,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 import com.bumptech.glide.Glide;
-import app.base.rx.scheduler.RxSchedulers;
+import app.rx.AppSchedulers;
 
 import java.io.File;
 import java.util.HashMap;
@@ -39,14 +39,14 @@ public class CallbackRegistry {
 
         Observable.create(new ObservableOnSubscribe<File>() {
             @Override
-            public void a(@NonNull ObservableEmitter<File> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<File> emitter) throws Exception {
                 callbacks.put(url, callback);
-                emitter.onNext(Glide.D(context).q(url)
-                        .Z0(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
+                emitter.onNext(Glide.with(context).load(url)
+                        .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
                 emitter.onComplete();
             }
-        }).subscribeOn(RxSchedulers.ioScheduler())
-                .observeOn(RxSchedulers.uiScheduler())
+        }).subscribeOn(AppSchedulers.ioScheduler())
+                .observeOn(AppSchedulers.uiScheduler())
                 .subscribe(new Consumer<File> () {
                     @Override
                     public void accept(@NonNull File file) throws Exception {

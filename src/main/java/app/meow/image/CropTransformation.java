@@ -59,13 +59,13 @@ public class CropTransformation implements Transformation<Bitmap> {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 
     @NonNull
     @Override
-    public Resource<Bitmap> b(@NonNull Context context,
+    public Resource<Bitmap> transform(@NonNull Context context,
                        @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
 
@@ -76,7 +76,7 @@ public class CropTransformation implements Transformation<Bitmap> {
         // getConfig() can return null for bitmaps whose config is not a public one; ARGB_8888 is
         // used then.
         Bitmap.Config config = source.getConfig() != null ? source.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = bitmapPool.f(targetWidth, targetHeight, config);
+        Bitmap bitmap = bitmapPool.get(targetWidth, targetHeight, config);
         // When f gives no bitmap, a new one of the target size is allocated.
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(targetWidth, targetHeight, config);
@@ -94,11 +94,11 @@ public class CropTransformation implements Transformation<Bitmap> {
         Canvas canvas = new Canvas(bitmap);
         // A null source rect draws the whole bitmap, scaled into targetRect.
         canvas.drawBitmap(source, null, targetRect, null);
-        return BitmapResource.e(bitmap, bitmapPool);
+        return BitmapResource.obtain(bitmap, bitmapPool);
     }
 
     public CropTransformation(Context context) {
-        this(Glide.d(context).g());
+        this(Glide.get(context).getBitmapPool());
     }
 
     public CropTransformation(BitmapPool pool) {
@@ -106,7 +106,7 @@ public class CropTransformation implements Transformation<Bitmap> {
     }
 
     public CropTransformation(Context context, int width, int height) {
-        this(Glide.d(context).g(), width, height);
+        this(Glide.get(context).getBitmapPool(), width, height);
     }
 
     public CropTransformation(BitmapPool pool, int width, int height) {
@@ -114,7 +114,7 @@ public class CropTransformation implements Transformation<Bitmap> {
     }
 
     public CropTransformation(Context context, int width, int height, Alignment gravity) {
-        this(Glide.d(context).g(), width, height, gravity);
+        this(Glide.get(context).getBitmapPool(), width, height, gravity);
     }
 
     public CropTransformation(BitmapPool pool, int width, int height, Alignment gravity) {

@@ -86,11 +86,11 @@ public class ImageDownloader {
         // && binds tighter than ||, so mkdirs runs only when the path is not already a directory;
         // if it fails, onFailure is reported.
         if (dir.exists() && dir.isDirectory() || dir.mkdirs()) {
-            HttpUrl urlJ = HttpUrl.u(url);
-            // A null from v.u(url) skips the request and reports onFailure.
+            HttpUrl urlJ = HttpUrl.parse(url);
+            // A null from HttpUrl.parse(url) skips the request and reports onFailure.
             if (urlJ != null) {
-                httpClient.a(new Request.a_2().q(url).b())
-                        .P(new Callback() {
+                httpClient.newCall(new Request.Builder().url(url).build())
+                        .enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 e.printStackTrace();
@@ -103,10 +103,10 @@ public class ImageDownloader {
                             public void onResponse(Call call, Response response) throws IOException {
                                 try {
                                     byte[] bytes = new byte[1024];
-                                    long total = response.b().contentLength();
+                                    long total = response.body().contentLength();
                                     long sum = 0;
                                     File des = new File(desDir, name);
-                                    InputStream ins = response.b().byteStream();
+                                    InputStream ins = response.body().byteStream();
                                     FileOutputStream fos = new FileOutputStream(des);
                                     int len;
                                     while ((len = ins.read(bytes)) != -1) {

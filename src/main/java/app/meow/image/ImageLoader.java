@@ -12,25 +12,24 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestListener;
 import app.core.context.AppHolder;
-import app.base.core.image.BaseImageLoader;
 import app.util2.AppUtil;
 
 /**
- * Thin wrappers over BaseImageLoader.loadBitmap and loadImage that fix the size, placeholder,
+ * Thin wrappers over app.image.ImageLoader.loadBitmap and loadImage that fix the size, placeholder,
  * fallback, transform and flag arguments. Unless noted, both sizes and the fallback are passed as
  * -1 and the flags as false.
  */
-public class ImageLoader extends BaseImageLoader {
+public class ImageLoader extends app.image.ImageLoader {
 
     public static void loadWithListener(Context context, String url,
                                         ImageView target, int placehold, RequestListener<Bitmap> listener) {
-        BaseImageLoader.loadBitmap(context, url, target, -1, -1, placehold,
+        app.image.ImageLoader.loadBitmap(context, url, target, -1, -1, placehold,
                 -1, null, false, false, listener, false);
 
     }
 
     public static void loadDefault(Context context, String url, ImageView target) {
-        BaseImageLoader.loadBitmap(context, url, target, -1, -1, R.drawable.meow_loading_default,
+        app.image.ImageLoader.loadBitmap(context, url, target, -1, -1, R.drawable.meow_loading_default,
                 -1, null, false, false, null, false);
     }
 
@@ -39,13 +38,13 @@ public class ImageLoader extends BaseImageLoader {
      */
     public static void loadWithPlaceholder(Context context, String url,
             int placehold, ImageView target) {
-        BaseImageLoader.loadBitmap(context, url, target, -1, -1, placehold,
+        app.image.ImageLoader.loadBitmap(context, url, target, -1, -1, placehold,
                 -1, null, false, false, null, true);
     }
 
     public static void loadWithDefaultListener(Context context, String url,
                                                ImageView target, RequestListener<Bitmap> listener) {
-        BaseImageLoader.loadBitmap(context, url, target, -1, -1, R.drawable.meow_loading_default,
+        app.image.ImageLoader.loadBitmap(context, url, target, -1, -1, R.drawable.meow_loading_default,
                 -1, null, false, false, listener, false);
 
     }
@@ -55,7 +54,7 @@ public class ImageLoader extends BaseImageLoader {
      */
     public static void loadWithDefaultListenerAnimated(Context context, String url,
                                                ImageView target, RequestListener<Bitmap> listener, boolean animate) {
-        BaseImageLoader.loadBitmap(context, url, target, -1, -1, R.drawable.meow_loading_default,
+        app.image.ImageLoader.loadBitmap(context, url, target, -1, -1, R.drawable.meow_loading_default,
                 -1, null, false, false, listener, animate);
 
     }
@@ -65,12 +64,12 @@ public class ImageLoader extends BaseImageLoader {
      * the last.
      */
     public static void loadDefaultAnimated(Context context, String url, ImageView target, boolean animated) {
-        BaseImageLoader.loadBitmap(context, url, target, -1, -1, R.drawable.meow_loading_default,
+        app.image.ImageLoader.loadBitmap(context, url, target, -1, -1, R.drawable.meow_loading_default,
                 -1, null, animated, false, null, false);
     }
     public static void loadWithTransform(Context context, String url,
             ImageView target, Transformation<Bitmap> transform, int placehold) {
-            BaseImageLoader.loadBitmap(context, url, target, -1, -1, placehold,
+            app.image.ImageLoader.loadBitmap(context, url, target, -1, -1, placehold,
                     -1, transform, false, false, null, false);
 
     }
@@ -80,14 +79,14 @@ public class ImageLoader extends BaseImageLoader {
     public static void loadTransformed(Context context, String url,
             ImageView target, int imageWidth, int imageHeight,
             int placeHold, int fallBack, Transformation<Bitmap> transform, RequestListener<Bitmap> listener) {
-        BaseImageLoader.loadBitmap(context, url, target, imageWidth, imageHeight, placeHold,
+        app.image.ImageLoader.loadBitmap(context, url, target, imageWidth, imageHeight, placeHold,
                 fallBack, transform, false, false, listener, false);
 
     }
     public static void loadTransformedAnimated(Context context, String url,
                                       ImageView target, int imageWidth, int imageHeight,
                                       int placeHold, int fallBack, Transformation<Bitmap> transform, RequestListener<Bitmap> listener, boolean animated) {
-        BaseImageLoader.loadBitmap(context, url, target, imageWidth, imageHeight, placeHold,
+        app.image.ImageLoader.loadBitmap(context, url, target, imageWidth, imageHeight, placeHold,
                 fallBack, transform, false, false, listener, animated);
 
     }
@@ -97,7 +96,7 @@ public class ImageLoader extends BaseImageLoader {
      */
     public static void loadResource(Context context, int source, ImageView target) {
         if (AppUtil.isMainThread()) {
-            Glide.D(AppHolder.getAppContext()).l(source).m().j1(target);
+            Glide.with(AppHolder.getAppContext()).load(source).centerInside().into(target);
         }
     }
 
@@ -107,25 +106,25 @@ public class ImageLoader extends BaseImageLoader {
      */
     public static void loadUserIcon(Context context, Uri url,
                                     ImageView target) {
-        BaseImageLoader.loadImage(context, url, target, -1, -1, R.drawable.user_icon_default,
+        app.image.ImageLoader.loadImage(context, url, target, -1, -1, R.drawable.user_icon_default,
                 R.drawable.user_icon_default, null, false, true, null);
     }
 
     public static void loadUserIconFromUrl(Context context, String url,
                                     ImageView target) {
-        BaseImageLoader.loadBitmap(context, url, target, -1, -1, R.drawable.user_icon_default,
+        app.image.ImageLoader.loadBitmap(context, url, target, -1, -1, R.drawable.user_icon_default,
                 R.drawable.user_icon_default, null, false, true, null, false);
     }
 
     public static void loadUserIconAnimated(Context context, String url,
                                            ImageView target, boolean animated) {
-        BaseImageLoader.loadBitmap(context, url, target, -1, -1, R.drawable.user_icon_default,
+        app.image.ImageLoader.loadBitmap(context, url, target, -1, -1, R.drawable.user_icon_default,
                 R.drawable.user_icon_default, null, false, true, null, animated);
     }
 
     public static void loadTeamLogo(Context context, String url,
             ImageView target) {
-        BaseImageLoader.loadBitmap(context, url, target, -1, -1,
+        app.image.ImageLoader.loadBitmap(context, url, target, -1, -1,
                 R.drawable.team_default_logo,
                 -1, null, false, false, null, false);
 
@@ -135,7 +134,7 @@ public class ImageLoader extends BaseImageLoader {
      * Passes the same arguments as loadDefault.
      */
     public static void loadPlaceholder(Context context, String url, ImageView target) {
-        BaseImageLoader.loadBitmap(context, url, target, -1, -1, R.drawable.meow_loading_default,
+        app.image.ImageLoader.loadBitmap(context, url, target, -1, -1, R.drawable.meow_loading_default,
                 -1, null, false, false, null, false);
     }
 
@@ -144,7 +143,7 @@ public class ImageLoader extends BaseImageLoader {
      */
     public static void loadUriWithListener(Context context, Uri url,
                                               int placeHold, int fallBack, ImageView target, RequestListener<Drawable> listener) {
-        BaseImageLoader.loadImage(context, url, target, -1, -1, placeHold,
+        app.image.ImageLoader.loadImage(context, url, target, -1, -1, placeHold,
                 fallBack, null, false, false, listener);
     }
 

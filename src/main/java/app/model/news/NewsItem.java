@@ -20,7 +20,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import java.util.ArrayList;
 
 /**
- * Model for one news entry as delivered in the feed; the b_2 names are the payload keys.
+ * Model for one news entry as delivered in the feed; the JSONField names are the payload keys.
  * getNewsInfo turns it into the RecoInfo used elsewhere.
  */
 public class NewsItem implements BaseNewsInfo.NewsInfoProvider{
@@ -278,7 +278,7 @@ public class NewsItem implements BaseNewsInfo.NewsInfoProvider{
             case 100009:
                 if(!TextUtils.isEmpty(content)){
                     try{
-                        newsInfo.duration = JSON.w(content).h1("duration");
+                        newsInfo.duration = JSON.parseObject(content).getString("duration");
                     }catch (Exception e){
                         e.printStackTrace();
                     }

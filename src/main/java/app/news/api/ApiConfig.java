@@ -42,10 +42,10 @@ public class ApiConfig extends BaseApiClient {
     public Interceptor interceptorHost() {
         return new Interceptor() {
             @Override
-            public Response intercept(Interceptor.a_2 chain) throws IOException {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
                 // Connection: close stops connection reuse, so each request opens its own
                 // connection.
-                Response response = chain.e(chain.request().h().a("HTTP_CHARSET", "UTF-8").a("Connection", "close").b());
+                Response response = chain.proceed(chain.request().newBuilder().addHeader("HTTP_CHARSET", "UTF-8").addHeader("Connection", "close").build());
                 return response;
             }
         };

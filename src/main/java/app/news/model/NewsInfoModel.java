@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.velvirio.kernel.model.BaseAuthorInfo;
 import com.velvirio.kernel.model.BaseNewsInfo;
 
-import app.util2.DateUtils;
+import app.util.DateUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.annotation.JSONField;

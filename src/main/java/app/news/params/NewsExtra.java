@@ -14,7 +14,7 @@ import app.favorites.model.FavoriteNewsInfo;
 import app.follow.FollowUtils;
 import app.follow.author.model.AuthorInfo;
 import app.model.follow.data.FollowNewsItem;
-import app.model.list.data.NewsItem;
+import app.model.news.NewsItem;
 import app.model.news.CategoryInfo;
 import app.model.news.FeedItem;
 import app.model.news.NewsArticle;
@@ -63,7 +63,7 @@ public class NewsExtra implements Parcelable {
         Uri data = intent.getData();
         if (data != null) {
             newsExtra = new NewsExtra();
-            newsExtra.track = JSON.w(data.getQueryParameter("track"));
+            newsExtra.track = JSON.parseObject(data.getQueryParameter("track"));
             String from = data.getQueryParameter("from");
             if (from != null) {
                 // A non-numeric value throws NumberFormatException; a missing parameter leaves the
@@ -295,8 +295,8 @@ public class NewsExtra implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Write order must match the Parcel constructor exactly. track travels as a string through
-        // a_2.f0 and comes back through a_2.w.
-        dest.writeString(JSON.f0(this.track));
+        // JSON.toJSONString and comes back through JSON.parseObject.
+        dest.writeString(JSON.toJSONString(this.track));
         dest.writeInt(this.from);
         dest.writeString(this.channelId);
         dest.writeInt(this.feedFrom);
@@ -311,7 +311,7 @@ public class NewsExtra implements Parcelable {
      * direction, newsId. Changing one side alone shifts every later field.
      */
     public NewsExtra(Parcel in) {
-        this.track = JSON.w(in.readString());
+        this.track = JSON.parseObject(in.readString());
         this.from = in.readInt();
         this.channelId = in.readString();
         this.feedFrom = in.readInt();

@@ -16,7 +16,7 @@ import app.country.model.CountryInfo;
 import app.favorites.model.FavoriteNewsInfo;
 import app.follow.FollowUtils;
 import app.model.follow.data.FollowNewsItem;
-import app.model.list.data.NewsItem;
+import app.model.news.NewsItem;
 import app.model.news.CategoryInfo;
 import app.cache.ItemStateCache;
 import app.util.DeviceInfo;
@@ -75,7 +75,7 @@ public class NewsStatParams implements Parcelable {
         params.put(ParamKeys.APK_CHANNEL_KEY, DeviceInfo.getChannel());
         // uid is added only for a logged-in account.
         if (AccountFactory.createRepository().isLoggedIn()) {
-            params.put(ParamKeys.UID_KEY, AccountFactory.createRepository().getUid());
+            params.put(ParamKeys.UID_KEY, AccountFactory.createRepository().getSid());
         }
         params.put(ParamKeys.GAID_KEY, DeviceInfo.getCachedGadId());
         params.put(ParamKeys.DPID_KEY, DeviceInfo.getAndroidId());
@@ -267,7 +267,7 @@ public class NewsStatParams implements Parcelable {
         // Write order must match the Parcel constructor. detailType, pct, reserved and matchId are
         // not written, so a round trip returns them at defaults.
         dest.writeString(this.newsId);
-        dest.writeString(JSON.f0(this.track));
+        dest.writeString(JSON.toJSONString(this.track));
         dest.writeInt(this.from);
         dest.writeString(this.channelId);
         dest.writeInt(this.feedFrom);
@@ -286,7 +286,7 @@ public class NewsStatParams implements Parcelable {
      */
     public NewsStatParams(Parcel in) {
         this.newsId = in.readString();
-        this.track = JSON.w(in.readString());
+        this.track = JSON.parseObject(in.readString());
         this.from = in.readInt();
         this.channelId = in.readString();
         this.feedFrom = in.readInt();

@@ -23,7 +23,7 @@ import app.news.model.CommentInfoModel;
 import app.news.model2.NewsItem;
 import app.news.model2.NewsListItem;
 import app.prefs.PrefsUtil;
-import app.rx.RxSchedulers;
+import app.rx.AppSchedulers;
 import app.util2.DeviceUtil;
 import app.util2.ValidationUtil;
 
@@ -152,7 +152,7 @@ public class NewsUtils {
      */
     public static Map<String, String> buildReportParams(final @NonNull BaseNewsInfo data, final int fromIndex) {
         final Map<String, String> params = new HashMap<>();
-        params.put("content", JSON.f0(data));
+        params.put("content", JSON.toJSONString(data));
         params.put("newsId", data.newsId);
         params.put("position", String.valueOf(fromIndex));
         return params;
@@ -180,7 +180,7 @@ public class NewsUtils {
 
     public static List<NewsImageItem> parseImages(String data) {
         if (!TextUtils.isEmpty(data)) {
-            JSONObject map = JSON.w(data);
+            JSONObject map = JSON.parseObject(data);
             return parseImageList(map);
         }
         return null;
@@ -191,9 +191,9 @@ public class NewsUtils {
      */
     public static List<NewsImageItem> parseImageList(JSONObject data) {
         if (data == null) return null;
-        String images = data.h1("images");
+        String images = data.getString("images");
         if (!TextUtils.isEmpty(images)) {
-            List<NewsImageItem> list = JSON.t(images, NewsImageItem.class);
+            List<NewsImageItem> list = JSON.parseArray(images, NewsImageItem.class);
             if (list != null && list.size() > 0) {
                 final int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -283,7 +283,7 @@ public class NewsUtils {
     public static Observable<Boolean> observeFavoriteReminder() {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(ObservableEmitter<Boolean> observer) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> observer) throws Exception {
                 // The stored flag defaults to false, so the reminder is due until something
                 // records it as shown.
                 boolean shown = PrefsUtil.getBoolean("eagle_SharedPreferences_file", "news_favorite_reminder", false);
@@ -291,7 +291,7 @@ public class NewsUtils {
                 observer.onNext(!shown);
                 observer.onComplete();
             }
-        }).subscribeOn(RxSchedulers.background());
+        }).subscribeOn(AppSchedulers.background());
     }
 
     public static void setCachedJson(JSONObject cachedJson) {

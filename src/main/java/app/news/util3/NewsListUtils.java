@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.Target;
 import app.follow.author.model.NewsItem;
 import app.follow.author.model.AuthorFeedItem;
 import app.util2.DeviceUtil;
-import app.util2.DateUtils;
+import app.util.DateUtils;
 import app.util2.TimeUtil;
 import app.tabs.blur.BitmapBlur;
 import app.meow.image.ImageLoader;
@@ -32,7 +32,7 @@ import app.country.CountryHelper;
 import app.country.model.CountryInfo;
 import app.video.util.VideoUtils;
 import app.core.context.AppHolder;
-import app.core.rx.AppSchedulers;
+import app.rx.AppSchedulers;
 import app.prefs.PrefsUtil;
 
 import io.reactivex.Observable;
@@ -173,9 +173,9 @@ public class NewsListUtils {
      * Only a targetVis of exactly 1 ends VISIBLE; any other value ends GONE.
      */
     public static void animateVisibility(final View v, final int targetVis) {
-        ViewCompat.f(v).a(targetVis).q(260L).s(new ViewPropertyAnimatorListener() {
+        ViewCompat.animate(v).alpha(targetVis).setDuration(260L).setListener(new ViewPropertyAnimatorListener() {
             @Override
-            public void b(View view) {
+            public void onAnimationEnd(View view) {
                 // 动画结束后：透明度为1时显示，否则隐藏
                 if (targetVis == 1) {
                     view.setVisibility(View.VISIBLE);
@@ -185,12 +185,12 @@ public class NewsListUtils {
             }
 
             @Override
-            public void a(View view) {
+            public void onAnimationStart(View view) {
 
             }
 
             @Override
-            public void c(View view) {
+            public void onAnimationCancel(View view) {
 
             }
         });
@@ -452,12 +452,12 @@ public class NewsListUtils {
 
         ImageLoader.loadWithDefaultListener(context, imgUrl, videoCard, new RequestListener<Bitmap>() {
             @Override
-            public boolean c(@c.b.k0 GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@androidx.annotation.Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean d(Bitmap resource, Object model, Target<Bitmap> target, f.f.a.p.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 imgView.setImageBitmap(resource);// show immediately
                 imgView.setVisibility(View.VISIBLE);
                 // For a ratio that TimeUtil.isYoutube accepts, videoCard is left unchanged after

@@ -9,13 +9,14 @@ import com.velvirio.kernel.network.response.ResponseDataProcessor;
 
 import app.account.AccountFactory;
 import app.account.data.model.Account2;
+import app.account.common.AccountRepository;
 import app.country.CountryHelper;
 import app.country.model.CountryInfo;
 import app.news.params.NewsStatParams;
 import app.notice.model.NoticeItem;
 import app.notice.model.NoticeListResponse;
 import app.rx.RxHelper;
-import app.thread.Schedulers;
+import app.rx.AppSchedulers;
 import app.trace.source.SourceBean;
 import app.util.DeviceInfo;
 import com.alibaba.fastjson.JSONObject;
@@ -79,8 +80,8 @@ public class NoticeRepository {
         params.feedFrom = 5;
         params.from = 10;
         JSONObject trace = params.buildParams(sourceBean);
-        return RxHelper.unwrapData(api.getNotices(sid, sessionId, type, trace.W0()).
-                subscribeOn(Schedulers.network()))
+        return RxHelper.unwrapData(api.getNotices(sid, sessionId, type, trace.getInnerMap()).
+                subscribeOn(AppSchedulers.network()))
                 .map(this.buildPageMapper(page));
     }
     /**
@@ -92,14 +93,14 @@ public class NoticeRepository {
         CountryHelper countryHelper = CountryHelper.getInstance();
         CountryInfo countryInfo = countryHelper.getCurrentCountry();
 
-        AccountFactory factory = AccountFactory.createRepository();
+        AccountRepository factory = AccountFactory.createRepository();
         Account2 account2 = factory.getAccount();
 
         return RxHelper.unwrapData(api.getUnreadMessage(account2 != null ? account2.sid : null,
                 DeviceInfo.getCachedGadId(),
                 DeviceInfo.getAndroidId(),
                 countryInfo != null ? countryInfo.countryCode : "",
-                countryInfo != null ? countryInfo.language : "").subscribeOn(Schedulers.network()));
+                countryInfo != null ? countryInfo.language : "").subscribeOn(AppSchedulers.network()));
     }
 
     /**
@@ -129,7 +130,7 @@ public class NoticeRepository {
         return RxHelper.unwrapData(api.readNotice(sid, type, id,
                 countryInfo != null ? countryInfo.countryCode : "",
                 countryInfo != null ? countryInfo.language : "")
-                .subscribeOn(Schedulers.network()));
+                .subscribeOn(AppSchedulers.network()));
     }
 
     /**
@@ -143,9 +144,9 @@ public class NoticeRepository {
         params.from = 11;
         final JSONObject trace = params.buildParams(sourceBean);
         return Single.just(Boolean.TRUE)
-                .d1(Schedulers.network())
-                .I0(Schedulers.network())
-                .b0(new Function<Boolean, SingleSource<List<NoticeFeedBean>>>() {
+                .subscribeOn(AppSchedulers.network())
+                .observeOn(AppSchedulers.network())
+                .flatMap(new Function<Boolean, SingleSource<List<NoticeFeedBean>>>() {
                     @Override
                     public SingleSource<List<NoticeFeedBean>> apply(Boolean aBoolean) throws Exception {
                         // The account is read inside the function, when it is applied, not when
@@ -153,7 +154,7 @@ public class NoticeRepository {
                         CountryHelper countryHelper = CountryHelper.getInstance();
                         countryHelper.getCurrentCountry();
 
-                        AccountFactory factory = AccountFactory.createRepository();
+                        AccountRepository factory = AccountFactory.createRepository();
                         Account2 account = factory.getAccount();
                         // No account or an empty sid sends "0". getUnreadMessages sends null in
                         // the same case.
@@ -161,9 +162,9 @@ public class NoticeRepository {
                         if (TextUtils.isEmpty(sid)) sid = "0";
 
                         // Always mapped as page 1, so every entry gets direction 2.
-                        return api.getUserNotice(sid, trace.W0())
-                                .t0(new ResponseDataProcessor<NoticeListResponse>())
-                                .t0(buildPageMapper(1));
+                        return api.getUserNotice(sid, trace.getInnerMap())
+                                .map(new ResponseDataProcessor<NoticeListResponse>())
+                                .map(buildPageMapper(1));
                     }
                 });
     }

@@ -14,13 +14,10 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.velvirio.player.VelvirioPlayerView;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.drm.LocalMediaDrmCallback;
 import com.google.android.exoplayer2.Player;
-import f.j.b.d.s0;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -41,14 +38,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PlaybackController implements Player.d_2, TimeBar.a_2 {
+public class PlaybackController implements Player.EventListener, TimeBar.OnScrubListener {
 
   private static final String TAG = "CorePlayer";
 
   private SimpleCache cache;
   private WeakReference<VelvirioPlayerView> playerView;
   private WeakReference<PlaybackListener> listener;
-  private f.j.b.d.w1.l0.e_2 cacheDataSourceFactory;
+  private com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory cacheDataSourceFactory;
 
 
   // 主视频播放器快槽位和副槽位交替使用
@@ -69,7 +66,7 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
 
   private int repeatMode;
 
-  private f.j.b.d.j1.c_2 databaseProvider;
+  private com.google.android.exoplayer2.database.ExoDatabaseProvider databaseProvider;
 
   private static PlaybackController instance;
 
@@ -77,8 +74,8 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
    * Both players live as long as the controller; only their roles swap.
    */
   private PlaybackController() {
-    primaryPlayer = ExoPlayerFactory.e(AppHolder.getAppContext());
-    secondaryPlayer = ExoPlayerFactory.e(AppHolder.getAppContext());
+    primaryPlayer = new SimpleExoPlayer.Builder(AppHolder.getAppContext()).build();
+    secondaryPlayer = new SimpleExoPlayer.Builder(AppHolder.getAppContext()).build();
   }
 
   private String getPrimaryUrl() {
@@ -145,20 +142,20 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
 
   private MediaSource buildMediaSource(String url, Uri uri) {
     // The URL suffix alone decides: .m3u8 is HLS, .svideo.png is DRM-protected DASH, anything else
-    // goes to o0.a_2.
+    // goes to ProgressiveMediaSource.
     if (url.endsWith(".m3u8")) {
-      return new HlsMediaSource.Factory(getCacheDataSourceFactory()).d(uri);
+      return new HlsMediaSource.Factory(getCacheDataSourceFactory()).createMediaSource(uri);
     }
     if ((url.endsWith(".svideo.png"))) {
-      DrmSessionManager<FrameworkMediaCrypto> drmSessionManager = createDrmSessionManager();
+      DrmSessionManager drmSessionManager = createDrmSessionManager();
       if (drmSessionManager == null) {
         return null;
       }
       // DRM streams read through a fresh upstream factory rather than the cache factory, so they
       // are not stored in the video cache.
-      return new DashMediaSource.Factory(createUpstreamFactory()).c(drmSessionManager).d(uri);
+      return new DashMediaSource.Factory(createUpstreamFactory()).setDrmSessionManager(drmSessionManager).createMediaSource(uri);
     }
-    return new ProgressiveMediaSource.a_2(getCacheDataSourceFactory()).d(uri);
+    return new ProgressiveMediaSource.Factory(getCacheDataSourceFactory()).createMediaSource(uri);
   }
 
   public static PlaybackController getInstance() {
@@ -177,7 +174,7 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
    * after it has been collected.
    */
   @Override
-  public void A(boolean playWhenReady, int playbackState) {
+  public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     if (listener == null) {
       return;
     }
@@ -204,11 +201,11 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
       }
       break;
       case 4: {
-        getPrimaryPlayer().D();
+        getPrimaryPlayer().seekToDefaultPosition();
         // Only repeat mode 0 takes this extra step; the value is whatever was last passed to
         // setRepeatMode, from any view.
         if (repeatMode == 0) {
-          getPrimaryPlayer().r(false);
+          getPrimaryPlayer().stop(false);
         }
         callback.onEnd();
       }
@@ -218,12 +215,12 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
   }
 
   /**
-   * Playing means state 3 with o() true; isReady checks the same state with o() false.
+   * Playing means state 3 with getPlayWhenReady() true; isReady checks the same state with it false.
    */
   public boolean isPlaying(VelvirioPlayerView view) {
     return isCurrentView(view)
             && getPrimaryPlayer().getPlaybackState() == 3
-            && getPrimaryPlayer().o();
+            && getPrimaryPlayer().getPlayWhenReady();
   }
 
   public void setListener(VelvirioPlayerView view, PlaybackListener callback) {
@@ -234,7 +231,7 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
 
   public void pause(VelvirioPlayerView view) {
     if (isCurrentView(view)) {
-      getPrimaryPlayer().S(false);
+      getPrimaryPlayer().setPlayWhenReady(false);
     }
   }
 
@@ -243,7 +240,7 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
    */
   public void pauseOthers(VelvirioPlayerView view) {
     if (!isCurrentView(view)) {
-      getPrimaryPlayer().S(false);
+      getPrimaryPlayer().setPlayWhenReady(false);
     }
   }
 
@@ -253,7 +250,7 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
     }
     // The same URL already in state 3 just resumes; the media source is not rebuilt.
     if (url.equals(getPrimaryUrl()) && getPrimaryPlayer().getPlaybackState() == 3) {
-      getPrimaryPlayer().S(true);
+      getPrimaryPlayer().setPlayWhenReady(true);
       return;
     }
     // The URL is stored before the URI is checked, so a failed parse still leaves it as the
@@ -269,17 +266,17 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
       uri = Uri.parse(getPrimaryUrl());
     }
 
-    getPrimaryPlayer().r(true);
+    getPrimaryPlayer().stop(true);
     if (uri == null) {
       return;
     }
     MediaSource mediaSource = buildMediaSource(getPrimaryUrl(), uri);
-    getPrimaryPlayer().S(true);
-    getPrimaryPlayer().e0(mediaSource);
+    getPrimaryPlayer().setPlayWhenReady(true);
+    getPrimaryPlayer().prepare(mediaSource);
   }
 
   /**
-   * Mirrors play() on the secondary slot, but with S(false) as in pause(), so nothing plays until
+   * Mirrors play() on the secondary slot, but with setPlayWhenReady(false) as in pause(), so nothing plays until
    * attachView swaps slots.
    */
   public void preload(String url) {
@@ -297,13 +294,13 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
       uri = Uri.parse(getSecondaryUrl());
     }
 
-    getSecondaryPlayer().r(true);
+    getSecondaryPlayer().stop(true);
     if (uri == null) {
       return;
     }
     MediaSource mediaSource = buildMediaSource(getSecondaryUrl(), uri);
-    getSecondaryPlayer().S(false);
-    getSecondaryPlayer().e0(mediaSource);
+    getSecondaryPlayer().setPlayWhenReady(false);
+    getSecondaryPlayer().prepare(mediaSource);
   }
 
   public void seekTo(VelvirioPlayerView view, long positionMs) {
@@ -318,7 +315,7 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
   }
 
   public void setRepeatMode(VelvirioPlayerView view, int repeatMode) {
-    // Stored even when the view is not current, because A() reads it for whichever player is
+    // Stored even when the view is not current, because onPlayerStateChanged reads it for whichever player is
     // primary.
     this.repeatMode = repeatMode;
     if (isCurrentView(view)) {
@@ -328,7 +325,7 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
 
   public void setScalingMode(VelvirioPlayerView view, int scalingMode) {
     if (isCurrentView(view)) {
-      getPrimaryPlayer().a0(scalingMode);
+      getPrimaryPlayer().setVideoScalingMode(scalingMode);
     }
   }
 
@@ -343,12 +340,12 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
 
 
   @Override
-  public void a(TimeBar source, long position) {
+  public void onScrubMove(TimeBar source, long position) {
 
   }
 
   @Override
-  public void b(TimeBar source, long position, boolean canceled) {
+  public void onScrubStop(TimeBar source, long position, boolean canceled) {
     if (listener == null) {
       return;
     }
@@ -365,37 +362,37 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
 
   public void resume(VelvirioPlayerView view) {
     if (isCurrentView(view)) {
-      getPrimaryPlayer().S(true);
+      getPrimaryPlayer().setPlayWhenReady(true);
     }
   }
 
   /**
-   * Order matters: the old primary gets N() and M(this) before any slot swap, and F(this) goes to
+   * Order matters: the old primary gets stop() and removeListener(this) before any slot swap, and addListener(this) goes to
    * the primary chosen after it.
    */
   public PlaybackController attachView(@NonNull VelvirioPlayerView view) {
     VelvirioPlayerView oldView = playerView != null ? playerView.get() : null;
     if (oldView != null) {
-      getPrimaryPlayer().N();
+      getPrimaryPlayer().stop();
       oldView.releasePlayer();
     }
     playerView = new WeakReference<>(view);
-    getPrimaryPlayer().M(this);
+    getPrimaryPlayer().removeListener(this);
     // If this view shows what was preloaded, the secondary player becomes primary and keeps the
     // source preload gave it.
     if (view.isSameMedia(getSecondaryUrl())) {
       primarySlot = !primarySlot;
     }
-    getPrimaryPlayer().F(this);
+    getPrimaryPlayer().addListener(this);
     view.setPlayer(getPrimaryPlayer());
     return this;
   }
 
 
   @Override
-  public void j(ExoPlaybackException error) {
+  public void onPlayerError(ExoPlaybackException error) {
     // Runs before the listener check, so it happens even when no listener is set.
-    getPrimaryPlayer().r(false);
+    getPrimaryPlayer().stop(false);
     if (listener == null) {
       return;
     }
@@ -406,11 +403,11 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
     callback.onError(error);
   }
 
-  public f.j.b.d.w1.l0.e_2 getCacheDataSourceFactory() {
+  public com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory getCacheDataSourceFactory() {
     // Built once and shared by play, preload and VideoCacheManager, all backed by getCache().
     if (cacheDataSourceFactory == null) {
-      f.j.b.d.w1.t upstreamFactory = createUpstreamFactory();
-      cacheDataSourceFactory = new f.j.b.d.w1.l0.e_2(getCache(), upstreamFactory);
+      com.google.android.exoplayer2.upstream.DefaultDataSourceFactory upstreamFactory = createUpstreamFactory();
+      cacheDataSourceFactory = new com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory().setCache(getCache()).setUpstreamDataSourceFactory(upstreamFactory);
     }
     return cacheDataSourceFactory;
   }
@@ -419,27 +416,27 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
     return isCurrentView(view) ? getPrimaryPlayer().getCurrentPosition() : 0;
   }
 
-  public f.j.b.d.j1.a_2 getDatabaseProvider() {
+  public com.google.android.exoplayer2.database.DatabaseProvider getDatabaseProvider() {
     if (databaseProvider == null) {
-      databaseProvider = new f.j.b.d.j1.c_2(AppHolder.getAppContext());
+      databaseProvider = new com.google.android.exoplayer2.database.ExoDatabaseProvider(AppHolder.getAppContext());
     }
     return databaseProvider;
   }
 
-  public f.j.b.d.w1.t createUpstreamFactory() {
+  public com.google.android.exoplayer2.upstream.DefaultDataSourceFactory createUpstreamFactory() {
     // Returns a new factory on every call.
-    return new f.j.b.d.w1.t(
+    return new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(
             AppHolder.getAppContext(),
-            Util.l0(
+            Util.getUserAgent(
                     AppHolder.getAppContext(),
                     "com.example.newsreader"
             ),
-            new f.j.b.d.w1.r()
+            new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter()
     );
   }
 
   // Builds a ClearKey session manager from the key and key id read out of assets
-  public DrmSessionManager<FrameworkMediaCrypto> createDrmSessionManager() {
+  public DrmSessionManager createDrmSessionManager() {
     // ClearKey JSON key set: {"type":"temporary","keys":[{"k":…,"kid":…,"kty":"oct"}]}; drmKey and
     // drmKeyId are asset names from setDrmKeys.
     JSONObject jsonObject = new JSONObject();
@@ -458,10 +455,10 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
     }
 
     LocalMediaDrmCallback response = new LocalMediaDrmCallback(jsonObject.toString().getBytes());
-    return new DefaultDrmSessionManager.b_2()
-            .g(C.C1, f.j.b.d.l1.w.k)
-            .d(true)
-            .a(response);
+    return new DefaultDrmSessionManager.Builder()
+            .setUuidAndExoMediaDrmProvider(C.CLEARKEY_UUID, com.google.android.exoplayer2.drm.FrameworkMediaDrm.DEFAULT_PROVIDER)
+            .setMultiSession(true)
+            .build(response);
   }
 
   public long getDuration(VelvirioPlayerView view) {
@@ -469,8 +466,8 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
   }
 
   public int getPlaybackState(VelvirioPlayerView view) {
-    // Returns 0 unless o() is true and the view is current.
-    return getPrimaryPlayer().o() && isCurrentView(view) ? getPrimaryPlayer().getPlaybackState() : 0;
+    // Returns 0 unless getPlayWhenReady() is true and the view is current.
+    return getPrimaryPlayer().getPlayWhenReady() && isCurrentView(view) ? getPrimaryPlayer().getPlaybackState() : 0;
   }
 
   public int getRepeatMode() {
@@ -490,27 +487,32 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
   public boolean isBuffering(VelvirioPlayerView view) {
     return isCurrentView(view)
             && getPrimaryPlayer().getPlaybackState() == 2
-            && getPrimaryPlayer().o();
+            && getPrimaryPlayer().getPlayWhenReady();
+  }
+
+  public boolean isEnded(VelvirioPlayerView view) {
+    return isCurrentView(view)
+            && getPrimaryPlayer().getPlaybackState() == 4;
   }
 
   public boolean isReady(VelvirioPlayerView view) {
     return isCurrentView(view)
             && getPrimaryPlayer().getPlaybackState() == 3
-            && !getPrimaryPlayer().o();
+            && !getPrimaryPlayer().getPlayWhenReady();
   }
 
   @Override
-  public void T(boolean value) {
-
-  }
-
-  @Override
-  public void e(boolean value) {
+  public void onIsPlayingChanged(boolean value) {
 
   }
 
   @Override
-  public void f(int value) {
+  public void onLoadingChanged(boolean value) {
+
+  }
+
+  @Override
+  public void onPlaybackSuppressionReasonChanged(int value) {
 
   }
 
@@ -520,45 +522,45 @@ public class PlaybackController implements Player.d_2, TimeBar.a_2 {
   }
 
   @Override
-  public void v(boolean value) {
+  public void onShuffleModeEnabledChanged(boolean value) {
 
   }
 
   @Override
-  public void c(f.j.b.d.p0 parameters) {
+  public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters parameters) {
 
   }
 
   @Override
-  public void E(Timeline timeline, @Nullable Object manifest, int reason) {
+  public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
 
   }
 
   @Override
-  public void M(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+  public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
   }
 
   /**
-   * d and n only forward to the s0 static defaults.
+   * onPositionDiscontinuity and onTimelineChanged(timeline, reason) only forward to the interface defaults.
    */
   @Override
-  public void d(int reason) {
-    s0.d(this, reason);
+  public void onPositionDiscontinuity(int reason) {
+    Player.EventListener.super.onPositionDiscontinuity(reason);
   }
 
   @Override
-  public void g(TimeBar source, long position) {
-
-  }
-
-  @Override
-  public void l() {
+  public void onScrubStart(TimeBar source, long position) {
 
   }
 
   @Override
-  public void n(Timeline timeline, int reason) {
-    s0.k(this, timeline, reason);
+  public void onSeekProcessed() {
+
+  }
+
+  @Override
+  public void onTimelineChanged(Timeline timeline, int reason) {
+    Player.EventListener.super.onTimelineChanged(timeline, reason);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.exoplayer2.util.PriorityTaskManager;
 
-import com.google.android.exoplayer2.upstream.cache.CacheUtil;
+import com.google.android.exoplayer2.upstream.cache.CacheWriter;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 import io.reactivex.Observable;
@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.prefs.PrefsUtil;
-import app.player.rx.scheduler.RxSchedulers;
+import app.rx.AppSchedulers;
 
 /**
  * Prefetches the start of videos into PlaybackController's cache and remembers up to 20 prefetched
@@ -104,7 +104,7 @@ public class VideoCacheManager {
       status.set(true);
       // Task index i was added when the list reached size i + 1, so its priority was 10 - (i + 1)
       // = 9 - i; for example, the first task is 9 and the second is 8.
-      taskManager.e(9 - index);
+      taskManager.remove(9 - index);
     }
     activeTasks.clear();
   }
@@ -119,11 +119,11 @@ public class VideoCacheManager {
     }
     Observable.create(new ObservableOnSubscribe<String>() {
       @Override
-      public void a(@NonNull ObservableEmitter<String> emitter) throws Exception {
+      public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
         emitter.onNext(url);
         emitter.onComplete();
       }
-    }).subscribeOn(RxSchedulers.io()).doOnNext(new Consumer<String>() {
+    }).subscribeOn(AppSchedulers.io()).doOnNext(new Consumer<String>() {
       @Override
       public void accept(String s) throws Exception {
         AtomicBoolean status = new AtomicBoolean(false);
@@ -133,31 +133,31 @@ public class VideoCacheManager {
         int priority = 10 - activeTasks.size();
         // Only the first 500 * 1024 = 512,000 bytes are fetched, in 128 KiB reads.
         DataSpec dataSpec = new DataSpec(Uri.parse(s), 0, 500 * 1024, null);
-        taskManager.a(priority);
+        taskManager.add(priority);
         try {
-          CacheUtil.c(
+          // Waits until no higher-priority task is registered; cancelAll's flag stops the writer.
+          taskManager.proceed(priority);
+          final CacheWriter[] writer = new CacheWriter[1];
+          writer[0] = new CacheWriter(
+                  PlaybackController.getInstance().getCacheDataSourceFactory().createDataSource(),
                   dataSpec,
-                  PlaybackController.getInstance().getCache(),
-                  CacheUtil.b,
-                  PlaybackController.getInstance().getCacheDataSourceFactory().a(),
                   new byte[128 * 1024],
-                  taskManager,
-                  priority,
-                  new CacheUtil.a_2() {
+                  new CacheWriter.ProgressListener() {
                     @Override
-                    public void a(long requestLength, long bytesCached, long newBytesCached) {
-
+                    public void onProgress(long requestLength, long bytesCached, long newBytesCached) {
+                      if (status.get()) {
+                        writer[0].cancel();
+                      }
                     }
-                  },
-                  status,
-                  false
+                  }
           );
+          writer[0].cache();
         } catch (Exception ignored) {
 
         } finally {
           // Runs on success, failure and cancel alike, so a URL is recorded even if nothing was
           // cached.
-          taskManager.e(priority);
+          taskManager.remove(priority);
           lruCache.put(s, true);
         }
       }

@@ -27,7 +27,7 @@ import app.account.data.model.UserProfile;
 import app.account.util.AccountUtils;
 import app.account.util.ResultFactory;
 import app.api.result.EvderenResult;
-import app.rx.Schedulers;
+import app.rx.AppSchedulers;
 import app.util2.ValidationUtil;
 
 import io.reactivex.Observable;
@@ -127,8 +127,8 @@ public class EditProfileViewModel extends AndroidViewModel {
     private void loadProfile() {
         // The survey result becomes the new baseline and is published as a success. Errors are
         // dropped.
-        disposables.b(repository.fetchAccountFromSurvey()
-                .observeOn(Schedulers.mainThread())
+        disposables.add(repository.fetchAccountFromSurvey()
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Consumer<Account2>() {
                     @Override
                     public void accept(Account2 profileSurvey) throws Exception {
@@ -213,8 +213,8 @@ public class EditProfileViewModel extends AndroidViewModel {
             return;
         }
         saveState.setValue(ResultFactory.createEmpty());
-        disposables.b(repository.fetchUserInfo()
-                .observeOn(Schedulers.mainThread())
+        disposables.add(repository.fetchUserInfo()
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Consumer<Account2>() {
                     @Override
                     public void accept(Account2 userProfile) throws Exception {
@@ -247,8 +247,8 @@ public class EditProfileViewModel extends AndroidViewModel {
      * had a profile, and its survey result replaces the baseline.
      */
     public void reloadProfile() {
-        disposables.b(repository.loadAccountFromPrefs()
-                .observeOn(Schedulers.mainThread())
+        disposables.add(repository.loadAccountFromPrefs()
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Consumer<Account2>() {
                     @Override
                     public void accept(Account2 profile) throws Exception {
@@ -299,7 +299,7 @@ public class EditProfileViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.e();
+        disposables.clear();
     }
 
     /**
@@ -401,13 +401,13 @@ public class EditProfileViewModel extends AndroidViewModel {
 
         // Each emission of trigger starts one updateBaseInfo call. Retry resubscribes to the whole
         // chain, trigger included, as TokenRetryPolicy allows.
-        disposables.b(trigger.flatMap(new Function<DataResult<Account2>, ObservableSource<EvderenResponse<Object>>>() {
+        disposables.add(trigger.flatMap(new Function<DataResult<Account2>, ObservableSource<EvderenResponse<Object>>>() {
             @Override
             public ObservableSource<EvderenResponse<Object>> apply(DataResult<Account2> profile) throws Exception {
                 return repository.updateBaseInfo(userProfile);
             }
         }).retry(new TokenRetryPolicy())
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Consumer<EvderenResponse<Object>>() {
                     @Override
                     public void accept(EvderenResponse<Object> response) throws Exception {
@@ -497,13 +497,13 @@ public class EditProfileViewModel extends AndroidViewModel {
      */
     public void uploadAvatar(final String path, Observable<DataResult<Account2>> trigger) {
         uploadState.setValue(ResultFactory.createEmpty());
-        disposables.b(trigger.flatMap(new Function<DataResult<Account2>, ObservableSource<EvderenResponse<UploadImageInfo>>>() {
+        disposables.add(trigger.flatMap(new Function<DataResult<Account2>, ObservableSource<EvderenResponse<UploadImageInfo>>>() {
             @Override
             public ObservableSource<EvderenResponse<UploadImageInfo>> apply(DataResult<Account2> account) throws Exception {
                 return requestImage(path);
             }
         }).retry(new TokenRetryPolicy())
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Consumer<EvderenResponse<UploadImageInfo>>() {
                     @Override
                     public void accept(EvderenResponse<UploadImageInfo> getSaveImageResponse) throws Exception {
@@ -534,8 +534,8 @@ public class EditProfileViewModel extends AndroidViewModel {
      * Both results are dropped, so the fetch's own side effects are the only outcome.
      */
     public void refreshQuietly() {
-        disposables.b(repository.fetchUserInfo()
-                .observeOn(Schedulers.mainThread())
+        disposables.add(repository.fetchUserInfo()
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Consumer<Account2>() {
                     @Override
                     public void accept(Account2 userProfile) throws Exception {

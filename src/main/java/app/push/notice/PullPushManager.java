@@ -23,7 +23,7 @@ import push.pull.PullMessage;
 import push.pull.handler.PullProcessor;
 import push.pull.handler.PullProcessorFactory;
 
-import app.rx.RxSchedulers;
+import app.rx.AppSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -60,7 +60,7 @@ public class PullPushManager {
         // Cancelling by PULL_TASK_TAG always emits TRUE, even on failure, so the alive-worker
         // check below always runs.
         return cancelWorkByName(PULL_TASK_TAG)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(AppSchedulers.io())
                 .concatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Boolean aBoolean) throws Exception {
@@ -68,7 +68,7 @@ public class PullPushManager {
                         // this wait off the calling thread.
                         final List<WorkInfo> workInfoList =
                                 WorkManager.getInstance(AppHolder.getAppContext())
-                                        .v(ALIVE_WORKER_TAG).get();
+                                        .getWorkInfosForUniqueWork(ALIVE_WORKER_TAG).get();
                         // When nothing is registered under ALIVE_WORKER_TAG, the alive worker is
                         // scheduled now.
                         if (ValidationUtil.isCollectionEmpty(workInfoList)) {
@@ -79,8 +79,8 @@ public class PullPushManager {
                         boolean flag = false;
                         for (WorkInfo workInfo : workInfoList) {
                             workInfo.toString();
-                            workInfo.d();
-                            if (workInfo.e().a()) {
+                            workInfo.getRunAttemptCount();
+                            if (workInfo.getState().isFinished()) {
                                 flag = true;
                                 break;
                             }
@@ -125,10 +125,10 @@ public class PullPushManager {
                         if (!TextUtils.isEmpty(s) && ValidationUtil
                                 .isCollectionNotEmpty(
                                         WorkManager.getInstance(AppHolder.getAppContext())
-                                                .v(s)
+                                                .getWorkInfosForUniqueWork(s)
                                                 .get())) {
                             WorkManager.getInstance(AppHolder.getAppContext())
-                                    .f(s);
+                                    .cancelAllWorkByTag(s);
                         }
                         return Boolean.TRUE;
                     }
@@ -159,7 +159,7 @@ public class PullPushManager {
                                 TimeUnit.MINUTES.toMillis(15), TimeUnit.MILLISECONDS)
                                 .addTag(ALIVE_WORKER_TAG)
                                 .build();
-                request.a().toString();
+                request.getId().toString();
                 // REPLACE cancels any existing work with this unique name and restarts the period
                 // from now. The name and the tag are both ALIVE_WORKER_TAG, so the lookup in
                 // startPullPushMessage finds this request.
@@ -191,7 +191,7 @@ public class PullPushManager {
 
         // Pulls with a null argument; the repository decides what null selects.
         return PushRepositoryProvider.getPushRepository().pullMessages(null)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(AppSchedulers.io())
                 .map(new Function<List<PullMessage>, Boolean>() {
                     @Override
                     public Boolean apply(List<PullMessage> pullMessages) throws Exception {
@@ -200,12 +200,12 @@ public class PullPushManager {
                         if (ValidationUtil.isCollectionNotEmpty(pullMessages)) {
                             for (PullMessage pullMessage : pullMessages) {
                                 final PullProcessor pullProcessor = PullProcessorFactory
-                                        .getProcessor(pullMessage.type);
+                                        .getProcessor(pullMessage.messageType);
                                 // Messages whose type has no processor are neither saved nor
                                 // shown.
                                 if (pullProcessor != null) {
                                     /** 收到之后就去修改本地数据库的show状态 */
-                                    pullMessage.showState = 1;
+                                    pullMessage.status = 1;
                                     //保存显示后的状态
                                     PushRepositoryProvider.getPushRepository().saveMessage(pullMessage);
                                     // Saving happens before show(). If show() throws, this message
@@ -246,7 +246,7 @@ public class PullPushManager {
         // Observable.just reads the network state when this method is called, not at subscription.
         // Re-subscribing reuses that value.
         return Observable.just(NetworkUtil.isNetworkConnected())
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(AppSchedulers.io())
                 .concatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Boolean hasNetwork) throws Exception {
@@ -323,7 +323,7 @@ public class PullPushManager {
                 e.onComplete();
             }
         })
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(AppSchedulers.io())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -352,7 +352,7 @@ public class PullPushManager {
                             return Boolean.FALSE;
                         }
                         // Times are System.nanoTime readings converted to minutes, so
-                        // offlinePullInterval is compared as minutes.
+                        // offlineDuration is compared as minutes.
                         final long nanoTime = System.nanoTime();
                         final long lastOfflineTime = PrefsUtil
                                 .getLong2("eagle_SharedPreferences_file",
@@ -362,14 +362,14 @@ public class PullPushManager {
                                         "first_offline_pull", false);
                         final long offlineInterval = TimeUnit.NANOSECONDS.toMinutes(nanoTime - lastOfflineTime);
                         // Until first_offline_pull is set, the interval is ignored and the first
-                        // call passes. Example: offlinePullInterval 60, stored time 100 min, now
+                        // call passes. Example: offlineDuration 60, stored time 100 min, now
                         // 130 min gives an interval of 30, which is below 60, so the result is
                         // FALSE.
                         if (firstOfflinePull
-                                && offlineInterval < pushConfig.offlinePullInterval) {
+                                && offlineInterval < pushConfig.offlineDuration) {
                             return Boolean.FALSE;
                         }
-                        final long configOfflineInterval = pushConfig.offlinePullInterval;
+                        final long configOfflineInterval = pushConfig.offlineDuration;
                         // A passing check stores the new time and marks the first offline pull as
                         // done.
                         PrefsUtil
@@ -405,7 +405,7 @@ public class PullPushManager {
      */
     private static Observable<Boolean> checkPullInterval(final boolean forcePull) {
         return Observable.just(forcePull)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(AppSchedulers.io())
                 .concatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Boolean aBoolean) throws Exception {
@@ -418,7 +418,7 @@ public class PullPushManager {
                                     @Override
                                     public Boolean apply(PushConfig pushConfig) throws Exception {
                                         // Both times are System.nanoTime readings, and
-                                        // pullInterval is compared in minutes.
+                                        // duration is compared in minutes.
                                         final long nanoTime = System.nanoTime();
                                         final long pullTime = PrefsUtil
                                                 .getLong2("eagle_SharedPreferences_file",
@@ -426,14 +426,14 @@ public class PullPushManager {
                                         final long currentInterval =
                                                 TimeUnit.NANOSECONDS.toMinutes(nanoTime - pullTime);
                                         // The gate stays shut only when the reading itself exceeds
-                                        // pullInterval minutes and fewer than pullInterval minutes
-                                        // have passed since last_pull_time. Example: pullInterval
+                                        // duration minutes and fewer than duration minutes
+                                        // have passed since last_pull_time. Example: duration
                                         // 30, reading 500 min, stored 480 min gives 20, which is
                                         // below 30, so FALSE. With a stored 0 and a reading of
                                         // 500, the elapsed 500 is at least 30, so the first call
                                         // passes.
                                         if (TimeUnit.NANOSECONDS.toMinutes(nanoTime)
-                                                > pushConfig.pullInterval && currentInterval < pushConfig.pullInterval) {
+                                                > pushConfig.duration && currentInterval < pushConfig.duration) {
                                             // A stored time later than the current reading gives a
                                             // negative interval, which keeps the gate shut.
                                             // Resetting it to now makes the next interval count

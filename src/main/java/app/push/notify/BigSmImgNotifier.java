@@ -52,32 +52,32 @@ public class BigSmImgNotifier implements PushNotifier<BigSmImgNotifier.BigSmImgD
         data.intent.putExtra("newsExtra", extra);
 
         if (more != null) {
-            data.intent.putExtra("more", JSON.f0(more));
+            data.intent.putExtra("more", JSON.toJSONString(more));
         }
         data.intent.putExtra("clickNotification", true);
 
         String channelId = NotificationHelper.createDefaultChannel(AppHolder.getAppContext());
         // Built and turned into a Notification before the images load, so the image loads refer to
         // this already-built object.
-        NotificationCompat.g_2 builder = buildNotification(context, type, data, extra, more, channelId, remoteBigViews, remoteViews);
-        Notification notification = builder.g();
+        NotificationCompat.Builder builder = buildNotification(context, type, data, extra, more, channelId, remoteBigViews, remoteViews);
+        Notification notification = builder.build();
         // Each image goes into notification_image of its own view set: the big image into the
         // expanded views and the small image into the collapsed ones.
         if (!TextUtils.isEmpty(data.bigImage)) {
-            f.f.a.b_2.D(context.getApplicationContext())
-                    .u().
-                    q(data.bigImage).
-                    g1(new NotificationTarget(context.getApplicationContext(), R.id.notification_image, remoteBigViews, notification, data.type));
+            com.bumptech.glide.Glide.with(context.getApplicationContext())
+                    .asBitmap().
+                    load(data.bigImage).
+                    into(new NotificationTarget(context.getApplicationContext(), R.id.notification_image, remoteBigViews, notification, data.type));
         }
         if (!TextUtils.isEmpty(data.smallImage)) {
-            f.f.a.b_2.D(context.getApplicationContext())
-                    .u().
-                    q(data.smallImage).
-                    g1(new NotificationTarget(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
+            com.bumptech.glide.Glide.with(context.getApplicationContext())
+                    .asBitmap().
+                    load(data.smallImage).
+                    into(new NotificationTarget(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
         }
-        NotificationManagerCompat notificationManager = NotificationManagerCompat.k(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // data.type is the posted id, so a later push with the same type replaces this one.
-        notificationManager.r(data.type, notification);
+        notificationManager.notify(data.type, notification);
         return true;
     }
 
@@ -86,22 +86,22 @@ public class BigSmImgNotifier implements PushNotifier<BigSmImgNotifier.BigSmImgD
      * which keeps each notification's PendingIntent distinct, because extras are not part of
      * PendingIntent matching.
      */
-    public NotificationCompat.g_2 buildNotification(Context context, PushType type, BigSmImgData data, NewsExtra extra, JSONObject more, String channelId, RemoteViews remoteBigViews, RemoteViews remoteViews) {
+    public NotificationCompat.Builder buildNotification(Context context, PushType type, BigSmImgData data, NewsExtra extra, JSONObject more, String channelId, RemoteViews remoteBigViews, RemoteViews remoteViews) {
         PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);
-        return new NotificationCompat.g_2(context, channelId)
-                .f0(R.drawable.notification_status_bar_ic)
-                .F(data.content)
-                .I(remoteViews)
-                .H(remoteBigViews)
-                .u(true)
-                .i0(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .r0(1)
-                .Z(2)
-                .P(String.valueOf(data.type))
-                .R(false)
-                .E(contentIntent)
-                .Y(true)
-                .L(PushBroadcastReceiver.createCancelIntent(context, type == PushType.FCM ? PushEvent.FCM_CANCEL : PushEvent.PULL_CANCEL, extra, more));
+        return new NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(R.drawable.notification_status_bar_ic)
+                .setContentText(data.content)
+                .setCustomContentView(remoteViews)
+                .setCustomBigContentView(remoteBigViews)
+                .setAutoCancel(true)
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setVisibility(1)
+                .setPriority(2)
+                .setGroup(String.valueOf(data.type))
+                .setGroupSummary(false)
+                .setContentIntent(contentIntent)
+                .setOnlyAlertOnce(true)
+                .setDeleteIntent(PushBroadcastReceiver.createCancelIntent(context, type == PushType.FCM ? PushEvent.FCM_CANCEL : PushEvent.PULL_CANCEL, extra, more));
     }
 
 
@@ -110,19 +110,19 @@ public class BigSmImgNotifier implements PushNotifier<BigSmImgNotifier.BigSmImgD
      */
     public static class BigSmImgData extends ActionBuilder<BigSmImgData> {
 
-        @f.b.a.k.b_2(name = "source")
+        @com.alibaba.fastjson.annotation.JSONField(name = "source")
         public String source;
 
-        @f.b.a.k.b_2(name = "bigImage")
+        @com.alibaba.fastjson.annotation.JSONField(name = "bigImage")
         public String bigImage;
 
-        @f.b.a.k.b_2(name = "smallImage")
+        @com.alibaba.fastjson.annotation.JSONField(name = "smallImage")
         public String smallImage;
 
-        @f.b.a.k.b_2(name = "cache")
+        @com.alibaba.fastjson.annotation.JSONField(name = "cache")
         public NewsDetailInfo cache;
 
-        @f.b.a.k.b_2(name = "author")
+        @com.alibaba.fastjson.annotation.JSONField(name = "author")
         public AuthorInfo author;
 
         public BigSmImgData setAuthor(AuthorInfo author) {

@@ -15,13 +15,13 @@ import com.alibaba.fastjson.JSONObject;
 public class BigSmImgStickyNotifier extends BigSmImgNotifier {
 
     @Override
-    public NotificationCompat.g_2 buildNotification(Context context, PushType type, BigSmImgData data, NewsExtra extra, JSONObject more, String channelId, RemoteViews remoteBigViews, RemoteViews remoteViews) {
+    public NotificationCompat.Builder buildNotification(Context context, PushType type, BigSmImgData data, NewsExtra extra, JSONObject more, String channelId, RemoteViews remoteBigViews, RemoteViews remoteViews) {
         // Added before super runs, so the PendingIntent built there also carries the id.
         data.intent.putExtra("notificationId", data.type);
-        NotificationCompat.g_2 builder = super.buildNotification(context, type, data, extra, more, channelId, remoteBigViews, remoteViews).K(-1);
+        NotificationCompat.Builder builder = super.buildNotification(context, type, data, extra, more, channelId, remoteBigViews, remoteViews).setDefaults(-1);
         // Keyed on the builder's hash, which normally differs from the request code super used, so
         // this is a separate PendingIntent and not the earlier one returned again.
         PendingIntent contentIntent = PendingIntent.getActivity(context, builder.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);
-        return builder.O(contentIntent, true);
+        return builder.setFullScreenIntent(contentIntent, true);
     }
 }

@@ -41,7 +41,7 @@ public class NorGalNotifier implements PushNotifier<NorGalNotifier.NorGalData> {
                         PushEvent.FCM_CLICK : PushEvent.PULL_CLICK);
         data.intent.putExtra("newsExtra", extra);
         if (more != null) {
-            data.intent.putExtra("more", JSON.f0(more));
+            data.intent.putExtra("more", JSON.toJSONString(more));
         }
         // Must come before getActivity below. The PendingIntent is made from the intent as it is
         // at that point.
@@ -49,31 +49,31 @@ public class NorGalNotifier implements PushNotifier<NorGalNotifier.NorGalData> {
         PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);
         String channelId = NotificationHelper.createDefaultChannel(AppHolder.getAppContext());
 
-        Notification notification = new NotificationCompat.g_2(context, channelId)
-                .f0(R.drawable.notification_status_bar_ic)
-                .F(data.content)
-                .I(remoteViews)
-                .u(true)
-                .i0(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .r0(1)
-                .Z(2)
-                .P(String.valueOf(data.type))
-                .R(false)
-                .E(contentIntent)
-                .L(PushBroadcastReceiver.createCancelIntent(context, type == PushType.FCM ? PushEvent.FCM_CANCEL : PushEvent.PULL_CANCEL, extra,more))
-                .g();
+        Notification notification = new NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(R.drawable.notification_status_bar_ic)
+                .setContentText(data.content)
+                .setCustomContentView(remoteViews)
+                .setAutoCancel(true)
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setVisibility(1)
+                .setPriority(2)
+                .setGroup(String.valueOf(data.type))
+                .setGroupSummary(false)
+                .setContentIntent(contentIntent)
+                .setDeleteIntent(PushBroadcastReceiver.createCancelIntent(context, type == PushType.FCM ? PushEvent.FCM_CANCEL : PushEvent.PULL_CANCEL, extra,more))
+                .build();
 
         // The notification is posted straight away. The image, if any, is loaded afterwards
         // against the same notification and id.
         if (!TextUtils.isEmpty(data.smallImage)) {
-            f.f.a.b_2.D(context.getApplicationContext())
-                    .u().
-                    q(data.smallImage).
-                    g1(new NotificationTarget(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
+            com.bumptech.glide.Glide.with(context.getApplicationContext())
+                    .asBitmap().
+                    load(data.smallImage).
+                    into(new NotificationTarget(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
         }
 
-        NotificationManagerCompat notificationManager = NotificationManagerCompat.k(context);
-        notificationManager.r(data.type, notification);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+        notificationManager.notify(data.type, notification);
 
         return true;
     }

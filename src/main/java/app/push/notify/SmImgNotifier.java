@@ -36,7 +36,7 @@ public class SmImgNotifier implements PushNotifier<SmImgNotifier.SmImgData> {
         data.intent.putExtra("reportAction", type == PushType.FCM ? PushEvent.FCM_CLICK : PushEvent.PULL_CLICK);
         data.intent.putExtra("newsExtra", extra);
         if (more != null) {
-            data.intent.putExtra("more", JSON.f0(more));
+            data.intent.putExtra("more", JSON.toJSONString(more));
         }
         // Extras must be complete before the PendingIntent below is created from this intent.
         data.intent.putExtra("clickNotification", true);
@@ -44,30 +44,30 @@ public class SmImgNotifier implements PushNotifier<SmImgNotifier.SmImgData> {
         // A request code from the intent's hash keeps this PendingIntent from being matched to an
         // earlier one that has different extras.
         PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);
-        NotificationCompat.g_2 builder = new NotificationCompat.g_2(context, channelId)
-                .f0(R.drawable.notification_status_bar_ic)
-                .F(data.content)
-                .I(remoteViews)
-                .u(true)
-                .i0(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .r0(1)
-                .Z(2)
-                .P(String.valueOf(data.type))
-                .R(false)
-                .E(contentIntent)
-                .L(PushBroadcastReceiver.createCancelIntent(context, type == PushType.FCM ? PushEvent.FCM_CANCEL : PushEvent.PULL_CANCEL, extra, more));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(R.drawable.notification_status_bar_ic)
+                .setContentText(data.content)
+                .setCustomContentView(remoteViews)
+                .setAutoCancel(true)
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setVisibility(1)
+                .setPriority(2)
+                .setGroup(String.valueOf(data.type))
+                .setGroupSummary(false)
+                .setContentIntent(contentIntent)
+                .setDeleteIntent(PushBroadcastReceiver.createCancelIntent(context, type == PushType.FCM ? PushEvent.FCM_CANCEL : PushEvent.PULL_CANCEL, extra, more));
 
-        Notification notification = builder.g();
+        Notification notification = builder.build();
         // The image load refers to the Notification built above. Without smallImg the view keeps
         // its layout default.
         if (!TextUtils.isEmpty(data.smallImg)) {
-            f.f.a.b_2.D(context.getApplicationContext()).u()
-                    .q(data.smallImg)
-                    .g1(new NotificationTarget(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
+            com.bumptech.glide.Glide.with(context.getApplicationContext()).asBitmap()
+                    .load(data.smallImg)
+                    .into(new NotificationTarget(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
         }
-        NotificationManagerCompat notificationManager = NotificationManagerCompat.k(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // data.type is the id, so the same type replaces the earlier notification.
-        notificationManager.r(data.type, builder.g());
+        notificationManager.notify(data.type, builder.build());
         // The impression is reported only after posting, and only when extra is present.
         if (extra != null) {
             FeedEvents.reportPushImpValid(extra.newsId, extra.track);
@@ -80,10 +80,10 @@ public class SmImgNotifier implements PushNotifier<SmImgNotifier.SmImgData> {
      */
     public static class SmImgData extends ActionBuilder<SmImgData> {
 
-        @f.b.a.k.b_2(name = "smallImg")
+        @com.alibaba.fastjson.annotation.JSONField(name = "smallImg")
         public String smallImg;
 
-        @f.b.a.k.b_2(name = "duration")
+        @com.alibaba.fastjson.annotation.JSONField(name = "duration")
         public int duration;
 
         public SmImgData setSmallImage(String smallImage) {

@@ -56,7 +56,7 @@ public class SmReImgNotifier implements PushNotifier<SmReImgNotifier.SmReImgData
         }
 
         if (more != null) {
-            data.intent.putExtra("more", JSON.f0(more));
+            data.intent.putExtra("more", JSON.toJSONString(more));
         }
 
         // Must come before getActivity below. The PendingIntent is made from the intent as it is
@@ -64,34 +64,34 @@ public class SmReImgNotifier implements PushNotifier<SmReImgNotifier.SmReImgData
         data.intent.putExtra("clickNotification", true);
         PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);
         String channelId = NotificationHelper.createDefaultChannel(AppHolder.getAppContext());
-        NotificationCompat.g_2 builder = new NotificationCompat.g_2(context, channelId)
-                .f0(R.drawable.notification_status_bar_ic)
-                .F(data.content)
-                .I(remoteViews)
-                .u(true)
-                .i0(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .r0(1)
-                .Z(2)
-                .P(String.valueOf(data.type))
-                .R(false)
-                .E(contentIntent)
-                .L(PushBroadcastReceiver.createCancelIntent(context, type == PushType.FCM ? PushEvent.FCM_CANCEL : PushEvent.PULL_CANCEL, extra, more));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(R.drawable.notification_status_bar_ic)
+                .setContentText(data.content)
+                .setCustomContentView(remoteViews)
+                .setAutoCancel(true)
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setVisibility(1)
+                .setPriority(2)
+                .setGroup(String.valueOf(data.type))
+                .setGroupSummary(false)
+                .setContentIntent(contentIntent)
+                .setDeleteIntent(PushBroadcastReceiver.createCancelIntent(context, type == PushType.FCM ? PushEvent.FCM_CANCEL : PushEvent.PULL_CANCEL, extra, more));
 
-        Notification notification = builder.g();
+        Notification notification = builder.build();
         // An image URL shows the image slot and hides the background and logo. Otherwise the
         // background and logo are shown.
         if (!TextUtils.isEmpty(data.smallImg)) {
             showImageLayout(remoteViews);
-            f.f.a.b_2.D(context.getApplicationContext())
-                    .u().
-                    q(data.smallImg).
-                    g1(new NotificationTarget(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
+            com.bumptech.glide.Glide.with(context.getApplicationContext())
+                    .asBitmap().
+                    load(data.smallImg).
+                    into(new NotificationTarget(context.getApplicationContext(), R.id.notification_image, remoteViews, notification, data.type));
         } else {
             showBackgroundLayout(remoteViews);
         }
-        NotificationManagerCompat notificationManager = NotificationManagerCompat.k(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // Posted under data.type, so a push of the same type replaces it.
-        notificationManager.r(data.type, builder.g());
+        notificationManager.notify(data.type, builder.build());
         return true;
     }
 
@@ -100,7 +100,7 @@ public class SmReImgNotifier implements PushNotifier<SmReImgNotifier.SmReImgData
      */
     public static class SmReImgData extends ActionBuilder<SmReImgData> {
 
-        @f.b.a.k.b_2(name = "smallImg")
+        @com.alibaba.fastjson.annotation.JSONField(name = "smallImg")
         public String smallImg;
 
         public SmReImgData setSmallImage(String smallImg) {

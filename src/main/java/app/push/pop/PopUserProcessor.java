@@ -30,8 +30,8 @@ public class PopUserProcessor<T extends PopUserProcessor.PopUserItem> extends Po
      */
     @Override
     public boolean isBannerRatioValid(@NonNull T payload) {
-        UserPopConfig config = JSON.A(payload.getData(), UserPopConfig.class);
-        String currentUID = AccountFactory.createRepository().getUserId();
+        UserPopConfig config = JSON.parseObject(payload.getData(), UserPopConfig.class);
+        String currentUID = AccountFactory.createRepository().getSid();
         String targetUID = config.userId;
         return (super.isBannerRatioValid(payload) && !TextUtils.isEmpty(currentUID) && TextUtils.equals(currentUID, config.userId));
     }

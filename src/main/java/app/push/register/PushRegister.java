@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util2.DeviceUtil;
-import com.base.thread.scheduler.SchedulerProvider;
+import app.rx.AppSchedulers;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -54,7 +54,7 @@ public class PushRegister {
                                 // emission. Downstream code treats an empty string as "no token".
                                 String token = "";
                                 if (task.isSuccessful() && task.getResult() != null) {
-                                    token = task.getResult().a();
+                                    token = task.getResult().getToken();
 
                                 }
                                 emitter.onNext(token);
@@ -72,7 +72,7 @@ public class PushRegister {
     private static Observable<String> resolveToken(@Nullable String token) {
         if (TextUtils.isEmpty(token)) {
             return fetchToken()
-                    .observeOn(SchedulerProvider.io())
+                    .observeOn(AppSchedulers.io())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
@@ -113,7 +113,7 @@ public class PushRegister {
                                                @NonNull final PushEvent push) {
         push.name();
         return resolveToken(token)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(AppSchedulers.io())
                 .concatMap(new Function<String, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(String s) throws Exception {
@@ -134,21 +134,21 @@ public class PushRegister {
                                     .getInstance()
                                     .createApi(PushRemoteDataSource.class)
                                     .reportPushRegister(
-                                            AccountFactory.getAccountRepository().getAccountId(),
+                                            AccountFactory.createRepository().getAccountId(),
                                             s,
-                                            DeviceUtil.getDeviceId(),
-                                            DeviceInfo.getVersionName(),
-                                            DeviceInfo.getVersionCode(),
-                                            DeviceInfo.getChannel(),
+                                            DeviceUtil.getSimOperator(),
+                                            DeviceInfo.getPackageName(),
+                                            DeviceInfo.getGadId(),
+                                            DeviceInfo.getAndroidId(),
                                             "android",
                                             7,
                                             country,
                                             language,
                                             DeviceUtil.getBrand(),
                                             DeviceUtil.getModel(),
-                                            DeviceInfo.getNetworkType(),
-                                            DeviceUtil.getOsVersion(),
-                                            DeviceInfo.getTimeZone(),
+                                            DeviceInfo.getOsVersion(),
+                                            DeviceUtil.getTimeZoneName(),
+                                            DeviceInfo.getUuid(),
                                             push.getCode()
                                     )
                                     .map(new Function<EvderenResponse<Object>, Boolean>() {

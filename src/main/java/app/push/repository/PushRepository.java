@@ -12,10 +12,10 @@ import com.alibaba.fastjson.JSONObject;
 import app.core.context.AppHolder;
 import com.base.common.net.GzipUtil;
 import app.prefs.PrefsUtil;
-import com.base.common.util.CollectionUtil;
+import app.util2.ValidationUtil;
 import app.util2.DeviceUtil;
 import app.util2.NetworkUtil;
-import com.base.thread.scheduler.SchedulerProvider;
+import app.rx.AppSchedulers;
 import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
 import com.torsalio.video.modules.push.data.source.local.PushDatabase;
 import com.torsalio.video.modules.push.data.source.remote.PushRemoteDataSource;
@@ -39,7 +39,7 @@ import app.news.params.NewsExtra;
 import app.news.params.NewsStatParams;
 import app.trace.source.SourceBean;
 import app.util.DeviceInfo;
-import com.reactive.response.handler.RxHelper;
+import app.rx.RxHelper;
 import com.velvirio.kernel.network.response.EvderenResponse;
 import com.velvirio.kernel.network.response.ResponseDataProcessor;
 import com.obvelia.stats.BaseStatsManager;
@@ -126,7 +126,7 @@ public class PushRepository {
                 "gzip",
                 accountManager.getAccountId(),
                 GzipUtil.gzip(requestBody))
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(AppSchedulers.io())
                 .subscribe();
     }
 
@@ -144,8 +144,8 @@ public class PushRepository {
 
         paramMap.put("feedFrom", from);
         return RxHelper.handleResult(remoteDataSource
-                .getAudioRefreshNews(news.news().newsId, paramMap.W0())
-                .subscribeOn(SchedulerProvider.io()));
+                .getAudioRefreshNews(news.news().newsId, paramMap.getInnerMap())
+                .subscribeOn(AppSchedulers.io()));
     }
 
 
@@ -158,7 +158,7 @@ public class PushRepository {
     }
 
     public boolean hasPendingMessages() {
-        return database.pushMessageDao().hasPending();
+        return !database.pullMessageDao().getPendingMessages().isEmpty();
     }
 
     /**
@@ -169,14 +169,14 @@ public class PushRepository {
                                     final String title) {
         // A message counts as stored when a row with the same messageId exists. The title does not
         // take part in the check.
-        return database.pushMessageDao().queryById(pullMessage.messageId) != null;
+        return database.pullMessageDao().findByMessageId(pullMessage.messageId) != null;
     }
 
     /**
      * 将消息持久化
      */
     public void saveMessage(PullMessage pullMessage) {
-        database.pushMessageDao().save(pullMessage);
+        database.pullMessageDao().update(pullMessage);
     }
 
     public void reportMessage(PushEvent pushEvent, NewsExtra news) {
@@ -208,8 +208,8 @@ public class PushRepository {
         // synchronized modifier only guards building the Single, not the network call. Missing
         // country info sends empty strings for country and language.
         return Single.just(true)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(SchedulerProvider.io())
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AppSchedulers.io())
                 .flatMap(new Function<Boolean, SingleSource<List<NewsArticle>>>() {
                     @Override
                     public SingleSource<List<NewsArticle>> apply(Boolean b) throws Exception {
@@ -218,9 +218,9 @@ public class PushRepository {
                         return remoteDataSource
                                 .getNews(
                                         accountManager.getAccountId(),
-                                        DeviceInfo.getVersionCode(),
-                                        DeviceUtil.getDeviceId(),
-                                        DeviceInfo.getVersionName(),
+                                        DeviceInfo.getGadId(),
+                                        DeviceUtil.getSimOperator(),
+                                        DeviceInfo.getPackageName(),
                                         eventId,
                                         true,
                                         countryInfo != null ? countryInfo.countryCode : "",
@@ -228,12 +228,12 @@ public class PushRepository {
                                         true,
                                         eventName,
                                         eventUrl,
-                                        DeviceInfo.getChannel(),
+                                        DeviceInfo.getAndroidId(),
                                         System.currentTimeMillis(),
                                         feedFrom,
-                                        DeviceInfo.getTimeZone(),
+                                        DeviceInfo.getUuid(),
                                         ItemStateCache.toastText)
-                                .subscribeOn(SchedulerProvider.io())
+                                .subscribeOn(AppSchedulers.io())
                                 .map(new ResponseDataProcessor<ArticleListResponse>())
                                 .map(new Function<ArticleListResponse, List<NewsArticle>>() {
                                     @Override
@@ -255,10 +255,11 @@ public class PushRepository {
         }
 
         // Logs "push_request" when subscribed, pulls with a freshly fetched token, stores
-        // qualifying messages, and finally emits every stored message, not just the new ones.
+        // qualifying messages, and finally emits every stored pending message, not just the new
+        // ones.
         return RxHelper.handleResult(Observable.just(true)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(SchedulerProvider.io())
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AppSchedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -274,7 +275,7 @@ public class PushRepository {
                         // The token is fetched on every pull. An empty token is still passed to
                         // pullMessage.
                         return PushRegister.fetchToken()
-                                .observeOn(SchedulerProvider.io())
+                                .observeOn(AppSchedulers.io())
                                 .concatMap(new Function<String, ObservableSource<EvderenResponse<PullResponse>>>() {
                                     @Override
                                     public ObservableSource<EvderenResponse<PullResponse>> apply(String s) throws Exception {
@@ -282,19 +283,19 @@ public class PushRepository {
                                                 .pullMessage(
                                                         accountManager.getAccountId(),
                                                         s,
-                                                        DeviceUtil.getDeviceId(),
-                                                        DeviceInfo.getVersionName(),
-                                                        DeviceInfo.getVersionCode(),
-                                                        DeviceInfo.getChannel(),
+                                                        DeviceUtil.getSimOperator(),
+                                                        DeviceInfo.getPackageName(),
+                                                        DeviceInfo.getGadId(),
+                                                        DeviceInfo.getAndroidId(),
                                                         "android",
                                                         7,
                                                         "",
                                                         countryInfo != null ? countryInfo.language : "",
                                                         DeviceUtil.getBrand(),
                                                         DeviceUtil.getModel(),
-                                                        DeviceInfo.getNetworkType(),
-                                                        DeviceUtil.getOsVersion(),
-                                                        DeviceInfo.getTimeZone(),
+                                                        DeviceInfo.getOsVersion(),
+                                                        DeviceUtil.getTimeZoneName(),
+                                                        DeviceInfo.getUuid(),
                                                         pullReportParams
                                                 );
 
@@ -309,7 +310,7 @@ public class PushRepository {
                         // Holding the lock makes the "already stored?" check and the insert one
                         // step, so overlapping pulls cannot both insert the same messageId.
                         synchronized (lock) {
-                            if (CollectionUtil.isCollectionNotEmpty(pullResponse.messages)) {
+                            if (ValidationUtil.isCollectionNotEmpty(pullResponse.messages)) {
                                 int size = pullResponse.messages.size();
                                 JSONArray pullArray = new JSONArray();
                                 for (final PullMessage pullMessage : pullResponse.messages) {
@@ -339,7 +340,7 @@ public class PushRepository {
                                                             baseExtParams);
                                             pullArray.add(reportParams);
                                         } else {
-                                            processor.getName();
+                                            processor.getProcessorName();
                                             JSONObject reportParams = PushReportUtils
                                                     .buildParams(PushEvent.PULL_ARRIVE,
                                                             NewsExtra.fromTrack(
@@ -360,10 +361,10 @@ public class PushRepository {
                                             // extraId is set to the processor's title.
                                             if (!isExpired && isShowable && !isExisted) {
                                                 pullMessage.extraId = processor.getTitle(pullMessage);
-                                                database.pushMessageDao().insert(pullMessage);
+                                                database.pullMessageDao().insert(pullMessage);
                                                 // Pruning runs only after an insert and removes rows
                                                 // older than now minus 15 days.
-                                                database.pushMessageDao().deleteExpired(System.currentTimeMillis() - FIFTEEN_DAYS_MILLIS);
+                                                database.pullMessageDao().deleteOlderThan(System.currentTimeMillis() - FIFTEEN_DAYS_MILLIS);
                                             }
                                         }
 
@@ -377,15 +378,15 @@ public class PushRepository {
                                 StatsManager.getInstance().onEvent(new BaseStatsManager.EventBean.Builder().setEvent("push_response").addParams("push_response_result", 0).build());
                             }
                         }
-                        // This runs outside the lock and returns all stored messages, even when
-                        // the response was empty.
-                        return database.pushMessageDao().queryAll();
+                        // This runs outside the lock and returns every stored message still
+                        // pending (status 0), even when the response was empty.
+                        return database.pullMessageDao().getPendingMessages();
                     }
                 });
     }
 
     public void setPushEnabled(final boolean enabled) {
-        database.pushMessageDao().setEnabled(enabled);
+        database.pullMessageDao().setNewsBarEnabled(enabled);
     }
 
     public synchronized void enqueuePullUserNoticeWork() {
@@ -415,10 +416,10 @@ public class PushRepository {
                                 0L);
 
                 final long config =
-                        SupportWrapper.getInsideConfig().pullIntervalMinutes;
+                        SupportWrapper.getInsideConfig().noticeDuration;
 
                 // Both values are System.nanoTime readings converted to minutes. With
-                // pullIntervalMinutes = 30, a stored 20 min and now 40 min, the pull is skipped
+                // noticeDuration = 30, a stored 20 min and now 40 min, the pull is skipped
                 // because 40 > 30 and 40 - 20 = 20 < 30. At now 60 min the difference is 40, so
                 // the else branch runs.
                 if (TimeUnit.NANOSECONDS.toMinutes(timestamp) > config &&
@@ -446,7 +447,7 @@ public class PushRepository {
                 emitter.onNext(true);
                 emitter.onComplete();
             }
-        }).subscribeOn(SchedulerProvider.io())
+        }).subscribeOn(AppSchedulers.io())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {

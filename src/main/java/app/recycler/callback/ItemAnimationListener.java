@@ -8,11 +8,11 @@ import androidx.core.view.ViewPropertyAnimatorListener;
  * Callbacks at the start and end of each item's add or remove animation.
  */
 public interface ItemAnimationListener {
-    void onAddStarting(RecyclerView.e0 item);
+    void onAddStarting(RecyclerView.ViewHolder item);
 
-    void onRemoveStarting(RecyclerView.e0 item);
+    void onRemoveStarting(RecyclerView.ViewHolder item);
 
-    void onAddFinished(RecyclerView.e0 item, ViewPropertyAnimatorListener noMoveItems);
+    void onAddFinished(RecyclerView.ViewHolder item, ViewPropertyAnimatorListener noMoveItems);
 
-    void onRemoveFinished(RecyclerView.e0 item, ViewPropertyAnimatorListener noMoveItems);
+    void onRemoveFinished(RecyclerView.ViewHolder item, ViewPropertyAnimatorListener noMoveItems);
 }

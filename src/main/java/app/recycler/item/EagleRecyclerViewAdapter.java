@@ -40,7 +40,7 @@ public class EagleRecyclerViewAdapter<T extends MultiTypeAdapter.Item> implement
         this.items = new ArrayList<>();
         this.hasMore = true;
         this.recyclerView = recyclerView;
-        this.wrappedAdapter = Preconditions.F(wrappedAdapter, "EagleRecyclerViewAdapter cannot be null!");
+        this.wrappedAdapter = Preconditions.checkNotNull(wrappedAdapter, "EagleRecyclerViewAdapter cannot be null!");
         this.loading = false;
         this.loadMoreAdded = false;
         this.enabled = true;

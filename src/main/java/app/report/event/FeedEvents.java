@@ -95,7 +95,7 @@ public class FeedEvents {
     public static void reportPushClick(final String newsId, final JSONObject track) {
         // A null track is sent as an empty string. The track goes only into the extend object, so
         // the onEvent report has news_id alone.
-        final String trackStr = track == null ? "" : track.c();
+        final String trackStr = track == null ? "" : track.toJSONString();
 
         final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
@@ -122,7 +122,7 @@ public class FeedEvents {
      */
     public static void reportPushImpValid(final String newsId, final JSONObject track) {
         // Same null handling as push_click, and the track again reaches only onEventRecNew.
-        final String trackStr = track == null ? "" : track.c();
+        final String trackStr = track == null ? "" : track.toJSONString();
 
         final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
@@ -148,7 +148,7 @@ public class FeedEvents {
      */
     public static void reportListImpValid(final String newsId, final JSONObject track, final SourceBean sourceBean) {
         // Track handling matches the push reports, but this exposure also carries the SourceBean.
-        final String trackStr = track == null ? "" : track.c();
+        final String trackStr = track == null ? "" : track.toJSONString();
 
         final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);
@@ -314,7 +314,7 @@ public class FeedEvents {
                                   final String dragMaxTime) {
         // All playback metrics arrive as strings and are passed through without parsing, so units
         // and formats are set by the caller. A null track becomes an empty string.
-        final String trackStr = track == null ? "" : track.c();
+        final String trackStr = track == null ? "" : track.toJSONString();
 
         final JSONObject extend = new JSONObject();
         extend.put("news_id", newsId);

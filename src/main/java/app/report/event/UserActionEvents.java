@@ -133,7 +133,7 @@ public class UserActionEvents {
      */
     public static void reportFavoriteListClick(final String id, final JSONObject track) {
         // A null track is sent as an empty string. Here the track string goes to both reports.
-        final String trackStr = track == null ? "" : track.c();
+        final String trackStr = track == null ? "" : track.toJSONString();
 
         final JSONObject extend = new JSONObject();
         extend.put("news_id", id);

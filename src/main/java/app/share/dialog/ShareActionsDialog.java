@@ -41,7 +41,7 @@ public abstract class ShareActionsDialog extends ShareDialogBase {
                         // current token exists. Every error path then dismisses.
                         if (errCode == app.share.model.ShareErrorCodes.ERROR_LOGIN_REQUIRED) {
                             if (AccessTokenStore.getCurrentToken() != null) {
-                                o.j().z();
+                                LoginManager.getInstance().logOut();
                             }
                         }
                         dismiss();
@@ -58,7 +58,7 @@ public abstract class ShareActionsDialog extends ShareDialogBase {
                         // dismiss after starting the share.
                         notifyShareSuccess();
                     }
-                }).shareToActivity(getLifecycleActivity());
+                }).shareToActivity(getActivity());
         ActivityResultManager.getInstance().register(facebookShare);
     }
 
@@ -80,7 +80,7 @@ public abstract class ShareActionsDialog extends ShareDialogBase {
             public void onComplete() {
                 notifyShareSuccess();
             }
-        }).shareToActivity(getLifecycleActivity());
+        }).shareToActivity(getActivity());
         ActivityResultManager.getInstance().register(messengerShare);
     }
 
@@ -103,7 +103,7 @@ public abstract class ShareActionsDialog extends ShareDialogBase {
             public void onComplete() {
                 notifyShareSuccess();
             }
-        }).shareToActivity(getLifecycleActivity());
+        }).shareToActivity(getActivity());
         ActivityResultManager.getInstance().register(wpShare);
     }
 
@@ -125,7 +125,7 @@ public abstract class ShareActionsDialog extends ShareDialogBase {
             public void onComplete() {
                 notifyShareSuccess();
             }
-        }).shareToActivity(getLifecycleActivity());
+        }).shareToActivity(getActivity());
         ActivityResultManager.getInstance().register(customTargetShare);
     }
 
@@ -147,7 +147,7 @@ public abstract class ShareActionsDialog extends ShareDialogBase {
             public void onComplete() {
                 notifyShareSuccess();
             }
-        }).shareToActivity(getLifecycleActivity());
+        }).shareToActivity(getActivity());
         ActivityResultManager.getInstance().register(tShare);
     }
 
@@ -174,7 +174,7 @@ public abstract class ShareActionsDialog extends ShareDialogBase {
             public void onComplete() {
                 notifyShareSuccess();
             }
-        }).shareToActivity(getLifecycleActivity());
+        }).shareToActivity(getActivity());
         ActivityResultManager.getInstance().register(wpShare);
     }
 

@@ -241,7 +241,7 @@ public abstract class ShareDialogBase extends SourceDialogFragment {
 
     @Override
     public @NonNull Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = new Dialog(getLifecycleActivity(), R.style.custom_share_dialog);
+        dialog = new Dialog(getActivity(), R.style.custom_share_dialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(getLayoutResId());
         dialog.setCanceledOnTouchOutside(true);

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 
 import app.core.context.AppHolder;
 import app.share.callback.ShareCallback;
-import app.share.channel.ShareChannel;
 import app.share.target.base.ImageShareBuilder;
 import app.share.target.base.ShareTarget;
 import app.share.target.base.WebPageShareBuilder;
@@ -138,8 +137,8 @@ public class CustomTargetShare extends ShareTarget {
         }
 
         @Override
-        public ShareChannel getChannel() {
-            return ShareChannel.OTHER;
+        public app.share.model.ShareTarget getChannel() {
+            return app.share.model.ShareTarget.OTHER;
         }
 
         @Override
@@ -210,8 +209,8 @@ public class CustomTargetShare extends ShareTarget {
         }
 
         @Override
-        public ShareChannel getChannel() {
-            return ShareChannel.OTHER;
+        public app.share.model.ShareTarget getChannel() {
+            return app.share.model.ShareTarget.OTHER;
         }
 
         @Override
@@ -290,18 +289,18 @@ public class CustomTargetShare extends ShareTarget {
     private static List<String> getExcludedPackages() {
         // Built fresh on each call; these packages never appear in the getShareTargets results.
         List<String> packages = new ArrayList<>();
-        packages.add(ShareChannel.WHATSAPP.getPackageName());
-        packages.add(ShareChannel.FACEBOOK.getPackageName());
+        packages.add(app.share.model.ShareTarget.WHATSAPP.getPackageName());
+        packages.add(app.share.model.ShareTarget.FACEBOOK.getPackageName());
 
-        packages.add(ShareChannel.MESSENGER_LITE.getPackageName());
-        packages.add(ShareChannel.GOOGLE_MAP.getPackageName());
+        packages.add(app.share.model.ShareTarget.MESSENGER_LITE.getPackageName());
+        packages.add(app.share.model.ShareTarget.GOOGLE_MAP.getPackageName());
 
-        packages.add(ShareChannel.TALA.getPackageName());
-        packages.add(ShareChannel.OPERA_NEWS.getPackageName());
-        packages.add(ShareChannel.GOOGLE_GO.getPackageName());
-        packages.add(ShareChannel.TWITTER.getPackageName());
+        packages.add(app.share.model.ShareTarget.TALA.getPackageName());
+        packages.add(app.share.model.ShareTarget.OPERA_NEWS.getPackageName());
+        packages.add(app.share.model.ShareTarget.GOOGLE_GO.getPackageName());
+        packages.add(app.share.model.ShareTarget.TWITTER.getPackageName());
 
-        packages.add(ShareChannel.MESSENGER.getPackageName());
+        packages.add(app.share.model.ShareTarget.MESSENGER.getPackageName());
         return packages;
     }
 

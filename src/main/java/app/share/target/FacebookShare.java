@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.share.callback.ShareCallback;
-import app.share.channel.ShareChannel;
 import app.share.target.base.ImageShareBuilder;
 import app.share.target.base.ShareTarget;
 import app.share.target.base.WebPageShareBuilder;
@@ -56,8 +55,8 @@ public class FacebookShare extends ShareTarget {
         }
 
         @Override
-        public ShareChannel getChannel() {
-            return ShareChannel.FACEBOOK;
+        public app.share.model.ShareTarget getChannel() {
+            return app.share.model.ShareTarget.FACEBOOK;
         }
 
         @Override
@@ -113,8 +112,8 @@ public class FacebookShare extends ShareTarget {
         }
 
         @Override
-        public ShareChannel getChannel() {
-            return ShareChannel.FACEBOOK;
+        public app.share.model.ShareTarget getChannel() {
+            return app.share.model.ShareTarget.FACEBOOK;
         }
 
         @Override

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import app.core.context.AppHolder;
 import app.share.callback.ShareCallback;
-import app.share.channel.ShareChannel;
 import app.share.target.base.ImageShareBuilder;
 import app.share.target.base.ShareTarget;
 import app.share.target.base.WebPageShareBuilder;
@@ -57,7 +56,7 @@ public class MessengerShare extends ShareTarget {
 
     @Override
     public boolean shareLink() {
-        ShareChannel channel = ShareChannel.MESSENGER;
+        app.share.model.ShareTarget channel = app.share.model.ShareTarget.MESSENGER;
         // Checked first, so a device without Messenger gets an error rather than reaching intent
         // resolution.
         if (DeviceUtil.isPackageInstalled(channel.getPackageName())) {
@@ -91,7 +90,7 @@ public class MessengerShare extends ShareTarget {
 
     @Override
     public boolean shareImage() {
-        ShareChannel channel = ShareChannel.MESSENGER;
+        app.share.model.ShareTarget channel = app.share.model.ShareTarget.MESSENGER;
         if (DeviceUtil.isPackageInstalled(channel.getPackageName())) {
             Intent intent = new Intent();
             intent.setPackage(channel.getPackageName());
@@ -137,8 +136,8 @@ public class MessengerShare extends ShareTarget {
         }
 
         @Override
-        public ShareChannel getChannel() {
-            return ShareChannel.MESSENGER;
+        public app.share.model.ShareTarget getChannel() {
+            return app.share.model.ShareTarget.MESSENGER;
         }
 
         @Override
@@ -183,8 +182,8 @@ public class MessengerShare extends ShareTarget {
         }
 
         @Override
-        public ShareChannel getChannel() {
-            return ShareChannel.MESSENGER;
+        public app.share.model.ShareTarget getChannel() {
+            return app.share.model.ShareTarget.MESSENGER;
         }
 
         @Override

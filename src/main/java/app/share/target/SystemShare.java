@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import app.core.context.AppHolder;
 import app.share.callback.ShareCallback;
-import app.share.channel.ShareChannel;
 import app.share.target.base.ImageShareBuilder;
 import app.share.target.base.ShareTarget;
 import app.share.target.base.WebPageShareBuilder;
@@ -121,8 +120,8 @@ public class SystemShare extends ShareTarget {
         }
 
         @Override
-        public ShareChannel getChannel() {
-            return ShareChannel.OTHER;
+        public app.share.model.ShareTarget getChannel() {
+            return app.share.model.ShareTarget.OTHER;
         }
 
         @Override
@@ -171,8 +170,8 @@ public class SystemShare extends ShareTarget {
         }
 
         @Override
-        public ShareChannel getChannel() {
-            return ShareChannel.WHATSAPP;
+        public app.share.model.ShareTarget getChannel() {
+            return app.share.model.ShareTarget.WHATSAPP;
         }
 
         @Override

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import app.core.context.AppHolder;
 import app.share.callback.ShareCallback;
-import app.share.model.ShareChannel;
 import app.share.target.base.ImageShareBuilder;
 import app.share.target.base.ShareTarget;
 import app.share.target.base.WebPageShareBuilder;
@@ -54,9 +53,9 @@ public class TwitterShare extends ShareTarget {
     public boolean shareImage() {
         // Returns false with no callback when the app is missing, the image file is missing, or
         // nothing handles the intent.
-        if (DeviceUtil.isPackageInstalled(ShareChannel.TWITTER.getPackageName())) {
+        if (DeviceUtil.isPackageInstalled(app.share.model.ShareTarget.TWITTER.getPackageName())) {
             Intent shareIntent = new Intent();
-            shareIntent.setPackage(ShareChannel.TWITTER.getPackageName());
+            shareIntent.setPackage(app.share.model.ShareTarget.TWITTER.getPackageName());
             shareIntent.setAction(Intent.ACTION_SEND);
             // imagePath must be set, because new File(null) throws NullPointerException.
             File file = new File(imagePath);
@@ -96,15 +95,15 @@ public class TwitterShare extends ShareTarget {
         try {
             // new URL throws MalformedURLException for an unparseable link, and the catch below
             // turns it into onError with the exception message.
-            TweetComposer.a_2 builder = new TweetComposer.a_2(AppHolder.getApplication())
-                    .f(title)
-                    .g(new URL(link));
+            TweetComposer.Builder builder = new TweetComposer.Builder(AppHolder.getApplication())
+                    .text(title)
+                    .url(new URL(link));
             if (fragment != null) {
                 // This is the same value as getRequestCode(), so the result reaches
                 // onActivityResult.
-                fragment.startActivityForResult(builder.a(), 268439825);
+                fragment.startActivityForResult(builder.createIntent(), 268439825);
             } else if (activity != null) {
-                activity.startActivityForResult(builder.a(), 268439825);
+                activity.startActivityForResult(builder.createIntent(), 268439825);
             }
             return true;
         } catch (Exception e) {
@@ -143,8 +142,8 @@ public class TwitterShare extends ShareTarget {
         }
 
         @Override
-        public ShareChannel getChannel() {
-            return ShareChannel.TWITTER;
+        public app.share.model.ShareTarget getChannel() {
+            return app.share.model.ShareTarget.TWITTER;
         }
 
         @Override
@@ -195,8 +194,8 @@ public class TwitterShare extends ShareTarget {
         }
 
         @Override
-        public ShareChannel getChannel() {
-            return ShareChannel.TWITTER;
+        public app.share.model.ShareTarget getChannel() {
+            return app.share.model.ShareTarget.TWITTER;
         }
     }
 }

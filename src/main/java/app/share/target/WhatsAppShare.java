@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import app.core.context.AppHolder;
 import app.share.callback.ShareCallback;
-import app.share.model.ShareChannel;
 import app.share.target.base.ImageShareBuilder;
 import app.share.target.base.ShareTarget;
 import app.share.target.base.WebPageShareBuilder;
@@ -50,11 +49,11 @@ public class WhatsAppShare extends ShareTarget {
     public boolean shareImage() {
         // A missing image file returns false with no callback. A missing app, or an intent nothing
         // handles, also calls onError with the no_app_tip text.
-        if (DeviceUtil.isPackageInstalled(ShareChannel.WHATSAPP.getPackageName())) {
+        if (DeviceUtil.isPackageInstalled(app.share.model.ShareTarget.WHATSAPP.getPackageName())) {
             Intent shareIntent = new Intent();
             // setPackage limits the intent to WhatsApp alone, so other apps accepting ACTION_SEND
             // are not considered.
-            shareIntent.setPackage(ShareChannel.WHATSAPP.getPackageName());
+            shareIntent.setPackage(app.share.model.ShareTarget.WHATSAPP.getPackageName());
             shareIntent.setAction(Intent.ACTION_SEND);
             File file = new File(imagePath);
             if (!file.exists()) {
@@ -93,9 +92,9 @@ public class WhatsAppShare extends ShareTarget {
     public boolean shareLink() {
         // Same installed-app check and error path as shareImage, but the intent sends plain text
         // instead of a stream.
-        if (DeviceUtil.isPackageInstalled(ShareChannel.WHATSAPP.getPackageName())) {
+        if (DeviceUtil.isPackageInstalled(app.share.model.ShareTarget.WHATSAPP.getPackageName())) {
             Intent shareIntent = new Intent();
-            shareIntent.setPackage(ShareChannel.WHATSAPP.getPackageName());
+            shareIntent.setPackage(app.share.model.ShareTarget.WHATSAPP.getPackageName());
             shareIntent.setAction(Intent.ACTION_SEND);
             // title and link come from the builder after prepareDefaults, so neither is empty. For
             // example, title "News" and link "L" give "News   L Download ..." followed by the
@@ -153,8 +152,8 @@ public class WhatsAppShare extends ShareTarget {
         }
 
         @Override
-        public ShareChannel getChannel() {
-            return ShareChannel.WHATSAPP;
+        public app.share.model.ShareTarget getChannel() {
+            return app.share.model.ShareTarget.WHATSAPP;
         }
 
         @Override
@@ -197,8 +196,8 @@ public class WhatsAppShare extends ShareTarget {
         }
 
         @Override
-        public ShareChannel getChannel() {
-            return ShareChannel.WHATSAPP;
+        public app.share.model.ShareTarget getChannel() {
+            return app.share.model.ShareTarget.WHATSAPP;
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.text.format.Formatter;
 import androidx.annotation.NonNull;
 
 import app.image.CacheUtils;
-import app.thread.Schedulers;
+import app.rx.AppSchedulers;
 import app.trace.source.SourceBean;
 import app.ui.presenter.DisposablePresenter;
 import app.ui.presenter.PresenterView;
@@ -42,16 +42,16 @@ public class StorageCleanPresenter extends DisposablePresenter implements Storag
     private void clearCache() {
         // Clearing runs on the io scheduler and reports back on main. The stream is bound to end
         // at the DESTROY event of lifecycleProvider.
-        mCompositeDisposable.b(Observable.create(new ObservableOnSubscribe<Object>() {
+        mCompositeDisposable.add(Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> d) {
-                f.f.a.b_2.d(context.getApplicationContext()).b();
+                com.bumptech.glide.Glide.get(context.getApplicationContext()).clearDiskCache();
                 d.onNext(new Object());
                 d.onComplete();
             }
         }).compose(lifecycleProvider.bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.main())
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AppSchedulers.main())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

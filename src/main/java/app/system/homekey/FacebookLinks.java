@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
-import app.common.RxHelper;
+import app.support.text.util.StringBuilderHelper;
 
 public class FacebookLinks {
 
@@ -28,7 +28,7 @@ public class FacebookLinks {
                 return BASE_URL + facebook;
             }
         } catch (Exception e) {
-            return RxHelper.appendAll(new StringBuilder(), BASE_URL, facebook);
+            return StringBuilderHelper.appendAll(new StringBuilder(), BASE_URL, facebook);
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.text.helper.RxHelper;
+import app.support.text.util.StringBuilderHelper;
 
 import com.obvelia.stats.common.ITraceData;
 
@@ -414,7 +414,7 @@ public class SourceBean implements ITraceData {
     if (TextUtils.isEmpty(routeSourceArray)) {
       this.routeSourceArray = moreRouterSource;
     } else {
-      this.routeSourceArray = RxHelper.concat(routeSourceArray, moreRouterSource);
+      this.routeSourceArray = StringBuilderHelper.concat(routeSourceArray, moreRouterSource);
     }
   }
 
@@ -442,7 +442,7 @@ public class SourceBean implements ITraceData {
    * The value printed after "routeSource=" is routeSourceArray; routeSource itself is not printed.
    */
   @NonNull @Override public String toString() {
-    return RxHelper.appendAndBuild(RxHelper.builder("SourceBean{appSource=").append(appSource)
+    return StringBuilderHelper.appendAndBuild(StringBuilderHelper.builder("SourceBean{appSource=").append(appSource)
         .append(", pageSource=").append(pageSource)
         .append(", routeSource="), routeSourceArray, "}");
   }

@@ -117,7 +117,7 @@ public class ConfirmDialogFragment extends SourceDialogFragment {
    * own onCreate.
    */
   @NonNull @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
-    OkDialog dialog = new OkDialog(getLifecycleActivity());
+    OkDialog dialog = new OkDialog(getActivity());
     dialog.setContent(content);
     return dialog;
   }

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.torsalio.video.R;
 
 import app.lazy.SourceFragment;
-import app.ui.web.callback.HybridCallback;
+import app.core.base.common.ui.hybrid.HybridCallback;
 
 public class BaseHybridFragment extends SourceFragment implements HybridCallback {
 
@@ -48,7 +48,7 @@ public class BaseHybridFragment extends SourceFragment implements HybridCallback
   /**
    * The app cache limit is 1024 * 1024 * 5 = 5,242,880 bytes. Cache mode -1 is LOAD_DEFAULT.
    */
-  @c.b.i_2 public void configureSettings() {
+  @androidx.annotation.CallSuper public void configureSettings() {
     WebSettings webSettings = webView.getSettings();
     webSettings.setUseWideViewPort(true);
     webSettings.setLoadWithOverviewMode(true);
@@ -66,7 +66,7 @@ public class BaseHybridFragment extends SourceFragment implements HybridCallback
 
     webSettings.setAppCacheMaxSize(1024 * 1024 * 5);
     // 设置应用缓存路径，默认为私有目录下
-    String appCacheDir = getLifecycleActivity().getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
+    String appCacheDir = getActivity().getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
     webSettings.setAppCachePath(appCacheDir);
     // 设置webview中加载file内容，需要先开启文件访问权限
     webSettings.setAllowFileAccess(true);
@@ -125,7 +125,7 @@ public class BaseHybridFragment extends SourceFragment implements HybridCallback
    * Runs before super. The WebView is detached from the container first and destroyed last, then
    * nulled so later load calls do nothing.
    */
-  @c.b.i_2 @Override public void onDestroyView() {
+  @androidx.annotation.CallSuper @Override public void onDestroyView() {
     if (container != null) {
       container.removeAllViews();
       container = null;

@@ -107,7 +107,7 @@ public class HybridFragment extends BaseHybridFragment {
     @Override
     public final void configureSettings() {
         super.configureSettings();
-        cacheDir = getLifecycleActivity().getFilesDir().getAbsolutePath() + File.separator + "js_disk_cache";
+        cacheDir = getActivity().getFilesDir().getAbsolutePath() + File.separator + "js_disk_cache";
         webViewClient = new WebViewClient() {
             @Override
             
@@ -140,7 +140,7 @@ public class HybridFragment extends BaseHybridFragment {
             public void onReceivedError(WebView webView, int i2, String str, String str2) {
                 if (TextUtils.equals(str2, getCurrentUrl(HybridFragment.this))) {
                     HybridFragment.this.onPageShow();
-                    if (ValidationUtil.isActivityAlive(HybridFragment.this.getLifecycleActivity())) {
+                    if (ValidationUtil.isActivityAlive(HybridFragment.this.getActivity())) {
                         HybridFragment.this.onLoadError();
                     }
                 }
@@ -229,16 +229,16 @@ public class HybridFragment extends BaseHybridFragment {
                 switch (scheme) {
                     case "evderen": {
                         Intent intent2 = new Intent(Intent.ACTION_VIEW, parse);
-                        if (HybridFragment.this.getLifecycleActivity().getPackageManager().queryIntentActivities(intent2, 0).isEmpty()) {
+                        if (HybridFragment.this.getActivity().getPackageManager().queryIntentActivities(intent2, 0).isEmpty()) {
                             if (!TextUtils.equals(HybridFragment.this.getString(R.string.path_source), parse.getPath())) {
                                 return super.shouldOverrideUrlLoading(webView, str);
                             }
-                            JumpWithUri.jumpToOriginal(HybridFragment.this.getLifecycleActivity(), parse.getQueryParameter("url"), (String) null, (String) null);
+                            JumpWithUri.jumpToOriginal(HybridFragment.this.getActivity(), parse.getQueryParameter("url"), (String) null, (String) null);
                             return true;
                         }
                         if (TextUtils.equals(HybridFragment.this.getString(R.string.path_home), parse.getPath())) {
                             HybridFragment.this.startActivity(intent2);
-                            HybridFragment.this.getLifecycleActivity().finish();
+                            HybridFragment.this.getActivity().finish();
                         } else {
                             intent2.putExtra("nbh", false);
                             HybridFragment.this.startActivity(intent2);
@@ -246,9 +246,9 @@ public class HybridFragment extends BaseHybridFragment {
                         return true;
                     }
                     case "mailto":
-                        return AppUtil.openMailTo(HybridFragment.this.getLifecycleActivity(), str);
+                        return AppUtil.sendMail(HybridFragment.this.getActivity(), str);
                     case "market": {
-                        boolean o2 = AppUtil.openMarket(HybridFragment.this.getLifecycleActivity(), str);
+                        boolean o2 = AppUtil.openInPlayStore(HybridFragment.this.getActivity(), str);
                         if (!o2 && super.shouldOverrideUrlLoading(webView, str)) {
                             z2 = true;
                         }
@@ -261,7 +261,7 @@ public class HybridFragment extends BaseHybridFragment {
                     case HTTPS_SCHEME:
                         return super.shouldOverrideUrlLoading(webView, str);
                     default:
-                        if (AppUtil.openExternal(HybridFragment.this.getLifecycleActivity(), str)) {
+                        if (AppUtil.openUrl(HybridFragment.this.getActivity(), str)) {
                             return true;
                         }
                         return super.shouldOverrideUrlLoading(webView, str);
@@ -280,7 +280,7 @@ public class HybridFragment extends BaseHybridFragment {
                 if (TextUtils.isEmpty(str2)) {
                     return super.onJsAlert(webView, str, str2, jsResult);
                 }
-                DialogUtils.createConfirmDialog(str2, new ConfirmDialogFragment.DialogListener() {
+                DialogUtils.show(str2, new ConfirmDialogFragment.DialogListener() {
                     @Override 
                     
                     public void onCancel(DialogInterface dialogInterface) {
@@ -351,7 +351,7 @@ public class HybridFragment extends BaseHybridFragment {
 
     
     public NativeInterface createNativeInterface() {
-        return new NativeInterface(getLifecycleActivity(), webView);
+        return new NativeInterface(getActivity(), webView);
     }
 
     public void onLoadError() {

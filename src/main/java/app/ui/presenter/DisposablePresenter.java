@@ -24,6 +24,6 @@ public class DisposablePresenter {
     }
 
     public void destroy() {
-        mCompositeDisposable.e();
+        mCompositeDisposable.clear();
     }
 }

@@ -6,7 +6,7 @@ import com.velvirio.kernel.network.response.EvderenResponse;
 import app.lazy.SourceDialogFragment;
 import app.main.model.UpdateInfo;
 import app.prefs.PrefsUtil;
-import app.rx.SchedulerProvider;
+import app.rx.AppSchedulers;
 import app.ui.dialog.queue.DialogEvent;
 import app.ui.dialog.queue.DialogProvider;
 import app.ui.dialog.queue.DialogQueueListener;
@@ -51,7 +51,7 @@ public class UpdateChecker implements DialogProvider {
     private void checkUpdate(ObservableEmitter<DialogEvent> emitter) throws Exception {
         AppApiHelper.instance()
                 .checkAppUpdate()
-                .subscribeOn(SchedulerProvider.network())
+                .subscribeOn(AppSchedulers.network())
                 .map(new Function<EvderenResponse<UpdateInfo>, DialogEvent>() {
                     @Override
                     public DialogEvent apply(EvderenResponse<UpdateInfo> response) throws Exception {

@@ -4,10 +4,10 @@ import com.torsalio.video.app.preference.UserPreferenceDialogFragment;
 import com.torsalio.video.entities.UserPreferences;
 
 import app.account.AccountFactory;
-import app.account.AccountRepositoryV2;
+import app.account.common.AccountRepository;
 import app.lazy.SourceDialogFragment;
 import app.prefs.PrefsUtil;
-import app.rx.SchedulerProvider;
+import app.rx.AppSchedulers;
 import app.ui.dialog.queue.DialogEvent;
 import app.ui.dialog.queue.DialogProvider;
 import app.ui.dialog.queue.DialogQueueListener;
@@ -58,9 +58,9 @@ public class UserPreferenceProvider implements DialogProvider {
             emitter.onNext(createResult(false));
             emitter.onComplete();
         } else {
-            AccountRepositoryV2 accountRepositoryV2 = AccountFactory.createRepository();
-            accountRepositoryV2.getUserPreferences()
-                    .subscribeOn(SchedulerProvider.io())
+            AccountRepository accountRepositoryV2 = AccountFactory.createRepository();
+            accountRepositoryV2.getUserPreference2()
+                    .subscribeOn(AppSchedulers.io())
                     .subscribe(new Observer<UserPreferences>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {

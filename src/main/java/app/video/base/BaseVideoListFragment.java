@@ -58,9 +58,9 @@ public abstract class BaseVideoListFragment extends SourceFragment implements On
             return;
         }
         if (refresh) {
-            refreshLayout.o(true);
+            refreshLayout.finishRefresh(true);
         } else {
-            refreshLayout.M(true);
+            refreshLayout.finishLoadMore(true);
         }
     }
 
@@ -69,9 +69,9 @@ public abstract class BaseVideoListFragment extends SourceFragment implements On
             return;
         }
         if (refresh) {
-            refreshLayout.Q();
+            refreshLayout.finishRefreshWithNoMoreData();
         } else {
-            refreshLayout.A();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -82,11 +82,11 @@ public abstract class BaseVideoListFragment extends SourceFragment implements On
             return;
         }
         if (refresh) {
-            refreshLayout.o(false);
-            refreshLayout.w0(false);
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.M(false);
-            refreshLayout.w0(true);
+            refreshLayout.finishLoadMore(false);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseVideoListFragment extends SourceFragment implements On
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.e();
+        refreshLayout.autoRefresh();
     }
 
     public void resetPaging() {
@@ -106,27 +106,27 @@ public abstract class BaseVideoListFragment extends SourceFragment implements On
      * On refresh the list replaces the adapter's content, even when it is null or empty. On
      * load-more a null or empty list is ignored; otherwise it is appended.
      */
-    public <T> void applyData(f.g.a.c.a.c_2 adapter, List<T> dataList) {
+    public <T> void applyData(com.chad.library.adapter.base.BaseQuickAdapter adapter, List<T> dataList) {
         int size = dataList == null ? 0 : dataList.size();
         if (refresh) {
-            adapter.y1(dataList);
+            adapter.setNewData(dataList);
         } else {
             if (dataList == null || dataList.size() <= 0) {
                 return;
             }
-            adapter.m(dataList);
+            adapter.addData(dataList);
         }
     }
 
     /**
      * A null or empty list is ignored; otherwise it is inserted at position.
      */
-    public <T> void insertData(f.g.a.c.a.c_2 adapter, List<T> dataList, int position) {
+    public <T> void insertData(com.chad.library.adapter.base.BaseQuickAdapter adapter, List<T> dataList, int position) {
         int size = dataList == null ? 0 : dataList.size();
         if (dataList == null || dataList.size() <= 0) {
             return;
         }
-        adapter.k(position, dataList);
+        adapter.addData(position, dataList);
     }
 
     /**
@@ -135,8 +135,8 @@ public abstract class BaseVideoListFragment extends SourceFragment implements On
      */
     public RefreshHeader createHeader() {
         MaterialHeader header = new MaterialHeader(getContext());
-        header.o(R.color.refresh_progress_color);
-        header.l(android.R.color.white);
+        header.setColorSchemeResources(R.color.refresh_progress_color);
+        header.setProgressBackgroundColorSchemeResource(android.R.color.white);
         return header;
     }
 
@@ -148,7 +148,7 @@ public abstract class BaseVideoListFragment extends SourceFragment implements On
      * Asks for the next page without resetting.
      */
     @Override
-    public void A(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         requestPage(false);
     }
 
@@ -156,7 +156,7 @@ public abstract class BaseVideoListFragment extends SourceFragment implements On
      * Restarts paging from page 1.
      */
     @Override
-    public void o(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         requestPage(true);
     }
 
@@ -171,13 +171,13 @@ public abstract class BaseVideoListFragment extends SourceFragment implements On
         }
         RefreshHeader header = createHeader();
         if (header != null) {
-            refreshLayout.N(header, -1, -2);
+            refreshLayout.setRefreshHeader(header, -1, -2);
         }
         RefreshFooter footer = createFooter();
         if (footer != null) {
-            refreshLayout.t(footer);
+            refreshLayout.setRefreshFooter(footer);
         }
         // The listener is registered after the header and footer are installed.
-        refreshLayout.r0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 }

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import app.account.AccountFactory;
 import app.country.CountryHelper;
 import app.country.model.CountryInfo;
-import app.rx.Schedulers;
+import app.rx.AppSchedulers;
 import app.util.DeviceInfo;
 import app.video.VideoConstants;
 import app.video.category.VideoCategory;
@@ -62,10 +62,10 @@ public class VideoRepository {
 
         // With no current country, empty country code and language are sent. The timestamp is
         // taken when this is called, not when the request is subscribed.
-        return dataSource.getVideoCategory(AccountFactory.createRepository().getUserId(),
+        return dataSource.getVideoCategory(AccountFactory.createRepository().getAccountId(),
                 DeviceInfo.getCachedGadId(), countryInfo != null ? countryInfo.countryCode : "", countryInfo != null ? countryInfo.language :
                         "", DeviceInfo.getAndroidId(), System.currentTimeMillis(),
-                DeviceInfo.getUuid()).subscribeOn(Schedulers.network());
+                DeviceInfo.getUuid()).subscribeOn(AppSchedulers.network());
     }
 
     /**
@@ -90,9 +90,9 @@ public class VideoRepository {
         params.put("errType", errType);
         params.put("version", version);
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), params.c());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toJSONString());
 
         // Runs on the background scheduler. The result is dropped and nothing reaches the caller.
-        dataSource.reportVideoError("application/json", body).subscribeOn(Schedulers.background()).subscribe();
+        dataSource.reportVideoError("application/json", body).subscribeOn(AppSchedulers.background()).subscribe();
     }
 }

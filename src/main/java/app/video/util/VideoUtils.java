@@ -107,8 +107,8 @@ public class VideoUtils {
         // The first value is read as width and the second as height; null or a zero side falls
         // back to height / 1.5.
         if (videoSize != null) {
-            int width = videoSize.a;
-            int height = videoSize.b;
+            int width = videoSize.first;
+            int height = videoSize.second;
             if (width != 0 && height != 0) {
                 float ratio = width * 1.0f / height;
                 // Wide: 900 → 600. Otherwise divide by the aspect ratio: square keeps 900, and

@@ -11,7 +11,7 @@ public class UserMsgWork extends AbsWork {
 
   @Override
   public Observable<Boolean> createTask() {
-    return PushRepositoryProvider.getPushRepository().pullUserMessages();
+    return PushRepositoryProvider.getPushRepository().checkAndPullUserNotice();
   }
 
   @NonNull @Override

@@ -823,14 +823,14 @@ public abstract class BaseStatsManager {
          * 仅有事件名称
          */
         public EventBean(String event) {
-            this.event = Preconditions.E(event);
+            this.event = Preconditions.checkNotNull(event);
         }
 
         /**
          * 带参数
          */
         public EventBean(String event, Bundle args) {
-            this.event = Preconditions.E(event);
+            this.event = Preconditions.checkNotNull(event);
             this.args = args;
         }
 
@@ -908,7 +908,7 @@ public abstract class BaseStatsManager {
             }
 
             public Builder setEvent(String event) {
-                this.event = Preconditions.E(event);
+                this.event = Preconditions.checkNotNull(event);
                 return this;
             }
 

@@ -25,7 +25,7 @@ public class StatsContentProvider extends ContentProvider {
     @SuppressLint("CheckResult") public boolean onCreate() {
         // The sync is moved off the calling thread, so onCreate does not block on the network.
         TrueTimeRx.build().initializeRx("pool.ntp.org")
-            .d1(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe((date) -> {
                 String message = "TrueTime was initialized and we have a time: " + date;
             }, Throwable::printStackTrace);

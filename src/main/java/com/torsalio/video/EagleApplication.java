@@ -31,8 +31,8 @@ import com.obvelia.stats.common.UseTime;
 
 import com.google.firebase.iid.InstanceIdResult;
 import app.trace.source.SourceBean;
-import lib.video.app.bus.AppBackgroundEvent;
-import lib.video.app.bus.AppForegroundEvent;
+import video.event.AppBackgroundEvent;
+import video.event.AppForegroundEvent;
 import app.alive.sync.SyncHelper;
 import app.alive.work.EventWorkHandler;
 import app.account.AccountFactory;
@@ -50,7 +50,7 @@ import app.util2.AppUtil;
 import app.util2.AudioFocusUtil;
 import app.util2.DeviceUtil;
 import app.util2.NetworkUtil;
-import lib.base.rx.scheduler.AppSchedulers;
+import app.rx.AppSchedulers;
 import com.twitter.sdk.android.core.Twitter;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterConfig;
@@ -82,7 +82,7 @@ public class EagleApplication extends MultiDexApplication implements Application
   private void reportFirebaseToken() {
     Observable.create(new ObservableOnSubscribe<Boolean>() {
           @Override
-          public void a(final ObservableEmitter<Boolean> emitter) throws Exception {
+          public void subscribe(final ObservableEmitter<Boolean> emitter) throws Exception {
             // The stored token is read first so the listener can skip reporting when the fetched
             // token has not changed. An empty stored value means no earlier token, so the first
             // non-empty token is always reported.
@@ -101,7 +101,7 @@ public class EagleApplication extends MultiDexApplication implements Application
                     // sends "GET FAILED" and an empty token sends "N/A"; neither changes the
                     // stored token.
                     if (task.isSuccessful() && task.getResult() != null) {
-                      final String oneToken = task.getResult().a();
+                      final String oneToken = task.getResult().getToken();
 
                       if (!TextUtils.isEmpty(oneToken)) {
                         if (!TextUtils.isEmpty(lastToken) && TextUtils.equals(oneToken, lastToken)) {
@@ -167,7 +167,7 @@ public class EagleApplication extends MultiDexApplication implements Application
     // WorkManager is tied to the main process by name.
     return new Configuration.Builder()
         .setDefaultProcessName("com.torsalio.video")
-        .h(4)
+        .setMinimumLoggingLevel(4)
         .build();
   }
 
@@ -179,7 +179,7 @@ public class EagleApplication extends MultiDexApplication implements Application
 
   @Override
   public void onActivityCreated(Activity activity, Bundle bundle) {
-    if (DeviceUtil.isEmulator(activity)) {
+    if (DeviceInfo.isEmulator(activity)) {
       Toast.makeText(activity.getApplicationContext(), "Meow Warning: App is running on emulator.", Toast.LENGTH_SHORT).show();
     }
     if (DeviceInfo.isRooted(activity)) {
@@ -302,7 +302,7 @@ public class EagleApplication extends MultiDexApplication implements Application
     // Other processes keep the lifecycle callbacks registered above but skip all main-process
     // setup. workHandler stays null there.
     if (!AppUtil.isMainProcess(this)) {
-      f.j.e.d_2.v(this);
+      com.google.firebase.FirebaseApp.initializeApp(this);
 
       String processName = AppUtil.getCurrentProcessName(this);
       // From Android P, processes may not share a WebView data directory. The suffix must be set
@@ -321,21 +321,21 @@ public class EagleApplication extends MultiDexApplication implements Application
 
     reportFirebaseToken();
     initHook();
-    AccountFactory.getAccountManager().init();
-    Twitter.k(new TwitterConfig.b_2(this)
-        .e(new TwitterAuthConfig(appKey, appSecret))
-        .b(false)
-        .a());
+    AccountFactory.getAccountManager().stopPolling();
+    Twitter.initialize(new TwitterConfig.Builder(this)
+        .twitterAuthConfig(new TwitterAuthConfig(appKey, appSecret))
+        .debug(false)
+        .build());
 
     StethoHelper.init(this);
 
-    FirebaseMessaging.f().s("Meow");
+    FirebaseMessaging.getInstance().subscribeToTopic("Meow");
 
     if (DeviceInfo.isGooglePlay()) {
-      g.a.b.d_2.Z();
-      g.a.b.d_2.b0();
-      g.a.b.d_2.y0(this);
-      g.a.b.d_2.S0().T2(AppConfig.CHANNEL_KEY, DeviceInfo.getChannel());
+      io.branch.referral.Branch.enableLogging();
+      io.branch.referral.Branch.enableTestMode();
+      io.branch.referral.Branch.getAutoInstance(this);
+      io.branch.referral.Branch.getInstance().setRequestMetadata(AppConfig.CHANNEL_KEY, DeviceInfo.getChannel());
 
     }
 
@@ -361,14 +361,14 @@ public class EagleApplication extends MultiDexApplication implements Application
 
     @Override
     public void onPause(@NonNull LifecycleOwner owner) {
-      l.b.a.c_2.f().q(new AppBackgroundEvent());
+      org.greenrobot.eventbus.EventBus.getDefault().post(new AppBackgroundEvent());
       StatsManager.getInstance().notifyReportCacheEvents();
       StatsManager.getInstance().notifyReportEvents();
     }
 
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
-      l.b.a.c_2.f().q(new AppForegroundEvent());
+      org.greenrobot.eventbus.EventBus.getDefault().post(new AppForegroundEvent());
       StatsManager.getInstance().notifyReportCacheEvents(10000);
     }
   }

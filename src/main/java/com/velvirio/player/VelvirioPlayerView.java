@@ -70,7 +70,7 @@ public class VelvirioPlayerView extends PlayerView implements PlaybackListener {
     private void pollProgress() {
 
         // States other than BUFFERING and READY add nothing, but polling still continues.
-        final int playbackState = PlaybackController.getInstance().getPlaybackState2(this);
+        final int playbackState = PlaybackController.getInstance().getPlaybackState(this);
         switch (playbackState) {
             case ExoPlayer.STATE_BUFFERING:
                 // increase buffering_before_play_ms if playback has not started yet,
@@ -85,11 +85,11 @@ public class VelvirioPlayerView extends PlayerView implements PlaybackListener {
             case ExoPlayer.STATE_READY:
                 // increase playing_ms only when status is READY
                 playingMs += PROGRESS_INTERVAL_MS;
-                // READY reports position, duration and playing time, while BUFFERING reports the
-                // two buffering totals through the other onProgress overload.
+                // READY reports position, duration and playing time through onCacheProgress, while
+                // BUFFERING reports the two buffering totals through onProgress.
                 if (listener != null)
-                    listener.onProgress(PlaybackController.getInstance().getCurrentPosition2(this),
-                            PlaybackController.getInstance().getDuration2(this), playingMs);
+                    listener.onCacheProgress(PlaybackController.getInstance().getCurrentPosition(this),
+                            PlaybackController.getInstance().getDuration(this), playingMs);
                 break;
         }
         // The poll reschedules itself unconditionally. Only removeCallbacks stops it, via
@@ -148,7 +148,7 @@ public class VelvirioPlayerView extends PlayerView implements PlaybackListener {
     }
 
     public void setRepeatMode(final int mode) {
-        PlaybackController.getInstance().setRepeatMode2(this, mode);
+        PlaybackController.getInstance().setRepeatMode(this, mode);
     }
 
     public boolean isEnded() {
@@ -189,15 +189,15 @@ public class VelvirioPlayerView extends PlayerView implements PlaybackListener {
     }
 
     public long getCurrentPosition() {
-        return PlaybackController.getInstance().getCurrentPosition2(this);
+        return PlaybackController.getInstance().getCurrentPosition(this);
     }
 
     public long getDuration() {
-        return PlaybackController.getInstance().getDuration2(this);
+        return PlaybackController.getInstance().getDuration(this);
     }
 
     public void seekToPosition(final long pos) {
-        PlaybackController.getInstance().seekTo2(this, pos);
+        PlaybackController.getInstance().seekTo(this, pos);
     }
 
     public void refreshProgress() {
@@ -206,7 +206,7 @@ public class VelvirioPlayerView extends PlayerView implements PlaybackListener {
     }
 
     public void setScaleMode(final int scaleMode) {
-        PlaybackController.getInstance().setScaleMode2(this, scaleMode);
+        PlaybackController.getInstance().setScalingMode(this, scaleMode);
     }
 
     public boolean isPlaying() {
@@ -223,7 +223,7 @@ public class VelvirioPlayerView extends PlayerView implements PlaybackListener {
 
     // pass volume to Player
     public void setVolume(final float volume) {
-        PlaybackController.getInstance().setVolume2(this, volume);
+        PlaybackController.getInstance().setVolume(this, volume);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.core.context.AppHolder;
-import app.main.client.common.image.ImageLoader;
+import app.meow.image.ImageLoader;
 import app.follow.FollowStateObserver;
 import app.follow.author.model.AuthorInfo;
 import follow.model.FollowModel;
@@ -35,7 +35,7 @@ public class FollowAuthorAdapter extends BaseQuickAdapter<AuthorInfo, BaseViewHo
     }
 
     @Override
-    public void D(@NonNull BaseViewHolder helper, AuthorInfo item) {
+    public void convert(@NonNull BaseViewHolder helper, AuthorInfo item) {
         bindAvatar(helper, item);
         bindName(helper, item);
         bindDescription(helper, item);
@@ -43,7 +43,7 @@ public class FollowAuthorAdapter extends BaseQuickAdapter<AuthorInfo, BaseViewHo
     }
 
     private void bindDescription(BaseViewHolder helper, AuthorInfo item) {
-        helper.M(R.id.follow_author_desc_tv, descriptionOf(item));
+        helper.setText(R.id.follow_author_desc_tv, descriptionOf(item));
     }
 
     private void bindAuthorCard(BaseViewHolder helper, AuthorInfo item) {
@@ -56,11 +56,11 @@ public class FollowAuthorAdapter extends BaseQuickAdapter<AuthorInfo, BaseViewHo
     }
 
     private void bindClickListeners(BaseViewHolder helper) {
-        helper.b(R.id.follow_author_follow_button);
+        helper.addOnClickListener(R.id.follow_author_follow_button);
     }
 
     private void bindFollowButton(BaseViewHolder helper, AuthorInfo item) {
-        FollowButton followButton = helper.i(R.id.follow_author_follow_button);
+        FollowButton followButton = helper.getView(R.id.follow_author_follow_button);
 
         // The button's followed look comes from item.followed, where 1 means followed. The loading
         // look comes from the live state's status.
@@ -98,11 +98,11 @@ public class FollowAuthorAdapter extends BaseQuickAdapter<AuthorInfo, BaseViewHo
     }
 
     private void bindAvatar(BaseViewHolder helper, AuthorInfo item) {
-        ImageLoader.loadUserIconFromUrl(AppHolder.getAppContext(), avatarUrlOf(item), (ImageView) helper.i(R.id.follow_author_head_img));
+        ImageLoader.loadUserIconFromUrl(AppHolder.getAppContext(), avatarUrlOf(item), (ImageView) helper.getView(R.id.follow_author_head_img));
     }
 
     private void bindName(BaseViewHolder helper, AuthorInfo item) {
-        helper.M(R.id.follow_author_name_tv, nameOf(item));
+        helper.setText(R.id.follow_author_name_tv, nameOf(item));
     }
 
     private String nameOf(AuthorInfo item) {

@@ -26,20 +26,20 @@ public class FollowCategoryAdapter extends BaseQuickAdapter<Category, BaseViewHo
     }
 
     @Override
-    public void D(@NonNull BaseViewHolder helper, Category item) {
+    public void convert(@NonNull BaseViewHolder helper, Category item) {
         bindSelected(helper, item);
         bindName(helper, item);
     }
 
     private void bindSelected(BaseViewHolder helper, Category item) {
-        LinearLayout rootView = helper.i(R.id.follow_author_category_root);
+        LinearLayout rootView = helper.getView(R.id.follow_author_category_root);
 
         // Requires a non-null item, even though nameOf accepts null.
         rootView.setSelected(item.selected);
     }
 
     private void bindName(BaseViewHolder helper, Category item) {
-        helper.M(R.id.author_category_name_tv, nameOf(item));
+        helper.setText(R.id.author_category_name_tv, nameOf(item));
     }
 
     private String nameOf(Category item) {

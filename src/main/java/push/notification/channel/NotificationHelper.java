@@ -41,20 +41,20 @@ public class NotificationHelper {
     // The request code comes from intent.hashCode(). FLAG_UPDATE_CURRENT reuses a matching pending
     // intent and updates its extras. PRIORITY_MIN keeps the notification lowest on versions that
     // take priority from the notification rather than the channel.
-    NotificationCompat.g_2 builder =
-        new NotificationCompat.g_2(context, channel)
-            .f0(R.drawable.notification_status_bar_ic)
-            .I(remoteViews)
-            .G(context.getResources().getString(R.string.app_name))
-            .i0(null)
-            .q0(null)
-            .T(0, 0, 0)
-            .Y(true)
-            .e0(false)
-            .Z(Notification.PRIORITY_MIN)
-            .E(PendingIntent.getActivity(
+    NotificationCompat.Builder builder =
+        new NotificationCompat.Builder(context, channel)
+            .setSmallIcon(R.drawable.notification_status_bar_ic)
+            .setCustomContentView(remoteViews)
+            .setContentTitle(context.getResources().getString(R.string.app_name))
+            .setSound(null)
+            .setVibrate(null)
+            .setLights(0, 0, 0)
+            .setOnlyAlertOnce(true)
+            .setShowWhen(false)
+            .setPriority(Notification.PRIORITY_MIN)
+            .setContentIntent(PendingIntent.getActivity(
                 context, intent.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
-  return builder.g();
+  return builder.build();
   }
 
   /**

@@ -89,7 +89,7 @@ public class PushReportUtils {
         // uid is set only when logged in. Country and language are set only when a current country
         // exists.
         if (AccountFactory.createRepository().isLoggedIn()) {
-            params.put("uid", AccountFactory.createRepository().getUserId());
+            params.put("uid", AccountFactory.createRepository().getSid());
         }
         params.put("gaid", DeviceInfo.getGadId());
         params.put("android_id", DeviceInfo.getAndroidId());

@@ -23,7 +23,7 @@ import com.velvirio.kernel.model.BaseCommentInfo;
 import com.velvirio.kernel.model.BaseNewsInfo.NewsImage;
 
 import app.core.context.AppHolder;
-import app.util2.DateUtils;
+import app.util.DateUtils;
 import app.meow.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,10 +46,10 @@ public class CommentAdapter extends BaseQuickAdapter<CommentFeedBean, BaseViewHo
     public void convert(@NonNull BaseViewHolder helper, CommentFeedBean item) {
         // The content view gets the news title from titleText, while the comment text itself goes
         // to the title view through bindTitle.
-        helper.M(R.id.my_comment_time, formatTime(item))
-                .M(R.id.my_comment_content, titleText(item));
+        helper.setText(R.id.my_comment_time, formatTime(item))
+                .setText(R.id.my_comment_content, titleText(item));
 
-        bindTitle((TextView) helper.i(R.id.my_comment_title), item, helper);
+        bindTitle((TextView) helper.getView(R.id.my_comment_title), item, helper);
         bindMedia(helper, item);
     }
 
@@ -230,7 +230,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentFeedBean, BaseViewHo
      * @param image  the NewsImage containing the cover image URL.
      */
     private void bindCover(@NonNull BaseViewHolder holder, NewsImage image) {
-        final ImageView coverImageView = (ImageView) holder.i(R.id.my_comment_cover);
+        final ImageView coverImageView = (ImageView) holder.getView(R.id.my_comment_cover);
         // The cover is shown only with a non-empty thumbnail, with the default background as
         // placeholder.
         if (image != null && !TextUtils.isEmpty(image.thumbnail)) {
@@ -252,9 +252,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentFeedBean, BaseViewHo
     private void bindKindIcon(@NonNull BaseViewHolder holder, NewsImage image) {
         // -1 means no icon; a resource is set only when one exists.
         int res = kindIconRes(image);
-        holder.Q(R.id.my_comment_kind_img, res != -1);
+        holder.setVisible(R.id.my_comment_kind_img, res != -1);
         if (res != -1) {
-            holder.v(R.id.my_comment_kind_img, res);
+            holder.setImageResource(R.id.my_comment_kind_img, res);
         }
     }
 
@@ -266,9 +266,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentFeedBean, BaseViewHo
      */
     private void bindAudioIcon(@NonNull BaseViewHolder holder, NewsImage image) {
         int res = audioIconRes(image);
-        holder.Q(R.id.my_comment_audio_img, res != -1);
+        holder.setVisible(R.id.my_comment_audio_img, res != -1);
         if (res != -1) {
-            holder.v(R.id.my_comment_audio_img, res);
+            holder.setImageResource(R.id.my_comment_audio_img, res);
         }
     }
 

@@ -29,7 +29,7 @@ import app.news.detail.model.CommentThread;
 import app.news.model.CommentInfoModel;
 import app.news.params.NewsExtra;
 import app.news.params.NewsStatParams;
-import app.rx.Schedulers;
+import app.rx.AppSchedulers;
 import app.trace.source.SourceBean;
 
 import com.alibaba.fastjson.JSONArray;
@@ -211,7 +211,7 @@ public class CommentViewModel extends AndroidViewModel {
             // Personal pages wait for the account observable and move to the main thread before
             // requesting; page, pageRef and params are read when the account emits, not when this
             // method is called.
-            return observable.observeOn(Schedulers.mainThread())
+            return observable.observeOn(AppSchedulers.mainThread())
                     .flatMap(new Function<DataResult<Account2>, ObservableSource<EvderenResponse<CommentThread>>>() {
                         @Override
                         public ObservableSource<EvderenResponse<CommentThread>> apply(DataResult<Account2> result) throws Exception {
@@ -344,7 +344,7 @@ public class CommentViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.e();
+        disposables.clear();
     }
 
     public int getSourceType() {
@@ -473,9 +473,9 @@ public class CommentViewModel extends AndroidViewModel {
         // Reset the impression count
         impressionCount = 0;
 
-        disposables.b(
+        disposables.add(
                 Observable.<JSONArray>create(Emitter::onComplete)
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(AppSchedulers.io())
                         .subscribe(NoOpConsumer.instance, ErrorIgnoringConsumer.instance)
         );
     }
@@ -558,7 +558,7 @@ public class CommentViewModel extends AndroidViewModel {
 
         // The request type is flipped: refresh (1) sends 2 and load-more (2) sends 1; the same
         // flipped value becomes each item's direction.
-        disposables.b(requestComments(observable, flipType(type))
+        disposables.add(requestComments(observable, flipType(type))
                 .subscribe(new Consumer<EvderenResponse<CommentThread>>() {
                     @Override
                     public void accept(EvderenResponse<CommentThread> response) throws Exception {

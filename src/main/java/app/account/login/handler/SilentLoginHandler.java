@@ -81,7 +81,7 @@ public class SilentLoginHandler extends LoginHandler<DataResult<Account2>> {
     Account2 account = null;
     AccountException exception = null;
     if (!TextUtils.isEmpty(loginResultJson)) {
-      LoginResult loginResult = f.b.a.a_2.A(loginResultJson, LoginResult.class);
+      LoginResult loginResult = com.alibaba.fastjson.JSON.parseObject(loginResultJson, LoginResult.class);
       // Result codes other than OK and CANCELED leave all three values unset, which dispatchResult
       // reports as code 2.
       switch (code) {

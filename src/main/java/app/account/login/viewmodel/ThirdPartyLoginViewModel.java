@@ -68,7 +68,7 @@ public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
   }
 
   private void initCallbackManager() {
-    callbackManager = CallbackManager.a_2.a();
+    callbackManager = CallbackManager.Factory.create();
   }
 
   public CallbackManager getCallbackManager() {
@@ -103,14 +103,14 @@ public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
    * error.
    */
   public void registerFacebookCallback(Activity activity, @NonNull SourceBean sb) {
-    o.j().D(callbackManager,
-        new FacebookCallback<q>() {
+    LoginManager.getInstance().registerCallback(callbackManager,
+        new FacebookCallback<LoginResult>() {
           @Override
-          public void onSuccess(q loginResult) {
+          public void onSuccess(LoginResult loginResult) {
             GraphRequest request = GraphRequest
-                .U(loginResult.a(), new GraphRequest.j_2() {
+                .newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
                   @Override
-                  public void a(JSONObject object, GraphResponse response) {
+                  public void onCompleted(JSONObject object, GraphResponse response) {
                     // The picture field holds nested JSON, and the URL is read from data.url. Any
                     // parse failure leaves img null.
                     if (object != null) {
@@ -143,10 +143,10 @@ public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
                         return;
                       }
 
-                      // The reported id and token come from loginResult.a(), not from the profile
+                      // The reported id and token come from loginResult.getAccessToken(), not from the profile
                       // reply.
-                      onLoginSuccess(loginResult.a().u(), name,
-                          "facebook", loginResult.a().t(),
+                      onLoginSuccess(loginResult.getAccessToken().getUserId(), name,
+                          "facebook", loginResult.getAccessToken().getToken(),
                           img, email, birthday, gender, sb);
                     } else {
                       onLoginError("facebook object is null");
@@ -157,8 +157,8 @@ public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
             // The reply holds only the fields named here, so any new field read above must be
             // added too.
             parameters.putString("fields", "id,name,link,picture,email,birthday,gender");
-            request.v0(parameters);
-            request.h();
+            request.setParameters(parameters);
+            request.executeAsync();
           }
 
           @Override
@@ -167,11 +167,11 @@ public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
           }
 
           @Override
-          public void a(FacebookException error) {
-            // For an authorization failure, this repeats the z() call made before each login when
-            // a_2.m() is non-null.
-            if (error instanceof FacebookAuthorizationException && AccessToken.m() != null) {
-              o.j().z();
+          public void onError(FacebookException error) {
+            // For an authorization failure, this repeats the logOut() call made before each login when
+            // AccessToken.getCurrentAccessToken() is non-null.
+            if (error instanceof FacebookAuthorizationException && AccessToken.getCurrentAccessToken() != null) {
+              LoginManager.getInstance().logOut();
             }
             onLoginError(error != null ? error.getLocalizedMessage() : "facebook sign in error");
           }
@@ -180,20 +180,20 @@ public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
 
   public void loginWithFacebookActivity(Activity activity, @NonNull SourceBean sourceBean) {
     registerFacebookCallback(activity, sourceBean);
-    // Order: register the callback, then call z() if a_2.m() is non-null, then start the login.
-    if (AccessToken.m() != null) {
-      o.j().z();
+    // Order: register the callback, then call logOut() if AccessToken.getCurrentAccessToken() is non-null, then start the login.
+    if (AccessToken.getCurrentAccessToken() != null) {
+      LoginManager.getInstance().logOut();
     }
-    o.j().v(activity, SupportWrapper.getFeatureConfig().a);
+    LoginManager.getInstance().logInWithReadPermissions(activity, SupportWrapper.getFeatureConfig().a);
   }
 
   public void loginWithFacebookFragment(Fragment f, @NonNull SourceBean sourceBean) {
     // Same steps as the activity variant, with the callback bound to the fragment's activity.
-    registerFacebookCallback(f.getLifecycleActivity(), sourceBean);
-    if (AccessToken.m() != null) {
-      o.j().z();
+    registerFacebookCallback(f.getActivity(), sourceBean);
+    if (AccessToken.getCurrentAccessToken() != null) {
+      LoginManager.getInstance().logOut();
     }
-    o.j().x(f, SupportWrapper.getFeatureConfig().a);
+    LoginManager.getInstance().logInWithReadPermissions(f, SupportWrapper.getFeatureConfig().a);
   }
 
   /**
@@ -204,26 +204,26 @@ public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
       @NonNull SourceBean sourceBean) {
     twitterLoginButton.setCallback(new Callback<TwitterSession>() {
       @Override
-      public void b(Result<TwitterSession> result) {
+      public void success(Result<TwitterSession> result) {
         if (result != null) {
           // Captured for the nested callback, which reports it together with the verified profile.
-          final String token = result.a.a().b;
+          final String token = result.data.getAuthToken().token;
 
-          AccountService accountService = TwitterCore.m().g().d();
+          AccountService accountService = TwitterCore.getInstance().getApiClient().getAccountService();
           accountService.verifyCredentials(false, false, false).enqueue(new Callback<User>() {
             @Override
-            public void b(Result<User> result) {
+            public void success(Result<User> result) {
               if (result != null) {
-                onLoginSuccess(String.valueOf(result.a.id), result.a.name,
-                    "twitter", token, result.a.profileImageUrl,
-                    result.a.email, "", "", sourceBean);
+                onLoginSuccess(String.valueOf(result.data.id), result.data.name,
+                    "twitter", token, result.data.profileImageUrl,
+                    result.data.email, "", "", sourceBean);
               } else {
                 onLoginError("twitter sign in error");
               }
             }
 
             @Override
-            public void a(TwitterException exception) {
+            public void failure(TwitterException exception) {
               onLoginError(exception != null ? exception.getLocalizedMessage()
                   : "twitter sign in error");
             }
@@ -234,7 +234,7 @@ public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
       }
 
       @Override
-      public void a(TwitterException exception) {
+      public void failure(TwitterException exception) {
         onLoginError(exception != null ? exception.getLocalizedMessage()
             : "twitter sign in error");
       }

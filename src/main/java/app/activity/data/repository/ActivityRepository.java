@@ -30,7 +30,7 @@ public class ActivityRepository {
         // With no current country, empty strings are sent for both country code and language.
         CountryInfo country = CountryHelper.getInstance().getCurrentCountry();
         // Runs on the io scheduler; the pull-down flag is sent as 2 for a pull-down, 1 otherwise.
-        return a_2.S(remoteDataSource
+        return app.rx.RxHelper.unwrapData(remoteDataSource
                 .getActivities(
                         DeviceInfo.getAndroidId(),
                         country != null ? country.countryCode : "",
@@ -59,7 +59,7 @@ public class ActivityRepository {
      */
     public Observable<ActivityItem> fetchActivity(boolean isPullDown) {
         CountryInfo country = CountryHelper.getInstance().getCurrentCountry();
-        return a_2.S(remoteDataSource
+        return app.rx.RxHelper.unwrapData(remoteDataSource
                 .getActivity(
                         DeviceInfo.getAndroidId(),
                         country != null ? country.countryCode : "",

@@ -25,7 +25,7 @@ import app.ads.stats.AdStatsReporter;
 
 import androidx.annotation.NonNull;
 
-import f.common.rx.scheduler.SchedulerProvider;
+import app.rx.AppSchedulers;
 import com.bumptech.glide.Glide;
 
 import io.reactivex.Observable;
@@ -79,35 +79,35 @@ public class SelfAdRenderer {
                 // The cached file path is passed when the file exists, and the remote url
                 // otherwise.
                 if(file.exists()) {
-                    Glide.E(image1).q(file.getAbsolutePath()).i().j1(image1);
+                    Glide.with(image1).load(file.getAbsolutePath()).centerCrop().into(image1);
                 } else {
-                    Glide.E(image1).q(images[0]).i().j1(image1);
+                    Glide.with(image1).load(images[0]).centerCrop().into(image1);
                 }
             }
             if(image2 != null  && images.length > 1){
                 File file = AdMaterialLoader.getCacheFile(images[1]);
                 if(file.exists()) {
-                    Glide.E(image2).q(file.getAbsolutePath()).i().j1(image2);
+                    Glide.with(image2).load(file.getAbsolutePath()).centerCrop().into(image2);
                 } else {
-                    Glide.E(image2).q(images[1]).i().j1(image2);
+                    Glide.with(image2).load(images[1]).centerCrop().into(image2);
                 }
             }
 
             if(image3 != null  && images.length > 2){
                 File file = AdMaterialLoader.getCacheFile(images[2]);
                 if(file.exists()) {
-                    Glide.E(image3).q(file.getAbsolutePath()).i().j1(image3);
+                    Glide.with(image3).load(file.getAbsolutePath()).centerCrop().into(image3);
                 } else {
-                    Glide.E(image3).q(images[2]).i().j1(image3);
+                    Glide.with(image3).load(images[2]).centerCrop().into(image3);
                 }
             }
         }
         ImageView headProfile = myHolder.rootView.findViewById(myHolder.headProfileId);
         if (headProfile != null) {
-            Glide.E(headProfile)
-                    .q(adBean.headProfile)
-                    .i()
-                    .j1(headProfile);
+            Glide.with(headProfile)
+                    .load(adBean.headProfile)
+                    .centerCrop()
+                    .into(headProfile);
         }
 
         TextView nickname = myHolder.rootView.findViewById(myHolder.nicknameId);
@@ -144,16 +144,16 @@ public class SelfAdRenderer {
             if(image1 != null && images.length > 0) {
                 File file = AdMaterialLoader.getCacheFile(images[0]);
                 if(file.exists()) {
-                    Glide.E(image1).q(file.getAbsolutePath()).i().j1(image1);
+                    Glide.with(image1).load(file.getAbsolutePath()).centerCrop().into(image1);
                 } else {
-                    Glide.E(image1).q(images[0]).i().j1(image1);
+                    Glide.with(image1).load(images[0]).centerCrop().into(image1);
                 }
             }
         }
 
         ImageView headProfile = myHolder.rootView.findViewById(myHolder.headProfileId);
         if(headProfile != null) {
-            Glide.E(headProfile).q(adBean.headProfile).i().j1(headProfile);
+            Glide.with(headProfile).load(adBean.headProfile).centerCrop().into(headProfile);
         }
 
         TextView nickName = myHolder.rootView.findViewById(myHolder.nicknameId);
@@ -207,15 +207,15 @@ public class SelfAdRenderer {
             if(activity != null) {
                 File file = AdMaterialLoader.getCacheFile(adBean.image);
                 if(file.exists()) {
-                    Glide.B(activity)
-                            .q(file.getAbsolutePath())
-                            .i()
-                            .j1(view);
+                    Glide.with(activity)
+                            .load(file.getAbsolutePath())
+                            .centerCrop()
+                            .into(view);
                 } else {
-                    Glide.B(activity)
-                            .q(adBean.image)
-                            .i()
-                            .j1(view);
+                    Glide.with(activity)
+                            .load(adBean.image)
+                            .centerCrop()
+                            .into(view);
                 }
             }
 
@@ -267,7 +267,7 @@ public class SelfAdRenderer {
                     });
                 }
             })
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AppSchedulers.mainThread())
             .doOnNext(new Consumer<Long>() {
                 // Ticks come from the interval's scheduler. The observeOn above moves this
                 // callback and the completion and error callbacks onto the main thread, where they

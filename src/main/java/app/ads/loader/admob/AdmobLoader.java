@@ -26,7 +26,7 @@ import io.reactivex.functions.Consumer;
 */
 public abstract class AdmobLoader {
 
-    public static final String TAG = f.c.c.a.a_2.A("ad@").append(AdmobLoader.class.getSimpleName()).toString();
+    public static final String TAG = new StringBuilder().append("ad@").append(AdmobLoader.class.getSimpleName()).toString();
 
     /**
      * These flags are shared by all loaders. sdkInitializing stops a second MobileAds.initialize
@@ -69,7 +69,7 @@ public abstract class AdmobLoader {
     public static void initSdk() {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
                 // Initialize the Google Mobile Ads SDK
                 if (isSdkInitialized()) {
                     emitter.onNext(true);
@@ -83,7 +83,7 @@ public abstract class AdmobLoader {
                     sdkInitializing = true;
                     // The InitializationStatus is never checked, so any completion counts as
                     // initialized. The error handler runs only if this block throws.
-                    MobileAds.initialize(f.o.b.c.a_2.d(), new OnInitializationCompleteListener() {
+                    MobileAds.initialize(app.core.context.AppHolder.getAppContext(), new OnInitializationCompleteListener() {
                         @Override
                         public void onInitializationComplete(InitializationStatus initializationStatus) {
                             sdkInitializing = false;

@@ -68,7 +68,7 @@ public class InterstitialLoader extends AdmobLoader {
         setLoading(true);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(f.o.b.c.a_2.d(), adUnitId, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(app.core.context.AppHolder.getAppContext(), adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 AdBean test = new AdBean();

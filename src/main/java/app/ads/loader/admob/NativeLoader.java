@@ -42,7 +42,7 @@ public class NativeLoader extends AdmobLoader {
     public void createLoader() {
         // Built once with the ad unit id from the constructor. The listener is read when each
         // callback runs, so one set later still gets the events.
-        adLoader = new AdLoader.Builder(f.o.b.c.a_2.d(), adUnitId)
+        adLoader = new AdLoader.Builder(app.core.context.AppHolder.getAppContext(), adUnitId)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
@@ -131,8 +131,8 @@ public class NativeLoader extends AdmobLoader {
             // Facebook adapter: com.google.ads.mediation.facebook.FacebookAdapter
             // InMobi adapter: com.google.ads.mediation.inmobi.InMobiAdapter
             Bundle fbBundle = new FacebookExtras()
-                    .b(false)
-                    .a();
+                    .setNativeBanner(false)
+                    .build();
             AdRequest req = new AdRequest.Builder()
                     .addNetworkExtrasBundle(FacebookAdapter.class, fbBundle).addNetworkExtrasBundle(InMobiAdapter.class, null)
                     .build();
@@ -170,8 +170,8 @@ public class NativeLoader extends AdmobLoader {
             // Facebook adapter: com.google.ads.mediation.facebook.FacebookAdapter
             // InMobi adapter: com.google.ads.mediation.inmobi.InMobiAdapter
             Bundle fbBundle = new FacebookExtras()
-                    .b(false)
-                    .a();
+                    .setNativeBanner(false)
+                    .build();
             AdRequest req = new AdRequest.Builder()
                     .addNetworkExtrasBundle(FacebookAdapter.class, fbBundle).addNetworkExtrasBundle(InMobiAdapter.class, null)
                     .build();

@@ -18,7 +18,7 @@ public class PlacementAdLoader extends BaseAdLoader {
 
     public static final boolean ENABLED = true;
 
-    public static final String TAG2 = f.c.c.a.a_2.A("ad@").append(PlacementAdLoader.class.getSimpleName()).toString();
+    public static final String TAG2 = new StringBuilder().append("ad@").append(PlacementAdLoader.class.getSimpleName()).toString();
 
     private AdmobLoader newsFeedLoader;
     private AdmobLoader videoFeedLoader;
@@ -54,7 +54,7 @@ public class PlacementAdLoader extends BaseAdLoader {
     public Observable<Boolean> initialize() {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
                 // Every placement, splash included, gets its own NativeLoader. Each constructor
                 // reads its ad unit id from the config once and may start SDK init.
                 newsFeedLoader = new NativeLoader(PageType.NEWS_FEED);
@@ -74,7 +74,7 @@ public class PlacementAdLoader extends BaseAdLoader {
     public Observable<AdBean> load(@NonNull PageType placement, @NonNull EventType eventType) {
         return Observable.create(new ObservableOnSubscribe<AdBean>() {
             @Override
-            public void a(@NonNull ObservableEmitter<AdBean> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<AdBean> emitter) throws Exception {
                 AdmobLoader loader = selectLoader(placement);
                 // When no loader exists, nothing is passed to the emitter: no item, no error and
                 // no completion.
@@ -117,7 +117,7 @@ public class PlacementAdLoader extends BaseAdLoader {
         if (isBlocked(placement)) {
             return Observable.create(new ObservableOnSubscribe<AdBean>() {
                 @Override
-                public void a(@NonNull ObservableEmitter<AdBean> emitter) throws Exception {
+                public void subscribe(@NonNull ObservableEmitter<AdBean> emitter) throws Exception {
                     AdmobLoader loader = selectLoader(placement);
                     if (loader == null) {
                         return;

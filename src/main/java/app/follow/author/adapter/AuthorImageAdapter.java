@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torsalio.video.R;
 import com.torsalio.video.modules.global.clicklistener.NoDoubleClickListener;
 
-import app.video.core.common.image.ImageLoader;
+import app.meow.image.ImageLoader;
 import ui.recycler.MultiTypeAdapter;
 import follow.model.FollowModel;
 

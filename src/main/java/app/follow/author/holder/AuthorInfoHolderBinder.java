@@ -17,7 +17,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.torsalio.video.R;
 import com.torsalio.video.modules.follow.view.FollowButton;
 
-import app.video.core.common.image.ImageLoader;
+import app.meow.image.ImageLoader;
 import ui.recycler.MultiTypeAdapter;
 import app.follow.FollowStateObserver;
 import app.follow.author.model.AuthorFeedItem;

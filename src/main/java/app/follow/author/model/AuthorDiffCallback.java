@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Compares two FollowModel lists. e and d treat a null list as empty.
  */
-public class AuthorDiffCallback extends c.d0.b.i_2.b_2 {
+public class AuthorDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
     public List<FollowModel> oldList;
     public List<FollowModel> newList;
 
@@ -23,24 +23,24 @@ public class AuthorDiffCallback extends c.d0.b.i_2.b_2 {
 
     // size of the old list
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldList == null ? 0 : oldList.size();
     }
 
     // size of the new list
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newList == null ? 0 : newList.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return true;
     }
 
     // compares uid, authorId, countryCode and language of both entries
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // An index outside its list yields null. Two nulls count as equal, and one null counts as
         // different.
         final FollowModel oldItem = oldItemPosition < oldList.size() && oldItemPosition >= 0 ? oldList.get(oldItemPosition) : null;
@@ -65,22 +65,22 @@ public class AuthorDiffCallback extends c.d0.b.i_2.b_2 {
         private boolean changed;
 
         @Override
-        public void a(int first, int second) {
+        public void onInserted(int first, int second) {
             changed = true;
         }
 
         @Override
-        public void b(int first, int second) {
+        public void onRemoved(int first, int second) {
             changed = true;
         }
 
         @Override
-        public void c(int first, int second) {
+        public void onMoved(int first, int second) {
             changed = true;
         }
 
         @Override
-        public void d(int position, int count, @Nullable Object payload) {
+        public void onChanged(int position, int count, @Nullable Object payload) {
             changed = true;
         }
 

@@ -56,7 +56,7 @@ public class AuthorVideoAdapter extends BaseQuickAdapter<DownloadedVideoInfo, Ba
         int imageHeight = VideoUtils.computeScaledHeight(itemWidth, videoWH);
         ivPreview.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         ivPreview.getLayoutParams().height = imageHeight;
-        Glide.D(x).load(item.keyFrameUrl).into(ivPreview);
+        Glide.with(mContext).load(item.keyFrameUrl).into(ivPreview);
         tvDuration.setText(FormatUtils.formatDuration(item.duration));
 
     }

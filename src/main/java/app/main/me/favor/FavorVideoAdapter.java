@@ -57,7 +57,7 @@ public class FavorVideoAdapter extends BaseQuickAdapter<VideoNewsEntity, BaseVie
         int imageHeight = VideoUtils.computeScaledHeight(itemWidth, videoWH);
         ivPreview.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         ivPreview.getLayoutParams().height = imageHeight;
-        Glide.D(x).load(item.content.keyFrame).into(ivPreview);
+        Glide.with(mContext).load(item.content.keyFrame).into(ivPreview);
         tvDuration.setText(FormatUtils.formatDuration(item.content.duration));
     }
 }

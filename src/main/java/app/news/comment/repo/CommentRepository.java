@@ -23,7 +23,7 @@ import com.velvirio.kernel.network.response.InvalidTokenException;
 import app.core.context.AppHolder;
 import app.prefs.PrefsUtil;
 import app.util2.ValidationUtil;
-import app.base.rx.scheduler.Schedulers;
+import app.rx.AppSchedulers;
 import app.account.AccountFactory;
 import app.account.data.model.Account2;
 import app.account.data.model.LoginConfig;
@@ -40,7 +40,7 @@ import app.model.news.SportsInfo;
 import app.analytics.keys.StatsParamBuilder;
 import app.news.params.NewsStatParams;
 import app.trace.source.SourceBean;
-import app.kernel.network.rx.RxHelper;
+import app.rx.RxHelper;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -68,7 +68,7 @@ public class CommentRepository {
         buildParams.put("newsId", newsId);
         buildParams.put("actionType", String.valueOf(collect ? 1 : 0));
         // actionType is sent as the string "1" or "0", while the other calls send numbers.
-        final RequestBody body = RequestBody.create(MediaType.d("application/json"), buildParams.c());
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), buildParams.toJSONString());
         // The work happens inside flatMap on just(TRUE), so the account-id check and the call run
         // again on every subscription. After login, a resubscription from retryWhen therefore
         // reads the new account id. The request body is built once above and reused by every
@@ -84,7 +84,7 @@ public class CommentRepository {
                 // request.
                 throw new InvalidTokenException(new EvderenResponse(5658, ""), InvalidTokenException.Type.ACCESS_TOKEN);
             }
-        }).subscribeOn(Schedulers.io())).retryWhen(createAuthRetryHandler(sourceBean, AppHolder.getAppContext().getString(R.string.account_login_dialog_favorites_title)));
+        }).subscribeOn(AppSchedulers.io())).retryWhen(createAuthRetryHandler(sourceBean, AppHolder.getAppContext().getString(R.string.account_login_dialog_favorites_title)));
     }
 
     public Observable<EvderenResponse<Object>> deleteComment(String newsId, String commentId, @NonNull final SourceBean sourceBean, NewsStatParams newsStatParams) {
@@ -103,7 +103,7 @@ public class CommentRepository {
         buildParams.put("oid", Long.valueOf(oid));
         buildParams.put("type", Integer.valueOf(1));
         buildParams.put("rpid", Long.valueOf(rpid));
-        final RequestBody body = RequestBody.create(MediaType.d("application/json"), buildParams.c());
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), buildParams.toJSONString());
         // Generated once per call, outside flatMap, so every retry of the same delete sends the
         // same id.
         final String uuid = UUID.randomUUID().toString();
@@ -115,12 +115,12 @@ public class CommentRepository {
                 }
                 throw new InvalidTokenException(new EvderenResponse(5658, ""), InvalidTokenException.Type.ACCESS_TOKEN);
             }
-        }).subscribeOn(Schedulers.io())).retryWhen(retryOnAuthError(sourceBean));
+        }).subscribeOn(AppSchedulers.io())).retryWhen(retryOnAuthError(sourceBean));
     }
 
     public Observable<CommentFeedListBean> getCommentList(String newsId, int page) {
         // Fixed page size of 10 and type 1, the same type value the write calls send.
-        return RxHelper.extractData(this.newsApi.getCommentList(this.session.getAccountId(), 1, newsId, page, 10).subscribeOn(Schedulers.io())).map(commentListMapper());
+        return RxHelper.extractData(this.newsApi.getCommentList(this.session.getAccountId(), 1, newsId, page, 10).subscribeOn(AppSchedulers.io())).map(commentListMapper());
     }
 
     public Observable<CommentFeedListBean> getCommentReplyList(String newsId, String rootCommentId, int page, SourceBean sourceBean) {
@@ -142,14 +142,14 @@ public class CommentRepository {
             newsStatParams.from = 7;
             paramMap = newsStatParams.buildParams(sourceBean);
         }
-        return RxHelper.extractData(this.newsApi.getCommentReplyList(this.session.getAccountId(), longValue, 1, newsId, page, 10, paramMap.W0()).subscribeOn(Schedulers.io())).map(commentListMapper());
+        return RxHelper.extractData(this.newsApi.getCommentReplyList(this.session.getAccountId(), longValue, 1, newsId, page, 10, paramMap.getInnerMap()).subscribeOn(AppSchedulers.io())).map(commentListMapper());
     }
 
     public Observable<ArticleStats> getNewsDetail(String newsId, @NonNull SourceBean sourceBean, NewsStatParams newsStatParams) {
         JSONObject buildParams = newsStatParams.buildParams(sourceBean);
         // Every fetched detail that reports liked calls onNewsLiked, including repeated fetches of
         // the same article.
-        return RxHelper.extractData(this.newsApi.getNewsData(this.session.getAccountId(), newsId, buildParams.W0()).subscribeOn(Schedulers.io())).doOnNext(new Consumer<ArticleStats>() {
+        return RxHelper.extractData(this.newsApi.getNewsData(this.session.getAccountId(), newsId, buildParams.getInnerMap()).subscribeOn(AppSchedulers.io())).doOnNext(new Consumer<ArticleStats>() {
             @Override
             public void accept(ArticleStats articleStats) throws Exception {
                 if (articleStats.liked) {
@@ -174,7 +174,7 @@ public class CommentRepository {
         buildParams.put("type", Integer.valueOf(1));
         buildParams.put("rpid", Long.valueOf(rpid));
         buildParams.put("action", Integer.valueOf(like ? 1 : 0));
-        final RequestBody body = RequestBody.create(MediaType.d("application/json"), buildParams.c());
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), buildParams.toJSONString());
         // Generated once per call, so every retry of this like sends the same id.
         final String uuid = UUID.randomUUID().toString();
         return RxHelper.handleResponse(Observable.just(Boolean.TRUE).flatMap(new Function<Object, Observable<EvderenResponse<Object>>>() {
@@ -185,7 +185,7 @@ public class CommentRepository {
                 // from the response handling reaches the login retry.
                 return newsApi.likeNewsComment(uuid, session.getAccountId(), body);
             }
-        }).subscribeOn(Schedulers.io())).retryWhen(retryOnAuthError(sourceBean));
+        }).subscribeOn(AppSchedulers.io())).retryWhen(retryOnAuthError(sourceBean));
     }
 
     public Observable<EvderenResponse<Object>> reportComment(FooterInfo footerInfo, BaseCommentInfo baseCommentInfo) {
@@ -204,8 +204,8 @@ public class CommentRepository {
         }
         JSONObject buildCommentParams = buildCommentParams(baseCommentInfo);
         buildCommentParams.put("reason", Integer.valueOf(footerInfo.code));
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), buildCommentParams.c());
-        return RxHelper.handleResponse(this.newsApi.reportComment(UUID.randomUUID().toString(), this.session.getAccountId(), body).subscribeOn(Schedulers.io()));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), buildCommentParams.toJSONString());
+        return RxHelper.handleResponse(this.newsApi.reportComment(UUID.randomUUID().toString(), this.session.getAccountId(), body).subscribeOn(AppSchedulers.io()));
     }
 
     public Observable<EvderenResponse<CommentThreadRef>> uploadComment(String newsId, String rootId, String parentId, final String requestId, String message, final int anonymous, @NonNull final SourceBean sourceBean, NewsStatParams newsStatParams) {
@@ -228,7 +228,7 @@ public class CommentRepository {
         buildParams.put("isAnonymous", Integer.valueOf(anonymous));
         buildParams.put("root", Long.valueOf(root));
         buildParams.put("parent", Long.valueOf(parent));
-        final RequestBody body = RequestBody.create(MediaType.d("application/json"), buildParams.c());
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), buildParams.toJSONString());
         return RxHelper.handleResponse(Observable.just(Boolean.TRUE).flatMap(new Function<Object, Observable<EvderenResponse<CommentThreadRef>>>() {
             @Override
             public Observable<EvderenResponse<CommentThreadRef>> apply(Object obj) throws Exception {
@@ -237,7 +237,7 @@ public class CommentRepository {
                 }
                 throw new InvalidTokenException(new EvderenResponse(5658, ""), InvalidTokenException.Type.ACCESS_TOKEN);
             }
-        }).subscribeOn(Schedulers.io())).doOnNext(new Consumer<EvderenResponse<CommentThreadRef>>() {
+        }).subscribeOn(AppSchedulers.io())).doOnNext(new Consumer<EvderenResponse<CommentThreadRef>>() {
             @Override
             public void accept(EvderenResponse<CommentThreadRef> evderenResponse) throws Exception {
                 Account2 account = AccountFactory.createRepository().getAccount();
@@ -360,7 +360,7 @@ public class CommentRepository {
                                 // the cast throws. sourceBean must be non-null because its page
                                 // source is read for the tag. There is no retry limit, so each new
                                 // token error can show the login dialog again.
-                                return AccountFactory.getAccountManager().login((FragmentActivity) AppHolder.getCurrentActivity(), new LoginConfig.Builder().setDialogType("login_dialog_type").setCallback(sourceBean).setTag(sourceBean.getPageSource()).build()).observeOn(Schedulers.mainThread()).subscribeOn(Schedulers.io());
+                                return AccountFactory.getAccountManager().loginWithCallback((FragmentActivity) AppHolder.getCurrentActivity(), new LoginConfig.Builder().setDialogType("login_dialog_type").setCallback(sourceBean).setTag(sourceBean.getPageSource()).build()).observeOn(AppSchedulers.mainThread()).subscribeOn(AppSchedulers.io());
                             }
                         }
                         return Observable.error(throwable);
@@ -391,8 +391,8 @@ public class CommentRepository {
     private Observable<EvderenResponse<Object>> reportBanUserComment(BaseCommentInfo baseCommentInfo, int action) {
         JSONObject buildCommentParams = buildCommentParams(baseCommentInfo);
         buildCommentParams.put("action", Integer.valueOf(action));
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), buildCommentParams.c());
-        return RxHelper.handleResponse(this.newsApi.reportBanUserComment(UUID.randomUUID().toString(), this.session.getAccountId(), body).subscribeOn(Schedulers.io()));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), buildCommentParams.toJSONString());
+        return RxHelper.handleResponse(this.newsApi.reportBanUserComment(UUID.randomUUID().toString(), this.session.getAccountId(), body).subscribeOn(AppSchedulers.io()));
     }
 
     private Observable<EvderenResponse<Object>> reportDeleteComment(BaseCommentInfo baseCommentInfo) {
@@ -427,8 +427,8 @@ public class CommentRepository {
         buildCommonParams.put("type", arrayList3);
         buildCommonParams.put("remark", "");
         buildCommonParams.put("reason", Integer.valueOf(0));
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), buildCommonParams.c());
-        return RxHelper.handleResponse(this.newsApi.reportDeleteComment(UUID.randomUUID().toString(), this.session.getAccountId(), body).subscribeOn(Schedulers.io()));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), buildCommonParams.toJSONString());
+        return RxHelper.handleResponse(this.newsApi.reportDeleteComment(UUID.randomUUID().toString(), this.session.getAccountId(), body).subscribeOn(AppSchedulers.io()));
     }
 
     /**
@@ -439,7 +439,7 @@ public class CommentRepository {
         if (baseAuthorInfo == null || TextUtils.isEmpty(baseAuthorInfo.authorId)) {
             return null;
         }
-        return FollowInjection.provideRepository().loadAuthor(baseAuthorInfo.authorId, baseAuthorInfo.countryCode, baseAuthorInfo.language);
+        return FollowInjection.provideFollowRepository().getAuthorLiveData(baseAuthorInfo.authorId, baseAuthorInfo.countryCode, baseAuthorInfo.language);
     }
 
     /**

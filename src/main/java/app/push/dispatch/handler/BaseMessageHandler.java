@@ -48,7 +48,7 @@ public abstract class BaseMessageHandler implements MessageHandler {
         }
         // The type must be set before the intent is built, because the notifiers reuse it as the
         // notification id.
-        data.type = PushRepositoryProvider.getPushRepository().getType();
+        data.type = PushRepositoryProvider.getPushRepository().nextRequestId();
         NewsExtra extraData = NewsExtra.create(extra, 1, null, 1, config.getCode());
         data.intent = PushIntentFactory.createIntent(context, data.link, extraData);
     }

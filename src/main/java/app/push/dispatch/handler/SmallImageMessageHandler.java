@@ -17,6 +17,6 @@ public class SmallImageMessageHandler extends BaseMessageHandler {
     @Override
     public ActionBuilder createData(String json) {
         // The payload is read as SmImgData and must also carry content and link to be kept.
-        return JSON.A(json, SmImgNotifier.SmImgData.class);
+        return JSON.parseObject(json, SmImgNotifier.SmImgData.class);
     }
 }

@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 
 import app.share.callback.ShareCallback;
 import app.share.model.ContentType;
-import app.share.model.ShareChannel;
 import app.trace.source.SourceBean;
 
 /**
@@ -63,7 +62,7 @@ public abstract class ShareBuilder {
         return this;
     }
 
-    public abstract ShareChannel getChannel();
+    public abstract app.share.model.ShareTarget getChannel();
 
     /**
      * Controls whether a share action can be initiated.

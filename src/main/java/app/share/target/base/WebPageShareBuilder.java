@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import app.share.model.ContentType;
-import app.share.model.ShareChannel;
 
 @SuppressWarnings("WeakerAccess")
 public abstract class WebPageShareBuilder extends ShareBuilder {
@@ -57,7 +56,7 @@ public abstract class WebPageShareBuilder extends ShareBuilder {
     public WebPageShareBuilder setLink(String link) {
         // Null or empty input is ignored, and the previous link is kept.
         if (!TextUtils.isEmpty(link)) {
-            if (getChannel() == ShareChannel.OTHER) {
+            if (getChannel() == app.share.model.ShareTarget.OTHER) {
                 this.link = link;
             } else {
                 // Appends the channel name and keeps any existing query. For example, "x/p?id=1"

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentManager;
 
 import app.lazy.SourceDialogFragment;
-import app.rx.RxSchedulers;
+import app.rx.AppSchedulers;
 import app.util2.ValidationUtil;
 
 import androidx.annotation.NonNull;
@@ -207,7 +207,7 @@ public class DialogQueue implements DialogQueueListener {
   public void subscribe2() {
     Observable<DialogEvent>[] sources = createObservables(providers);
     if (sources.length > 0) {
-      disposable = Observable.concatArrayDelayError(sources).observeOn(RxSchedulers.observeScheduler())
+      disposable = Observable.concatArrayDelayError(sources).observeOn(AppSchedulers.observeScheduler())
           .subscribe(new Consumer<DialogEvent>() {
 
             @Override public void accept(DialogEvent dialogEvent) throws Exception {

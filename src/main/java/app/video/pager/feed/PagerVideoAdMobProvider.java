@@ -45,8 +45,8 @@ public class PagerVideoAdMobProvider extends BaseItemProvider<NewsFeedBean, Base
   }
 
   @Override
-  public void e(BaseViewHolder helper, NewsFeedBean bean, int pos) {
-    NativeAdView nativeAdView = (NativeAdView) helper.i(R.id.ad_view);
+  public void convert(BaseViewHolder helper, NewsFeedBean bean, int pos) {
+    NativeAdView nativeAdView = (NativeAdView) helper.getView(R.id.ad_view);
     NativeAdViewBinder nativeViewBinder =
         new NativeAdViewBinder.Builder(helper.itemView)
             .adViewId(R.id.ad_view)
@@ -64,13 +64,13 @@ public class PagerVideoAdMobProvider extends BaseItemProvider<NewsFeedBean, Base
   }
 
   @Override
-  public int i() {
+  public int viewType() {
     // View type key; must match the adapter's case 1 and the item type of AdMob beans.
     return 1;
   }
 
   @Override
-  public int f() {
+  public int layout() {
     return R.layout.item_pager_admob_ads;
   }
 

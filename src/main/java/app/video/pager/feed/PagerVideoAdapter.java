@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.log.AppLogger;
 import video.event.CommentCountChangeEvent;
 import video.event.CommentSuccessEvent;
-import app.video.main.event.DownloadStateEvent;
+import video.event.DownloadSuccessEvent;
 import video.event.FollowStatusChangeEvent;
 import video.event.IntEvent;
 import app.feed.callback.FavoriteResultCallback;
@@ -44,7 +44,7 @@ public class PagerVideoAdapter extends MultipleItemRvAdapter<NewsFeedBean, BaseV
 
   public PagerVideoAdapter(@Nullable List<NewsFeedBean> data) {
     super(data);
-    T1();
+    finishInitialize();
   }
 
   @NonNull
@@ -54,17 +54,17 @@ public class PagerVideoAdapter extends MultipleItemRvAdapter<NewsFeedBean, BaseV
   }
 
   @Override
-  public void V1() {
+  public void registerItemProvider() {
     // Each provider must also implement NewsFeedActionListener, since E and refreshItemAt cast the
     // provider found by view type to it.
-    W.b(new PagerVideoFeedItem());
-    W.b(new PagerVideoAdMobProvider());
-    W.b(new PagerVideoSelfAdVideoProvider());
-    W.b(new PagerVideoSelfAdImageProvider());
+    mProviderDelegate.registerProvider(new PagerVideoFeedItem());
+    mProviderDelegate.registerProvider(new PagerVideoAdMobProvider());
+    mProviderDelegate.registerProvider(new PagerVideoSelfAdVideoProvider());
+    mProviderDelegate.registerProvider(new PagerVideoSelfAdImageProvider());
   }
 
   @Override
-  public void E(@NonNull BaseViewHolder helper, NewsFeedBean item, @NonNull List<Object> payloads) {
+  public void convertPayloads(@NonNull BaseViewHolder helper, NewsFeedBean item, @NonNull List<Object> payloads) {
     // Only the first payload is read; an empty list throws IndexOutOfBoundsException, so callers
     // must pass a payload.
     Object p = payloads.get(0);
@@ -78,7 +78,7 @@ public class PagerVideoAdapter extends MultipleItemRvAdapter<NewsFeedBean, BaseV
         .append(p)
         .toString();
     // Looked up by view type: 0 feed video, 1 AdMob, 2 self-ad video, 3 self-ad image.
-    NewsFeedActionListener l = (NewsFeedActionListener) W.a().get(helper.getItemViewType());
+    NewsFeedActionListener l = (NewsFeedActionListener) mProviderDelegate.getItemProviders().get(helper.getItemViewType());
     // The payload type picks the action; for the two video ad providers, share and item click play
     // their video and like and comment pause it.
     if (p instanceof ReportResultCallback) {
@@ -103,14 +103,14 @@ public class PagerVideoAdapter extends MultipleItemRvAdapter<NewsFeedBean, BaseV
           } else if (p instanceof CommentSuccessEvent) {
             provider.bindCommentCount(helper, item);
           } else if (p instanceof IntEvent) {
-            ConstraintLayout infoLayout = (ConstraintLayout) helper.i(R.id.cl_info);
+            ConstraintLayout infoLayout = (ConstraintLayout) helper.getView(R.id.cl_info);
             // seekStatus 1 hides the info panel, 2 shows it; any other value leaves it as is.
             if (item.seekStatus == 1) {
               infoLayout.setVisibility(View.GONE);
             } else if (item.seekStatus == 2) {
               infoLayout.setVisibility(View.VISIBLE);
             }
-          } else if (p instanceof DownloadStateEvent) {
+          } else if (p instanceof DownloadSuccessEvent) {
             provider.bindDownloadState(helper, item);
           }
         }
@@ -124,24 +124,24 @@ public class PagerVideoAdapter extends MultipleItemRvAdapter<NewsFeedBean, BaseV
   }
 
   @Override
-  public int U1(NewsFeedBean newsFeedBean) {
+  public int getViewType(NewsFeedBean newsFeedBean) {
     return newsFeedBean.getItemType();
   }
 
   /**
-   * pos must be below R().size(); only an empty list is checked. A null holder is skipped.
+   * pos must be below getData().size(); only an empty list is checked. A null holder is skipped.
    */
   public void refreshItemAt(int pos) {
-    if (r0() == null) {
+    if (getRecyclerView() == null) {
       return;
     }
-    BaseViewHolder vh = (BaseViewHolder) r0().g0(pos);
-    if (R() == null || R().size() == 0) {
+    BaseViewHolder vh = (BaseViewHolder) getRecyclerView().findViewHolderForAdapterPosition(pos);
+    if (getData() == null || getData().size() == 0) {
       return;
     }
-    NewsFeedBean item = R().get(pos);
+    NewsFeedBean item = getData().get(pos);
     if (vh != null) {
-      ((NewsFeedActionListener) W.a().get(vh.getItemViewType())).onLikeClick(vh, item);
+      ((NewsFeedActionListener) mProviderDelegate.getItemProviders().get(vh.getItemViewType())).onLikeClick(vh, item);
     }
   }
 
@@ -154,7 +154,7 @@ public class PagerVideoAdapter extends MultipleItemRvAdapter<NewsFeedBean, BaseV
     switch (holder.getItemViewType()) {
       case 0:
         {
-          MeowPlayerView playerView = (MeowPlayerView) holder.i(R.id.meow_player_view);
+          MeowPlayerView playerView = (MeowPlayerView) holder.getView(R.id.meow_player_view);
           playerView.stopPlayer();
         }
         break;
@@ -165,7 +165,7 @@ public class PagerVideoAdapter extends MultipleItemRvAdapter<NewsFeedBean, BaseV
         break;
       case 2:
         {
-          AdVideoView videoView = (AdVideoView) holder.i(R.id.video_view);
+          AdVideoView videoView = (AdVideoView) holder.getView(R.id.video_view);
           videoView.releasePlayer();
         }
         break;
@@ -178,8 +178,8 @@ public class PagerVideoAdapter extends MultipleItemRvAdapter<NewsFeedBean, BaseV
   }
 
   @Override
-  public View h0(int layoutResId, ViewGroup parent) {
-    View view = super.h0(layoutResId, parent);
+  public View getItemView(int layoutResId, ViewGroup parent) {
+    View view = super.getItemView(layoutResId, parent);
     // When logging is enabled, video items are placed inside a track container.
     if (AppLogger.isEnabled() && layoutResId == R.layout.item_pager_video) {
       View holderStackView =

@@ -25,7 +25,7 @@ import com.velvirio.kernel.model.BaseVideoInfo;
 import video.download.db.VideoDownloadDao;
 import video.event.NewsFeedEvent;
 import video.event.NewsFeedFlagEvent;
-import app.image.loader.ImageLoader;
+import app.meow.image.ImageLoader;
 import app.cache.ItemStateCache;
 import app.video.util.VideoUtils;
 import app.util.FormatUtils;
@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.core.context.AppHolder;
 import app.log.AppLogger;
-import lib.base.util.DisplayUtils;
-import lib.rx.scheduler.RxSchedulers;
+import app.util2.DensityUtils;
+import app.rx.AppSchedulers;
 
 public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewHolder>
         implements NewsFeedActionListener {
@@ -69,13 +69,13 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
          */
         public LikeHelper(@NonNull BaseViewHolder helper, @NonNull NewsFeedBean videoListBean) {
             likeCountView =
-                    helper.i(R.id.like_num);
+                    helper.getView(R.id.like_num);
             upIcon =
-                    helper.i(R.id.leader_up_iv);
+                    helper.getView(R.id.leader_up_iv);
             upAnim =
-                    helper.i(R.id.leader_up_anim);
+                    helper.getView(R.id.leader_up_anim);
             dislikeAnim =
-                    helper.i(R.id.lav_dislike);
+                    helper.getView(R.id.lav_dislike);
             bean = videoListBean;
         }
 
@@ -153,17 +153,17 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
     }
 
     @Override
-    public int i() {
+    public int viewType() {
         return 0;
     }
 
     @Override
-    public int f() {
+    public int layout() {
         return R.layout.item_pager_video;
     }
 
     @Override
-    public void e(
+    public void convert(
             BaseViewHolder helper, NewsFeedBean newsFeedBean, int position) {
         bindPlayerView(helper, newsFeedBean);
         bindAuthor(helper, newsFeedBean);
@@ -182,7 +182,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
         int curPosition =
                 helper.getAdapterPosition();
         MeowPlayerView playerView =
-                helper.i(R.id.meow_player_view);
+                helper.getView(R.id.meow_player_view);
         playerView.setNewsFeedBean(bean);
     }
 
@@ -190,13 +190,13 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
             BaseViewHolder helper,
             NewsFeedBean bean) {
         BaseAuthorInfo author = bean.news().authorInfo;
-        ConstraintLayout infoLayout = helper.i(R.id.cl_info);
+        ConstraintLayout infoLayout = helper.getView(R.id.cl_info);
         ImageView authorHeader =
-                helper.i(R.id.siv_author_header);
+                helper.getView(R.id.siv_author_header);
         TextView authorName =
-                helper.i(R.id.tv_author_name);
+                helper.getView(R.id.tv_author_name);
         infoLayout.setVisibility(View.VISIBLE);
-        helper.b(R.id.siv_author_header, R.id.tv_author_name);
+        helper.addOnClickListener(R.id.siv_author_header, R.id.tv_author_name);
         ImageLoader.loadUserIconFromUrl(
                 AppHolder.getAppContext(),
                 author.headPortrait, authorHeader);
@@ -207,28 +207,28 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
             BaseViewHolder helper,
             NewsFeedBean bean) {
         TextView tvSaySth =
-                helper.i(R.id.tv_say_sth);
+                helper.getView(R.id.tv_say_sth);
         TextView tvComment =
-                helper.i(R.id.tv_comment);
+                helper.getView(R.id.tv_comment);
         tvComment.setText(
                 FormatUtils.formatCount(
                         bean.news().newsCommentNum));
-        helper.b(R.id.tv_say_sth, R.id.tv_comment);
+        helper.addOnClickListener(R.id.tv_say_sth, R.id.tv_comment);
     }
 
     private void bindHeadline(
             BaseViewHolder helper,
             NewsFeedBean bean) {
         TextView headline =
-                helper.i(R.id.tv_video_headline);
+                helper.getView(R.id.tv_video_headline);
         ConstraintLayout.LayoutParams headlineLayoutParams =
                 (ConstraintLayout.LayoutParams) headline.getLayoutParams();
         FrameLayout oprContent =
-                helper.i(R.id.fl_opr_content);
+                helper.getView(R.id.fl_opr_content);
         TextView tvMore =
-                helper.i(R.id.tv_more);
+                helper.getView(R.id.tv_more);
         TextView tvPackUp =
-                helper.i(R.id.tv_pack_up);
+                helper.getView(R.id.tv_pack_up);
         // Every bind starts collapsed. expandTitle leaves unlimited lines, no ellipsis and a 16dp
         // margin on these views, and without this reset they would carry over into the next item
         // bound here.
@@ -238,7 +238,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
         oprContent.setVisibility(View.GONE);
         headline.setVisibility(View.VISIBLE);
         headlineLayoutParams.bottomMargin =
-                DisplayUtils.dpToPx(a_5, 0.0F);
+                DensityUtils.dpToPx(mContext, 0.0F);
         headline.setEllipsize(TextUtils.TruncateAt.END);
         headline.setMaxLines(2);
 
@@ -294,7 +294,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
         // The margin is written into the live params object. The setMaxLines call after it
         // requests the layout that picks the new margin up.
         headlineLayoutParams.bottomMargin =
-                DisplayUtils.dpToPx(a_5, 16.0F);
+                DensityUtils.dpToPx(mContext, 16.0F);
         headline.setMaxLines(Integer.MAX_VALUE);
         headline.setEllipsize(null);
     }
@@ -304,7 +304,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
         tvPackUp.setVisibility(View.GONE);
         // The setEllipsize and setMaxLines calls below request the layout that applies this
         // margin.
-        headlineLayoutParams.bottomMargin = DisplayUtils.dpToPx(a_5, 0.0F);
+        headlineLayoutParams.bottomMargin = DensityUtils.dpToPx(mContext, 0.0F);
         headline.setEllipsize(TextUtils.TruncateAt.END);
         headline.setMaxLines(2);
     }
@@ -312,24 +312,24 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
     private void bindLikeButton(
             BaseViewHolder helper, NewsFeedBean bean) {
         FrameLayout viewFlLike =
-                helper.i(R.id.fl_like);
+                helper.getView(R.id.fl_like);
         ImageView likeIcon =
-                helper.i(R.id.iv_like);
+                helper.getView(R.id.iv_like);
         LottieAnimationView likeAnimation =
-                helper.i(R.id.lav_like);
+                helper.getView(R.id.lav_like);
         LottieAnimationView unlikeAnimation =
-                helper.i(R.id.lav_unlike);
+                helper.getView(R.id.lav_unlike);
         likeAnimation.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         unlikeAnimation.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         TextView likeCountView =
-                helper.i(R.id.tv_like_num);
+                helper.getView(R.id.tv_like_num);
 
         LikeHelper likeHelper = new LikeHelper(
                 bean, likeIcon, likeAnimation,
                 unlikeAnimation, likeCountView);
         // Shows the current count and cached like state before any animation listener is attached.
         LikeHelper.update(likeHelper);
-        likeAnimation.g(
+        likeAnimation.addAnimatorListener(
                 new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(
@@ -362,7 +362,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
                     }
 
                 });
-        unlikeAnimation.g(
+        unlikeAnimation.addAnimatorListener(
                 new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(
@@ -393,10 +393,10 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
             @Override
             public void onNoDoubleClick(View v) {
                 if ( bean == null || likeIcon == null ) return;
-                // Taps while likeAnimation.x() is true are dropped before the count or flag
+                // Taps while likeAnimation.isAnimating() is true are dropped before the count or flag
                 // changes, so a tap never changes the count without an animation starting.
                 if ( likeAnimation == null
-                        || likeAnimation.x() ) {
+                        || likeAnimation.isAnimating() ) {
                     return;
                 }
                 // Each toggle moves newsLikeNum by exactly one and flips the flag with it. For
@@ -413,8 +413,8 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
                     likeIcon.setVisibility(View.GONE);
                     unlikeAnimation.setVisibility(View.GONE);
                     likeAnimation.setVisibility(View.VISIBLE);
-                    likeAnimation.B();
-                    EventBus.f().q(
+                    likeAnimation.playAnimation();
+                    EventBus.getDefault().post(
                             new NewsFeedFlagEvent(
                                     bean, true));
                 } else {
@@ -425,8 +425,8 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
                     likeIcon.setVisibility(View.GONE);
                     likeAnimation.setVisibility(View.GONE);
                     unlikeAnimation.setVisibility(View.VISIBLE);
-                    unlikeAnimation.B();
-                    EventBus.f().q(
+                    unlikeAnimation.playAnimation();
+                    EventBus.getDefault().post(
                             new NewsFeedFlagEvent(
                                     bean, false));
                 }
@@ -438,9 +438,9 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
             BaseViewHolder helper,
             NewsFeedBean videoListBean) {
         TextView tvTitleFollow =
-                helper.i(R.id.tv_title_follow);
+                helper.getView(R.id.tv_title_follow);
         ProgressBar pbFollow =
-                helper.i(R.id.pb_follow);
+                helper.getView(R.id.pb_follow);
         // Reset on every bind so a progress bar left by an earlier follow tap does not carry over.
         // onPageSelected and onPageResumed call this again to pick up the current follow state.
         tvTitleFollow.setVisibility(View.VISIBLE);
@@ -452,7 +452,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
                 // bindFollowButton brings the button back.
                 tvTitleFollow.setVisibility(View.GONE);
                 pbFollow.setVisibility(View.VISIBLE);
-                EventBus.f().q(new NewsFeedEvent(
+                EventBus.getDefault().post(new NewsFeedEvent(
                         videoListBean));
             }
         });
@@ -471,22 +471,22 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
             BaseViewHolder helper,
             NewsFeedBean bean) {
         TextView tvCommentCount =
-                helper.i(R.id.tv_cmt);
+                helper.getView(R.id.tv_cmt);
         tvCommentCount.setText(
                 FormatUtils.formatCount(
                         bean.news().newsCommentNum));
-        helper.b(R.id.tv_cmt);
+        helper.addOnClickListener(R.id.tv_cmt);
     }
 
     public void bindShareButton(BaseViewHolder helper, NewsFeedBean bean) {
-        helper.b(R.id.iv_share);
+        helper.addOnClickListener(R.id.iv_share);
     }
 
     public void bindDownloadState(BaseViewHolder helper, NewsFeedBean bean) {
         ImageView ivDownload =
-                helper.i(R.id.iv_download);
+                helper.getView(R.id.iv_download);
         ImageView ivDownloaded =
-                helper.i(R.id.iv_downloaded);
+                helper.getView(R.id.iv_downloaded);
 
         // Read on the calling thread, before the work moves to io.
         String videoName = bean.getVideoName();
@@ -495,10 +495,10 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
         // and the file check on the video URL also passes.
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(ObservableEmitter<Boolean> e)
+            public void subscribe(ObservableEmitter<Boolean> e)
                     throws Exception {
                 VideoDownloadDao videoDao =
-                        DownloadedVideoDatabase.getInstance(PagerVideoFeedItem.this.a_5).videoDao();
+                        DownloadedVideoDatabase.getInstance(PagerVideoFeedItem.this.mContext).videoDao();
                 if ( videoDao.findByVideoName(videoName) == null ) {
                     e.onNext(false);
                 } else {
@@ -511,10 +511,10 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
 
                 }
             }
-        }).subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+        }).subscribeOn(AppSchedulers.io())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
-                    public g.b.u0.c_2 disposable;
+                    public io.reactivex.disposables.Disposable disposable;
 
                     private void disposeIfActive() {
                         if ( disposable != null
@@ -524,7 +524,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
                     }
 
                     @Override
-                    public void onSubscribe(g.b.u0.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Kept so onError and onComplete can dispose the subscription.
                         disposable = d;
                     }
@@ -550,7 +550,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
                         disposeIfActive();
                     }
                 });
-        helper.b(R.id.iv_download);
+        helper.addOnClickListener(R.id.iv_download);
     }
 
     private void bindTrackText(BaseViewHolder helper, NewsFeedBean bean) {
@@ -559,7 +559,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
             return;
         }
         TextView trackTV =
-                helper.i(R.id.track_text);
+                helper.getView(R.id.track_text);
 
         StringBuilder sb = new StringBuilder();
         sb.append("newsId:").append(bean.news().newsId)
@@ -584,37 +584,37 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
             sb.append(";");
         }
         if ( bean.news().track != null ) {
-            String recallIds = bean.news().track.h1("recallIds");
+            String recallIds = bean.news().track.getString("recallIds");
             if ( !TextUtils.isEmpty(recallIds) ) {
                 sb.append("recallIds:").append(recallIds)
                         .append(";");
             }
         }
         trackTV.setText(sb);
-        helper.b(R.id.tv_out);
+        helper.addOnClickListener(R.id.tv_out);
     }
 
     private void bindLikeClick(
             BaseViewHolder helper,
             NewsFeedBean bean) {
         View leaderUp =
-                helper.i(R.id.like);
+                helper.getView(R.id.like);
         TextView tvLikeNum =
-                helper.i(R.id.like_num);
+                helper.getView(R.id.like_num);
         ImageView leaderUpIv =
-                helper.i(R.id.leader_up_iv);
+                helper.getView(R.id.leader_up_iv);
         LottieAnimationView leaderUpAnim =
-                helper.i(R.id.leader_up_anim);
+                helper.getView(R.id.leader_up_anim);
         leaderUpAnim.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         LottieAnimationView lavDisLike =
-                helper.i(R.id.lav_dislike);
+                helper.getView(R.id.lav_dislike);
 
         lavDisLike.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         LikeHelper likeHelper = new LikeHelper(
                 helper, bean);
         LikeHelper.update(likeHelper);
-        leaderUpAnim.g(
+        leaderUpAnim.addAnimatorListener(
                 new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(
@@ -641,7 +641,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
 
                 });
 
-        lavDisLike.g(
+        lavDisLike.addAnimatorListener(
                 new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(
@@ -675,7 +675,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
                     return;
                 }
                 if ( leaderUpAnim == null
-                        || leaderUpAnim.x() ) {
+                        || leaderUpAnim.isAnimating() ) {
                     return;
                 }
                 if ( !bean.news().isNewsLike ) {
@@ -686,18 +686,18 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
                     leaderUpIv.setVisibility(View.GONE);
                     lavDisLike.setVisibility(View.GONE);
                     leaderUpAnim.setVisibility(View.VISIBLE);
-                    leaderUpAnim.B();
-                    EventBus.f().q(new NewsFeedFlagEvent(bean, true));
+                    leaderUpAnim.playAnimation();
+                    EventBus.getDefault().post(new NewsFeedFlagEvent(bean, true));
                 } else {
                     bean.news().newsLikeNum--;
                     bean.news().isNewsLike = false;
                     leaderUpIv.setVisibility(View.GONE);
                     leaderUpAnim.setVisibility(View.GONE);
                     lavDisLike.setVisibility(View.VISIBLE);
-                    lavDisLike.B();
+                    lavDisLike.playAnimation();
 
                     //send event
-                    EventBus.f().q(new NewsFeedFlagEvent(bean, false));
+                    EventBus.getDefault().post(new NewsFeedFlagEvent(bean, false));
                 }
             }
         });
@@ -709,10 +709,10 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
         bindDownloadState(helper, bean);
         bindFollowButton(helper, bean);
         // Download, follow and like state are rebuilt before playback starts. The headline, author
-        // and player binding from e() are not repeated.
+        // and player binding from convert() are not repeated.
         bindLikeState(helper, bean);
         MeowPlayerView playerView =
-                helper.i(R.id.meow_player_view);
+                helper.getView(R.id.meow_player_view);
         playerView.startPlayback();
     }
 
@@ -723,7 +723,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
         bindFollowButton(helper, bean);
         bindLikeState(helper, bean);
         MeowPlayerView playerView =
-                helper.i(R.id.meow_player_view);
+                helper.getView(R.id.meow_player_view);
         playerView.resumePlayback();
     }
 
@@ -731,13 +731,13 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
             BaseViewHolder helper,
             NewsFeedBean bean) {
         ImageView likeIcon =
-                helper.i(R.id.iv_like);
+                helper.getView(R.id.iv_like);
         LottieAnimationView likeAnim =
-                helper.i(R.id.lav_like);
+                helper.getView(R.id.lav_like);
         LottieAnimationView unlikeAnim =
-                helper.i(R.id.lav_unlike);
+                helper.getView(R.id.lav_unlike);
         TextView likeCountView =
-                helper.i(R.id.tv_like_num);
+                helper.getView(R.id.tv_like_num);
         LikeHelper likeHelper = new LikeHelper(
                 bean, likeIcon,
                 likeAnim, unlikeAnim, likeCountView);
@@ -748,7 +748,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
     public void onPageUnselected(
             @NonNull BaseViewHolder helper, NewsFeedBean bean) {
         MeowPlayerView playerView =
-                helper.i(R.id.meow_player_view);
+                helper.getView(R.id.meow_player_view);
         // Selection pairs startPlayback with stopPlayback, while resume and pause use
         // resumePlayback and pauseIfNotPaused.
         playerView.stopPlayback();
@@ -758,7 +758,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
     public void onPagePaused(
             @NonNull BaseViewHolder helper, NewsFeedBean bean) {
         MeowPlayerView playerView =
-                helper.i(R.id.meow_player_view);
+                helper.getView(R.id.meow_player_view);
         playerView.pauseIfNotPaused();
     }
 }

@@ -34,7 +34,7 @@ public class PagerVideoSelfAdImageProvider extends BaseItemProvider<NewsFeedBean
   public void onItemClick(@NonNull BaseViewHolder helper, NewsFeedBean item) {}
 
   @Override
-  public void e(BaseViewHolder helper, NewsFeedBean bean, int pos) {
+  public void convert(BaseViewHolder helper, NewsFeedBean bean, int pos) {
     // Uses the same view ids as the video provider, including video_view.
     SelfAdViewHolder viewHolder =
         new SelfAdViewHolder.SelfAdViewBuilder(helper.itemView)
@@ -51,13 +51,13 @@ public class PagerVideoSelfAdImageProvider extends BaseItemProvider<NewsFeedBean
   }
 
   @Override
-  public int i() {
+  public int viewType() {
     // Must match view type 3 in the adapter, which releases nothing on recycle.
     return 3;
   }
 
   @Override
-  public int f() {
+  public int layout() {
     return R.layout.item_pager_self_ads_image;
   }
 }

@@ -45,7 +45,7 @@ public class PagerVideoSelfAdVideoProvider extends BaseItemProvider<NewsFeedBean
   }
 
   @Override
-  public void e(BaseViewHolder helper, NewsFeedBean bean, int pos) {
+  public void convert(BaseViewHolder helper, NewsFeedBean bean, int pos) {
     SelfAdViewHolder viewHolder =
         new SelfAdViewHolder.SelfAdViewBuilder(helper.itemView)
             .adViewId(R.id.ad_view)
@@ -61,13 +61,13 @@ public class PagerVideoSelfAdVideoProvider extends BaseItemProvider<NewsFeedBean
   }
 
   @Override
-  public int i() {
+  public int viewType() {
     // Must stay 2: the adapter's onViewRecycled casts video_view to AdVideoView for that type.
     return 2;
   }
 
   @Override
-  public int f() {
+  public int layout() {
     return R.layout.item_pager_self_ads_video;
   }
 
@@ -84,7 +84,7 @@ public class PagerVideoSelfAdVideoProvider extends BaseItemProvider<NewsFeedBean
       case 8:
       case 9:
         {
-          AdVideoView videoView = (AdVideoView) helper.i(R.id.video_view);
+          AdVideoView videoView = (AdVideoView) helper.getView(R.id.video_view);
           videoView.pausePlayback();
         }
         break;
@@ -101,7 +101,7 @@ public class PagerVideoSelfAdVideoProvider extends BaseItemProvider<NewsFeedBean
       case 8:
       case 9:
         {
-          AdVideoView videoView = (AdVideoView) helper.i(R.id.video_view);
+          AdVideoView videoView = (AdVideoView) helper.getView(R.id.video_view);
           videoView.startPlayback();
         }
         break;

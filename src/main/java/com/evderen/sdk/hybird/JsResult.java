@@ -72,6 +72,6 @@ public class JsResult {
             resultParam.put(KEY_DATA, data);
         }
         paramMap.put(KEY_RESPONSE, resultParam);
-        return paramMap.c();
+        return paramMap.toJSONString();
     }
 }

@@ -51,7 +51,7 @@ public class ReportApiHelper {
         ReportParamProto.ReportParams reportParams = tParams.build();
         RequestBody body =
             RequestBody.create(
-                MediaType.d("application/octet-stream"), reportParams.toByteArray());
+                MediaType.parse("application/octet-stream"), reportParams.toByteArray());
         // The headers declare a binary protobuf body; the body is wrapped by BufferedRequestBody
         // before sending.
         return reportApi.reportEngNew("application/octet-stream", "gzip",

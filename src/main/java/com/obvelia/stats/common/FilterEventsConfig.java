@@ -25,7 +25,7 @@ public class FilterEventsConfig {
     public String toString() {
         return "FilterEventsConfig{" +
             "isFilter=" + isFilter +
-            ", events=" + JSON.f0(events) +
+            ", events=" + JSON.toJSONString(events) +
             '}';
     }
 }

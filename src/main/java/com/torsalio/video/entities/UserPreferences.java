@@ -73,9 +73,9 @@ public class UserPreferences {
 
   @Override public String toString() {
     return "UserPreferences{" +
-        "favorXos=" + JSON.f0(favorXos) +
-        ", favorSkins=" + JSON.f0(favorSkins) +
-        ", favorRegions=" + JSON.f0(favorRegions) +
+        "favorXos=" + JSON.toJSONString(favorXos) +
+        ", favorSkins=" + JSON.toJSONString(favorSkins) +
+        ", favorRegions=" + JSON.toJSONString(favorRegions) +
         '}';
   }
 }

@@ -56,36 +56,36 @@ public class ReportRequestManger extends BaseApiClient {
         // network therefore reach the next request without a new client.
         return chain -> {
             Request request = chain.request();
-            Request.a_2 builder = request.h();
-            builder.a("topic","meow");
-            builder.a("verCode", String.valueOf(DeviceInfo.getVersionCode()));
-            builder.a("verName", DeviceInfo.getVersionName());
-            builder.a("channel", DeviceInfo.getChannel());
-            builder.a("osVer",SystemUtil.getOsVersion());
-            builder.a("devModel",DeviceUtil.getModel());
-            builder.a("devBrand",DeviceUtil.getBrand());
-            builder.a("ip",SystemUtil.getIpAddress());
-            builder.a("platform","android");
-            builder.a("dpid",DeviceInfo.getAndroidId());
-            builder.a("imei","");
-            builder.a("uuid",DeviceInfo.getUuid());
+            Request.Builder builder = request.newBuilder();
+            builder.addHeader("topic","meow");
+            builder.addHeader("verCode", String.valueOf(DeviceInfo.getVersionCode()));
+            builder.addHeader("verName", DeviceInfo.getVersionName());
+            builder.addHeader("channel", DeviceInfo.getChannel());
+            builder.addHeader("osVer",SystemUtil.getOsVersion());
+            builder.addHeader("devModel",DeviceUtil.getModel());
+            builder.addHeader("devBrand",DeviceUtil.getBrand());
+            builder.addHeader("ip",SystemUtil.getIpAddress());
+            builder.addHeader("platform","android");
+            builder.addHeader("dpid",DeviceInfo.getAndroidId());
+            builder.addHeader("imei","");
+            builder.addHeader("uuid",DeviceInfo.getUuid());
             // This takes the cached id, while RequestManager calls getGadId.
-            builder.a("gaid", DeviceInfo.getCachedGadId());
-            builder.a("network",NetworkUtil.getNetworkType());
+            builder.addHeader("gaid", DeviceInfo.getCachedGadId());
+            builder.addHeader("network",NetworkUtil.getNetworkType());
             // lon and lat are added only when a location is known. The first value is the
             // longitude and the second is the latitude.
             Pair<String, String> pair = DeviceUtil.getLocation();
             if (pair != null) {
-                builder.a("lon",pair.first);
-                builder.a("lat",pair.second);
+                builder.addHeader("lon",pair.first);
+                builder.addHeader("lat",pair.second);
             }
             // When no current country is set, country and language are both skipped.
             CountryInfo country = CountryHelper.getInstance().getCurrentCountry();
             if (country != null) {
-                builder.a("country",country.countryCode);
-                builder.a("language",country.language);
+                builder.addHeader("country",country.countryCode);
+                builder.addHeader("language",country.language);
             }
-            return chain.e(builder.b());
+            return chain.proceed(builder.build());
         };
     }
 }

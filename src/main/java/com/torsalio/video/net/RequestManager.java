@@ -3,7 +3,7 @@ package com.torsalio.video.net;
 import androidx.annotation.NonNull;
 
 import app.account.AccountFactory;
-import app.client.core.module.account.data.model.AccountInfo;
+import app.account.data.model.Account2;
 import app.cache.ItemStateCache;
 import app.country.CountryHelper;
 import app.support.SupportWrapper;
@@ -66,39 +66,39 @@ public class RequestManager extends BaseApiClient {
         return new Interceptor() {
             @NonNull
             @Override
-            public Response intercept(@NonNull Interceptor.a_2 chain) throws IOException {
+            public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
-                Request.a_2 builder = request.h();
-                builder.a("HTTP_CHARSET", "UTF-8");
-                builder.a("packageName", DeviceInfo.getPackageName());
-                builder.a("clientVersionName", DeviceInfo.getVersionName());
-                builder.a("clientVersionCode", String.valueOf(DeviceInfo.getVersionCode()));
-                builder.a("deviceInfo", DeviceUtil.getUserAgent());
-                builder.a("androidVersion", String.valueOf(DeviceUtil.getSdkInt()));
-                builder.a("timeZone", DeviceUtil.getTimeZoneName());
-                builder.a("systemCountry", DeviceUtil.getSystemCountry());
-                builder.a("systemLanguage", DeviceUtil.getSystemLanguage());
-                builder.a("networkType", NetworkUtil.getNetworkType());
-                builder.a("packageName", DeviceInfo.getPackageName());
-                builder.a("apkch", DeviceInfo.getChannel());
-                builder.a("appStartTime", String.valueOf(ItemStateCache.lastUpdateTime)); // 进入APP时的本地时间
-                builder.a("gaid", DeviceInfo.getGadId());
-                builder.a("dpid", DeviceInfo.getAndroidId());
-                builder.a("uuid", DeviceInfo.getUuid());
-                builder.a("mccMnc", DeviceUtil.getSimOperator());
-                builder.a("firebaseAB", SupportWrapper.getPoolConfig().firebaseAb);
+                Request.Builder builder = request.newBuilder();
+                builder.addHeader("HTTP_CHARSET", "UTF-8");
+                builder.addHeader("packageName", DeviceInfo.getPackageName());
+                builder.addHeader("clientVersionName", DeviceInfo.getVersionName());
+                builder.addHeader("clientVersionCode", String.valueOf(DeviceInfo.getVersionCode()));
+                builder.addHeader("deviceInfo", DeviceUtil.getUserAgent());
+                builder.addHeader("androidVersion", String.valueOf(DeviceUtil.getSdkInt()));
+                builder.addHeader("timeZone", DeviceUtil.getTimeZoneName());
+                builder.addHeader("systemCountry", DeviceUtil.getCountry2());
+                builder.addHeader("systemLanguage", DeviceUtil.getLanguage2());
+                builder.addHeader("networkType", NetworkUtil.getNetworkType());
+                builder.addHeader("packageName", DeviceInfo.getPackageName());
+                builder.addHeader("apkch", DeviceInfo.getChannel());
+                builder.addHeader("appStartTime", String.valueOf(ItemStateCache.lastUpdateTime)); // 进入APP时的本地时间
+                builder.addHeader("gaid", DeviceInfo.getGadId());
+                builder.addHeader("dpid", DeviceInfo.getAndroidId());
+                builder.addHeader("uuid", DeviceInfo.getUuid());
+                builder.addHeader("mccMnc", DeviceUtil.getSimOperator());
+                builder.addHeader("firebaseAB", SupportWrapper.getPoolConfig().firebaseAb);
                 // There is no null check here, unlike ReportRequestManger. Country and language
                 // are added with whatever CountryHelper returns.
-                builder.a("country", CountryHelper.getInstance().getCountryCode());
-                builder.a("language", CountryHelper.getInstance().getLanguageCode());
+                builder.addHeader("country", CountryHelper.getInstance().getCountryCode());
+                builder.addHeader("language", CountryHelper.getInstance().getLanguageCode());
                 // Authorization is set only for a current account. With no account, this callback
                 // adds no Authorization value.
-                AccountInfo userInfo = AccountFactory.createRepository().getCurrentAccount();
+                Account2 userInfo = AccountFactory.createRepository().getAccount();
                 if (userInfo != null) {
-                    builder.n("Authorization");
-                    builder.a("Authorization", userInfo.getAuthorizationHeader());
+                    builder.removeHeader("Authorization");
+                    builder.addHeader("Authorization", userInfo.getAuthorizationHeader());
                 }
-                return chain.e(builder.b());
+                return chain.proceed(builder.build());
             }
         };
     }

@@ -49,41 +49,41 @@ public class ChrysanthemumRefreshFooter extends FrameLayout implements RefreshFo
     }
 
     @Override
-    public void a(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
     }
     @Override
-    public void b(float percent, int offset, int extendHeight) {
+    public void onHorizontalDrag(float percent, int offset, int extendHeight) {
     }
 
     @Override
-    public boolean c() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public boolean d(boolean success) {
+    public boolean setNoMoreData(boolean success) {
         return false;
     }
 
     @Override
-    public int e(@NonNull RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Stopping here and starting in i means the frames run only between those two calls.
         loadingAnimation.stop();
         return 0;
     }
 
     @Override
-    public void f(boolean isDragging, float percent, int offset, int extendHeight, int contentHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int extendHeight, int contentHeight) {
     }
 
     @Override
-    public void g(@NonNull RefreshKernel layout, int height, int maxDragHeight) {}
+    public void onInitialized(@NonNull RefreshKernel layout, int height, int maxDragHeight) {}
 
     @Override
     @NonNull
-    public f.p.a.a.b.b.c_2 getSpinnerStyle() {
+    public com.scwang.smart.refresh.layout.constant.SpinnerStyle getSpinnerStyle() {
         // Returns the same value as TextFadeCrossRefreshFooter.
-        return f.p.a.a.b.b.c_2.d;
+        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.FixedFront;
     }
 
     @NonNull
@@ -94,11 +94,11 @@ public class ChrysanthemumRefreshFooter extends FrameLayout implements RefreshFo
     }
 
     @Override
-    public void h(@NonNull RefreshLayout layout, @NonNull RefreshState refreshState, @NonNull RefreshState refreshState2) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState refreshState, @NonNull RefreshState refreshState2) {
     }
 
     @Override
-    public void i(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         loadingAnimation.start();
     }
 

@@ -52,27 +52,27 @@ public class TextFadeCrossRefreshFooter extends LinearLayout implements RefreshF
     }
 
     @Override
-    public void a(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void b(float percent, int offset, int extendHeight) {
+    public void onHorizontalDrag(float percent, int offset, int extendHeight) {
 
     }
 
     @Override
-    public boolean c() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public boolean d(boolean success) {
+    public boolean setNoMoreData(boolean success) {
         return false;
     }
 
     @Override
-    public int e(@NonNull RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Cancel leaves alpha wherever it stopped, so hiding the view is what clears the text.
         textView.stopAnimation();
         textView.setVisibility(GONE);
@@ -80,20 +80,20 @@ public class TextFadeCrossRefreshFooter extends LinearLayout implements RefreshF
     }
 
     @Override
-    public void f(boolean isDragging, float percent, int offset, int extendHeight, int contentHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int extendHeight, int contentHeight) {
 
     }
 
     @Override
-    public void g(@NonNull RefreshKernel layout, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel layout, int height, int maxDragHeight) {
         textView.stopAnimation();
         textView.setVisibility(GONE);
     }
 
     @Override
     @NonNull
-    public f.p.a.a.b.b.c_2 getSpinnerStyle() {
-        return f.p.a.a.b.b.c_2.d;
+    public com.scwang.smart.refresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.FixedFront;
     }
 
     @NonNull
@@ -103,7 +103,7 @@ public class TextFadeCrossRefreshFooter extends LinearLayout implements RefreshF
     }
 
     @Override
-    public void h(@NonNull RefreshLayout layout, @NonNull RefreshState refreshState, @NonNull RefreshState refreshState2) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState refreshState, @NonNull RefreshState refreshState2) {
 
     }
 
@@ -112,7 +112,7 @@ public class TextFadeCrossRefreshFooter extends LinearLayout implements RefreshF
      * is visible only between them.
      */
     @Override
-    public void i(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         textView.startAnimation();
         textView.setVisibility(VISIBLE);
     }

@@ -149,15 +149,15 @@ public class BaseNewsInfo {
                             // Links are added in origin, high, low order, and only for keys that
                             // are present; playUrls stays empty.
                             if (param.containsKey("origin")) {
-                                JSONObject part = param.a1("origin");
+                                JSONObject part = param.getJSONObject("origin");
                                 videoInfo.archiveUrls.add(createPlayLink(part));
                             }
                             if (param.containsKey("high")) {
-                                JSONObject part = param.a1("high");
+                                JSONObject part = param.getJSONObject("high");
                                 videoInfo.archiveUrls.add(createPlayLink(part));
                             }
                             if (param.containsKey("low")) {
-                                JSONObject part = param.a1("low");
+                                JSONObject part = param.getJSONObject("low");
                                 videoInfo.archiveUrls.add(createPlayLink(part));
                             }
                         }
@@ -172,18 +172,18 @@ public class BaseNewsInfo {
                         // The list is created before parsing, so a failure leaves newsImages empty
                         // or holding only the images parsed before it.
                         newsImages = new ArrayList<>();
-                        JSONObject param = JSON.w(newsContent);
-                        String images = param.h1("images");
-                        List<JSONObject> link = JSON.t(images, JSONObject.class);
+                        JSONObject param = JSON.parseObject(newsContent);
+                        String images = param.getString("images");
+                        List<JSONObject> link = JSON.parseArray(images, JSONObject.class);
 
                         for (JSONObject part : link) {
                             NewsImage newsImage = new NewsImage();
-                            newsImage.thumbnail = part.h1("thumbnail");
-                            newsImage.url = part.h1("url");
-                            newsImage.width = part.X0("w");
-                            newsImage.height = part.X0("h");
-                            newsImage.kind = part.h1("kind");
-                            newsImage.text = part.h1("text");
+                            newsImage.thumbnail = part.getString("thumbnail");
+                            newsImage.url = part.getString("url");
+                            newsImage.width = part.getIntValue("w");
+                            newsImage.height = part.getIntValue("h");
+                            newsImage.kind = part.getString("kind");
+                            newsImage.text = part.getString("text");
                             newsImages.add(newsImage);
                         }
 
@@ -198,10 +198,10 @@ public class BaseNewsInfo {
                 if (!TextUtils.isEmpty(newsContent)) {
                     NewsImage newsImage = new NewsImage();
                     try {
-                        JSONObject param = JSON.w(newsContent);
-                        newsImage.width = param.Y0("width");
-                        newsImage.height = param.Y0("height");
-                        newsImage.url = param.h1("gif");
+                        JSONObject param = JSON.parseObject(newsContent);
+                        newsImage.width = param.getInteger("width");
+                        newsImage.height = param.getInteger("height");
+                        newsImage.url = param.getString("gif");
                         newsImage.thumbnail = imageUrl;
                         newsImage.kind = NewsImageKind.KIND_GIF;
                         // The list is assigned only after every field is read, so a parse failure
@@ -251,9 +251,9 @@ public class BaseNewsInfo {
         BaseVideoInfo.PlayLink playLink = new BaseVideoInfo.PlayLink();
         playLink.size = 0;
         playLink.type = "";
-        playLink.width = map.X0("width");
-        playLink.height = map.X0("height");
-        playLink.url = map.h1("url");
+        playLink.width = map.getIntValue("width");
+        playLink.height = map.getIntValue("height");
+        playLink.url = map.getString("url");
 
         return playLink;
     }

@@ -60,7 +60,7 @@ public class FirebasePipeline implements Pipeline {
             userConfig.channelEnabled = false;
             userConfig.track = dataMap.get(PushKeys.KEY_TRACK);
             // Handlers receive the popup fields only through message.data.
-            message.data = JSON.f0(userConfig);
+            message.data = JSON.toJSONString(userConfig);
 
             return message;
           }

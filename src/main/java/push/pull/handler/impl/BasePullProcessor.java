@@ -30,7 +30,7 @@ import app.news.params.NewsExtra;
 import app.trace.source.SourceBean;
 import app.prefs.PrefsUtil;
 import app.util2.DeviceUtil;
-import com.lib.rx.scheduler.Schedulers;
+import app.rx.AppSchedulers;
 
 /**
  * Shows a pull message as a system notification through the PushStyle's handler. Subclasses
@@ -54,9 +54,9 @@ public abstract class BasePullProcessor implements PullProcessor {
         // Building and sending run on the io scheduler, and marking the message runs on the main
         // thread. The accept step runs whether or not sending succeeded, so the message gets
         // status 2 even on failure or an unknown style.
-        Single.r0(true)
-                .I0(Schedulers.io())
-                .t0(new Function<Boolean, Boolean>() {
+        Single.just(true)
+                .observeOn(AppSchedulers.io())
+                .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
                         PushStyle pushStyle = PushStyle.fromCode(message.style);
@@ -72,7 +72,7 @@ public abstract class BasePullProcessor implements PullProcessor {
                                 // title "abc" both times give "0_abc".hashCode().
                                 notificationId = (message.messageType + "_" + title).hashCode();
                             } else {
-                                notificationId = PushRepositoryProvider.getPushRepository().generateId();
+                                notificationId = PushRepositoryProvider.getPushRepository().nextRequestId();
                             }
 
                             ActionBuilder actionBuilder = buildNotification(notificationId, pushStyle, message);
@@ -121,15 +121,15 @@ public abstract class BasePullProcessor implements PullProcessor {
                         return aBoolean;
                     }
                 })
-                .I0(Schedulers.mainThread())
-                .V(new Consumer<Boolean>() {
+                .observeOn(AppSchedulers.mainThread())
+                .doOnSuccess(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         message.status = 2;
-                        PushRepositoryProvider.getPushRepository().markShown(message);
+                        PushRepositoryProvider.getPushRepository().saveMessage(message);
                     }
                 })
-                .Y0();
+                .subscribe();
     }
 
     public abstract Intent createIntent(@NonNull PullMessage message);

@@ -83,7 +83,7 @@ public class PopNewsPullProcessor implements PullProcessor {
         JSONObject paramMap = new JSONObject();
         paramMap.put("pull_id", message.messageId);
         // Only this path reports PULL_IMP_VALID, carrying the pull_id.
-        PushRepositoryProvider.getPushRepository().reportEvent(PushEvent.PULL_IMP_VALID, extra, paramMap);
+        PushRepositoryProvider.getPushRepository().reportMessageWithParams(PushEvent.PULL_IMP_VALID, extra, paramMap);
 
         // Logged as a success (result 0) once startActivity returns. No failure case is logged
         // here.

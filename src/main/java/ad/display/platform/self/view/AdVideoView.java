@@ -201,12 +201,12 @@ public class AdVideoView extends FrameLayout implements PlaybackListener {
 
 
     public void setPreview(String previewUrl) {
-        RequestBuilder requestBuilder = f.f.a.b_2.D(getContext()).q(previewUrl).x0(-1).x(-1).i();
-        requestBuilder.E1(new f.f.a.p.q.f.c_2().h())
-                .g1(new DrawableImageViewTarget(previewImage) {
+        RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(getContext()).load(previewUrl).placeholder(-1).error(-1).centerCrop();
+        requestBuilder.transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
+                .into(new DrawableImageViewTarget(previewImage) {
                     @Override
-                    public void p(@NonNull SizeReadyCallback callback) {
-                        super.p(callback);
+                    public void getSize(@NonNull SizeReadyCallback callback) {
+                        super.getSize(callback);
                     }
                 });
     }

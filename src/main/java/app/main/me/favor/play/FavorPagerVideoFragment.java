@@ -74,9 +74,9 @@ public class FavorPagerVideoFragment extends PagerVideoFragment<FavorPagerVideoV
         // instead of waiting on a request.
         iv_loading.setVisibility(View.GONE);
 
-        refreshLayout.G(false);
+        refreshLayout.setEnableRefresh(false);
         List<NewsFeedBean> newsFeedBeans = NewsUtils.toNewsFeedBeans(pagerParams.getVideoList(),sourceBean);
-        adapter.y1(newsFeedBeans);
+        adapter.setNewData(newsFeedBeans);
         // Both positions start at the opened item.
         currentPosition = previousPosition = pagerParams.getPosition();
         // The pager jumps to the item without a scroll animation.

@@ -76,23 +76,23 @@ public class NativeMethodInfo {
                             try {
                                 // The command is re-parsed for every annotated parameter. A
                                 // JSONException, or a type not listed below, leaves the slot null.
-                                JSONObject paramMap = JSON.w(invokeCmd);
+                                JSONObject paramMap = JSON.parseObject(invokeCmd);
                                 if (paramType == String.class) {
-                                    parameters[i] = paramMap.h1(key);
+                                    parameters[i] = paramMap.getString(key);
                                 } else if (paramType == boolean.class) {
-                                    parameters[i] = paramMap.D0(key);
+                                    parameters[i] = paramMap.getBooleanValue(key);
                                 } else if (paramType == int.class) {
-                                    parameters[i] = paramMap.X0(key);
+                                    parameters[i] = paramMap.getIntValue(key);
                                 } else if (paramType == long.class) {
-                                    parameters[i] = paramMap.c1(key);
+                                    parameters[i] = paramMap.getLongValue(key);
                                 } else if (paramType == float.class) {
-                                    parameters[i] = paramMap.V0(key);
+                                    parameters[i] = paramMap.getFloatValue(key);
                                 } else if (paramType == double.class) {
-                                    parameters[i] = paramMap.Q0(key);
+                                    parameters[i] = paramMap.getDoubleValue(key);
                                 } else if (paramType == JSONObject.class) {
-                                    parameters[i] = paramMap.a1(key);
+                                    parameters[i] = paramMap.getJSONObject(key);
                                 } else if (paramType == JSONArray.class) {
-                                    parameters[i] = paramMap.Z0(key);
+                                    parameters[i] = paramMap.getJSONArray(key);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

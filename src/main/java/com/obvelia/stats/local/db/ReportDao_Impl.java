@@ -106,9 +106,9 @@ public final class ReportDao_Impl extends ReportDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfReportId = CursorUtil.c(_cursor, "reportId");
-      final int _cursorIndexOfReportType = CursorUtil.c(_cursor, "reportType");
-      final int _cursorIndexOfContent = CursorUtil.c(_cursor, "content");
+      final int _cursorIndexOfReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "reportId");
+      final int _cursorIndexOfReportType = CursorUtil.getColumnIndexOrThrow(_cursor, "reportType");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
       final ReportBean _result;
       // An empty table gives null rather than an empty bean.
       if(_cursor.moveToFirst()) {

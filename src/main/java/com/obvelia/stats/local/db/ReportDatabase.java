@@ -28,8 +28,8 @@ public abstract class ReportDatabase extends RoomDatabase {
                     // The application context keeps the database from holding on to an Activity.
                     INSTANCE = Room.databaseBuilder(context.getApplicationContext(),
                         ReportDatabase.class, "report.db")
-                            .h()
-                            .d();
+                            .fallbackToDestructiveMigration()
+                            .build();
                 }
             }
         }

@@ -23,18 +23,18 @@ public final class ReportDatabase_Impl extends ReportDatabase {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Runs only for a new database file, so existing tables are left as they are.
-        _db.B("CREATE TABLE IF NOT EXISTS `report` (`reportId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `reportType` INTEGER NOT NULL, `content` TEXT)");
-        _db.B("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.B("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c0cefc7f538d3edfba0af0699dda8658')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `report` (`reportId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `reportType` INTEGER NOT NULL, `content` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c0cefc7f538d3edfba0af0699dda8658')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // Callbacks run only after the table is gone.
-        _db.B("DROP TABLE IF EXISTS `report`");
+        _db.execSQL("DROP TABLE IF EXISTS `report`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -43,7 +43,7 @@ public final class ReportDatabase_Impl extends ReportDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -56,7 +56,7 @@ public final class ReportDatabase_Impl extends ReportDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -113,15 +113,15 @@ public final class ReportDatabase_Impl extends ReportDatabase {
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.B("DELETE FROM `report`");
+      _db.execSQL("DELETE FROM `report`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // Checkpoint and VACUUM come after the transaction ends, because SQLite refuses VACUUM
       // inside a transaction.
-      _db.Q0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.x1()) {
-        _db.B("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

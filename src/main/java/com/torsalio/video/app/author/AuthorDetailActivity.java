@@ -29,8 +29,8 @@ import com.torsalio.video.net.data.CommonParams;
 import com.velvirio.kernel.model.BaseAuthorInfo;
 import com.velvirio.kernel.network.response.EvderenResponse;
 
-import app.kernel.common.http.result.LoadResult;
-import app.kernel.common.ui.ScreenHelper;
+import app.api.result.EvderenResult;
+import com.lib.ui.statusbar.StatusBarHelper;
 import app.author.AuthorCloseListener;
 import app.author.model.VideoItemType;
 import app.follow.author.model.AuthorInfo;
@@ -40,7 +40,7 @@ import app.util.FormatUtils;
 import app.util2.DensityUtils;
 
 import video.event.AuthorInfoEvent;
-import app.video.core.event.ManualRefreshEvent;
+import video.event.RefreshRetryEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -127,10 +127,10 @@ public class AuthorDetailActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenHelper.setup(this);
+        StatusBarHelper.setTransparent(this);
         ButterKnife.bind(this);
 
-        l.b.a.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
 
         // Nothing here can render without an author, so the activity closes before the view model
@@ -147,22 +147,22 @@ public class AuthorDetailActivity extends BaseActivity {
         renderAuthorInfo(true);
 
         AuthorVideosFragment fragment = new AuthorVideosFragment(author);
-        FragmentTransaction transaction = getSupportFragmentManager().r();
-        transaction.C(R.id.fl_container, fragment);
-        transaction.r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_container, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        l.b.a.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(sticky = true)
     public void onPostAuthorInfoEvent(AuthorInfoEvent e) {
         this.author = e.getAuthorInfo();
-        l.b.a.c_2.f().y(e);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(e);
     }
 
     @Override
@@ -184,9 +184,9 @@ public class AuthorDetailActivity extends BaseActivity {
             }
         }).get(AuthorDetailViewModel.class);
 
-        viewModel.getDetailLiveData().observe(this, new Observer<LoadResult<EvderenResponse<AuthorInfo>>>() {
+        viewModel.getDetailLiveData().observe(this, new Observer<EvderenResult<EvderenResponse<AuthorInfo>>>() {
             @Override
-            public void onChanged(LoadResult<EvderenResponse<AuthorInfo>> response) {
+            public void onChanged(EvderenResult<EvderenResponse<AuthorInfo>> response) {
                 if (response == null) return;
                 // 2 = loaded successfully
                 if (response.state == 2) {
@@ -247,7 +247,7 @@ public class AuthorDetailActivity extends BaseActivity {
         tv_title_follow.setOnClickListener(followClickListener);
         tv_follow.setOnClickListener(followClickListener);
         // Fades the title-bar avatar, follow button and spinner in as the app bar collapses.
-        app_bar_layout.b((appBarLayout, verticalOffset) ->
+        app_bar_layout.addOnOffsetChangedListener((appBarLayout, verticalOffset) ->
                 updateTitleAlpha(appBarLayout, verticalOffset));
     }
 
@@ -327,12 +327,12 @@ public class AuthorDetailActivity extends BaseActivity {
                 siv_title_header.setImageResource(R.drawable.user_icon_default);
                 siv_header.setImageResource(R.drawable.user_icon_default);
             } else {
-                f.f.a.b_2.G(this)
-                        .q(author.headPortrait)
-                        .j1(siv_title_header);
-                f.f.a.b_2.G(this)
-                        .q(author.headPortrait)
-                        .j1(siv_header);
+                com.bumptech.glide.Glide.with(this)
+                        .load(author.headPortrait)
+                        .into(siv_title_header);
+                com.bumptech.glide.Glide.with(this)
+                        .load(author.headPortrait)
+                        .into(siv_header);
             }
         }
 
@@ -352,7 +352,7 @@ public class AuthorDetailActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onManualRefreshEvent(ManualRefreshEvent e) {
+    public void onManualRefreshEvent(RefreshRetryEvent e) {
         // viewModel is still null if this event arrives before observeViewModel runs in onCreate.
         if (viewModel != null) {
             viewModel.loadAuthorDetail(author.authorId);

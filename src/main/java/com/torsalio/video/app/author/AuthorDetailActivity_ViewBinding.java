@@ -30,17 +30,17 @@ public class AuthorDetailActivity_ViewBinding implements Unbinder {
   public AuthorDetailActivity_ViewBinding(AuthorDetailActivity target, View source) {
     this.target = target;
 
-    target.iv_back = Utils.f(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.siv_title_header = Utils.f(source, R.id.siv_title_header, "field 'siv_title_header'", ShapedImageView.class);
-    target.tv_title_follow = Utils.f(source, R.id.tv_title_follow, "field 'tv_title_follow'", TextView.class);
-    target.iv_title_loading = Utils.f(source, R.id.iv_title_loading, "field 'iv_title_loading'", ImageView.class);
-    target.app_bar_layout = Utils.f(source, R.id.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
-    target.siv_header = Utils.f(source, R.id.siv_header, "field 'siv_header'", ShapedImageView.class);
-    target.tv_author_name = Utils.f(source, R.id.tv_author_name, "field 'tv_author_name'", TextView.class);
-    target.tv_followers = Utils.f(source, R.id.tv_followers, "field 'tv_followers'", TextView.class);
-    target.tv_follow = Utils.f(source, R.id.tv_follow, "field 'tv_follow'", TextView.class);
-    target.iv_loading = Utils.f(source, R.id.iv_loading, "field 'iv_loading'", ImageView.class);
-    target.fl_container = Utils.f(source, R.id.fl_container, "field 'fl_container'", FrameLayout.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.siv_title_header = Utils.findRequiredViewAsType(source, R.id.siv_title_header, "field 'siv_title_header'", ShapedImageView.class);
+    target.tv_title_follow = Utils.findRequiredViewAsType(source, R.id.tv_title_follow, "field 'tv_title_follow'", TextView.class);
+    target.iv_title_loading = Utils.findRequiredViewAsType(source, R.id.iv_title_loading, "field 'iv_title_loading'", ImageView.class);
+    target.app_bar_layout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
+    target.siv_header = Utils.findRequiredViewAsType(source, R.id.siv_header, "field 'siv_header'", ShapedImageView.class);
+    target.tv_author_name = Utils.findRequiredViewAsType(source, R.id.tv_author_name, "field 'tv_author_name'", TextView.class);
+    target.tv_followers = Utils.findRequiredViewAsType(source, R.id.tv_followers, "field 'tv_followers'", TextView.class);
+    target.tv_follow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'tv_follow'", TextView.class);
+    target.iv_loading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'iv_loading'", ImageView.class);
+    target.fl_container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", FrameLayout.class);
   }
 
   @Override

@@ -14,9 +14,9 @@ import app.follow.author.model.AuthorInfo;
 import follow.repository2.FollowRepository;
 import app.author.model.VideoItemType;
 import app.core.context.AppHolder;
-import shared.kernel.net.data.result.ApiResult;
+import app.api.result.EvderenResult;
 import app.api.result.ResultFactory;
-import shared.kernel.rx.scheduler.AppSchedulers;
+import app.rx.AppSchedulers;
 
 /**
  * Holds the author shown on the detail page and exposes the follow progress and the detail result
@@ -28,7 +28,7 @@ public class AuthorDetailViewModel extends BaseAndroidViewModel {
 
     private MutableLiveData<VideoItemType> followLiveData = new MutableLiveData();
 
-    private MutableLiveData<ApiResult<EvderenResponse<AuthorInfo>>> detailLiveData
+    private MutableLiveData<EvderenResult<EvderenResponse<AuthorInfo>>> detailLiveData
             = new MutableLiveData();
 
     private BaseAuthorInfo authorInfo;
@@ -72,7 +72,7 @@ public class AuthorDetailViewModel extends BaseAndroidViewModel {
                 .subscribe(new FollowSubscriber(this, actionIn));
     }
 
-    public MutableLiveData<ApiResult<EvderenResponse<AuthorInfo>>> getDetailLiveData() {
+    public MutableLiveData<EvderenResult<EvderenResponse<AuthorInfo>>> getDetailLiveData() {
         return detailLiveData;
     }
 
@@ -86,7 +86,7 @@ public class AuthorDetailViewModel extends BaseAndroidViewModel {
      */
     public void loadAuthorDetail(String authorIdIn) {
         if (detailLiveData.getValue() != null) {
-            ApiResult result = detailLiveData.getValue();
+            EvderenResult result = detailLiveData.getValue();
             if (result != null && result.state == 1) {
                 return;
             }

@@ -3,7 +3,7 @@ package com.torsalio.video.app.author;
 import com.torsalio.video.base.support.BaseAndroidViewModel;
 import com.velvirio.kernel.network.response.EvderenResponse;
 import app.follow.author.model.AuthorInfo;
-import shared.kernel.net.data.result.ApiResult;
+import app.api.result.EvderenResult;
 import app.api.result.ResultFactory;
 
 import java.net.ConnectException;
@@ -11,7 +11,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 /**
- * Turns the detail response into an ApiResult on the view model's detailLiveData.
+ * Turns the detail response into an EvderenResult on the view model's detailLiveData.
  */
 public class DetailSubscriber extends BaseAndroidViewModel.ScopedObserver<EvderenResponse<AuthorInfo>> {
     public final AuthorDetailViewModel viewModel;
@@ -31,7 +31,7 @@ public class DetailSubscriber extends BaseAndroidViewModel.ScopedObserver<Evdere
         } else {
             // An unsuccessful response becomes state 3 and keeps the response and its message.
             AuthorDetailViewModel.detailLiveDataOf(viewModel).postValue(
-                    new ApiResult(3, evderenResponse,
+                    new EvderenResult(3, evderenResponse,
                             evderenResponse.getMessage()));
         }
     }

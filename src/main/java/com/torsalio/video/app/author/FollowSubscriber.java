@@ -39,7 +39,7 @@ public class FollowSubscriber extends BaseAndroidViewModel.ScopedObserver<Evdere
         // State 1 is set only after the author fields change, so observers already read the new
         // values.
         AuthorDetailViewModel.followLiveDataOf(viewModel).setValue(new VideoItemType(1));
-        EventBus.f().q(new FollowStatusChangeEvent(
+        EventBus.getDefault().post(new FollowStatusChangeEvent(
                 AuthorDetailViewModel.authorInfoOf(viewModel).authorId,
                 AuthorDetailViewModel.authorInfoOf(viewModel)));
     }

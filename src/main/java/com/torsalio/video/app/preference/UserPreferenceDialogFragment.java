@@ -149,7 +149,7 @@ public class UserPreferenceDialogFragment extends SourceDialogFragment {
     }
 
     public void reportShow() {
-        UserActionEvents.reportDialogShow(mDialogFragmentSourceBean);
+        UserActionEvents.reportPreferencePop(mDialogFragmentSourceBean);
     }
 
     public void onCloseClicked(View view) {
@@ -198,7 +198,7 @@ public class UserPreferenceDialogFragment extends SourceDialogFragment {
         UserPreferences preferences = new UserPreferences(interests, regions);
         viewModel.savePreferences(preferences);
 
-        UserActionEvents.reportStartClick(mDialogFragmentSourceBean);
+        UserActionEvents.reportPreferenceSave(mDialogFragmentSourceBean);
     }
 
     public void setDismissListener(DialogQueueListener listener) {

@@ -22,7 +22,7 @@ import app.account.data.model.Account2;
 import app.account.data.model.UserProfile;
 import app.account.common.AccountRepository;
 import app.util2.NetworkUtil;
-import app.core.rx.RxSchedulers;
+import app.rx.AppSchedulers;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -90,8 +90,8 @@ public class UserPreferenceViewModel extends AndroidViewModel implements Default
             disposable.dispose();
         }
         disposable = accountManager.getUserPreference2()
-                .subscribeOn(RxSchedulers.background())
-                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(AppSchedulers.background())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Consumer<UserPreferences>() {
                     @Override
                     public void accept(UserPreferences userPreferences) throws Exception {
@@ -125,8 +125,8 @@ public class UserPreferenceViewModel extends AndroidViewModel implements Default
 
         final long startTime = System.currentTimeMillis();
 
-        accountManager.saveUserPreference2(preferences).subscribeOn(RxSchedulers.background())
-                .observeOn(RxSchedulers.mainThread())
+        accountManager.saveUserPreference2(preferences).subscribeOn(AppSchedulers.background())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Consumer<EvderenResponse<JSONObject>>() {
                     @Override
                     public void accept(EvderenResponse<JSONObject> response) throws Exception {

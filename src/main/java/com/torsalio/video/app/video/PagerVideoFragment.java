@@ -40,7 +40,7 @@ import app.util2.ToastUtils;
 import video.event.AuthorInfoEvent;
 import video.event.CommentCountChangeEvent;
 import video.event.CommentSuccessEvent;
-import module.video.app.event.DownloadCompletedEvent;
+import video.event.DownloadSuccessEvent;
 import video.event.FlagEvent;
 import video.event.FollowStatusChangeEvent;
 import video.event.IntEvent;
@@ -57,9 +57,9 @@ import app.video.pager.feed.PagerVideoAdapter;
 import app.comment.dialog.CommentArguments;
 import app.comment.dialog.CommentDirectlyDialogFragment;
 import app.feed.callback.FollowResultCallback;
-import module.video.app.ui.feed.result.PageLeaveCallback;
+import app.feed.callback.ShareResultCallback;
 import app.feed.callback.ReportResultCallback;
-import app.feed.callback.ResultCallback;
+import app.feed.callback.FavoriteResultCallback;
 import app.feed.callback.ResultDetail;
 import app.feed.callback.ResultHolder;
 
@@ -221,7 +221,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
                 EventBus.getDefault().post(new AuthorInfoEvent(author));
                 // The intent carries no extras. The author reaches the detail screen only through
                 // the event posted just above.
-                Intent dividerIntent = new Intent(getLifecycleActivity(), AuthorDetailActivity.class);
+                Intent dividerIntent = new Intent(getActivity(), AuthorDetailActivity.class);
                 startActivity(dividerIntent);
                 FeedEvents.reportListToPgc(sourceBean, feed.news().newsId, author.authorId);
                 break;
@@ -387,7 +387,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
                 case 1:
                     NewsFeedBean feed = holder.getData();
                     ShareDialog shareDialog = new ShareDialog(
-                            getLifecycleActivity(),
+                            getActivity(),
                             feed.news().newsUrl,
                             feed.news().newsTitle,
                             feed.news().newsId,
@@ -428,7 +428,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
     }
 
     private void refreshItem(int pos) {
-        adapter.notifyItemChanged(pos, new PageLeaveCallback());
+        adapter.notifyItemChanged(pos, new ShareResultCallback());
     }
 
     private void refreshItemImpression(int pos) {
@@ -440,7 +440,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
      * while the pager is still dispatching the scroll.
      */
     private void postItemRefresh(int pos) {
-        new Handler().post(() -> adapter.notifyItemChanged(pos, new PageLeaveCallback()));
+        new Handler().post(() -> adapter.notifyItemChanged(pos, new ShareResultCallback()));
     }
 
     public static void postItemRefreshOf(PagerVideoFragment fragment, int pos) {
@@ -463,7 +463,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
     @Override
     public void onVisible(boolean firstVisible, boolean registerEventBus) {
         super.onVisible(firstVisible, registerEventBus);
-        adapter.notifyItemChanged(vp_video.getCurrentItem(), new ResultCallback());
+        adapter.notifyItemChanged(vp_video.getCurrentItem(), new FavoriteResultCallback());
     }
 
     @Override
@@ -557,7 +557,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDownloadCompletedEvent(DownloadCompletedEvent event) {
+    public void onDownloadCompletedEvent(DownloadSuccessEvent event) {
         if (event == null) return;
         adapter.notifyItemChanged(vp_video.getCurrentItem(), event);
     }

@@ -29,7 +29,7 @@ import app.util2.ToastUtils;
 import app.util2.ValidationUtil;
 import app.player.core.PlaybackController;
 import app.player.core.VideoCacheManager;
-import app.kernel.rx.scheduler.Schedulers;
+import app.rx.AppSchedulers;
 import app.feed.callback.FollowResultCallback;
 import app.feed.callback.ResultDetail;
 import app.feed.callback.ResultHolder;
@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Base for paged video screens. The network results are observed on Schedulers.mainThread() and
+ * Base for paged video screens. The network results are observed on AppSchedulers.mainThread() and
  * published with setValue, so list, follow and share state observers are updated on the main
  * thread.
  */
@@ -58,7 +58,7 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
     public MutableLiveData<ResultHolder<NewsFeedBean>> shareState = new MutableLiveData<>();
 
     public PagerVideoViewModel(SourceBean sourceBean) {
-        super(AppHolder.getApp());
+        super(AppHolder.getApplication());
         videoSource = sourceBean;
     }
 
@@ -70,7 +70,7 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
      * list.
      */
     public void insertAdItems(List<NewsFeedBean> cacheVideoList, List<NewsFeedBean> newsFeedBeans) {
-        if (ValidationUtil.isNotEmpty(newsFeedBeans)) {
+        if (ValidationUtil.isCollectionNotEmpty(newsFeedBeans)) {
             int lastAdPostion = -1;
             int insertIndex = cacheVideoList.size();
             Iterator iterator = newsFeedBeans.iterator();
@@ -159,8 +159,8 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
         if (info != null && !TextUtils.isEmpty(info.authorId)) {
             AppApiHelper.instance()
                     .updateFollow(info.authorId, 1, basePrams)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.mainThread())
+                    .subscribeOn(AppSchedulers.io())
+                    .observeOn(AppSchedulers.mainThread())
                     .subscribe(new ScopedObserver<EvderenResponse<Object>>() {
                         @Override
                         public void onNext(@NonNull EvderenResponse<Object> authorNewsItemEvderenResponse) {
@@ -196,8 +196,8 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
      */
     public void likeVideo2(NewsFeedBean bean, boolean like) {
         AppApiHelper.instance().likeVideo(bean, videoSource, like)
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.mainThread())
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new ScopedObserver<EvderenResponse<Object>>() {
                     @Override
                     public void onNext(@NonNull EvderenResponse<Object> resultEntity) {
@@ -222,11 +222,11 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
                         if (like) {
                             bean.news().newsLikeNum--;
                             bean.news().isNewsLike = false;
-                            ItemStateCache.setLiked(bean.news().newsId, false);
+                            ItemStateCache.setSeenId(bean.news().newsId, false);
                         } else {
                             bean.news().newsLikeNum++;
                             bean.news().isNewsLike = true;
-                            ItemStateCache.setLiked(bean.news().newsId, true);
+                            ItemStateCache.setSeenId(bean.news().newsId, true);
                         }
                     }
                 });
@@ -240,20 +240,20 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
             return;
         }
 
-        f.f.a.b_2.D(getApplication())
-                .q(bean.news().imageUrl)
-                .l1(new f.f.a.t.g_2<Drawable>() {
+        com.bumptech.glide.Glide.with(getApplication())
+                .load(bean.news().imageUrl)
+                .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
-                    public boolean d(Drawable drawable, Object o, Target<Drawable> p2, f.f.a.p.a_2 dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> p2, com.bumptech.glide.load.DataSource dataSource, boolean b) {
                         return true;
                     }
 
                     @Override
-                    public boolean c(@Nullable GlideException e, Object o, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean isFirstResource) {
                         return true;
                     }
                 })
-                .x1();
+                .preload();
     }
 
     /**
@@ -266,7 +266,7 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
         }
         BaseVideoInfo videoInfo = bean.news().videoInfo;
         String proxyUrl = VideoUtils.getPlayUrl(videoInfo.originUrl, videoInfo.archiveUrls);
-        File file = VideoFileUtils.getCacheFile(proxyUrl);
+        File file = VideoFileUtils.getMovieFileByUrl(proxyUrl);
 
         if (isForPlayer) {
             if (file != null && file.exists()) {
@@ -288,14 +288,14 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
         // error.
         shareState.setValue(new ResultHolder<>(0));
         AppApiHelper.instance().shareVideo(bean, videoSource)
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.mainThread())
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new ScopedObserver<EvderenResponse<JSONObject>>() {
                     @Override
                     public void onNext(@NonNull EvderenResponse<JSONObject> resultEntity) {
                         if (resultEntity.isSuccessful() && resultEntity.getData() != null) {
                             JSONObject responseData = resultEntity.getData();
-                            bean.news().newsUrl = responseData.h1("shortcut");
+                            bean.news().newsUrl = responseData.getString("shortcut");
                             shareState.setValue(new ResultHolder<>(1, bean));
                         } else {
                             shareState.setValue(new ResultHolder<>(2));
@@ -373,8 +373,8 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
         }
         AppApiHelper.instance()
                 .videoOffShelf(newsId)
-                .subscribeOn(Schedulers.background())
-                .observeOn(Schedulers.mainThread())
+                .subscribeOn(AppSchedulers.background())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new ScopedObserver<EvderenResponse<JSONObject>>() {
 
                     @Override

@@ -37,12 +37,11 @@ import app.trace.source.TraceDataProvider;
 import app.config.BranchHelper;
 import app.push.notice.PushRepositoryProvider;
 import push.event.PushEvent;
-import com.base.common.module.result.ActivityResultManager;
+import activity.result.ActivityResultManager;
 import app.stats.event.StatsManager;
 import app.news.params.NewsExtra;
 import app.log.AppLogger;
 import app.util2.NetworkUtil;
-import com.lib.ui.component.result.ActivityResultDispatcher;
 import com.lib.ui.statusbar.StatusBarHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -174,7 +173,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements TraceD
           String more = intent.getExtras().getString("more");
           // The "more" extra is parsed only when non-empty, otherwise null is reported.
           JSONObject map = !TextUtils.isEmpty(more) ? JSON.parseObject(more) : null;
-          PushRepositoryProvider.getPushRepository().reportPushClick(event, newsExtra, map);
+          PushRepositoryProvider.getPushRepository().reportMessageWithParams(event, newsExtra, map);
         }
 
         StatsManager.getInstance().onEvent(new BaseStatsManager.EventBean.Builder()
@@ -324,7 +323,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements TraceD
     // Subscriptions are disposed before the superclass tears down.
     disposables.dispose();
     super.onDestroy();
-    ActivityResultDispatcher.finishAll(this);
+    app.activity.result.ActivityResultManager.finishAll(this);
 
     IMMLeaks.fixInputMethodManagerLeaks(this);
   }
@@ -435,7 +434,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements TraceD
   @Override
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    ActivityResultDispatcher.dispatchActivityResult(this, requestCode, resultCode, data);
+    app.activity.result.ActivityResultManager.dispatchActivityResult(this, requestCode, resultCode, data);
     ActivityResultManager.getInstance().onActivityResult(requestCode, resultCode, data);
     // Results for the login request code are also passed directly to the silent login fragment
     // found by tag.

@@ -9,9 +9,9 @@ import androidx.annotation.CallSuper;
 import com.facebook.FacebookAuthorizationException;
 import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
-import com.facebook.login.o;
-import com.facebook.share.d.h_2;
-import com.facebook.share.e.a_2;
+import com.facebook.login.LoginManager;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 import com.torsalio.video.modules.global.ShareCallBack;
 
 import com.facebook.CallbackManager;
@@ -27,23 +27,23 @@ public abstract class BaseLoginActivity extends BaseCheckActivity {
      * result.
      */
     private              CallbackManager             callbackManager;
-    private              a_2               shareDialog;
+    private              ShareDialog               shareDialog;
 
     public BaseLoginActivity() {
     }
 
     private void initCallbackManager() {
-        this.callbackManager = CallbackManager.a_2.a();
+        this.callbackManager = CallbackManager.Factory.create();
     }
     /**
      * Builds a new dialog on every share, so the callback of the latest call is the one that gets
      * results.
      */
     private void initShareDialog(final ShareCallBack shareCallBack) {
-        shareDialog = new a_2(this);
-        shareDialog.d(this.callbackManager, new FacebookCallback<com.facebook.share.b_2.a_2>() {
+        shareDialog = new ShareDialog(this);
+        shareDialog.registerCallback(this.callbackManager, new FacebookCallback<com.facebook.share.Sharer.Result>() {
             @Override
-            public void onSuccess(com.facebook.share.b_2.a_2 result) {
+            public void onSuccess(com.facebook.share.Sharer.Result result) {
                 if (shareCallBack != null) {
                     shareCallBack.shareSuccess();
                 }
@@ -57,12 +57,12 @@ public abstract class BaseLoginActivity extends BaseCheckActivity {
             }
 
             @Override
-            public void a(FacebookException error) {
+            public void onError(FacebookException error) {
                 // Authorization failures get extra handling, but shareFailed is still reported
                 // below for every error.
                 if(error instanceof FacebookAuthorizationException){
-                    if (f.i.a_2.m() != null) {
-                        o.j().z();
+                    if (com.facebook.AccessToken.getCurrentAccessToken() != null) {
+                        LoginManager.getInstance().logOut();
                     }
                 }
                 if (shareCallBack != null) {
@@ -88,11 +88,11 @@ public abstract class BaseLoginActivity extends BaseCheckActivity {
     public void shareLink(String url , final ShareCallBack shareCallBack) {
         if(!TextUtils.isEmpty(url)) {
             initShareDialog(shareCallBack);
-            if (a_2.z(h_2.class)) {
-                h_2 content = new h_2.b_2()
-                        .i(Uri.parse(url))
+            if (ShareDialog.canShow(ShareLinkContent.class)) {
+                ShareLinkContent content = new ShareLinkContent.Builder()
+                        .setContentUrl(Uri.parse(url))
                         .build();
-                shareDialog.e(content);
+                shareDialog.show(content);
             }
         }
     }
@@ -101,7 +101,7 @@ public abstract class BaseLoginActivity extends BaseCheckActivity {
         // Any failure, including a malformed or null url, is swallowed, and shareCallBack is never
         // called on this path.
         try{
-            new TweetComposer.a_2(this).f( text + "\n").g(new URL(url)).e();
+            new TweetComposer.Builder(this).text( text + "\n").url(new URL(url)).show();
         } catch (Exception ex) {
 
         }
@@ -111,7 +111,7 @@ public abstract class BaseLoginActivity extends BaseCheckActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // callbackManager is non-null here because onCreate has already run initViews.
-        if (FacebookSdk.v(requestCode)) {
+        if (FacebookSdk.isFacebookRequestCode(requestCode)) {
             this.callbackManager.onActivityResult(requestCode, resultCode, data);
         }
 

@@ -18,7 +18,7 @@ public abstract class BaseToolbarActivity extends BaseCheckActivity {
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         if (toolbar != null) {
-            this.u(toolbar);
+            this.setSupportActionBar(toolbar);
         }
 
     }

@@ -21,7 +21,7 @@ import androidx.core.view.MotionEventCompat;
 
 import com.torsalio.video.R;
 
-import app.common.math.util.RxHelper;
+import app.common.math.util.MathUtils;
 import app.tabs.PagerIndicator;
 
 /**
@@ -79,7 +79,7 @@ public class CirclePageIndicator extends View implements PagerIndicator {
         if (!this.isInEditMode()) {
             this.init(context, attrs);
             ViewConfiguration configuration = ViewConfiguration.get(context);
-            this.touchSlop = ViewConfigurationCompat.d(configuration);
+            this.touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(configuration);
         }
 
     }
@@ -390,7 +390,7 @@ public class CirclePageIndicator extends View implements PagerIndicator {
             // down, 6 pointer up.
             switch (action & 255) {
                 case 0:
-                    this.activePointerId = MotionEventCompat.h(ev, 0);
+                    this.activePointerId = MotionEventCompat.getPointerId(ev, 0);
                     this.lastMotionX = ev.getX();
                     break;
                 case 1:
@@ -420,15 +420,15 @@ public class CirclePageIndicator extends View implements PagerIndicator {
                     }
                     this.dragging = false;
                     this.activePointerId = -1;
-                    if (this.pager.B()) {
+                    if (this.pager.isFakeDragging()) {
                         try {
-                            pager.r();
+                            pager.endFakeDrag();
                         } catch (Exception e) {
                         }
                     }
                     break;
                 case 2:
-                    float pos = MotionEventCompat.j(ev, MotionEventCompat.a(ev, this.activePointerId));
+                    float pos = MotionEventCompat.getX(ev, MotionEventCompat.findPointerIndex(ev, this.activePointerId));
                     float dx = pos - this.lastMotionX;
                     // Dragging starts only after the pointer moves past touchSlop. Until then
                     // lastMotionX stays at the down position, so dx accumulates.
@@ -439,32 +439,32 @@ public class CirclePageIndicator extends View implements PagerIndicator {
                         break;
                     }
                     this.lastMotionX = pos;
-                    if (this.pager.B() || this.pager.e()) {
+                    if (this.pager.isFakeDragging() || this.pager.beginFakeDrag()) {
                         try {
-                            pager.t(dx);
+                            pager.fakeDragBy(dx);
                         } catch (Exception e) {
                         }
                     }
                     break;
                 case 5:
-                    int downIndex = MotionEventCompat.b(ev);
-                    this.lastMotionX = MotionEventCompat.j(ev, downIndex);
-                    this.activePointerId = MotionEventCompat.h(ev, downIndex);
+                    int downIndex = MotionEventCompat.getActionIndex(ev);
+                    this.lastMotionX = MotionEventCompat.getX(ev, downIndex);
+                    this.activePointerId = MotionEventCompat.getPointerId(ev, downIndex);
                     break;
                 case 4:
                 default:
                     break;
                 case 6:
-                    int actionIndex = MotionEventCompat.b(ev);
-                    int pointerId = MotionEventCompat.h(ev, actionIndex);
+                    int actionIndex = MotionEventCompat.getActionIndex(ev);
+                    int pointerId = MotionEventCompat.getPointerId(ev, actionIndex);
                     // If the tracked pointer lifts, tracking moves to the other of the first two
                     // pointers.
                     if (pointerId == this.activePointerId) {
                         int newPointerIndex = actionIndex == 0 ? 1 : 0;
-                        this.activePointerId = MotionEventCompat.h(ev, newPointerIndex);
+                        this.activePointerId = MotionEventCompat.getPointerId(ev, newPointerIndex);
                     }
 
-                    this.lastMotionX = MotionEventCompat.j(ev, MotionEventCompat.a(ev, this.activePointerId));
+                    this.lastMotionX = MotionEventCompat.getX(ev, MotionEventCompat.findPointerIndex(ev, this.activePointerId));
             }
 
             // Every touch is consumed while a pager with at least one page is bound.
@@ -476,7 +476,7 @@ public class CirclePageIndicator extends View implements PagerIndicator {
 
     private float interpolateRadius(float start, float end, float progress, int direction) {
         // Direction < 0 returns end at progress 0 and start at progress 1.
-        return direction < 0 ? end - (end - start) * progress : RxHelper.interpolate(end, start, progress, start);
+        return direction < 0 ? end - (end - start) * progress : MathUtils.interpolate(end, start, progress, start);
     }
 
     @Override

@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import com.torsalio.video.R;
 import com.torsalio.video.test.DevTestActivity;
 
-import app.lib.ui.Styleables;
-import app.lib.ui.image.loader.ImageLoader;
+import app.meow.image.ImageLoader;
 
 /**
  * Header bar with a title, an optional left image and a divider, configured from the NavigationBar
@@ -53,7 +52,7 @@ public class NavigationBar extends LinearLayout {
         divider		= view.findViewById(R.id.v_line);
 
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, Styleables.Styleable.NavigationBar);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.NavigationBar);
             // Styleable indexes: 3 is the title, 1 is the left image resource and 0 is the style.
             String title = array.getString(3);
             if (title != null)

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import video.download.db.DownloadedVideoInfo;
 import video.download.db.VideoDownloadDao;
 
-@c.e0.c_2(entities = { DownloadedVideoInfo.class }, version = 1) public abstract class DownloadedVideoDatabase
+@androidx.room.Database(entities = { DownloadedVideoInfo.class }, version = 1) public abstract class DownloadedVideoDatabase
     extends RoomDatabase {
 
   private static volatile DownloadedVideoDatabase instance;
@@ -21,11 +21,11 @@ import video.download.db.VideoDownloadDao;
     if (instance == null) {
       synchronized (DownloadedVideoDatabase.class) {
         if (instance == null) {
-          instance = Room.a(context.getApplicationContext(), DownloadedVideoDatabase.class,
+          instance = Room.databaseBuilder(context.getApplicationContext(), DownloadedVideoDatabase.class,
               "videos.db")
-              .c()
-              .h()
-              .d();
+              .allowMainThreadQueries()
+              .fallbackToDestructiveMigration()
+              .build();
         }
       }
     }

@@ -19,72 +19,72 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
   private volatile VideoDownloadDao _videoDownloadDao;
 
   @Override
-  public c.h0.a.d_2 createOpenHelper(c.e0.d_2 configuration) {
+  public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
     // The first string passed with this callback must equal the identity_hash inserted in
     // createAllTables.
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.a_2(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(c.h0.a.c_2 _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // These columns must match the expected set in onValidateSchema, one for one. Changing one
         // side alone makes validation fail when the database opens.
-        _db.B("CREATE TABLE IF NOT EXISTS `video_downloaded` (`videoName` TEXT NOT NULL, "
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `video_downloaded` (`videoName` TEXT NOT NULL, "
             + "`newsId` TEXT, `videoUrl` TEXT, `duration` INTEGER NOT NULL, `size` INTEGER NOT NULL, "
             + "`keyFrameUrl` TEXT, `firstFrameUrl` TEXT, `width` INTEGER NOT NULL, `height` INTEGER "
             + "NOT NULL, `insertTime` INTEGER NOT NULL, PRIMARY KEY(`videoName`))");
         // room_master_table keeps a single row with id 42. INSERT OR REPLACE overwrites that row
         // rather than adding another.
-        _db.B("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
             + "identity_hash TEXT)");
-        _db.B(
+        _db.execSQL(
             "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd4c3ea8621ccceea565a51618508b089')");
       }
 
       @Override
-      public void dropAllTables(c.h0.a.c_2 _db) {
-        _db.B("DROP TABLE IF EXISTS `video_downloaded`");
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `video_downloaded`");
         // mCallbacks is null when no callbacks were registered, so each loop is guarded.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void onCreate(c.h0.a.c_2 _db) {
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(c.h0.a.c_2 _db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // mDatabase is set before the invalidation tracker and the callbacks run, so they see the
         // open database.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(c.h0.a.c_2 _db) {
-        c.e0.x0.c_2.b(_db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.b_2 onValidateSchema(c.h0.a.c_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Ten entries for ten columns. The flag is true for exactly the NOT NULL columns, and only
         // videoName, the primary key, carries 1 in the next argument.
-        final HashMap<String, TableInfo.a_2> _columnsVideoDownloaded =
-            new HashMap<String, TableInfo.a_2>(10);
+        final HashMap<String, TableInfo.Column> _columnsVideoDownloaded =
+            new HashMap<String, TableInfo.Column>(10);
         _columnsVideoDownloaded.put("videoName",
-            new TableInfo.a_2(
+            new TableInfo.Column(
                 "videoName",
                 "TEXT",
                 true,
@@ -92,7 +92,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("newsId",
-            new TableInfo.a_2(
+            new TableInfo.Column(
                 "newsId",
                 "TEXT",
                 false,
@@ -100,7 +100,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("videoUrl",
-            new TableInfo.a_2(
+            new TableInfo.Column(
                 "videoUrl",
                 "TEXT",
                 false,
@@ -108,7 +108,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("duration",
-            new TableInfo.a_2(
+            new TableInfo.Column(
                 "duration",
                 "INTEGER",
                 true,
@@ -116,7 +116,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("size",
-            new TableInfo.a_2(
+            new TableInfo.Column(
                 "size",
                 "INTEGER",
                 true,
@@ -124,7 +124,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("keyFrameUrl",
-            new TableInfo.a_2(
+            new TableInfo.Column(
                 "keyFrameUrl",
                 "TEXT",
                 false,
@@ -132,7 +132,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("firstFrameUrl",
-            new TableInfo.a_2(
+            new TableInfo.Column(
                 "firstFrameUrl",
                 "TEXT",
                 false,
@@ -140,7 +140,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("width",
-            new TableInfo.a_2(
+            new TableInfo.Column(
                 "width",
                 "INTEGER",
                 true,
@@ -148,7 +148,7 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("height",
-            new TableInfo.a_2(
+            new TableInfo.Column(
                 "height",
                 "INTEGER",
                 true,
@@ -156,27 +156,27 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
                 null,
                 1));
         _columnsVideoDownloaded.put("insertTime",
-            new TableInfo.a_2(
+            new TableInfo.Column(
                 "insertTime",
                 "INTEGER",
                 true,
                 0,
                 null,
                 1));
-        final HashSet<TableInfo.b_2> _foreignKeysVideoDownloaded =
-            new HashSet<TableInfo.b_2>(0);
-        final HashSet<TableInfo.d_2> _indicesVideoDownloaded =
-            new HashSet<TableInfo.d_2>(0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysVideoDownloaded =
+            new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesVideoDownloaded =
+            new HashSet<TableInfo.Index>(0);
         final TableInfo _infoVideoDownloaded =
             new TableInfo("video_downloaded",
                 _columnsVideoDownloaded,
                 _foreignKeysVideoDownloaded,
                 _indicesVideoDownloaded);
         final TableInfo _existingVideoDownloaded =
-            TableInfo.a(_db, "video_downloaded");
+            TableInfo.read(_db, "video_downloaded");
         // A mismatch is returned, not thrown, with the expected and found tables in the message.
         if (!_infoVideoDownloaded.equals(_existingVideoDownloaded)) {
-          return new RoomOpenHelper.b_2(false, "video_downloaded(com.torsalio.video.db.download.DownloadedVideoInfo)."
+          return new RoomOpenHelper.ValidationResult(false, "video_downloaded(com.torsalio.video.db.download.DownloadedVideoInfo)."
               + "\n"
               + " Expected:\n"
               + _infoVideoDownloaded
@@ -184,18 +184,18 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
               + " Found:\n"
               + _existingVideoDownloaded);
         }
-        return new RoomOpenHelper.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
 
       @Override
-      public void onPostMigrate(c.h0.a.c_2 _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
     }, "d4c3ea8621ccceea565a51618508b089", "81b333eb33c999ead7b426771b042faa");
-    final c.h0.a.d_2.b_2 _sqliteConfig = c.h0.a.d_2.b_2.a(configuration.b)
-        .c(configuration.c)
-        .b(_openCallback)
-        .a();
-    final c.h0.a.d_2 _helper = configuration.a.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -211,20 +211,20 @@ public final class DownloadedVideoDatabase_Impl extends DownloadedVideoDatabase 
   public void clearAllTables() {
     // Must be called off the main thread.
     super.assertNotMainThread();
-    final c.h0.a.c_2 _db = super.getOpenHelper().getWritableDatabase();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // The delete runs in a transaction. The checkpoint and cleanup sit in finally, so they run
       // even when the delete throws.
       super.beginTransaction();
-      _db.B("DELETE FROM `video_downloaded`");
+      _db.execSQL("DELETE FROM `video_downloaded`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // The checkpoint's result cursor is closed at once. SQLite rejects VACUUM inside a
       // transaction, so it can only follow endTransaction.
-      _db.Q0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.x1()) {
-        _db.B("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

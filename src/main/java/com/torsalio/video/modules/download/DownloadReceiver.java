@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.base.core.rx.AppSchedulers;
-import com.tools.json.JsonUtils;
+import app.rx.AppSchedulers;
+import app.json.JsonUtils;
 
 import io.reactivex.functions.Consumer;
 

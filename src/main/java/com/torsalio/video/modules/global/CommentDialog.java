@@ -46,7 +46,7 @@ import app.lazy.SourceDialogFragment;
 import app.trace.source.SourceBean;
 import app.util.CommentEmojiUtils;
 import app.util2.ViewUtils;
-import core.base.rx.scheduler.AppSchedulers;
+import app.rx.AppSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -219,7 +219,7 @@ public class CommentDialog extends SourceDialogFragment {
 		mEmojiRecyclerView = view.findViewById(R.id.emoji_recycler_view);
 		mEmojiAdapter = new EmojiAdapter(CommentEmojiUtils.getCommentEmojis());
 		LinearLayoutManager linearLayoutManager = new WrapLinearLayoutManager(getContext());
-		linearLayoutManager.s3(LinearLayoutManager.HORIZONTAL);
+		linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		mEmojiRecyclerView.setLayoutManager(linearLayoutManager);
 		mEmojiRecyclerView.setAdapter(mEmojiAdapter);
 
@@ -249,7 +249,7 @@ public class CommentDialog extends SourceDialogFragment {
 					if (commentContent.length() > COMMENT_LIMIT_LENGTH) {
 						mInputCommentContent.setText(commentContent.subSequence(0, COMMENT_LIMIT_LENGTH));
 						mInputCommentContent.setSelection(mInputCommentContent.getText().length());
-						Toast.makeText(getLifecycleActivity(), R.string.beyond_word_limit, Toast.LENGTH_SHORT).show();
+						Toast.makeText(getActivity(), R.string.beyond_word_limit, Toast.LENGTH_SHORT).show();
 						mSubmitBtn.setEnabled(false);
 						mSubmitBtn.setImageAlpha(100);
 					} else {
@@ -272,9 +272,9 @@ public class CommentDialog extends SourceDialogFragment {
 				// re-enables the button; other outcomes leave it to the text watcher.
 				mSubmitBtn.setEnabled(false);
 				FeedEvents.reportComment(newsId, mSourceBean);
-				mCompositeDisposable.b(
+				mCompositeDisposable.add(
 						mAccountManager.loginWithCallback(
-								getLifecycleActivity(),
+								getActivity(),
 								new LoginConfig.Builder()
 										.setDialogType("login_dialog_type")
 										.setCallback(mSourceBean)
@@ -300,7 +300,7 @@ public class CommentDialog extends SourceDialogFragment {
 										UserActionEvents.reportLogin(newsId, mSourceBean);
 										return;
 									}
-									Toast.makeText(getLifecycleActivity(), R.string.comment_failed, Toast.LENGTH_SHORT).show();
+									Toast.makeText(getActivity(), R.string.comment_failed, Toast.LENGTH_SHORT).show();
 								}
 							}
 						}, new Consumer<Throwable>() {
@@ -382,8 +382,8 @@ public class CommentDialog extends SourceDialogFragment {
 	 */
 	public void hideSoftKeyboard() {
 		try {
-			((InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
-					.hideSoftInputFromWindow(getLifecycleActivity().getCurrentFocus().getWindowToken(),
+			((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+					.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
 							InputMethodManager.HIDE_NOT_ALWAYS);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -409,7 +409,7 @@ public class CommentDialog extends SourceDialogFragment {
 
 	@Override
 	public void onDestroyView() {
-		mCompositeDisposable.e();
+		mCompositeDisposable.clear();
 		super.onDestroyView();
 	}
 

@@ -53,12 +53,12 @@ import app.util.NewsUtils;
 import app.check.task.CheckConfigTask;
 import app.country.CountryHelper;
 import follow.repository2.FollowRepository;
-import app.video.main.event.OpenNavigationEvent;
-import app.video.main.event.ShowUserPreferDialogEvent;
+import video.event.OpenNavigationEvent;
+import video.event.ShowUserPreferenceEvent;
 import app.core.events.EventBusUtils;
 import app.player.core.VideoCacheManager;
-import app.kernel.rx.scheduler.AppSchedulers;
-import app.kernel.ui.window.ActivityHelper;
+import app.rx.AppSchedulers;
+import com.lib.ui.statusbar.StatusBarHelper;
 import app.ad.AdManager;
 import app.ad.type.EventType;
 
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
 
     private void initViews() {
         binding.drawerLayout.setScrimColor(getResources().getColor(R.color.black_50));
-        binding.drawerLayout.a(new DrawerLayout.DrawerListener() {
+        binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
                 // Moves the content by the drawer's width times slideOffset. For example, a 300px
@@ -150,12 +150,12 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
             }
 
             @Override
-            public void t(@NonNull View drawerView) {
+            public void onDrawerClosed(@NonNull View drawerView) {
 
             }
 
             @Override
-            public void z(@NonNull View drawerView) {
+            public void onDrawerOpened(@NonNull View drawerView) {
 
             }
 
@@ -164,9 +164,9 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
 
             }
         });
-        FragmentTransaction transaction = getSupportFragmentManager().r();
-        transaction.C(R.id.menu_frame, new SidebarFragment(binding.drawerLayout));
-        transaction.r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.menu_frame, new SidebarFragment(binding.drawerLayout));
+        transaction.commitAllowingStateLoss();
 
 
         // The adapter hands back the pre-created instances rather than new ones. homeFragment and
@@ -185,17 +185,17 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
             }
         });
 
-        binding.content.vpMain.n(new ViewPager2.OnPageChangeCallback() {
+        binding.content.vpMain.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 switch (position) {
                     case TabPosition.HOME_TAB:
-                        UserActionEvents.reportTab("home");
+                        UserActionEvents.reportMainTabClick("home");
                         break;
                     case TabPosition.ME_TAB:
                         meFragment.onComplete();
-                        UserActionEvents.reportTab("me");
+                        UserActionEvents.reportMainTabClick("me");
                         break;
                 }
             }
@@ -204,16 +204,16 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
         new TabLayoutMediator(binding.content.tabLayout, binding.content.vpMain, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                tab.D(tabTitles[position]);
+                tab.setText(tabTitles[position]);
             }
-        }).a();
+        }).attach();
         // Swiping is off, so pages change only through the tabs or setCurrentItem.
         binding.content.vpMain.setUserInputEnabled(false);
     }
 
     /**
      * ViewModelProvider reuses an existing instance across configuration changes, so the factory
-     * and traceData are used only when none exists yet. start() still runs on every onCreate.
+     * and traceData are used only when none exists yet. loadCountryLanguage() still runs on every onCreate.
      */
     private void initViewModel() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
@@ -224,10 +224,10 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
             }
         }).get(MainViewModel.class);
 
-        viewModel.getStateLiveDataValue().observe(this, state -> {
+        viewModel.getStateLiveData().observe(this, state -> {
         });
 
-        viewModel.start();
+        viewModel.loadCountryLanguage();
 
         initFragmentNavigator();
     }
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
     }
 
     private void refreshViewModel() {
-        viewModel.refresh();
+        viewModel.refreshLoginState();
     }
 
     /**
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
 
     @Override
     public void onActionRequested() {
-        binding.drawerLayout.K(Gravity.END);
+        binding.drawerLayout.openDrawer(Gravity.END);
     }
 
     /**
@@ -389,10 +389,10 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
         } else {
             System.currentTimeMillis();
             // Show the exit hint, then reset the confirmation flag after two seconds
-            disposables.b(Observable.create(emitter -> {
+            disposables.add(Observable.create(emitter -> {
                 emitter.onNext(new Object());
                 emitter.onComplete();
-            }).compose(bindUntilEvent(f.r.a.e.a_2.DESTROY))
+            }).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                     .subscribeOn(AppSchedulers.io())
                     .observeOn(AppSchedulers.main())
                     .doOnSubscribe(disposable -> onExitPrompt(disposable))
@@ -410,7 +410,7 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.apply(this);
+        StatusBarHelper.setTransparent(this);
 
         ButterKnife.bind(this);
 
@@ -444,7 +444,7 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
 
         CheckConfigTask.getCheckResults().clear();
 
-        f.f.a.b_2.d(this).c();
+        com.bumptech.glide.Glide.get(this).clearMemory();
         FollowRepository.clearInstance();
         CountryHelper.reset();
         VideoCacheManager.resetInstance();
@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
     }
 
     @Subscribe
-    public void onShowUserPreferDialogEvent(ShowUserPreferDialogEvent event) {
+    public void onShowUserPreferDialogEvent(ShowUserPreferenceEvent event) {
         NewsUtils.showUserPreferenceDialog(this.getSupportFragmentManager(), true);
     }
 

@@ -10,7 +10,7 @@ import com.torsalio.video.modules.login.module.entry.SilentProfile;
 import com.torsalio.video.net.helper.AppApiHelper;
 
 import app.core.context.AppHolder;
-import app.kernel.rx.scheduler.RxSchedulers;
+import app.rx.AppSchedulers;
 import app.trace.source.SourceBean;
 import app.account.AccountFactory;
 import app.account.data.model.Account2;
@@ -52,8 +52,8 @@ public class MainViewModel extends BaseAndroidViewModel {
         // Every completed request, success or failure, stores a new bean in SilentLoginCache. Only
         // code 1000 or 0 with non-null data counts as an account; any other code, or missing data,
         // stores hasAccout false.
-        disposables2.b(silentLoginApi.fetchSilentAccount(desPageInfo.getPageSource())
-                .observeOn(RxSchedulers.mainThread())
+        disposables2.add(silentLoginApi.fetchSilentAccount(desPageInfo.getPageSource())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(result -> {
                     SilentJsonBeans jsonBeans = new SilentJsonBeans();
                     if (result.getCode() == 1000 || result.getCode() == 0) {
@@ -97,7 +97,7 @@ public class MainViewModel extends BaseAndroidViewModel {
      * requests use scoped observers instead.
      */
     public void clearDisposables() {
-        disposables2.e();
+        disposables2.clear();
     }
 
     public Account2 getCurrentUser() {
@@ -114,7 +114,7 @@ public class MainViewModel extends BaseAndroidViewModel {
         }
         countryLoading = true;
         AppApiHelper.instance().getCountryLanguage()
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(AppSchedulers.io())
                 .subscribe(new CountryLanguageObserver(this));
     }
 
@@ -138,7 +138,7 @@ public class MainViewModel extends BaseAndroidViewModel {
         }
         stateLiveData.setValue(ResultFactory.createEmpty());
         userService.fetchUserInfo()
-                .observeOn(RxSchedulers.ui())
+                .observeOn(AppSchedulers.ui())
                 .subscribe(new LoginStateObserver(this));
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.cache.ItemStateCache;
+import app.push.notice.PushRepositoryProvider;
 import push.event.PushEvent;
 import app.news.params.NewsExtra;
 
@@ -51,7 +52,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
         // When more is null the extra is left out, and handleCancelIntent then passes a null
         // extra.
         if (more != null)
-            intent.putExtra("more", JSON.f0(more));
+            intent.putExtra("more", JSON.toJSONString(more));
 
         int requestCode = requestCodes.incrementAndGet();
         return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
@@ -64,9 +65,9 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
         JSONObject extra = null;
         // A missing or empty "more" string leaves extra as null.
         if (!TextUtils.isEmpty(more)) {
-            extra = JSON.w(more);
+            extra = JSON.parseObject(more);
         }
-        PushRepositoryProvider.getPushRepository().handleNormalCancel(pushEvent, newsExtra, extra);
+        PushRepositoryProvider.getPushRepository().reportMessageWithParams(pushEvent, newsExtra, extra);
     }
 
     /**

@@ -37,7 +37,7 @@ import app.util2.ToastUtils;
 import app.util2.ValidationUtil;
 import app.lazy.SourceDialogFragment;
 import app.trace.source.SourceBean;
-import com.video.core.base.view.empty.EmptyView2;
+import app.core.base.common.ui.empty.EmptyView2;
 import app.model.news.ActionChange;
 import app.model.news.ViewFlags;
 import app.comment.reply.CommentActionCallback;
@@ -45,7 +45,7 @@ import app.comment.reply.CommentListViewModel;
 import app.comment.reply.CommentPopRefreshListener;
 import app.comment.reply.CommentReplyAdapter;
 import comment.report.ReportDialogFragment;
-import com.video.core.stats.StatsReporter;
+import app.stats.event.StatsManager;
 import app.news.params.NewsStatParams;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -151,7 +151,7 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
     public void initData() {
         // Trace data comes from the host only when it is a BaseActivity; otherwise the empty
         // SourceBean stays.
-        FragmentActivity currentActivity = getLifecycleActivity();
+        FragmentActivity currentActivity = getActivity();
         if (currentActivity instanceof BaseActivity) {
             traceData = ((BaseActivity) currentActivity).getTraceData();
         }
@@ -213,18 +213,18 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
         int firstFlags = action.first;
 
         if (firstFlags == 2) {
-            mRefreshLayout.j();
+            mRefreshLayout.finishLoadMore();
         } else if (firstFlags == 1) {
-            mRefreshLayout.w0(true);
+            mRefreshLayout.setEnableLoadMore(true);
         }
         boolean changeData = CommentFlags.hasFlag(action.second, 1);
         if (changeData || CommentFlags.hasFlag(action.second, 2)) {
             adapter.notifyDataSetChanged();
             if (CommentFlags.hasFlag(action.second, 2)) {
-                mRefreshLayout.w0(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 if (viewModel.getComments().size() > 0) {
                     if (action.first == 2) {
-                        adapter.l1(LayoutInflater.from(mRecyclerView.getContext()).inflate(R.layout.comment_no_more_comment, mRecyclerView, false));
+                        adapter.setFooterView(LayoutInflater.from(mRecyclerView.getContext()).inflate(R.layout.comment_no_more_comment, mRecyclerView, false));
                     }
                 } else {
                     showEmptyState();
@@ -261,14 +261,14 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
                 adapter.notifyDataSetChanged();
                 break;
             case 1:
-                mRefreshLayout.R();
-                mRefreshLayout.j();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 if (value.ret == -1) {
                     // On failure with an empty list, a tappable empty view retries through
                     // refreshIfEmpty. With items present, only a toast is shown and the list
                     // stays.
                     if (viewModel.getComments().size() == 0) {
-                        mRefreshLayout.w0(false);
+                        mRefreshLayout.setEnableLoadMore(false);
                         EmptyView emptyView = new EmptyView(getContext());
                         emptyView.setOnEmptyViewClickListener(new EmptyView2.EmptyViewClickListener() {
                             @Override
@@ -276,7 +276,7 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
                                 refreshIfEmpty();
                             }
                         });
-                        adapter.j1(emptyView);
+                        adapter.setEmptyView(emptyView);
                     } else {
                         ToastUtils.showShortResource(R.string.pull_comment_failed);
                     }
@@ -289,13 +289,13 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
                     viewModel.getCountLiveData().postValue(originValue - 1);
                     ToastUtils.showShortResource(R.string.comment_delete_success);
                     if (viewModel.getComments().size() == 0) {
-                        adapter.q1(true);
+                        adapter.setHeaderAndEmpty(true);
                         showEmptyState();
                     }
                     // With a position, that row is removed from the adapter; with -1, the removal
                     // listener is told instead.
                     if (value.position != -1) {
-                        adapter.Y0(value.position);
+                        adapter.remove(value.position);
                     } else if (removedListener != null) {
                         removedListener.onConfirm();
                     }
@@ -336,12 +336,12 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
         }
         setupCommentInput();
 
-        mRefreshLayout.G(false);
-        mRefreshLayout.t(new TextFadeCrossRefreshFooter(getContext(), R.string.load_more_content));
-        mRefreshLayout.x0(new CommentPopRefreshListener(this));
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setRefreshFooter(new TextFadeCrossRefreshFooter(getContext(), R.string.load_more_content));
+        mRefreshLayout.setOnLoadMoreListener(new CommentPopRefreshListener(this));
 
         LinearLayoutManager manager = new WrapLinearLayoutManager(getContext());
-        manager.s3(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
 
         adapter = new CommentReplyAdapter(viewModel.getComments());
@@ -349,15 +349,15 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
         // Page 0 puts the loading view into the adapter; any other page goes straight to the
         // subclass empty state.
         if (viewModel.page == 0) {
-            adapter.j1(LayoutInflater.from(mRecyclerView.getContext()).inflate(R.layout.progress_view_cmt, mRecyclerView, false));
+            adapter.setEmptyView(LayoutInflater.from(mRecyclerView.getContext()).inflate(R.layout.progress_view_cmt, mRecyclerView, false));
         } else {
             showEmptyState();
         }
-        adapter.C1(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // The item may be null. Tip dismissal copes with that, then the click is dropped.
-                CommentFeedBean commentFeedBean = (CommentFeedBean) adapter.f0(position);
+                CommentFeedBean commentFeedBean = (CommentFeedBean) adapter.getItem(position);
                 dismissUserHeadTipFor(commentFeedBean, position);
                 if (commentFeedBean == null) {
                     return;
@@ -401,7 +401,7 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
                             false,
                             commentFeedBean.baseCommentInfo,
                             viewModel.getSourceType()));
-                    StatsReporter.getInstance().onEvent(new BaseStatsManager.EventBean.Builder()
+                    StatsManager.getInstance().onEvent(new BaseStatsManager.EventBean.Builder()
                             .setEvent("comment_content_click")
                             .addParams("news_id", viewModel.newsId)
                             .addParams("comment_id", commentFeedBean.baseCommentInfo.commentId).build());
@@ -454,14 +454,14 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
         // The first call adds the dialog into ll_reply_bottom; later calls run the other
         // transaction on the already added dialog.
         if (!commentDialog.isAdded()) {
-            getChildFragmentManager().r()
-                    .f(R.id.ll_reply_bottom, commentDialog)
-                    .q();
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.ll_reply_bottom, commentDialog)
+                    .commit();
         } else {
             getChildFragmentManager()
-                    .r()
-                    .T(commentDialog)
-                    .q();
+                    .beginTransaction()
+                    .show(commentDialog)
+                    .commit();
         }
     }
 
@@ -490,7 +490,7 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
 
     @Override
     public void startActivity(Intent intent) {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         // Goes through a live host BaseActivity so its startActivity applies; otherwise falls back
         // to the fragment default.
         if (ValidationUtil.isActivityAlive(activity)
@@ -503,7 +503,7 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (ValidationUtil.isActivityAlive(activity)
                 && activity instanceof BaseActivity) {
             ((BaseActivity) activity).startActivityForResult(intent, requestCode);

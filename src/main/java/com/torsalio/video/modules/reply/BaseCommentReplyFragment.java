@@ -48,7 +48,7 @@ import app.util2.AppUtil;
 import app.util2.CommentFlags;
 import app.util2.ValidationUtil;
 import app.util2.ToastUtils;
-import app.base.emptyview.EmptyView2;
+import app.core.base.common.ui.empty.EmptyView2;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -149,26 +149,26 @@ public abstract class BaseCommentReplyFragment extends SourceFragment {
     private void handleListState(ViewFlags flags) {
         if (flags.first == 2) {
             // 刷新错误
-            mRefreshLayout.j();
+            mRefreshLayout.finishLoadMore();
         } else if (flags.first == 1) {
             // 还有更多新闻列表
-            mRefreshLayout.w0(true);
+            mRefreshLayout.setEnableLoadMore(true);
         }
 
         if (CommentFlags.hasFlag(flags.second, 1)
                 || CommentFlags.hasFlag(flags.second, 2)) {
-            if (adapter.b0() == 0) {
+            if (adapter.getHeaderLayoutCount() == 0) {
 
                 View view = LayoutInflater.from(mRecyclerView.getContext())
                         .inflate(R.layout.reply_news_item, mRecyclerView, false);
-                adapter.s1(view);
+                adapter.setHeaderView(view);
             }
             adapter.notifyDataSetChanged();
             // Only bit 2 can show the empty layout; bit 1 alone just redraws.
             if (CommentFlags.hasFlag(flags.second, 2) && viewModel.getComments().size() == 0) {
-                adapter.q1(true);
+                adapter.setHeaderAndEmpty(true);
 
-                adapter.i1(R.layout.comment_no_comment, mRecyclerView);
+                adapter.setEmptyView(R.layout.comment_no_comment, mRecyclerView);
             }
         }
 
@@ -192,12 +192,12 @@ public abstract class BaseCommentReplyFragment extends SourceFragment {
         switch (actionChange.operate) {
             case 1:
                 // 下拉刷新
-                mRefreshLayout.R();
-                mRefreshLayout.j();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 if (actionChange.ret == -1) {
                     if (viewModel.getComments().size() == 0) {
                         // 没有评论时，展示empty page
-                        mRefreshLayout.w0(false);
+                        mRefreshLayout.setEnableLoadMore(false);
 
                         // errCode 12002 shows the comment_no_data layout with no retry. Every
                         // other failure shows an empty view whose click calls loadComments again.
@@ -209,13 +209,13 @@ public abstract class BaseCommentReplyFragment extends SourceFragment {
                                     loadComments();
                                 }
                             });
-                            adapter.j1(emptyView);
+                            adapter.setEmptyView(emptyView);
                         } else {
 
 
-                            adapter.q1(false);
+                            adapter.setHeaderAndEmpty(false);
 
-                            adapter.i1(R.layout.comment_no_data, mRecyclerView);
+                            adapter.setEmptyView(R.layout.comment_no_data, mRecyclerView);
                         }
                     } else {
                         // When comments are already listed, a failed pull only toasts and the
@@ -271,12 +271,12 @@ public abstract class BaseCommentReplyFragment extends SourceFragment {
                         // out-of-range position still decrements the count and shows the success
                         // toast.
                         if (actionChange.position < viewModel.getComments().size()) {
-                            adapter.Y0(actionChange.position);
+                            adapter.remove(actionChange.position);
                         }
                         // show empty
                         if (viewModel.getComments().size() == 0) {
-                            adapter.q1(true);
-                            adapter.i1(R.layout.comment_no_comment, mRecyclerView);
+                            adapter.setHeaderAndEmpty(true);
+                            adapter.setEmptyView(R.layout.comment_no_comment, mRecyclerView);
                         }
                     } else {
                         // Position -1 comes from the click handler's fallback to the first
@@ -311,11 +311,11 @@ public abstract class BaseCommentReplyFragment extends SourceFragment {
     private void closePage() {
         if (isDialog) {
             if (getFragmentManager() != null) {
-                getFragmentManager().r().B(this).q();
+                getFragmentManager().beginTransaction().remove(this).commit();
             }
         } else {
             // Returns without finishing when the activity is no longer alive.
-            if (!ValidationUtil.isActivityAlive(getLifecycleActivity())) {
+            if (!ValidationUtil.isActivityAlive(getActivity())) {
                 return;
             }
             // Only when requestCounter is exactly 1 is the home deep link started before
@@ -326,7 +326,7 @@ public abstract class BaseCommentReplyFragment extends SourceFragment {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }
-            getLifecycleActivity().finish();
+            getActivity().finish();
 
         }
     }
@@ -432,19 +432,19 @@ public abstract class BaseCommentReplyFragment extends SourceFragment {
 
         // Builds and attaches the reply dialog before the adapter exists.
         initReplyInput();
-        mRefreshLayout.G(false);
+        mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setRefreshFooter(new TextFadeCrossRefreshFooter(getContext(), R.string.load_more_content));
-        mRefreshLayout.x0(new CommentReplyRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new CommentReplyRefreshListener(this));
 
         LinearLayoutManager linearLayoutManager = new WrapLinearLayoutManager(getContext());
-        linearLayoutManager.s3(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // Must run after initViewModel, because it reads getComments, getComments2 and needLoading
         // from the view model.
         adapter = new CommentReplyAdapter2(viewModel.getComments(), viewModel.getComments2(), viewModel.needLoading);
         mRecyclerView.setAdapter(adapter);
 
-        adapter.j1(LayoutInflater.from(mRecyclerView.getContext())
+        adapter.setEmptyView(LayoutInflater.from(mRecyclerView.getContext())
                 .inflate(R.layout.progress_view_cmt, mRecyclerView, false));
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -454,7 +454,7 @@ public abstract class BaseCommentReplyFragment extends SourceFragment {
                 // Position -1 falls back to the first getComments2 item. If that list is empty,
                 // the click is ignored.
                 if (position != -1) {
-                    commentFeedBean = (CommentFeedBean) adapter.f0(position);
+                    commentFeedBean = (CommentFeedBean) adapter.getItem(position);
                 } else {
                     if (viewModel.getComments2().size() > 0) {
                         commentFeedBean = viewModel.getComments2().get(0);
@@ -482,7 +482,7 @@ public abstract class BaseCommentReplyFragment extends SourceFragment {
                         if (intent == null) {
                             return;
                         }
-                        if (!AppUtil.isIntentAvailable(AppHolder.getAppContext(), intent)) {
+                        if (!AppUtil.canResolveIntent(AppHolder.getAppContext(), intent)) {
                             return;
                         }
 
@@ -630,13 +630,13 @@ public abstract class BaseCommentReplyFragment extends SourceFragment {
         // Adding an already-added fragment throws IllegalStateException, so later calls reuse the
         // instance placed in ll_reply_bottom.
         if (!commentDialog.isAdded()) {
-            getChildFragmentManager().r().
-                    f(R.id.ll_reply_bottom, commentDialog)
-                    .q();
+            getChildFragmentManager().beginTransaction().
+                    add(R.id.ll_reply_bottom, commentDialog)
+                    .commit();
         } else {
-            getChildFragmentManager().r().
-                    T(commentDialog).
-                    q();
+            getChildFragmentManager().beginTransaction().
+                    show(commentDialog).
+                    commit();
         }
     }
 

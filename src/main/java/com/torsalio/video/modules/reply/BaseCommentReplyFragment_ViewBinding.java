@@ -24,8 +24,8 @@ public class BaseCommentReplyFragment_ViewBinding implements Unbinder {
   public BaseCommentReplyFragment_ViewBinding(BaseCommentReplyFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.mRefreshLayout = Utils.f(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    fragment.mRecyclerView = Utils.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    fragment.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    fragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

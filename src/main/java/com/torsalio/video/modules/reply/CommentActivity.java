@@ -64,7 +64,7 @@ public class CommentActivity extends BaseCountrySwitchActivity {
 
             // A non-null result is reused. Its existing arguments bundle is updated in place, and
             // keys not set below are kept.
-            replyFragment = (CommentFragment) getSupportFragmentManager().p0(R.id.fl_base);
+            replyFragment = (CommentFragment) getSupportFragmentManager().findFragmentById(R.id.fl_base);
             if (replyFragment == null) {
                 replyFragment = new CommentFragment();
             }

@@ -30,7 +30,7 @@ public class CommentReplyActivity extends BaseLoginActivity {
     }
 
     public static Intent createIntent(NewsStatParams newsStatParams, String newsId, String commentId, boolean commentNewsFlag, BaseCommentInfo commentInfo, int commentType) {
-        return createIntent(newsStatParams, newsId, commentId, commentNewsFlag, commentInfo, 0, true);
+        return createIntent(newsStatParams, newsId, commentId, commentNewsFlag, commentInfo, commentType, true);
     }
 
     public static Intent createIntent(NewsStatParams newsStatParams, String newsId, String commentId, boolean commentNewsFlag, BaseCommentInfo commentInfo, int commentType, boolean isShowInput) {
@@ -42,7 +42,7 @@ public class CommentReplyActivity extends BaseLoginActivity {
         intent.putExtra("isShowInput", isShowInput);
         if (commentInfo != null) {
             // onCheckPassed reads this key back with getStringExtra.
-            intent.putExtra("comment", JSON.f0(commentInfo));
+            intent.putExtra("comment", JSON.toJSONString(commentInfo));
         }
         // When this is left out, onCheckPassed falls back to stats built from NewsExtra.
         if (newsStatParams != null) {

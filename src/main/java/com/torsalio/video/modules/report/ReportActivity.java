@@ -133,7 +133,7 @@ public class ReportActivity extends DetailSwipeBackActivity {
                 paramMap.put("appSource", traceData.getAppSource());
                 paramMap.put("pageSource", traceData.getPageSource());
                 paramMap.put("routeSource", traceData.getRouteSourceArray());
-                return paramMap.c();
+                return paramMap.toJSONString();
             }
             return "";
         } else {

@@ -44,7 +44,7 @@ public class GetGeneralConfigService extends IntentService {
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -61,7 +61,7 @@ public class GetGeneralConfigService extends IntentService {
         if(config != null){
             version = config.updateVersion;
         }
-        disposables.b(evderenApi.getGeneralConfig(version)
+        disposables.add(evderenApi.getGeneralConfig(version)
         .subscribe(new Consumer<EvderenResponse<AppConfig>>() {
             @Override
             public void accept(@NonNull EvderenResponse<AppConfig> response) throws Exception {

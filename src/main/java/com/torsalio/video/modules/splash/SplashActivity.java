@@ -69,8 +69,8 @@ public class SplashActivity extends BaseActivity {
     private void initAdSdk(){
         //初始化广告SDK
         AdRequestConfig adRequestConfig = new AdRequestConfig.Builder()
-                .setAppId(DeviceInfo.getAppId())
-                .setUserId(DeviceInfo.getUserId())
+                .setAppId(DeviceInfo.getPackageName())
+                .setUserId(DeviceInfo.getUuid())
                 .setVersionName(DeviceInfo.getVersionName())
                 .setVersionCode(0)
                 .setDebug(false)
@@ -81,8 +81,8 @@ public class SplashActivity extends BaseActivity {
                 .setCountryCode(CountryHelper.getInstance().getCountryCode())
                 .setLanguage(CountryHelper.getInstance().getLanguageCode())
                 .setAppInfo("evderen", "com.torsalio.video", "customtab")
-                .setReportApi(OldReportApiHelper.instance())
-                .setDeviceModel(DeviceUtil.getDeviceModel()).build();
+                .setReportHelper(OldReportApiHelper.instance())
+                .setDeviceModel(DeviceUtil.getModel()).build();
         // The ad SDK gets its config even when offline. Only the network-dependent initialization
         // below is skipped.
         AdConfigManager.getInstance().setConfig(adRequestConfig);

@@ -7,7 +7,7 @@ import com.torsalio.video.net.data.MeowResponse;
 import com.velvirio.kernel.network.response.EvderenResponse;
 
 import app.country.model.CountryInfo;
-import app.client.core.module.follow.author.model.ArticleListResponse;
+import app.follow.author.model.ArticleListResponse;
 import app.main.model.UpdateInfo;
 import com.alibaba.fastjson.JSONObject;
 

@@ -4,7 +4,7 @@ import com.velvirio.kernel.network.response.EvderenResponse;
 
 import app.main.model.UpdateInfo;
 import app.config.bean.AppConfig;
-import app.client.core.module.news.model.NewsFeedResponse;
+import app.model.news.ArticleListResponse;
 
 import io.reactivex.Observable;
 
@@ -46,7 +46,7 @@ public interface EvderenApi {
     @Deprecated
     @FormUrlEncoded
     @retrofit2.http.POST("https://i.videohub.example/feeds/newsportal/v5.3.1/relate")
-    Observable<EvderenResponse<NewsFeedResponse>> getRelateNews(@Header("Authorization") String token,
+    Observable<EvderenResponse<ArticleListResponse>> getRelateNews(@Header("Authorization") String token,
                                                         @Field("gaid") String gaid,
                                                         @Field("pageSize") int pageSize,
                                                         @Field("ignoreContent") boolean lowHitModel,

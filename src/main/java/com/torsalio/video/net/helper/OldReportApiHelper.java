@@ -30,7 +30,7 @@ public class OldReportApiHelper implements IOldReportApiHelper {
         // Either lookup may return null. In that case the sid, country and language are sent as
         // empty strings, never null.
         CountryInfo countryInfo = CountryHelper.getInstance().getCurrentCountry();
-        Account2 account = AccountFactory.createRepository().getCurrentAccount();
+        Account2 account = AccountFactory.createRepository().getAccount();
         // The body is passed through BufferedRequestBody.buffer and sent with "gzip" as the
         // encoding header.
         return oldReportApi.reportAppUseTime(account != null ? account.sid : "", countryInfo != null ? countryInfo.countryCode : "", countryInfo != null ? countryInfo.language : "", "gzip", BufferedRequestBody.buffer(requestBody));

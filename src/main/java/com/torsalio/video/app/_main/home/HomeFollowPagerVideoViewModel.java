@@ -2,7 +2,7 @@ package com.torsalio.video.app._main.home;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.common.rx.scheduler.Schedulers;
+import app.rx.AppSchedulers;
 import com.torsalio.video.app.video.PagerVideoViewModel;
 import com.torsalio.video.entities.video.VideoNewsEntity;
 import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
@@ -68,8 +68,8 @@ public class HomeFollowPagerVideoViewModel extends PagerVideoViewModel<List<Vide
         listState.setValue(new ResultDetail<>(0));
         AppApiHelper.instance()
                 .requestFollowVideoNews(data)
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.main())
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AppSchedulers.main())
                 .subscribe(new FollowVideoListObserver(this));
     }
 

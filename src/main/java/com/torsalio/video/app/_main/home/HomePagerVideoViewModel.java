@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON;
 import app.prefs.PrefsUtil;
 import app.util2.ValidationUtil;
 import app.player.core.VideoCacheManager;
-import com.common.rx.scheduler.Schedulers;
+import app.rx.AppSchedulers;
 import com.torsalio.video.app.video.PagerVideoViewModel;
 import com.torsalio.video.entities.video.VideoNewsEntity;
 import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
@@ -86,8 +86,8 @@ public class HomePagerVideoViewModel extends PagerVideoViewModel<List<VideoNewsE
     public void loadSingleVideo(String newsId) {
         AppApiHelper.instance()
                 .requestSingleVideo(newsId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.main())
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AppSchedulers.main())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
@@ -105,7 +105,7 @@ public class HomePagerVideoViewModel extends PagerVideoViewModel<List<VideoNewsE
 
         AppApiHelper.instance()
                 .requestVideoNews(params)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AppSchedulers.io())
                 .doOnNext(new Consumer<MeowResponse<List<VideoNewsEntity>>>() {
                     @Override
                     public void accept(MeowResponse<List<VideoNewsEntity>> entityList) throws Exception {
@@ -187,7 +187,7 @@ public class HomePagerVideoViewModel extends PagerVideoViewModel<List<VideoNewsE
                         }
                     }
                 })
-                .observeOn(Schedulers.main())
+                .observeOn(AppSchedulers.main())
                 .subscribe(new VideoListObserver(this));
     }
 

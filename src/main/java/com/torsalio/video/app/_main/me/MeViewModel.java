@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core.context.AppHolder;
-import com.common.rx.scheduler.Schedulers;
+import app.rx.AppSchedulers;
 import com.torsalio.video.base.support.BaseAndroidViewModel;
 import app.account.AccountFactory;
 import app.account.common.AccountRepository;
@@ -33,7 +33,7 @@ public class MeViewModel extends BaseAndroidViewModel {
      */
     public MeViewModel() {
         super(AppHolder.getApplication());
-        accountManager = AccountFactory.getAccountRepository();
+        accountManager = AccountFactory.createRepository();
     }
 
     public Account2 getCurrentAccount() {
@@ -52,7 +52,7 @@ public class MeViewModel extends BaseAndroidViewModel {
 
         // An empty result is posted first, on the calling thread, before login starts.
         loginResultLiveData.setValue(ResultFactory.createEmpty());
-        AccountFactory.getAccountManager().login(activity, new LoginConfig.Builder()
+        AccountFactory.getAccountManager().loginWithCallback(activity, new LoginConfig.Builder()
                 .setDialogType("login_dialog_type")
                 .setCallback(sourceBean)
                 .setTag("personal_center_login_trigger")
@@ -60,12 +60,12 @@ public class MeViewModel extends BaseAndroidViewModel {
         .map(new Function<DataResult<Account2>, DataResult<Account2>>() {
             @Override
             public DataResult<Account2> apply(DataResult<Account2> accountDataResult) throws Exception {
-                AccountRepository repository = AccountFactory.getAccountRepository();
+                AccountRepository repository = AccountFactory.createRepository();
                 repository.refreshUserInfo().subscribe();
                 return accountDataResult;
             }
         })
-        .observeOn(Schedulers.main())
+        .observeOn(AppSchedulers.main())
         .subscribe(new LoginObserver(this));
     }
 

@@ -17,12 +17,12 @@ public class AuthorVideoDecorationActivity extends VideoDecorationActivity {
      */
     @Subscribe(sticky = true)
     public void onPostAuthorVideoListEvent(AuthorNewsListEvent event1) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().r();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         AuthorPagerVideoFragment pagerVideoFragment = new AuthorPagerVideoFragment(event1);
-        fragmentTransaction.g(R.id.fragment_container, pagerVideoFragment,
+        fragmentTransaction.add(R.id.fragment_container, pagerVideoFragment,
                 "PagerVideoFragment");
-        fragmentTransaction.r();
-        EventBus.f().y(event1);
+        fragmentTransaction.commitAllowingStateLoss();
+        EventBus.getDefault().removeStickyEvent(event1);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.greenrobot.eventbus.EventBus;
 import app.follow.author.model.ArticleListResponse;
 import video.event.AuthorNewsListEvent;
-import shared.client.app.event.RefreshRetryEvent;
+import video.event.RefreshRetryEvent;
 import app.report.event.FeedEvents;
 import app.author.adapter.AuthorVideoAdapter;
 import app.video.base.BaseVideoListFragment;
@@ -82,33 +82,33 @@ public class AuthorVideosFragment extends BaseVideoListFragment {
 
         SpacingItemDecoration decoration = new SpacingItemDecoration(
                 DensityUtils.dpToPx(getContext(), ITEM_SPACING));
-        rv_videos.n(decoration);
+        rv_videos.addItemDecoration(decoration);
 
         adapter = new AuthorVideoAdapter();
-        adapter.F1(new f.g.a.c.a.c_2.k_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(f.g.a.c.a.c_2 quickAdapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int i) {
                 // The full current list and the tapped position i both go into the event, so the
                 // player gets every loaded item and knows where to start.
-                List<NewsFeedBean> newsFeedBeans = AuthorVideosFragment.this.adapter.R();
+                List<NewsFeedBean> newsFeedBeans = AuthorVideosFragment.this.adapter.getData();
                 AuthorNewsListEvent event1 = new AuthorNewsListEvent();
                 event1.setAuthorInfo(AuthorVideosFragment.this.authorInfo);
                 event1.setCount(i);
                 event1.setNewsList(newsFeedBeans);
-                EventBus.f().t(event1);
-                Intent intent = new Intent(getLifecycleActivity(), AuthorVideoDecorationActivity.class);
+                EventBus.getDefault().postSticky(event1);
+                Intent intent = new Intent(getActivity(), AuthorVideoDecorationActivity.class);
                 AuthorVideosFragment.this.startActivity(intent);
             }
         });
         rv_videos.setAdapter(adapter);
 
-        refresh_layout.G(false);
-        refresh_layout.w0(false);
+        refresh_layout.setEnableRefresh(false);
+        refresh_layout.setEnableLoadMore(false);
         cl_load_failed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refresh_layout.w0(true);
-                refresh_layout.t0();
+                refresh_layout.setEnableLoadMore(true);
+                refresh_layout.autoLoadMore();
                 // hideLoadFailed runs on a later pass of the main looper, after this click handler
                 // returns, not inside it.
                 new Handler().post(new Runnable() {
@@ -123,7 +123,7 @@ public class AuthorVideosFragment extends BaseVideoListFragment {
 
     private void hideLoadFailed() {
         cl_load_failed.setVisibility(View.GONE);
-        refresh_layout.w0(true);
+        refresh_layout.setEnableLoadMore(true);
     }
 
     /**
@@ -133,7 +133,7 @@ public class AuthorVideosFragment extends BaseVideoListFragment {
 
         requestPage(true);
 
-        EventBus.f().q(new RefreshRetryEvent());
+        EventBus.getDefault().post(new RefreshRetryEvent());
         FeedEvents.reportErrorRefresh(sourceBean);
 
     }
@@ -149,7 +149,7 @@ public class AuthorVideosFragment extends BaseVideoListFragment {
         params.setPageSize(getPageSize());
         params.setSourceBean(sourceBean);
         params.setAuthorId(authorInfo.authorId);
-        List<NewsFeedBean> newsFeedBeans = com.torsalio.video.R();
+        List<NewsFeedBean> newsFeedBeans = adapter.getData();
         // A cursor is sent only when loading more onto a non-empty list. It holds the last item's
         // news id and publish date. A refresh or an empty list sends only page, size, source and
         // author.
@@ -218,12 +218,12 @@ public class AuthorVideosFragment extends BaseVideoListFragment {
                                 // The no-data tip appears only on a refresh, so an empty later
                                 // page leaves the items already shown in place.
                                 if (newsFeedBeans.size() == 0) {//没有数据
-                                    refreshLayout.w0(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                     if (refresh) {
                                         exception_tip_view.showNoData(getResources().getString(R.string.tip_loading_no_video));
                                     }
                                 } else {
-                                    refreshLayout.w0(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                     exception_tip_view.setVisibility(View.GONE);
                                 }
                                 applyData(adapter, newsFeedBeans);
@@ -262,7 +262,7 @@ public class AuthorVideosFragment extends BaseVideoListFragment {
 
     private void showLoadFailed() {
         cl_load_failed.setVisibility(View.VISIBLE);
-        refresh_layout.w0(false);
+        refresh_layout.setEnableLoadMore(false);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class AuthorVideosFragment extends BaseVideoListFragment {
     }
 
     @Override
-    public f.p.a.a.b.a.d_2 createHeader() {
+    public com.scwang.smart.refresh.layout.api.RefreshHeader createHeader() {
         return null;
     }
 

@@ -24,21 +24,21 @@ public class AuthorVideosFragment_ViewBinding implements Unbinder {
     public AuthorVideosFragment_ViewBinding(AuthorVideosFragment target, View source) {
         this.target = target;
 
-        target.rv_videos = Utils.f(source, R.id.rv_videos,
+        target.rv_videos = Utils.findRequiredViewAsType(source, R.id.rv_videos,
                 "field 'rv_videos'", RecyclerView.class);
-        target.refresh_layout = Utils.f(source, R.id.refresh_layout,
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout,
                 "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.iv_loading = Utils.f(source, R.id.iv_loading,
+        target.iv_loading = Utils.findRequiredViewAsType(source, R.id.iv_loading,
                 "field 'iv_loading'", ImageView.class);
-        target.exception_tip_view = Utils.f(source, R.id.exception_tip_view,
+        target.exception_tip_view = Utils.findRequiredViewAsType(source, R.id.exception_tip_view,
                 "field 'exception_tip_view'", ExceptionTipView.class);
-        target.cl_load_failed = Utils.f(source, R.id.cl_load_failed,
+        target.cl_load_failed = Utils.findRequiredViewAsType(source, R.id.cl_load_failed,
                 "field 'cl_load_failed'", ConstraintLayout.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         AuthorVideosFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

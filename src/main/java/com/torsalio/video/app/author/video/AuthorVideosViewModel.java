@@ -12,8 +12,8 @@ import app.trace.source.SourceBean;
 import app.author.model.AuthorVideoRequestParam;
 import app.feed.callback.ResultDetail;
 import app.core.context.AppHolder;
-import shared.kernel.rx.scheduler.AppSchedulers;
-import shared.rx.transform.helper.RxHelper;
+import app.rx.AppSchedulers;
+import app.rx.RxHelper;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -12,7 +12,7 @@ import app.download.task.DownloadTask;
 import app.feed.callback.ResultDetail;
 import app.core.context.AppHolder;
 import video.download.db.DownloadedVideoInfo;
-import app.rx.Schedulers;
+import app.rx.AppSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -49,7 +49,7 @@ public class RandomVideosDownloadViewModel extends BaseAndroidViewModel {
 
 		// Fire and forget on the database scheduler. A null videoInfo is ignored above.
 		Observable.create(emitter -> saveVideo(videoInfo, emitter))
-				.subscribeOn(Schedulers.database())
+				.subscribeOn(AppSchedulers.database())
 				.subscribe();
 	}
 
@@ -70,8 +70,8 @@ public class RandomVideosDownloadViewModel extends BaseAndroidViewModel {
 		// RandomListObserver later replaces it with 1, 2 or 3.
 		videoList.setValue(new ResultDetail<>(0));
 		AppApiHelper.instance().getRandomDownloadVideoList(params)
-				.subscribeOn(Schedulers.io())
-				.observeOn(Schedulers.mainThread())
+				.subscribeOn(AppSchedulers.io())
+				.observeOn(AppSchedulers.mainThread())
 				.subscribe(new RandomListObserver(this));
 	}
 

@@ -56,12 +56,12 @@ public class DownloadPagerVideoFragment extends BaseVideoListFragment {
 	}
 
 	@Override
-	public f.p.a.a.b.a.d_2 createHeader() {
+	public com.scwang.smart.refresh.layout.api.RefreshHeader createHeader() {
 		return null;
 	}
 
 	@Override
-	public f.p.a.a.b.a.c_2 createFooter() {
+	public com.scwang.smart.refresh.layout.api.RefreshFooter createFooter() {
 		return null;
 	}
 
@@ -103,8 +103,8 @@ public class DownloadPagerVideoFragment extends BaseVideoListFragment {
 		super.onViewCreated(view, savedInstanceState);
 		getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
 
-		refresh_layout.G(false);
-		refresh_layout.w0(false);
+		refresh_layout.setEnableRefresh(false);
+		refresh_layout.setEnableLoadMore(false);
 
 		adapter = new PagerVideoAdapter(videoListSource.getVideoDownloads());
 		vp_video.setOrientation(ViewPager2.ORIENTATION_VERTICAL);

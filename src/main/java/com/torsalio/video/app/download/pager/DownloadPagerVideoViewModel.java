@@ -5,7 +5,7 @@ import com.torsalio.video.db.download.DownloadedVideoDatabase;
 
 import app.core.context.AppHolder;
 import video.download.db.DownloadedVideoInfo;
-import app.rx.Schedulers;
+import app.rx.AppSchedulers;
 import app.util.VideoFileUtils;
 
 import io.reactivex.Observable;
@@ -40,7 +40,7 @@ public class DownloadPagerVideoViewModel extends BaseAndroidViewModel {
 		// Runs on the io scheduler, and a null videoInfo is ignored above. No observeOn is set, so
 		// the observer runs on that thread.
 		Observable.create(emitter -> deleteVideoInBackground(videoInfo, emitter))
-				.subscribeOn(Schedulers.io())
+				.subscribeOn(AppSchedulers.io())
 				.subscribe(new DeleteObserver(this, videoInfo));
 	}
 }

@@ -17,7 +17,7 @@ import com.torsalio.video.ui.ConfirmDialog;
 import video.event.VideoDownloadListEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import app.statusbar.StatusBarUtils;
+import com.lib.ui.statusbar.StatusBarHelper;
 
 /**
  * Hosts the download pager. The fragment is created only when a sticky VideoDownloadListEvent is
@@ -43,7 +43,7 @@ public class DownloadVideoDecorationActivity extends BaseActivity {
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		StatusBarUtils.setupStatusBar(this);
+		StatusBarHelper.setTransparent(this);
 		ButterKnife.bind(this);
 
 		iv_back.setOnClickListener(this::onBackClick);
@@ -96,13 +96,13 @@ public class DownloadVideoDecorationActivity extends BaseActivity {
 
 	@Subscribe(sticky = true)
 	public void onPostAuthorVideoListEvent(VideoDownloadListEvent event) {
-		FragmentTransaction fragmentTx = getSupportFragmentManager().r();
+		FragmentTransaction fragmentTx = getSupportFragmentManager().beginTransaction();
 		// The event is passed in, so the fragment works on the event's list directly.
 		pagerFragment = new DownloadPagerVideoFragment(event);
-		fragmentTx.g(R.id.fragment_container, pagerFragment, "PagerVideoFragment");
-		fragmentTx.r();
+		fragmentTx.add(R.id.fragment_container, pagerFragment, "PagerVideoFragment");
+		fragmentTx.commitAllowingStateLoss();
 
-		EventBus.getDefault().y(event);
+		EventBus.getDefault().removeStickyEvent(event);
 	}
 
 	@Override

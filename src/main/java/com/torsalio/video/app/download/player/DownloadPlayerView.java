@@ -133,10 +133,10 @@ public class DownloadPlayerView extends FrameLayout {
 
         // The record is read before load() so the seek below uses the position saved by
         // onProgress.
-        RecordInfo recordInfo = RecordCache.getRecord(videoUrl);
+        RecordInfo recordInfo = RecordCache.get(videoUrl);
         playerView.load(videoUrl);
-        if (recordInfo != null && recordInfo.isValid() && playRight) {
-            playerView.seekTo(recordInfo.position);
+        if (recordInfo != null && recordInfo.hasValidProgress() && playRight) {
+            playerView.seekToPosition(recordInfo.mCurrentPos);
         }
     }
 

@@ -6,7 +6,7 @@ import com.torsalio.video.db.download.DownloadedVideoDatabase;
 import video.download.db.DownloadedVideoInfo;
 
 import app.core.context.AppHolder;
-import app.core.rx.RxSchedulers;
+import app.rx.AppSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -39,7 +39,7 @@ public class VideoDownloadViewModel extends BaseAndroidViewModel {
         String message = "addDownloadedVideo videoInfo -> " + videoInfo;
         // The insert runs on the disk IO scheduler, off the caller's thread. The lambda never
         // emits, so subscribing only triggers the insert.
-        Observable.create(emitter -> database.videoDao().insert(videoInfo)).subscribeOn(RxSchedulers.diskIo()).subscribe();
+        Observable.create(emitter -> database.videoDao().insert(videoInfo)).subscribeOn(AppSchedulers.diskIo()).subscribe();
     }
 
 

@@ -84,7 +84,7 @@ public class CommentDialogFragment extends BaseCommentFragment {
         event.setNewsId(newsId);
         event.setCmtCount(newCount);
 
-        l.b.a.c_2.f().q(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
 
@@ -164,7 +164,7 @@ public class CommentDialogFragment extends BaseCommentFragment {
 
     @Override
     public void showEmptyState() {
-        commentAdapter.i1(R.layout.comment_no_comment, mRecyclerView);
+        commentAdapter.setEmptyView(R.layout.comment_no_comment, mRecyclerView);
     }
 
     @Override
@@ -202,11 +202,11 @@ public class CommentDialogFragment extends BaseCommentFragment {
             }
         });
 
-        emojiAdapter = new EmojiAdapter(CommentEmojiUtils.getEmojiList());
-        emojiAdapter.F1(new BaseQuickAdapter.k_2() {
+        emojiAdapter = new EmojiAdapter(CommentEmojiUtils.getCommentEmojis());
+        emojiAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                EmojiItem item = (EmojiItem) com.torsalio.video.R().get(position);
+                EmojiItem item = (EmojiItem) adapter.getData().get(position);
 
                 String inputContent = edit_comment_content.getText().toString();
 
@@ -256,7 +256,7 @@ public class CommentDialogFragment extends BaseCommentFragment {
         });
 
         LinearLayoutManager linearLayoutManager = new WrapLinearLayoutManager(getContext());
-        linearLayoutManager.s3(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         emoji_recycler_view.setLayoutManager(linearLayoutManager);
         emoji_recycler_view.setAdapter(emojiAdapter);
 
@@ -330,18 +330,18 @@ public class CommentDialogFragment extends BaseCommentFragment {
     @Override
     public void onReplyItemClick(BaseQuickAdapter adapter, View view, int position) {
         BaseQuickAdapter adapterNave = adapter;
-        CommentFeedBean bean = (CommentFeedBean) adapterNave.f0(position);
+        CommentFeedBean bean = (CommentFeedBean) adapterNave.getItem(position);
         // The reply input opens only when the reply label itself was clicked.
         boolean showReplyInput = view.getId() == R.id.tv_comment_reply;
         BaseCommentInfo baseCommentInfo = bean.baseCommentInfo;
-        BaseCommentReplyFragment dialog = CommentReplyInnerFragment.newInstance(baseCommentInfo.newsId, baseCommentInfo.commentId, viewModel.statsParameter, showReplyInput, f.b.a.a_2.f0(baseCommentInfo), false, 1, true);
+        BaseCommentReplyFragment dialog = CommentReplyInnerFragment.newInstance(baseCommentInfo.newsId, baseCommentInfo.commentId, viewModel.statsParameter, showReplyInput, com.alibaba.fastjson.JSON.toJSONString(baseCommentInfo), false, 1, true);
         dialog.setCallback(new CommentActionCallback() {
             @Override
             public void onConfirm() {
                 /**
                  * 删除成功
                  */
-                adapter.Y0(position);
+                adapter.remove(position);
 
             }
 
@@ -360,9 +360,9 @@ public class CommentDialogFragment extends BaseCommentFragment {
             }
         });
 
-        getChildFragmentManager().r()
-                .f(R.id.fl_base, dialog)
-                .q();
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.fl_base, dialog)
+                .commit();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.torsalio.video.modules.reply.BaseCommentFragment_ViewBinding;
 import butterknife.internal.Utils;
 
 /**
- * Binds the four views by id. a() clears them, and a second call throws because target2 is already
+ * Binds the four views by id. unbind() clears them, and a second call throws because target2 is already
  * null.
  */
 public class CommentDialogFragment_ViewBinding extends BaseCommentFragment_ViewBinding {
@@ -26,14 +26,14 @@ public class CommentDialogFragment_ViewBinding extends BaseCommentFragment_ViewB
 
     this.target2 = target;
 
-    target.tv_title = Utils.f(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.emoji_recycler_view = Utils.f(source, R.id.emoji_recycler_view, "field 'emoji_recycler_view'", RecyclerView.class);
-    target.edit_comment_content = Utils.f(source, R.id.edit_comment_content, "field 'edit_comment_content'", TextView.class);
-    target.tv_edit_comment_submit_btn = Utils.f(source, R.id.tv_edit_comment_submit_btn, "field 'tv_edit_comment_submit_btn'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.emoji_recycler_view = Utils.findRequiredViewAsType(source, R.id.emoji_recycler_view, "field 'emoji_recycler_view'", RecyclerView.class);
+    target.edit_comment_content = Utils.findRequiredViewAsType(source, R.id.edit_comment_content, "field 'edit_comment_content'", TextView.class);
+    target.tv_edit_comment_submit_btn = Utils.findRequiredViewAsType(source, R.id.tv_edit_comment_submit_btn, "field 'tv_edit_comment_submit_btn'", ImageView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     CommentDialogFragment target = this.target2;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
@@ -44,6 +44,6 @@ public class CommentDialogFragment_ViewBinding extends BaseCommentFragment_ViewB
     target.edit_comment_content = null;
     target.tv_edit_comment_submit_btn = null;
 
-    super.a();
+    super.unbind();
   }
 }

@@ -152,12 +152,12 @@ public class CommentReplyInnerFragment extends BaseCommentReplyFragment {
             }
         });
         emojiAdapter = new EmojiAdapter(CommentEmojiUtils.getCommentEmojis());
-        emojiAdapter.F1(new BaseQuickAdapter.k_2() {
+        emojiAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The emoji's name is appended to the end of the text, not at the cursor; setText
                 // fires the watcher below, so the button state follows.
-                final EmojiItem emojiItem = (EmojiItem) com.torsalio.video.R().get(position);
+                final EmojiItem emojiItem = (EmojiItem) adapter.getData().get(position);
                 String input = edit_comment_content.getText().toString();
                 StringBuilder sb = new StringBuilder(input);
                 sb.append(emojiItem.name);
@@ -197,7 +197,7 @@ public class CommentReplyInnerFragment extends BaseCommentReplyFragment {
         });
         // Lays the emojis out in one horizontal row.
         LinearLayoutManager linearLayoutManager = new WrapLinearLayoutManager(getContext());
-        linearLayoutManager.s3(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         emoji_recycler_view.setLayoutManager(linearLayoutManager);
         emoji_recycler_view.setAdapter(emojiAdapter);
         edit_comment_content.setOnClickListener(new View.OnClickListener() {

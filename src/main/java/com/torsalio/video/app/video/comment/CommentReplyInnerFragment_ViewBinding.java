@@ -22,10 +22,10 @@ public class CommentReplyInnerFragment_ViewBinding extends BaseCommentReplyFragm
 
         this.target = target;
 
-        target.tv_title = Utils.f(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.emoji_recycler_view = Utils.f(source, R.id.emoji_recycler_view, "field 'emoji_recycler_view'", RecyclerView.class);
-        target.edit_comment_content = Utils.f(source, R.id.edit_comment_content, "field 'edit_comment_content'", TextView.class);
-        target.tv_edit_comment_submit_btn = Utils.f(source, R.id.tv_edit_comment_submit_btn, "field 'tv_edit_comment_submit_btn'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.emoji_recycler_view = Utils.findRequiredViewAsType(source, R.id.emoji_recycler_view, "field 'emoji_recycler_view'", RecyclerView.class);
+        target.edit_comment_content = Utils.findRequiredViewAsType(source, R.id.edit_comment_content, "field 'edit_comment_content'", TextView.class);
+        target.tv_edit_comment_submit_btn = Utils.findRequiredViewAsType(source, R.id.tv_edit_comment_submit_btn, "field 'tv_edit_comment_submit_btn'", ImageView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.torsalio.video.R;
 import com.torsalio.video.base.support.BaseActivity;
 
-import app.config3.immersive.ImmersiveHelper;
+import com.lib.ui.statusbar.StatusBarHelper;
 import org.greenrobot.eventbus.EventBus;
 
 public abstract class VideoDecorationActivity extends BaseActivity {
@@ -23,18 +23,18 @@ public abstract class VideoDecorationActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersiveHelper.applyImmersive(this);
+        StatusBarHelper.setTransparent(this);
         // Must run before the listener is set, because iv_back stays null until bound.
         ButterKnife.bind(this);
         iv_back.setOnClickListener(view -> onBackClick(view));
         // Paired with the A call in onDestroy, so this activity is dropped again when destroyed.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void closeActivity(View view) {

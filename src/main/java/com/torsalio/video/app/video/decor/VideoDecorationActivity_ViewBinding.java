@@ -42,6 +42,6 @@ public class VideoDecorationActivity_ViewBinding implements Unbinder
   public VideoDecorationActivity_ViewBinding(VideoDecorationActivity paramVideoDecorationActivity, View paramView)
   {
     target = paramVideoDecorationActivity;
-    paramVideoDecorationActivity.iv_back = Utils.f(paramView, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    paramVideoDecorationActivity.iv_back = Utils.findRequiredViewAsType(paramView, R.id.iv_back, "field 'iv_back'", ImageView.class);
   }
 }

@@ -145,7 +145,7 @@ public class MeowPlayerView extends FrameLayout{
                     updateTimeText(progressFloat);
                     if(ll_seek_time.getVisibility() != View.VISIBLE){
                         ll_seek_time.setVisibility(View.VISIBLE);
-                        EventBus.getDefault().q(new IntEvent(1));
+                        EventBus.getDefault().post(new IntEvent(1));
                     }
                 }
             }
@@ -160,7 +160,7 @@ public class MeowPlayerView extends FrameLayout{
                 mPlayerView.seekToPosition(currentSeek);
                 updateTimeText(progressFloat);
                 ll_seek_time.setVisibility(View.GONE);
-                EventBus.getDefault().q(new IntEvent(2));
+                EventBus.getDefault().post(new IntEvent(2));
                 
             }
             
@@ -238,7 +238,7 @@ public class MeowPlayerView extends FrameLayout{
             // FlagEvent(true) is sent only for a video that is paused and not finished.
             // onBuffering always sends FlagEvent(false).
             if(isPaused(MeowPlayerView.this) && !isCompleted(MeowPlayerView.this)){
-                EventBus.getDefault().q(new FlagEvent(true));
+                EventBus.getDefault().post(new FlagEvent(true));
             }
         }
         
@@ -257,7 +257,7 @@ public class MeowPlayerView extends FrameLayout{
         
         @Override
         public void onBuffering(){
-            long uBuffered = mPlayerView.getPlayer().u0();
+            long uBuffered = mPlayerView.getPlayer().getBufferedPosition();
             long playPositionNow = mPlayerView.getPlayer().getCurrentPosition();
             String feedId = getNewsFeedBean(MeowPlayerView.this).news().newsId;
             
@@ -265,7 +265,7 @@ public class MeowPlayerView extends FrameLayout{
                 //视频播放的位置追赶上了缓冲进度
                 getHandler(MeowPlayerView.this).post(new PlayerRunnable(this));
             }
-            EventBus.getDefault().q(new FlagEvent(false));
+            EventBus.getDefault().post(new FlagEvent(false));
         }
         
         @Override
@@ -396,15 +396,15 @@ public class MeowPlayerView extends FrameLayout{
     private void showLoading(){
         pb_video_progress.setVisibility(View.GONE);
         lav_video_load.setVisibility(View.VISIBLE);
-        lav_video_load.B();
+        lav_video_load.playAnimation();
     }
     
     private void hideLoading(){
         if(hasLongDuration()){
             pb_video_progress.setVisibility(View.VISIBLE);
         }
-        if(lav_video_load.x()){
-            lav_video_load.m();
+        if(lav_video_load.isAnimating()){
+            lav_video_load.cancelAnimation();
             // Rewinding the animation to 0 makes the next showLoading start it from the first
             // frame.
             lav_video_load.setProgress(0f);
@@ -528,7 +528,7 @@ public class MeowPlayerView extends FrameLayout{
         
         // Resuming at the saved position needs seek to be true, and pausePlayback passes false.
         if(recordInfo != null && recordInfo.hasValidProgress() && seek){
-            mPlayerView.seekToPosition(recordInfo.currentPos);
+            mPlayerView.seekToPosition(recordInfo.mCurrentPos);
         }
     }
     
@@ -550,7 +550,7 @@ public class MeowPlayerView extends FrameLayout{
         // remains visible. Returning false in both callbacks leaves Glide's own handling in place.
         iv_loading.setVisibility(View.VISIBLE);
         Glide.with(getContext()).load(url)
-                .l1(new RequestListener<Drawable>(){
+                .listener(new RequestListener<Drawable>(){
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource){
                         return false;

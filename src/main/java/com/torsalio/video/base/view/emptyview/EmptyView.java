@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.torsalio.video.R;
 import com.torsalio.video.modules.global.clicklistener.NoDoubleClickListener;
 
-import app.main.core.ui.widget.empty.EmptyView2;
+import app.core.base.common.ui.empty.EmptyView2;
 
 /**
  * Switches between a network-error panel and a no-data panel inside one inflated layout. show and
@@ -66,7 +66,7 @@ public class EmptyView extends LinearLayout implements EmptyView2 {
             @Override
             public void onNoDoubleClick(View v) {
                 if (emptyClickListener != null) {
-                    emptyClickListener.onEmptyClick();
+                    emptyClickListener.onEmptyViewClick();
                 }
             }
         });
@@ -85,7 +85,7 @@ public class EmptyView extends LinearLayout implements EmptyView2 {
             @Override
             public void onClick(View v) {
                 if (emptyClickListener != null) {
-                    emptyClickListener.onEmptyClick();
+                    emptyClickListener.onEmptyViewClick();
                 }
             }
         });
@@ -182,5 +182,99 @@ public class EmptyView extends LinearLayout implements EmptyView2 {
 
     public void setOnEmptyViewNetworkListener(EmptyViewNetworkListener networkListener) {
         this.networkListener = networkListener;
+    }
+
+    @Override
+    public void showEmptyView() {
+        show();
+    }
+
+    @Override
+    public void hideEmptyView() {
+        hide();
+    }
+
+    @Override
+    public void showEmpty() {
+        showNoData();
+    }
+
+    @Override
+    public void showEmptyText(String emptyText) {
+        showErrorTip(emptyText);
+    }
+
+    @Override
+    public void showError() {
+        showLoadingError();
+    }
+
+    /**
+     * The network panel with the given image.
+     */
+    @Override
+    public void showErrorIcon(@DrawableRes int iconResId) {
+        setImageRes(iconResId);
+        showNetworkError();
+    }
+
+    /**
+     * Hides this view so the content behind it shows.
+     */
+    public void showContent() {
+        hide();
+    }
+
+    public void showRetry() {
+        showNetworkError();
+    }
+
+    public void showNetworkLayout() {
+        showNetworkError();
+    }
+
+    public void setIcon(@DrawableRes int resid) {
+        setImageRes(resid);
+    }
+
+    public void setImageResource(@DrawableRes int resid) {
+        setImageRes(resid);
+    }
+
+    /**
+     * The title is the base_empty_tip text and the subtitle the tv_tip text.
+     */
+    public void setTitle(CharSequence title) {
+        setTipText(title);
+    }
+
+    public void setSubtitle(CharSequence subtitle) {
+        tipText.setText(subtitle);
+    }
+
+    public void showTip() {
+        show();
+        tipView.setVisibility(VISIBLE);
+    }
+
+    public void showTip(CharSequence tip) {
+        setTipText(tip);
+        showTip();
+    }
+
+    /**
+     * Shows the view with the image/tip/button panel and nothing left from an earlier state: no
+     * image, no tip text, the button hidden and both listeners cleared.
+     */
+    public void reset() {
+        show();
+        networkErrorLayout.setVisibility(VISIBLE);
+        noDataLayout.setVisibility(GONE);
+        imageView.setImageDrawable(null);
+        tipView.setText(null);
+        tipText.setText(null);
+        hideButton();
+        emptyClickListener = null;
+        networkListener = null;
     }
 }

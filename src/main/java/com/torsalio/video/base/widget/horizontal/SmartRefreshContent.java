@@ -21,20 +21,20 @@ public class SmartRefreshContent extends SmartRefreshLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        RefreshContent content = this.e1;
+        RefreshContent content = this.mRefreshContent;
         if (content != null) {
             // Swap the default content for the wrapper once and set it up again
             if (!(content instanceof ContentWrapper)) {
-                this.e1 = new ContentWrapper(this.e1.getView());
+                this.mRefreshContent = new ContentWrapper(this.mRefreshContent.getView());
                 // An id of zero or less means there is no such view, so null is passed on to the
                 // wrapper.
-                int headerId = q;
+                int headerId = mFixedHeaderViewId;
                 View headerView = headerId > 0 ? findViewById(headerId) : null;
-                int footerId = r;
+                int footerId = mFixedFooterViewId;
                 View footerView = footerId > 0 ? findViewById(footerId) : null;
-                this.e1.c(L0);
-                this.e1.f(P);
-                this.e1.i(h1, headerView, footerView);
+                this.mRefreshContent.setScrollBoundaryDecider(mScrollBoundaryDecider);
+                this.mRefreshContent.setEnableLoadMoreWhenContentNotFull(mEnableLoadMoreWhenContentNotFull);
+                this.mRefreshContent.setUpComponent(mKernel, headerView, footerView);
             }
         }
     }

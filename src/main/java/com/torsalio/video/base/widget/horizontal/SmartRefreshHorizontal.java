@@ -44,17 +44,17 @@ public class SmartRefreshHorizontal extends FrameLayout implements RefreshLayout
     public SmartRefreshHorizontal(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         content = new SmartRefreshContent(context, attrs, defStyleAttr);
-        content.i0(false);
+        content.setEnableAutoLoadMore(false);
         // Scroll boundaries are checked through ViewScrollUtil on the view handed in by the inner
-        // layout. Calling c() later replaces this decider.
-        content.c(new ScrollBoundaryDecider() {
+        // layout. Calling setScrollBoundaryDecider() later replaces this decider.
+        content.setScrollBoundaryDecider(new ScrollBoundaryDecider() {
             @Override
-            public boolean a(View content) {
+            public boolean canRefresh(View content) {
                 return ViewScrollUtil.canScrollUp(content, null);
             }
 
             @Override
-            public boolean b(View content) {
+            public boolean canLoadMore(View content) {
                 return ViewScrollUtil.canScrollDown(content, null, false);
             }
         });
@@ -133,154 +133,154 @@ public class SmartRefreshHorizontal extends FrameLayout implements RefreshLayout
      * return value is handed back unchanged.
      */
     @Override
-    public RefreshLayout W(boolean enabled) {
-        return content.W(enabled);
+    public RefreshLayout setEnableHeaderTranslationContent(boolean enabled) {
+        return content.setEnableHeaderTranslationContent(enabled);
     }
 
     @Override
-    public RefreshLayout n0(float percent) {
-        return content.n0(percent);
+    public RefreshLayout setHeaderTriggerRate(float percent) {
+        return content.setHeaderTriggerRate(percent);
     }
 
     @Override
-    public RefreshLayout p0(float percent) {
-        return content.p0(percent);
+    public RefreshLayout setFooterTriggerRate(float percent) {
+        return content.setFooterTriggerRate(percent);
     }
 
     @Override
-    public RefreshLayout V(float maxRate) {
-        return content.V(maxRate);
+    public RefreshLayout setHeaderMaxDragRate(float maxRate) {
+        return content.setHeaderMaxDragRate(maxRate);
     }
 
     @Override
-    public RefreshLayout e0(int extendOffset) {
-        return content.e0(extendOffset);
+    public RefreshLayout setHeaderInsetStartPx(int extendOffset) {
+        return content.setHeaderInsetStartPx(extendOffset);
     }
 
     @Override
-    public RefreshLayout q(float floorRate) {
-        return content.q(floorRate);
+    public RefreshLayout setFooterMaxDragRate(float floorRate) {
+        return content.setFooterMaxDragRate(floorRate);
     }
 
     @Override
-    public RefreshLayout B(float rate) {
-        return content.B(rate);
+    public RefreshLayout setDragRate(float rate) {
+        return content.setDragRate(rate);
     }
 
     @Override
-    public RefreshLayout g0(boolean enabled) {
-        return content.g0(enabled);
+    public RefreshLayout setEnableFooterTranslationContent(boolean enabled) {
+        return content.setEnableFooterTranslationContent(enabled);
     }
 
     @Override
-    public RefreshLayout j0(boolean enabled) {
-        return content.j0(enabled);
+    public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
+        return content.setEnableOverScrollBounce(enabled);
     }
 
     @Override
-    public RefreshLayout w0(boolean enabled) {
-        return content.w0(enabled);
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        return content.setEnableLoadMore(enabled);
     }
 
     @Override
-    public RefreshLayout k0(boolean enable) {
-        return content.k0(enable);
+    public RefreshLayout setEnablePureScrollMode(boolean enable) {
+        return content.setEnablePureScrollMode(enable);
     }
 
     @Override
-    public RefreshLayout U(float rate) {
-        return content.U(rate);
+    public RefreshLayout setHeaderInsetStart(float rate) {
+        return content.setHeaderInsetStart(rate);
     }
 
     @Override
-    public RefreshLayout q0(int rate) {
+    public RefreshLayout setHeaderHeightPx(int rate) {
         return null;
     }
 
     @Override
-    public RefreshLayout m0(boolean enable) {
-        return content.m0(enable);
+    public RefreshLayout setEnableScrollContentWhenLoaded(boolean enable) {
+        return content.setEnableScrollContentWhenLoaded(enable);
     }
 
     @Override
-    public RefreshLayout m(boolean enable) {
-        return content.m(enable);
+    public RefreshLayout setEnableScrollContentWhenRefreshed(boolean enable) {
+        return content.setEnableScrollContentWhenRefreshed(enable);
     }
 
     @Override
-    public RefreshLayout Q() {
+    public RefreshLayout finishRefreshWithNoMoreData() {
         return null;
     }
 
     @Override
-    public RefreshLayout i0(boolean enabled) {
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         // Overrides the false passed to the inner layout in the constructor.
-        return content.i0(enabled);
+        return content.setEnableAutoLoadMore(enabled);
     }
 
     @Override
-    public RefreshLayout c0(int rate) {
+    public RefreshLayout setFooterHeightPx(int rate) {
         return null;
     }
 
     @Override
-    public RefreshLayout Z(int maxDragHeight) {
+    public RefreshLayout setFooterInsetStartPx(int maxDragHeight) {
         return null;
     }
 
     @Override
-    public RefreshLayout s(int rate) {
-        return content.s(rate);
+    public RefreshLayout setReboundDuration(int rate) {
+        return content.setReboundDuration(rate);
     }
 
     @Override
-    public RefreshLayout I() {
-        return content.I();
+    public RefreshLayout closeHeaderOrFooter() {
+        return content.closeHeaderOrFooter();
     }
 
     @Override
-    public RefreshLayout j() {
-        return content.j();
+    public RefreshLayout finishLoadMore() {
+        return content.finishLoadMore();
     }
 
     @Override
-    public RefreshLayout p(int maxDragHeight) {
+    public RefreshLayout setFooterTranslationViewId(int maxDragHeight) {
         return null;
     }
 
     @Override
-    public RefreshLayout T(float rate) {
-        return content.T(rate);
+    public RefreshLayout setFooterInsetStart(float rate) {
+        return content.setFooterInsetStart(rate);
     }
 
     @Override
-    public RefreshLayout y(int resId) {
-        return content.y(resId);
+    public RefreshLayout setFixedHeaderViewId(int resId) {
+        return content.setFixedHeaderViewId(resId);
     }
 
     @Override
-    public RefreshLayout b0(@NonNull RefreshHeader refreshHeader) {
-        return content.b0(refreshHeader);
+    public RefreshLayout setRefreshHeader(@NonNull RefreshHeader refreshHeader) {
+        return content.setRefreshHeader(refreshHeader);
     }
 
     @Override
-    public RefreshLayout t(@NonNull RefreshFooter refreshFooter) {
-        return content.t(refreshFooter);
+    public RefreshLayout setRefreshFooter(@NonNull RefreshFooter refreshFooter) {
+        return content.setRefreshFooter(refreshFooter);
     }
 
     @Override
-    public RefreshLayout h0(@NonNull RefreshFooter footer, int width, int height) {
-        return content.h0(footer, width, height);
+    public RefreshLayout setRefreshFooter(@NonNull RefreshFooter footer, int width, int height) {
+        return content.setRefreshFooter(footer, width, height);
     }
 
     @Override
-    public RefreshLayout z(@NonNull View fixedHeader, int width, int height) {
-        return content.z(fixedHeader, width, height);
+    public RefreshLayout setRefreshContent(@NonNull View fixedHeader, int width, int height) {
+        return content.setRefreshContent(fixedHeader, width, height);
     }
 
     @Override
-    public RefreshLayout n(@NonNull View fixedFooter) {
-        return content.n(fixedFooter);
+    public RefreshLayout setRefreshContent(@NonNull View fixedFooter) {
+        return content.setRefreshContent(fixedFooter);
     }
 
     @Override
@@ -296,18 +296,18 @@ public class SmartRefreshHorizontal extends FrameLayout implements RefreshLayout
     }
 
     @Override
-    public RefreshLayout Y(@NonNull Interpolator interpolator) {
-        return content.Y(interpolator);
+    public RefreshLayout setReboundInterpolator(@NonNull Interpolator interpolator) {
+        return content.setReboundInterpolator(interpolator);
     }
 
     @Override
-    public RefreshLayout c(ScrollBoundaryDecider boundaryDecider) {
-        return content.c(boundaryDecider);
+    public RefreshLayout setScrollBoundaryDecider(ScrollBoundaryDecider boundaryDecider) {
+        return content.setScrollBoundaryDecider(boundaryDecider);
     }
 
     @Override
-    public RefreshLayout d0(int... primaryColors) {
-        return content.d0(primaryColors);
+    public RefreshLayout setPrimaryColorsId(int... primaryColors) {
+        return content.setPrimaryColorsId(primaryColors);
     }
 
     @Override
@@ -316,195 +316,195 @@ public class SmartRefreshHorizontal extends FrameLayout implements RefreshLayout
     }
 
     @Override
-    public RefreshLayout x(float headerHeight) {
-        return content.x(headerHeight);
+    public RefreshLayout setHeaderHeight(float headerHeight) {
+        return content.setHeaderHeight(headerHeight);
     }
 
     @Override
-    public RefreshLayout u(float footerHeight) {
-        return content.u(footerHeight);
+    public RefreshLayout setFooterHeight(float footerHeight) {
+        return content.setFooterHeight(footerHeight);
     }
 
     @Override
-    public RefreshLayout s0(int time, boolean success, Boolean noMoreData) {
-        return content.s0(time, success, noMoreData);
+    public RefreshLayout finishRefresh(int time, boolean success, Boolean noMoreData) {
+        return content.finishRefresh(time, success, noMoreData);
     }
 
     @Override
-    public RefreshLayout X(int delayed, boolean success, boolean noMoreData) {
-        return content.X(delayed, success, noMoreData);
+    public RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
+        return content.finishLoadMore(delayed, success, noMoreData);
     }
 
     @Override
-    public RefreshLayout y0(boolean enable) {
-        return content.y0(enable);
+    public RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enable) {
+        return content.setEnableLoadMoreWhenContentNotFull(enable);
     }
 
     @Override
-    public RefreshLayout r0(OnRefreshLoadMoreListener listener) {
-        return content.r0(listener);
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        return content.setOnRefreshLoadMoreListener(listener);
     }
 
     @Override
-    public RefreshLayout K(OnMultiListener listener) {
+    public RefreshLayout setOnMultiListener(OnMultiListener listener) {
         return null;
     }
 
     @Override
-    public RefreshLayout x0(OnLoadMoreListener listener) {
-        return content.x0(listener);
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        return content.setOnLoadMoreListener(listener);
     }
 
     @Override
-    public RefreshLayout A() {
-        return content.A();
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
+        return content.finishLoadMoreWithNoMoreData();
     }
 
     @Override
-    public RefreshLayout a0(OnRefreshListener listener) {
-        return content.a0(listener);
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        return content.setOnRefreshListener(listener);
     }
 
     @Override
-    public RefreshLayout l() {
-        return content.l();
+    public RefreshLayout resetNoMoreData() {
+        return content.resetNoMoreData();
     }
 
     @Override
-    public RefreshLayout w(boolean enable) {
-        return content.w(enable);
+    public RefreshLayout setEnableOverScrollDrag(boolean enable) {
+        return content.setEnableOverScrollDrag(enable);
     }
 
     @Override
-    public RefreshLayout D(boolean enable) {
-        return content.D(enable);
+    public RefreshLayout setEnableClipHeaderWhenFixedBehind(boolean enable) {
+        return content.setEnableClipHeaderWhenFixedBehind(enable);
     }
 
     @Override
-    public RefreshLayout l0(boolean enable) {
-        return content.l0(enable);
+    public RefreshLayout setEnableClipFooterWhenFixedBehind(boolean enable) {
+        return content.setEnableClipFooterWhenFixedBehind(enable);
     }
 
     @Override
-    public RefreshLayout o(boolean noMoreData) {
-        return content.o(noMoreData);
+    public RefreshLayout finishRefresh(boolean noMoreData) {
+        return content.finishRefresh(noMoreData);
     }
 
     @Override
-    public RefreshLayout R() {
-        return com.torsalio.video.R();
+    public RefreshLayout finishRefresh() {
+        return content.finishRefresh();
     }
 
     @Override
-    public RefreshLayout E(int duration) {
+    public RefreshLayout setFixedFooterViewId(int duration) {
         return null;
     }
 
     @Override
-    public RefreshLayout k(int delayed) {
+    public RefreshLayout finishLoadMore(int delayed) {
         return null;
     }
 
     @Override
-    public RefreshLayout f(boolean noMoreData) {
-        return content.f(noMoreData);
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        return content.setNoMoreData(noMoreData);
     }
 
     @Override
     @Deprecated
-    public RefreshLayout d(boolean noMoreData) {
-        return content.d(noMoreData);
+    public RefreshLayout setEnableFooterFollowWhenNoMoreData(boolean noMoreData) {
+        return content.setEnableFooterFollowWhenNoMoreData(noMoreData);
     }
 
     @Override
-    public RefreshLayout G(boolean enable) {
-        return content.G(enable);
+    public RefreshLayout setEnableRefresh(boolean enable) {
+        return content.setEnableRefresh(enable);
     }
 
     @Override
-    public RefreshLayout M(boolean enable) {
-        return content.M(enable);
+    public RefreshLayout finishLoadMore(boolean enable) {
+        return content.finishLoadMore(enable);
     }
 
     @Override
-    public RefreshLayout N(@NonNull RefreshHeader refreshHeader, int width, int height) {
-        return content.N(refreshHeader, width, height);
+    public RefreshLayout setRefreshHeader(@NonNull RefreshHeader refreshHeader, int width, int height) {
+        return content.setRefreshHeader(refreshHeader, width, height);
     }
 
     @Override
-    public RefreshLayout C(int duration) {
+    public RefreshLayout finishRefresh(int duration) {
         return null;
     }
 
     @Override
-    public RefreshLayout u0(int duration) {
+    public RefreshLayout setHeaderTranslationViewId(int duration) {
         return null;
     }
 
     @Override
-    public boolean f0() {
-        return content.f0();
+    public boolean isRefreshing() {
+        return content.isRefreshing();
     }
 
     @Override
-    public RefreshLayout i(boolean enable) {
-        return content.i(enable);
+    public RefreshLayout setEnableNestedScroll(boolean enable) {
+        return content.setEnableNestedScroll(enable);
     }
 
     @Override
-    public boolean S(int offset, int duration, float dampingRatio, boolean secondDragging) {
-        return content.S(offset, duration, dampingRatio, secondDragging);
+    public boolean autoRefresh(int offset, int duration, float dampingRatio, boolean secondDragging) {
+        return content.autoRefresh(offset, duration, dampingRatio, secondDragging);
     }
 
     @Override
-    public boolean r(int offset, int duration, float dampingRatio, boolean secondDragging) {
-        return content.r(offset, duration, dampingRatio, secondDragging);
+    public boolean autoLoadMore(int offset, int duration, float dampingRatio, boolean secondDragging) {
+        return content.autoLoadMore(offset, duration, dampingRatio, secondDragging);
     }
 
     @Override
-    public boolean h() {
-        return content.h();
+    public boolean isLoading() {
+        return content.isLoading();
     }
 
     @Override
-    public boolean a() {
+    public boolean autoRefreshAnimationOnly() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean autoLoadMoreAnimationOnly() {
         return false;
     }
 
     @Override
     @Deprecated
-    public boolean g(int offset) {
-        return content.g(offset);
+    public boolean autoRefresh(int offset) {
+        return content.autoRefresh(offset);
     }
 
     @Override
-    public boolean v(int offset) {
+    public boolean autoLoadMore(int offset) {
         return false;
     }
 
     @Override
-    public boolean t0() {
-        return content.t0();
+    public boolean autoLoadMore() {
+        return content.autoLoadMore();
     }
 
     @Override
-    public RefreshLayout o0(boolean enable) {
-        return content.o0(enable);
+    public RefreshLayout setDisableContentWhenRefresh(boolean enable) {
+        return content.setDisableContentWhenRefresh(enable);
     }
 
     @Override
-    public RefreshLayout v0(boolean enable) {
-        return content.v0(enable);
+    public RefreshLayout setDisableContentWhenLoading(boolean enable) {
+        return content.setDisableContentWhenLoading(enable);
     }
 
     @Override
-    public boolean e() {
-        return content.e();
+    public boolean autoRefresh() {
+        return content.autoRefresh();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class SmartRefreshFooter extends LinearLayout implements RefreshFooter {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.FixedFront;
     }
 
     @Override
@@ -66,50 +66,50 @@ public class SmartRefreshFooter extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void i(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void f(boolean isDragging, float percent, int offset, int height,
+    public void onMoving(boolean isDragging, float percent, int offset, int height,
             int maxDragHeight) {
 
     }
 
     @Override
-    public void b(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public int e(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
 
         return 0;
     }
 
     @Override
-    public void h(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState,
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState,
             @NonNull RefreshState newState) {
 
     }
 
     @Override
-    public boolean c() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public boolean d(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         return false;
     }
 
     @Override
-    public void g(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 }

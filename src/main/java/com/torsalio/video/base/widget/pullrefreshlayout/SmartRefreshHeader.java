@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
- * Header whose text and icon follow the refresh state reported to h(). The icon's frame animation
+ * Header whose text and icon follow the refresh state reported to onStateChanged(). The icon's frame animation
  * runs only between Refreshing and the finish.
  */
 public class SmartRefreshHeader extends LinearLayout implements RefreshHeader {
@@ -59,7 +59,7 @@ public class SmartRefreshHeader extends LinearLayout implements RefreshHeader {
     @Override
     public SpinnerStyle getSpinnerStyle() {
 
-        return SpinnerStyle.d;
+        return SpinnerStyle.FixedFront;
     }
 
     @Override
@@ -74,28 +74,28 @@ public class SmartRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void i(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void f(boolean isDragging, float percent, int offset, int height,
+    public void onMoving(boolean isDragging, float percent, int offset, int height,
             int maxDragHeight) {
 
     }
 
     @Override
-    public void b(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public int e(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // Stops the loop when the layout reports the finish. The RefreshFinish branch does the
         // same; the running check makes a second stop a no-op.
         if (null != loadingAnimation && loadingAnimation.isRunning()) {
@@ -105,7 +105,7 @@ public class SmartRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void h(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState,
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState,
             @NonNull RefreshState newState) {
         switch (newState) {
             case PullDownToRefresh:
@@ -138,12 +138,12 @@ public class SmartRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public boolean c() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void g(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 }

@@ -78,10 +78,10 @@ public class FollowEmptyFragment extends SourceFragment {
     }
 
     private void initViewModel() {
-        // getLifecycleActivity must be non-null here, which holds because this runs from
+        // getActivity must be non-null here, which holds because this runs from
         // onActivityCreated.
         viewModel = new ViewModelProvider(this, FollowInjection
-            .createFollowersFactory(getLifecycleActivity().getApplication())).get(
+            .createFollowersFactory(getActivity().getApplication())).get(
             FollowViewModel.class);
     }
 

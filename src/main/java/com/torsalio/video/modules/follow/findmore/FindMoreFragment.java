@@ -28,14 +28,14 @@ import com.torsalio.video.base.widget.pullrefreshlayout.SmartRefreshFooter;
 import com.torsalio.video.base.widget.pullrefreshlayout.SmartRefreshHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import com.kit.net.api.result.ApiResult;
+import app.api.result.EvderenResult;
 import app.follow.FollowInjection;
 import app.follow.author.model.AuthorInfo;
 import app.follow.author.model.Category;
 import app.lazy.SourceFragment;
 import app.ui.dialog2.CustomDialogFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.app.core.base.view.empty.EmptyView2;
+import app.core.base.common.ui.empty.EmptyView2;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import follow.findmore.FindMoreViewModel;
@@ -126,29 +126,29 @@ public class FindMoreFragment extends SourceFragment {
             }
         });
 
-        categoryAdapter.F1(new BaseQuickAdapter.k_2() {
+        categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 onCategoryClick(position);
             }
         });
 
-        followAuthorAdapter.F1(new BaseQuickAdapter.k_2() {
+        followAuthorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 onAuthorItemClick(adapter, view, position);
             }
         });
 
-        followAuthorAdapter.C1(new BaseQuickAdapter.i_2() {
+        followAuthorAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 onAuthorChildClick(adapter, view, position);
             }
         });
         // The callback passed here calls loadAuthors when invoked, unless viewModel is still null.
-        mAuthorSmartRefreshLayout.x0(new OnLoadMoreListener() {
-            @Override public void A(@NonNull RefreshLayout requestContext) {
+        mAuthorSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override public void onLoadMore(@NonNull RefreshLayout requestContext) {
                 if(viewModel == null) {
                     return;
                 }
@@ -205,7 +205,7 @@ public class FindMoreFragment extends SourceFragment {
 
     private void initViewModel() {
         viewModel = (new ViewModelProvider(this,
-                FollowInjection.createFollowFactory(getLifecycleActivity().getApplication())))
+                FollowInjection.createFollowFactory(getActivity().getApplication())))
                 .get(FindMoreViewModel.class);
     }
 
@@ -267,12 +267,12 @@ public class FindMoreFragment extends SourceFragment {
 
     private void observeCategories() {
         // 监听页面状态
-        viewModel.getPageState().observe(getViewLifecycleOwner(), new Observer<ApiResult<Object>>() {
-                @Override public void onChanged(ApiResult<Object> result) {
+        viewModel.getPageState().observe(getViewLifecycleOwner(), new Observer<EvderenResult<Object>>() {
+                @Override public void onChanged(EvderenResult<Object> result) {
                     if (result == null) {
                         return;
                     }
-                    result.dispatch(new ApiResult.ResultCallback<Object>() {
+                    result.dispatch(new EvderenResult.ResultCallback<Object>() {
 
                         @Override
                         public void onSuccess(Object data) {
@@ -296,12 +296,12 @@ public class FindMoreFragment extends SourceFragment {
 
     private void observeAuthors() {
         // 监听作者信息文章
-        viewModel.getFollowState().observe(getViewLifecycleOwner(), new Observer<ApiResult<Object>>() {
-                @Override public void onChanged(ApiResult<Object> result) {
+        viewModel.getFollowState().observe(getViewLifecycleOwner(), new Observer<EvderenResult<Object>>() {
+                @Override public void onChanged(EvderenResult<Object> result) {
                     if (result == null) {
                         return;
                     }
-                    result.dispatch(new ApiResult.ResultCallback<Object>() {
+                    result.dispatch(new EvderenResult.ResultCallback<Object>() {
                         @Override
                         public void onSuccess(Object data) {
                             onAuthorsLoaded();
@@ -401,13 +401,13 @@ public class FindMoreFragment extends SourceFragment {
     private void updateRefreshState() {
         // Acts only while more pages remain; otherwise the layout is left as it is.
         if (viewModel.hasMore()) {
-            mAuthorSmartRefreshLayout.w0(false);
+            mAuthorSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 
     private void finishRefresh() {
-        mAuthorSmartRefreshLayout.R();
-        mAuthorSmartRefreshLayout.j();
+        mAuthorSmartRefreshLayout.finishRefresh();
+        mAuthorSmartRefreshLayout.finishLoadMore();
     }
 
     private void showMainEmpty() {
@@ -455,7 +455,7 @@ public class FindMoreFragment extends SourceFragment {
     private void initRefreshLayout() {
         mAuthorSmartRefreshLayout.setRefreshHeader(new SmartRefreshHeader(getContext()));
         mAuthorSmartRefreshLayout.setRefreshFooter(new SmartRefreshFooter(getContext()));
-        mAuthorSmartRefreshLayout.G(false);
+        mAuthorSmartRefreshLayout.setEnableRefresh(false);
     }
 
     private void initAuthorRecycler() {

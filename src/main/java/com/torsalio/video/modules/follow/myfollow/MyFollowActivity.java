@@ -73,7 +73,7 @@ public class MyFollowActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyFollowFragment followFragment = (MyFollowFragment) getSupportFragmentManager().p0(R.id.fl_base);
+        MyFollowFragment followFragment = (MyFollowFragment) getSupportFragmentManager().findFragmentById(R.id.fl_base);
         // Null means no fragment is held for fl_base yet, so a new one is made. Otherwise the
         // existing instance, for example after recreation, is reused.
         if (followFragment == null) {

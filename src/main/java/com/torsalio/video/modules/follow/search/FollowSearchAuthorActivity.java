@@ -34,15 +34,15 @@ import com.torsalio.video.base.widget.pullrefreshlayout.SmartRefreshFooter;
 import com.torsalio.video.base.widget.pullrefreshlayout.SmartRefreshHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.api.result.ApiResult;
+import app.api.result.EvderenResult;
 import app.author.viewmodel.AuthorSearchAdapter;
 import app.author.viewmodel.AuthorSearchViewModel;
 import app.core.context.AppHolder;
 import app.follow.FollowInjection;
 import app.follow.author.model.AuthorInfo;
 import app.ui.dialog2.CustomDialogFragment;
-import app.ui.view.empty.EmptyView2;
-import app.util2.KeyboardUtil;
+import app.core.base.common.ui.empty.EmptyView2;
+import app.util2.ViewUtils;
 import app.util2.NetworkUtil;
 import app.util2.ValidationUtil;
 
@@ -91,9 +91,9 @@ public class FollowSearchAuthorActivity extends BaseActivity {
     }
 
     private void initRefreshListener() {
-        mSmartRefreshLayout.x0(new OnLoadMoreListener() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void A(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (mViewModel == null) {
                     return;
                 }
@@ -103,7 +103,7 @@ public class FollowSearchAuthorActivity extends BaseActivity {
     }
 
     private void enableLoadMore() {
-        mSmartRefreshLayout.w0(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
     }
 
     private void showSearchError(final String message) {
@@ -123,14 +123,14 @@ public class FollowSearchAuthorActivity extends BaseActivity {
     }
 
     private void observeSearchResult() {
-        mViewModel.getResultLiveData().observe(this, new Observer<ApiResult<Object>>() {
+        mViewModel.getResultLiveData().observe(this, new Observer<EvderenResult<Object>>() {
             @Override
-            public void onChanged(ApiResult<Object> result) {
+            public void onChanged(EvderenResult<Object> result) {
                 // A null result is ignored.
                 if (result == null) {
                     return;
                 }
-                result.dispatch(new ApiResult.ResultCallback<Object>() {
+                result.dispatch(new EvderenResult.ResultCallback<Object>() {
                     @Override
                     public void onError(String message) {
                         showSearchError(message);
@@ -255,7 +255,7 @@ public class FollowSearchAuthorActivity extends BaseActivity {
             mViewModel.search(getSearchText());
             mAdapter.notifyDataSetChanged();
         }
-        KeyboardUtil.hideKeyboard(this);
+        ViewUtils.hideKeyboard(this);
     }
 
     private void updateSearchButton() {
@@ -263,16 +263,16 @@ public class FollowSearchAuthorActivity extends BaseActivity {
     }
 
     private void initChildClickListener() {
-        mAdapter.C1(new BaseQuickAdapter.i_2() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 handleFollowButtonClick(adapter, view, position);
             }
         });
     }
 
     private void initItemClickListener() {
-        mAdapter.F1(new BaseQuickAdapter.k_2() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 handleItemClick(adapter, view, position);
@@ -282,13 +282,13 @@ public class FollowSearchAuthorActivity extends BaseActivity {
 
     private void disableLoadMoreIfNeeded() {
         if (mViewModel.hasMore()) {
-            mSmartRefreshLayout.w0(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 
     private void finishRefreshAndLoad() {
-        mSmartRefreshLayout.R();
-        mSmartRefreshLayout.j();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     private void onFollowClick(int followButtonPosition) {
@@ -326,7 +326,7 @@ public class FollowSearchAuthorActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // initData must run before initViews, because initAdapter reads mViewModel.getItems().
         initData();
@@ -341,7 +341,7 @@ public class FollowSearchAuthorActivity extends BaseActivity {
 
     @OnClick({R.id.search})
     public void searchAuthorClick() {
-        mSmartRefreshLayout.w0(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         // The text is passed to the view model before the network check, so it is recorded even
         // when offline.
         mViewModel.onSearchTextChanged(getSearchText());
@@ -427,10 +427,10 @@ public class FollowSearchAuthorActivity extends BaseActivity {
     }
 
     private void initRefreshLayout() {
-        mSmartRefreshLayout.b0(new SmartRefreshHeader(this));
-        mSmartRefreshLayout.t(new SmartRefreshFooter(this));
-        mSmartRefreshLayout.G(false);
-        mSmartRefreshLayout.w0(false);
+        mSmartRefreshLayout.setRefreshHeader(new SmartRefreshHeader(this));
+        mSmartRefreshLayout.setRefreshFooter(new SmartRefreshFooter(this));
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
     }
 
     private void initViews() {

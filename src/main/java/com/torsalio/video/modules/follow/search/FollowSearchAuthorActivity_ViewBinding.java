@@ -42,36 +42,36 @@ public class FollowSearchAuthorActivity_ViewBinding implements Unbinder {
     @UiThread
     public FollowSearchAuthorActivity_ViewBinding(final FollowSearchAuthorActivity target, View source) {
         this.target = target;
-        target.mSmartRefreshLayout = Utils.f(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.mRecyclerView = Utils.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mProgress = Utils.f(source, R.id.search_progress, "field 'mProgress'", ShimmerLayout.class);
-        target.mEmptyView = Utils.f(source, R.id.search_empty, "field 'mEmptyView'", EmptyView.class);
-        target.mSearchEditText = Utils.f(source, R.id.search_input_edit, "field 'mSearchEditText'", EditText.class);
-        View view = Utils.e(source, R.id.search_clear, "field 'mClearSearchContentImg' and method 'clearSearchContent'");
-        target.mClearSearchContentImg = Utils.c(view, R.id.search_clear, "field 'mClearSearchContentImg'", ImageView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mProgress = Utils.findRequiredViewAsType(source, R.id.search_progress, "field 'mProgress'", ShimmerLayout.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.search_empty, "field 'mEmptyView'", EmptyView.class);
+        target.mSearchEditText = Utils.findRequiredViewAsType(source, R.id.search_input_edit, "field 'mSearchEditText'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.search_clear, "field 'mClearSearchContentImg' and method 'clearSearchContent'");
+        target.mClearSearchContentImg = Utils.castView(view, R.id.search_clear, "field 'mClearSearchContentImg'", ImageView.class);
         // The clicked view is kept so its listener can be removed on unbind.
         clearSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clearSearchContent();
             }
         });
-        view = Utils.e(source, R.id.search, "field 'mSearchTv' and method 'searchAuthorClick'");
-        target.mSearchTv = Utils.c(view, R.id.search, "field 'mSearchTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.search, "field 'mSearchTv' and method 'searchAuthorClick'");
+        target.mSearchTv = Utils.castView(view, R.id.search, "field 'mSearchTv'", TextView.class);
         searchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.searchAuthorClick();
             }
         });
         // The back view only gets a click handler and is bound to no field.
-        view = Utils.e(source, R.id.back, "method 'gotoBack'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'gotoBack'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.gotoBack();
             }
         });
@@ -79,7 +79,7 @@ public class FollowSearchAuthorActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         FollowSearchAuthorActivity target = this.target;
         // Unbinding twice throws. Because target is nulled first, the cleanup below runs only
         // once.

@@ -15,8 +15,6 @@ import androidx.transition.TransitionManager;
 
 import com.torsalio.video.R;
 
-import common.ui.res.ResourceIds;
-
 /**
  * Follow/unfollow toggle. It stays GONE until one of the setFollowed or setUnFollow variants runs.
  */
@@ -51,7 +49,7 @@ public class FollowButton extends LinearLayout {
      */
     private void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.FollowButton);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FollowButton);
             // Indices 0, 1 and 2 are positions in the FollowButton styleable array and must follow
             // that array's attribute order.
             style = typedArray.getInt(1, MODE_DEFAULT);
@@ -93,7 +91,7 @@ public class FollowButton extends LinearLayout {
     private void applyFollowedState() {
 
         showIcon();
-        TransitionManager.a(this);
+        TransitionManager.beginDelayedTransition(this);
         // Selected state drives the selector background's followed look.
         setSelected(true);
         textView.setText(R.string.followed_state);
@@ -109,7 +107,7 @@ public class FollowButton extends LinearLayout {
 
     private void applyUnfollowState() {
         showIcon();
-        TransitionManager.a(this);
+        TransitionManager.beginDelayedTransition(this);
         setSelected(false);
         textView.setText(R.string.unfollow_state);
         textView.setTextColor(getResources().getColor(R.color.meow_text_color_golden));

@@ -121,14 +121,14 @@ public class PullRefreshView extends FrameLayout {
         pullDirection = 0;
         boolean handled = false;
         // Content can no longer scroll up: a downward pull refreshes
-        if (allowDownPull && !ViewCompat.i(contentView, -1)) {
+        if (allowDownPull && !ViewCompat.canScrollVertically(contentView, -1)) {
             pullDirection = 1;
             // When content can scroll neither way, both branches run. onTouchEvent then sees the
             // same event twice and pullDirection ends as 2.
             handled = onTouchEvent(event);
         }
         // Content can no longer scroll down: an upward pull loads more
-        if (allowUpPull && !ViewCompat.i(contentView, 1)) {
+        if (allowUpPull && !ViewCompat.canScrollVertically(contentView, 1)) {
             pullDirection = 2;
             handled = onTouchEvent(event);
         }

@@ -210,7 +210,7 @@ public class StartReadingButton extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animator) {
                 try {
-                    TransitionManager.a(StartReadingButton.this);
+                    TransitionManager.beginDelayedTransition(StartReadingButton.this);
                     LayoutParams layoutParams = (LayoutParams) getTextView().getLayoutParams();
                     // The text gets its full width back so it shows after the bounce.
                     layoutParams.width = getFullWidth();

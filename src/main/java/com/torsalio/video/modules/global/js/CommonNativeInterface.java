@@ -16,8 +16,8 @@ import app.country.model.CountryInfo;
 import app.analytics.keys.StatsParamBuilder;
 import app.util.DeviceInfo;
 import app.util2.DeviceUtil;
-import common.json.core.JsonUtils;
-import common.json.core.ParamMap;
+import app.json.JsonUtils;
+import app.json.ParamMap;
 
 /**
  * 通用js接口
@@ -82,7 +82,7 @@ public class CommonNativeInterface extends NativeInterface implements ICommonNat
         data.put("appVersionCode", String.valueOf(DeviceInfo.getVersionCode()));
 
         // 设备信息
-        data.put("deviceInfo", DeviceUtil.getDeviceInfo());
+        data.put("deviceInfo", DeviceUtil.getUserAgent());
 
         // 设备标识
         data.put("deviceId", DeviceInfo.getGadId());
@@ -126,7 +126,7 @@ public class CommonNativeInterface extends NativeInterface implements ICommonNat
     @Override
     public void getDeviceInfo(@Parameter(value = "method") final String method,
                               @Parameter(value = "args") final String args) {
-        doJavaScriptMethod(method, DeviceUtil.getDeviceInfo());
+        doJavaScriptMethod(method, DeviceUtil.getUserAgent());
     }
 
     @NativeMethod

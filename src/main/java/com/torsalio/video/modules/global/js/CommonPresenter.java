@@ -9,8 +9,8 @@ import app.country.model.CountryInfo;
 import app.analytics.keys.StatsParamBuilder;
 import app.util.DeviceInfo;
 import app.util2.DeviceUtil;
-import common.json.core.JsonUtils;
-import common.json.core.ParamMap;
+import app.json.JsonUtils;
+import app.json.ParamMap;
 
 /**
  * 通用js接口
@@ -56,7 +56,7 @@ public abstract class CommonPresenter extends DisposablePresenter implements ICo
 
     @Override
     public void getDeviceInfo(String method, String args) {
-        doJavaScriptMethod(method, DeviceUtil.getDeviceInfo());
+        doJavaScriptMethod(method, DeviceUtil.getUserAgent());
     }
 
     @Override

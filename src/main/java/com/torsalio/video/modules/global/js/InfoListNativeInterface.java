@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.evderen.sdk.hybird.method.NativeMethod;
 import com.evderen.sdk.hybird.method.Parameter;
 
-import common.json.core.ParamMap;
+import app.json.ParamMap;
 
 public class InfoListNativeInterface extends CommonNativeInterface implements IInfoListInterface {
 

@@ -1,6 +1,6 @@
 package com.torsalio.video.modules.global.js;
 
-import common.json.core.ParamMap;
+import app.json.ParamMap;
 
 public interface NewsDetailJsListener {
 

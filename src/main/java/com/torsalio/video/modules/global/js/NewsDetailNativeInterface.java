@@ -7,8 +7,8 @@ import android.webkit.WebView;
 import com.evderen.sdk.hybird.method.NativeMethod;
 import com.evderen.sdk.hybird.method.Parameter;
 
-import common.json.core.JsonUtils;
-import common.json.core.ParamMap;
+import app.json.JsonUtils;
+import app.json.ParamMap;
 
 public class NewsDetailNativeInterface extends CommonNativeInterface implements IDetailInterface {
 

@@ -99,7 +99,7 @@ public class JumpWithUri {
             RecoInfo recoInfo = (RecoInfo) newsBean;
             recoInfo.mFollowLiveData = (null);
         }
-        uriBuilder.appendQueryParameter("content", f.b.a.a_2.f0(newsBean));
+        uriBuilder.appendQueryParameter("content", com.alibaba.fastjson.JSON.toJSONString(newsBean));
         Intent intent = new Intent(Intent.ACTION_VIEW, uriBuilder.build());
         // Resolvability is checked before the stats extra is added, since intent resolution
         // ignores extras.
@@ -205,7 +205,7 @@ public class JumpWithUri {
 
     /**
      * Query parameters are appended in the map's iteration order. A null map adds none.
-     * getLifecycleActivity() is dereferenced without a check.
+     * getActivity() is dereferenced without a check.
      */
     public static void jumpToPics(SourceFragment sourceFragment, NewsExtra newsExtra, Map<String, String> extraParamsMap) {
         Uri.Builder uriBuilder = new Uri.Builder()
@@ -219,7 +219,7 @@ public class JumpWithUri {
             }
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, uriBuilder.build());
-        PackageManager pm = sourceFragment.getLifecycleActivity().getPackageManager();
+        PackageManager pm = sourceFragment.getActivity().getPackageManager();
         List<ResolveInfo> resolveInfos = pm.queryIntentActivities(intent, 0);
         if (!resolveInfos.isEmpty()) {
             intent.putExtra("nbh", false);

@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.login.o;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -161,7 +161,7 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
    * logoutThirdParty later compares against getLoginType.
    */
   private void loginWithFacebook() {
-    if (!ValidationUtil.isActivityAlive(getLifecycleActivity())) {
+    if (!ValidationUtil.isActivityAlive(getActivity())) {
       return;
     }
     loginViewModel.reportEventType("login_as_facebook");
@@ -175,7 +175,7 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
   }
 
   private void loginWithGoogle() {
-    if (!ValidationUtil.isActivityAlive(getLifecycleActivity())) {
+    if (!ValidationUtil.isActivityAlive(getActivity())) {
       return;
     }
     loginViewModel.reportEventType("login_as_google");
@@ -193,7 +193,7 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
     if (TextUtils.isEmpty(nickname)) {
       return;
     }
-    ViewUtils.hideKeyboard(getLifecycleActivity());
+    ViewUtils.hideKeyboard(getActivity());
     this.loginViewModel.loginWithCode(nickname, loginInfo);
     UserActionEvents.reportRegister(presetToken, loginInfo);
   }
@@ -289,7 +289,7 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
 
   private void setupViewModel() {
     // The ViewModel is scoped to this fragment, not the activity.
-    loginViewModel = new ViewModelProvider(this, AccountFactory.createPersonalCenterFactory(getLifecycleActivity().getApplication()))
+    loginViewModel = new ViewModelProvider(this, AccountFactory.createPersonalCenterFactory(getActivity().getApplication()))
     .get(LoginViewModel.class);
 
     loginViewModel.initialize();
@@ -298,7 +298,7 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
 
     int lastAssetVersion = PrefsUtil.getInt("eagle_SharedPreferences_file", "headImage_assets_version", 0);
     boolean needCopyAvatar = lastAssetVersion < currentAssetsVersion;
-    loginViewModel.updateHeadImage(getLifecycleActivity(), needCopyAvatar, currentAssetsVersion);
+    loginViewModel.updateHeadImage(getActivity(), needCopyAvatar, currentAssetsVersion);
   }
 
   private void observeLoginState() {
@@ -355,8 +355,8 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
   private void setupTwitterButton() {
     // This button is attached hidden to the activity's content view, not the dialog layout. It
     // exists only to be handed to loginWithTwitter.
-    twitterLoginButton = new TwitterLoginButton(getLifecycleActivity());
-    ViewGroup root = (ViewGroup) getLifecycleActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+    twitterLoginButton = new TwitterLoginButton(getActivity());
+    ViewGroup root = (ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
     root.addView(twitterLoginButton, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     twitterLoginButton.setVisibility(View.GONE);
   }
@@ -384,12 +384,12 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
   }
 
   private void startGoogleSignIn() {
-    if (!ValidationUtil.isActivityAlive(getLifecycleActivity())) {
+    if (!ValidationUtil.isActivityAlive(getActivity())) {
       return;
     }
     // The client is built once and reused. onPause disconnects it but keeps the reference.
     if (googleApiClient == null) {
-      googleApiClient = AccountUtils.buildGoogleApiClient(getLifecycleActivity(), this);
+      googleApiClient = AccountUtils.buildGoogleApiClient(getActivity(), this);
     }
     // The loading dialog is shown before the sign-in screen opens. The result arrives in
     // onActivityResult.
@@ -434,7 +434,7 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
   }
 
   private void loginWithTwitter() {
-    if (!ValidationUtil.isActivityAlive(getLifecycleActivity())) {
+    if (!ValidationUtil.isActivityAlive(getActivity())) {
       return;
     }
     loginViewModel.reportEventType("login_as_twitter");
@@ -452,7 +452,7 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
   public void logoutThirdParty() {
     String loginType = loginViewModel.getLoginType();
     if ("facebook".equals(loginType)) {
-      o.j().z();
+      LoginManager.getInstance().logOut();
     } else if ("google".equals(loginType)) {
       if (googleApiClient != null && googleApiClient.isConnected()) {
         Auth.GoogleSignInApi.signOut(googleApiClient);
@@ -490,7 +490,7 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
     // Releases the client from the activity's auto-management so it is not kept connected while
     // paused.
     if (googleApiClient != null && googleApiClient.isConnected()) {
-      googleApiClient.stopAutoManage(getLifecycleActivity());
+      googleApiClient.stopAutoManage(getActivity());
       googleApiClient.disconnect();
     }
   }
@@ -500,13 +500,13 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
     super.onResume();
     // Outside touches never cancel the dialog. This is reapplied on every resume.
     getDialog().setCanceledOnTouchOutside(false);
-    String[] array = getLifecycleActivity().getResources().getStringArray(R.array.head_image_array);
+    String[] array = getActivity().getResources().getStringArray(R.array.head_image_array);
     // A new random avatar is picked on each resume. For an entry x.png the upload path is
     // <filesDir>/headImage/x.png and the preview is decoded from asset headImage/x.png.
     String headImage = array[new Random().nextInt(array.length)];
-    headImagePath = getLifecycleActivity().getFilesDir() + File.separator
+    headImagePath = getActivity().getFilesDir() + File.separator
         + "headImage" + File.separator + headImage;
-    mHead.setImageBitmap(AssetCopier.decodeAssetBitmap(getLifecycleActivity(), "headImage" + "/" + headImage));
+    mHead.setImageBitmap(AssetCopier.decodeAssetBitmap(getActivity(), "headImage" + "/" + headImage));
   }
 
   /**

@@ -367,7 +367,7 @@ public class NewsFeedBean implements MultiItemEntity {
 
         Uri.Builder builder = Uri.parse(news.deepLink).buildUpon();
         try {
-            builder.appendQueryParameter("content", JSON.f0(news));
+            builder.appendQueryParameter("content", JSON.toJSONString(news));
             builder.appendQueryParameter("newsId", news.newsId);
             return new Intent(Intent.ACTION_VIEW, builder.build());
         } catch (Exception e) {

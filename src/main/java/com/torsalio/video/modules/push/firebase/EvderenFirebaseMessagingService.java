@@ -36,12 +36,12 @@ public class EvderenFirebaseMessagingService extends FirebaseMessagingService {
   @Override
   public void onDestroy() {
     // Clears the collected subscriptions before the service is torn down.
-    disposables.e();
+    disposables.clear();
     super.onDestroy();
   }
 
   @Override
-  public void p(RemoteMessage remoteMessage) {
+  public void onMessageReceived(RemoteMessage remoteMessage) {
     remoteMessage.getFrom();
     // Check if message contains a data payload.
     if (remoteMessage.getData() != null && remoteMessage.getData().size() > 0) {
@@ -56,7 +56,7 @@ public class EvderenFirebaseMessagingService extends FirebaseMessagingService {
       // A matching pipeline takes over the whole message. No arrival event is reported, no handler
       // runs, and the enqueue below is skipped.
       if (pipeline != null) {
-        disposables.b(pipeline.process(map).subscribe());
+        disposables.add(pipeline.process(map).subscribe());
         return;
       }
 
@@ -67,7 +67,7 @@ public class EvderenFirebaseMessagingService extends FirebaseMessagingService {
       JSONObject trackParams = null;
       // With no track, trackParams stays null for both NewsExtra and the handler.
       if (!TextUtils.isEmpty(track)) {
-        trackParams = JSON.w(track);
+        trackParams = JSON.parseObject(track);
       }
 
       NewsExtra newsExtra = NewsExtra.create(trackParams, 1, null, 1, 0);
@@ -77,7 +77,7 @@ public class EvderenFirebaseMessagingService extends FirebaseMessagingService {
       trace.put("type", push_type);//消息类型
       trace.put("push_id", push_id);
       // Arrival is reported before dispatch, even when no handler is registered for this type.
-      PushRepositoryProvider.getPushRepository().reportEvent(PushEvent.FCM_ARRIVE, newsExtra, trace);
+      PushRepositoryProvider.getPushRepository().reportMessageWithParams(PushEvent.FCM_ARRIVE, newsExtra, trace);
 
       MessageHandler handler = MessageDispatcher.get(push_type);
       if (handler != null) {
@@ -91,9 +91,9 @@ public class EvderenFirebaseMessagingService extends FirebaseMessagingService {
   }
 
   @Override
-  public void r(@NonNull String token) {
+  public void onNewToken(@NonNull String token) {
     // Every new token is registered again. The subscription is kept so onDestroy can dispose it.
-    disposables.b(PushRegister.register(token, PushEvent.ON_NEW_TOKEN).subscribe());
+    disposables.add(PushRegister.register(token, PushEvent.ON_NEW_TOKEN).subscribe());
   }
 
 }

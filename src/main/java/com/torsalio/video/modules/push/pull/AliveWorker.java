@@ -31,32 +31,32 @@ public class AliveWorker extends RxWorker {
 
   @NonNull
   @Override
-  public Single<ListenableWorker.a_2> a() {
-    return Single.B(new SingleOnSubscribe<ListenableWorker.a_2>() {
+  public Single<ListenableWorker.Result> createWork() {
+    return Single.create(new SingleOnSubscribe<ListenableWorker.Result>() {
       @Override
-      public void a(@NonNull SingleEmitter<ListenableWorker.a_2> emitter) throws Exception {
+      public void subscribe(@NonNull SingleEmitter<ListenableWorker.Result> emitter) throws Exception {
         // The enqueue runs when the chain is subscribed, then the emitter reports success.
         DispatchFlagWorker.enqueue(getApplicationContext(), 256);
-        emitter.onSuccess(ListenableWorker.a_2.d());
+        emitter.onSuccess(ListenableWorker.Result.success());
       }
-    }).k1(9, TimeUnit.MINUTES)
-        .V(new Consumer<ListenableWorker.a_2>() {
+    }).timeout(9, TimeUnit.MINUTES)
+        .doOnSuccess(new Consumer<ListenableWorker.Result>() {
           @Override
-          public void accept(ListenableWorker.a_2 result) throws Exception {
+          public void accept(ListenableWorker.Result result) throws Exception {
           }
         })
-        .S(new Consumer<Throwable>() {
+        .doOnError(new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
             throwable.getMessage();
           }
         })
-        .L0(new Function<Throwable, ListenableWorker.a_2>() {
+        .onErrorReturn(new Function<Throwable, ListenableWorker.Result>() {
           @Override
-          public ListenableWorker.a_2 apply(Throwable throwable) throws Exception {
+          public ListenableWorker.Result apply(Throwable throwable) throws Exception {
             // Every Throwable is mapped to a success result, so this worker never reports failure
             // or asks for a retry.
-            return ListenableWorker.a_2.d();
+            return ListenableWorker.Result.success();
           }
         });
   }

@@ -173,7 +173,7 @@ public class PullUserNoticeMsgWorker extends RxWorker {
             return;
         }
 
-        PushRepositoryProvider.getPushRepository().reportEvent(PushEvent.PULL_IMP_VALID, newsExtra);
+        PushRepositoryProvider.getPushRepository().reportMessage(PushEvent.PULL_IMP_VALID, newsExtra);
     }
 
     private void dispatchNotices(final List<NoticeNewsPair> noticeItems) {
@@ -343,7 +343,7 @@ public class PullUserNoticeMsgWorker extends RxWorker {
                 newsInfoData.intent.putExtra(
                         "NotificationType",
                         4);
-                newsInfoData.type = PushRepositoryProvider.getPushRepository().nextNotifyType();
+                newsInfoData.type = PushRepositoryProvider.getPushRepository().nextRequestId();
             }
         }
 
@@ -379,7 +379,7 @@ public class PullUserNoticeMsgWorker extends RxWorker {
             // The count in the text is the full list size, including beans without a usable
             // sender.
             newsInfoData.content = getMoreContent(beans, type);
-            newsInfoData.type = PushRepositoryProvider.getPushRepository().nextNotifyType();
+            newsInfoData.type = PushRepositoryProvider.getPushRepository().nextRequestId();
         }
 
         if ( feedItem != null) {
@@ -498,7 +498,7 @@ public class PullUserNoticeMsgWorker extends RxWorker {
                         "NotificationType",
                         4);
                 // Every item built here draws a fresh notify type from the repository.
-                newsInfoData.type = PushRepositoryProvider.getPushRepository().nextNotifyType();
+                newsInfoData.type = PushRepositoryProvider.getPushRepository().nextRequestId();
 
                 noticeItems.add(feedItem);
             }

@@ -22,7 +22,7 @@ import com.velvirio.kernel.model.BaseVideoInfo;
 import com.velvirio.player.VelvirioPlayerView;
 import com.obvelia.stats.BaseStatsManager;
 
-import app.client.video.common.image.ImageLoader;
+import app.meow.image.ImageLoader;
 import app.video.util.VideoUtils;
 import app.video.record.PlayProgress;
 import app.video.record.RecordCache;
@@ -36,7 +36,7 @@ import app.util2.NetworkUtil;
 import app.util2.TimeUtil;
 import app.util2.ValidationUtil;
 import app.player.core.PlaybackListener;
-import app.kernel.player.core.event.PlayerEvents;
+import app.core.media.player.events.PlayerEvents;
 
 import java.io.IOException;
 import java.util.List;
@@ -123,7 +123,7 @@ public class BaseVideoView extends FrameLayout implements PlayerEvents.PlayerEve
         playerView.loadMedia(playUrl);
 
         if (recordInfo != null && recordInfo.hasValidProgress()) {
-            playerView.seekToPosition(recordInfo.currentPos);
+            playerView.seekToPosition(recordInfo.mCurrentPos);
         }
         if (!isResumed) {
             playerView.pausePlayer();
@@ -215,7 +215,7 @@ public class BaseVideoView extends FrameLayout implements PlayerEvents.PlayerEve
 
     @Override
     public void onPlayStarted() {
-        AudioFocusUtil.requestAudioFocus(AppHolder.legacyApplication());
+        AudioFocusUtil.requestAudioFocus2(AppHolder.getLegacyApplication());
         if (previewImage != null) {
             previewImage.setVisibility(View.GONE);
         }
@@ -313,8 +313,8 @@ public class BaseVideoView extends FrameLayout implements PlayerEvents.PlayerEve
         RecordInfo recordInfo = RecordCache.get(videoUrl);
         // The cache may point to a URL other than the one that just failed, so that URL is tried
         // first.
-        if (recordInfo != null && recordInfo.hasPlayUrl() && !recordInfo.playUrl.equals(currentUrl)) {
-            loadVideo(recordInfo.playUrl, recordInfo);
+        if (recordInfo != null && recordInfo.hasPlayUrl() && !recordInfo.mPlayUrl.equals(currentUrl)) {
+            loadVideo(recordInfo.mPlayUrl, recordInfo);
             return;
         }
 
@@ -322,7 +322,7 @@ public class BaseVideoView extends FrameLayout implements PlayerEvents.PlayerEve
         // code or content type, 3 is a non-source error, and 0 is any other source error.
         int errorMode = 0;
         if (error.type == ExoPlaybackException.TYPE_SOURCE) {
-            IOException e = error.h();
+            IOException e = error.getSourceException();
             if (e instanceof HttpDataSource.HttpDataSourceException) {
                 HttpDataSource.HttpDataSourceException httpDataSourceException =
                         (HttpDataSource.HttpDataSourceException) e;
@@ -339,7 +339,7 @@ public class BaseVideoView extends FrameLayout implements PlayerEvents.PlayerEve
                 RecordCache.put(videoUrl, backupPlayLink.url, 2);
                 recordInfo = RecordCache.get(videoUrl);
                 if (recordInfo != null && recordInfo.hasPlayUrl()) {
-                    loadVideo(recordInfo.playUrl, recordInfo);
+                    loadVideo(recordInfo.mPlayUrl, recordInfo);
                     return;
                 }
             }
@@ -353,7 +353,7 @@ public class BaseVideoView extends FrameLayout implements PlayerEvents.PlayerEve
         // source error.
         if (errorMode == 1) {
             errorControls.setVisibility(View.VISIBLE);
-            errorControls.setErrorMessage(AppHolder.applicationContext().getString(R.string.video_play_error), ERROR_PLAY);
+            errorControls.setErrorMessage(AppHolder.getAppContext().getString(R.string.video_play_error), ERROR_PLAY);
             errorControls.setTipClickable(true);
         } else {
             errorControls.setVisibility(View.VISIBLE);
@@ -535,7 +535,7 @@ public class BaseVideoView extends FrameLayout implements PlayerEvents.PlayerEve
      * Audio focus is requested before the null checks, so it is taken even when nothing loads.
      */
     public void loadAndPlay() {
-        AudioFocusUtil.requestAudioFocus(AppHolder.legacyApplication());
+        AudioFocusUtil.requestAudioFocus2(AppHolder.getLegacyApplication());
         if (playerView == null) {
             return;
         }
@@ -572,7 +572,7 @@ public class BaseVideoView extends FrameLayout implements PlayerEvents.PlayerEve
                 RecordCache.put(videoUrl, backupPlayLink.url, 2);
             }
             RecordInfo recordInfo = RecordCache.get(videoUrl);
-            retryState = recordInfo == null ? 0 : recordInfo.type;
+            retryState = recordInfo == null ? 0 : recordInfo.mType;
 
             // Sources from another host load videoUrl itself, but still get the record so saved
             // progress can be restored.
@@ -580,7 +580,7 @@ public class BaseVideoView extends FrameLayout implements PlayerEvents.PlayerEve
                 loadVideo(videoUrl, recordInfo);
             } else {
                 if (recordInfo != null && recordInfo.hasPlayUrl()) {
-                    loadVideo(recordInfo.playUrl, recordInfo);
+                    loadVideo(recordInfo.mPlayUrl, recordInfo);
                 } else {
                     errorControls.setVisibility(View.VISIBLE);
                     errorControls.setErrorMessage(getContext().getString(R.string.video_source_error), ERROR_SOURCE);
@@ -655,7 +655,7 @@ public class BaseVideoView extends FrameLayout implements PlayerEvents.PlayerEve
         if (playerView == null) {
             return;
         }
-        playerView.G();
+        playerView.hideController();
     }
 
     private void setLoadStage(int loadStage) {

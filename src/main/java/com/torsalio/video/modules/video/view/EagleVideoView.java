@@ -23,7 +23,7 @@ import com.torsalio.video.modules.global.clicklistener.NoDoubleClickListener;
 import com.velvirio.kernel.model.BaseVideoInfo;
 
 import app.trace.source.SourceBean;
-import shared.app.base.common.view.util.DisplayUtil;
+import app.util2.DensityUtils;
 import app.util2.TimeUtil;
 
 import java.util.List;
@@ -95,8 +95,8 @@ public class EagleVideoView extends BaseVideoView {
      */
     private void restoreInlineLayout() {
         RelativeLayout.LayoutParams titleLayoutParams = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
-        titleLayoutParams.leftMargin = DisplayUtil.dpToPx(getContext(), 12.0F);
-        titleLayoutParams.topMargin = DisplayUtil.dpToPx(getContext(), 8.0F);
+        titleLayoutParams.leftMargin = DensityUtils.dpToPx(getContext(), 12.0F);
+        titleLayoutParams.topMargin = DensityUtils.dpToPx(getContext(), 8.0F);
         titleView.setLayoutParams(titleLayoutParams);
         titleView.setMaxLines(2);
         titleView.setSingleLine(false);
@@ -183,18 +183,18 @@ public class EagleVideoView extends BaseVideoView {
         FrameLayout.LayoutParams backButtonLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         backButtonLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         // The MATCH_PARENT values set above are overwritten here with a 30dp square.
-        backButtonLayoutParams.width = DisplayUtil.dpToPx(getContext(), 30.0F);
-        backButtonLayoutParams.height = DisplayUtil.dpToPx(getContext(), 30.0F);
-        backButtonLayoutParams.topMargin = DisplayUtil.dpToPx(getContext(), 12.0F);
-        backButtonLayoutParams.leftMargin = DisplayUtil.dpToPx(getContext(), 12.0F);
+        backButtonLayoutParams.width = DensityUtils.dpToPx(getContext(), 30.0F);
+        backButtonLayoutParams.height = DensityUtils.dpToPx(getContext(), 30.0F);
+        backButtonLayoutParams.topMargin = DensityUtils.dpToPx(getContext(), 12.0F);
+        backButtonLayoutParams.leftMargin = DensityUtils.dpToPx(getContext(), 12.0F);
         fullScreenDialog.addContentView(backButton, backButtonLayoutParams);
 
         RelativeLayout.LayoutParams titleLayoutParams = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
-        titleLayoutParams.height = DisplayUtil.dpToPx(getContext(), 30.0F);
+        titleLayoutParams.height = DensityUtils.dpToPx(getContext(), 30.0F);
         // The 12dp back-button margin plus the 30dp button is 42dp, so 48dp leaves a 6dp gap
         // before the title.
-        titleLayoutParams.leftMargin = DisplayUtil.dpToPx(getContext(), 48.0F);
-        titleLayoutParams.topMargin = DisplayUtil.dpToPx(getContext(), 12.0F);
+        titleLayoutParams.leftMargin = DensityUtils.dpToPx(getContext(), 48.0F);
+        titleLayoutParams.topMargin = DensityUtils.dpToPx(getContext(), 12.0F);
         titleView.setLayoutParams(titleLayoutParams);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);

@@ -170,23 +170,23 @@ public class ViralVideoView extends BaseVideoView {
         timeBar = findViewById(R.id.exo_progress);
         // Each callback reads the listener at call time, so one set later is used and a null one
         // is skipped. The canceled flag is not forwarded.
-        timeBar.b(new TimeBar.a_2() {
+        timeBar.addListener(new TimeBar.OnScrubListener() {
             @Override
-            public void a(TimeBar timeBar, long position) {
+            public void onScrubMove(TimeBar timeBar, long position) {
                 if (getProgressListener(ViralVideoView.this) != null) {
                     getProgressListener(ViralVideoView.this).onScrubMove(position);
                 }
             }
 
             @Override
-            public void b(TimeBar timeBar, long position, boolean canceled) {
+            public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
                 if (getProgressListener(ViralVideoView.this) != null) {
                     getProgressListener(ViralVideoView.this).onScrubStop(position);
                 }
             }
 
             @Override
-            public void g(TimeBar timeBar, long position) {
+            public void onScrubStart(TimeBar timeBar, long position) {
                 if (getProgressListener(ViralVideoView.this) != null) {
                     getProgressListener(ViralVideoView.this).onScrubStart(position);
                 }

@@ -22,9 +22,9 @@ public abstract class BaseService extends Service {
      * @param intent 启动当前 Service 的意图
      */
     public void handleIntent(@NonNull Intent intent) {
-        // Runs c_2.t with the application context first, then promotes the service, so the
+        // Runs ContextCompat.startForegroundService with the application context first, then promotes the service, so the
         // notification is posted only after that call.
-        ContextCompat.t(getApplicationContext(), intent);
+        ContextCompat.startForegroundService(getApplicationContext(), intent);
         startForegroundCompat();
     }
 

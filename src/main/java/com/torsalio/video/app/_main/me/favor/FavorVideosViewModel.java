@@ -11,7 +11,7 @@ import app.feed.callback.ResultDetail;
 
 import app.core.context.AppHolder;
 
-import app.kernel.rx.scheduler.Schedulers;
+import app.rx.AppSchedulers;
 
 import java.util.List;
 
@@ -41,8 +41,8 @@ public class FavorVideosViewModel extends BaseAndroidViewModel {
 
         AppApiHelper.instance()
                 .getUserLikeVideoList(params)
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.mainThread())
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new FavorVideosFetchSubscriber(this));
     }
 
@@ -53,8 +53,8 @@ public class FavorVideosViewModel extends BaseAndroidViewModel {
     public void loadMore(VideoLastListRequestParams params) {
         AppApiHelper.instance()
                 .getUserLikeVideoList(params)
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.mainThread())
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new FavorVideosRefreshSubscriber(this));
     }
 

@@ -10,7 +10,7 @@ import app.account.common.AccountRepository;
 import app.account.data.model.Account2;
 import app.core.context.AppHolder;
 
-import app.kernel.rx.scheduler.Schedulers;
+import app.rx.AppSchedulers;
 
 /**
  * Exposes the stored account and whether login is required; loginRequiredState has no value until
@@ -37,7 +37,7 @@ public class UserSidebarViewModel extends BaseAndroidViewModel {
     public void refreshLoginState() {
         AccountManager2.getInstance()
                 .checkAccountStatus()
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(new UserSidebarLoginSubscriber(this));
     }
 }

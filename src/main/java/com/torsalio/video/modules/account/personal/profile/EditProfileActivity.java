@@ -29,9 +29,9 @@ import com.torsalio.video.modules.global.clicklistener.NoDoubleClickListener;
 import com.velvirio.kernel.network.response.EvderenResponse;
 
 import app.ui.dialog2.CustomDialogFragment;
-import com.app.main.base.image.ImageLoader;
+import app.meow.image.ImageLoader;
 import app.account.AccountFactory;
-import com.app.main.modules.account.data.model.AccountInfo;
+import app.account.data.model.Account2;
 import app.account.data.model.DataResult;
 import app.account.data.model.LoginConfig;
 import app.account.data.model.UploadImageInfo;
@@ -41,9 +41,9 @@ import app.media.picker.GalleryPicker;
 import app.account.common.TaggedValue;
 import app.profile.edit.EditProfileViewModel;
 import app.account.util.AccountUtils;
-import com.lib.network.response.result.ApiResult;
-import com.lib.rx.schedulers.Schedulers;
-import com.lib.utils.common.PermissionChecker;
+import app.api.result.EvderenResult;
+import app.rx.AppSchedulers;
+import app.util2.PermissionChecker;
 import app.util2.ValidationUtil;
 import app.core.events.EventBusUtils;
 
@@ -101,11 +101,11 @@ public class EditProfileActivity extends BaseActivity {
      * submitting UI. An error restores the controls and re-enables submit, which the click handler
      * disabled before sending.
      */
-    private void bindSubmitCallback(ApiResult result) {
+    private void bindSubmitCallback(EvderenResult result) {
         if (result == null) {
             return;
         }
-        result.dispatch(new ApiResult.ResultCallback<Object>() {
+        result.dispatch(new EvderenResult.ResultCallback<Object>() {
             @Override
             public void onError(String s) {
                 hideSubmitting();
@@ -263,7 +263,7 @@ public class EditProfileActivity extends BaseActivity {
      * The profile is shown only when the account, its profile and hasValidProfile() all hold.
      * Otherwise the error view shows with the default hint.
      */
-    private void handleProfileLoaded(AccountInfo account) {
+    private void handleProfileLoaded(Account2 account) {
         boolean valid = account != null && account.profile != null && account.hasValidProfile();
         if (valid) {
             showProfile(account.profile);
@@ -388,7 +388,7 @@ public class EditProfileActivity extends BaseActivity {
                     Toast.makeText(EditProfileActivity.this, getString(R.string.account_edit_profile_user_name_empty_reminder), Toast.LENGTH_SHORT).show();
                 } else {
                     mSubmitView.setEnabled(false);
-                    viewModel.submitProfile(collectProfileInput(), AccountFactory.getAccountManager().checkLogin(EditProfileActivity.this, new LoginConfig.Builder().setDialogType("login_dialog_type").setCallback(traceData).setTag(getCurrentPageSource()).build()));
+                    viewModel.submitProfile(collectProfileInput(), AccountFactory.getAccountManager().loginWithCallback(EditProfileActivity.this, new LoginConfig.Builder().setDialogType("login_dialog_type").setCallback(traceData).setTag(getCurrentPageSource()).build()));
                 }
             }
         });
@@ -473,7 +473,7 @@ public class EditProfileActivity extends BaseActivity {
     private void onProfileSubmitted(String path) throws Exception {
         dismissUploadDialog();
         if (!TextUtils.isEmpty(path)) {
-            viewModel.uploadAvatar(path, AccountFactory.getAccountManager().checkLogin(EditProfileActivity.this, new LoginConfig.Builder().setDialogType("login_dialog_type").setCallback(traceData).setTag(getCurrentPageSource()).build()));
+            viewModel.uploadAvatar(path, AccountFactory.getAccountManager().loginWithCallback(EditProfileActivity.this, new LoginConfig.Builder().setDialogType("login_dialog_type").setCallback(traceData).setTag(getCurrentPageSource()).build()));
         }
     }
 
@@ -486,7 +486,7 @@ public class EditProfileActivity extends BaseActivity {
      */
     private void onAvatarUploaded(String path) throws Exception {
         if (!TextUtils.isEmpty(path)) {
-            viewModel.uploadAvatar(path, AccountFactory.getAccountManager().checkLogin(EditProfileActivity.this, new LoginConfig.Builder().setDialogType("login_dialog_type").setCallback(traceData).setTag(getCurrentPageSource()).build()));
+            viewModel.uploadAvatar(path, AccountFactory.getAccountManager().loginWithCallback(EditProfileActivity.this, new LoginConfig.Builder().setDialogType("login_dialog_type").setCallback(traceData).setTag(getCurrentPageSource()).build()));
         }
     }
 
@@ -504,7 +504,7 @@ public class EditProfileActivity extends BaseActivity {
     }
 
     /**
-     * Index 1 means loading, 2 means loaded with an AccountInfo value, and 3 means failed with the
+     * Index 1 means loading, 2 means loaded with an Account2 value, and 3 means failed with the
      * label as the hint. Other values are ignored.
      */
     private void onProfileStateChanged(TaggedValue state) {
@@ -518,7 +518,7 @@ public class EditProfileActivity extends BaseActivity {
             case 2:
                 hideLoading();
                 mEmptyView.hide();
-                handleProfileLoaded((AccountInfo) state.value);
+                handleProfileLoaded((Account2) state.value);
                 break;
             case 3:
                 showError(state.label);
@@ -561,7 +561,7 @@ public class EditProfileActivity extends BaseActivity {
     public void gotoSelectImage() {
         // Login failures are swallowed. The avatar tag is sent to the view model whatever the
         // login result.
-        disposables.add(AccountFactory.getAccountManager().checkLogin(EditProfileActivity.this, new LoginConfig.Builder().setDialogType("login_dialog_type").setCallback(traceData).setTag(getCurrentPageSource()).build()).observeOn(Schedulers.mainThread()).subscribe(
+        disposables.add(AccountFactory.getAccountManager().loginWithCallback(EditProfileActivity.this, new LoginConfig.Builder().setDialogType("login_dialog_type").setCallback(traceData).setTag(getCurrentPageSource()).build()).observeOn(AppSchedulers.mainThread()).subscribe(
                 result -> onSelectImageResult(result),
                 throwable -> {
 

@@ -101,7 +101,7 @@ public class AboutIDActivity
             // country stays selected.
             String countryJson=  PrefsUtil.getString("country", "country_profile", "");
             try {
-                CountryInfo countryInfo= JSON.A(countryJson, CountryInfo.class);
+                CountryInfo countryInfo= JSON.parseObject(countryJson, CountryInfo.class);
                 CountryHelper.getInstance().selectCountry(countryInfo);
             }catch(Exception e){
 

@@ -198,9 +198,9 @@ public class SettingFragment extends SourceFragment {
      */
     private void openFacebook(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        url = FacebookLinks.getFacebookUrl(getLifecycleActivity(), url);
+        url = FacebookLinks.getFacebookUrl(getActivity(), url);
         intent.setData(Uri.parse(url));
-        if (ValidationUtil.canHandleIntent(getLifecycleActivity(), intent)) {
+        if (ValidationUtil.canHandleIntent(getActivity(), intent)) {
             startActivity(intent);
         } else {
             Toast.makeText(getContext(), "Open Facebook failed",
@@ -221,7 +221,7 @@ public class SettingFragment extends SourceFragment {
      */
     private void initData() {
         viewModel = new ViewModelProvider(this, AccountFactory.createEditProfileFactory(
-            getLifecycleActivity().getApplication())).get(
+            getActivity().getApplication())).get(
             SettingViewModel.class);
         versionText.setText(DeviceInfo.getVersionName());
         // Set here from isLoggedIn and set again, together with the other login-only views, in
@@ -277,7 +277,7 @@ public class SettingFragment extends SourceFragment {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
-                                ValidationUtil.isActivityAlive(getLifecycleActivity());
+                                ValidationUtil.isActivityAlive(getActivity());
                             }
                         }).show(getChildFragmentManager());
 
@@ -358,7 +358,7 @@ public class SettingFragment extends SourceFragment {
      * Does nothing once the host activity is no longer alive.
      */
     private void checkPermissionAndLogOut() {
-        if (!ValidationUtil.isActivityAlive(getLifecycleActivity())) {
+        if (!ValidationUtil.isActivityAlive(getActivity())) {
             return;
         }
         Account2 account = viewModel.getAccount();
@@ -389,7 +389,7 @@ public class SettingFragment extends SourceFragment {
                         dialog.dismiss();
                         callSubscribeLogOutState(SettingFragment.this);
                     }
-                }).show(getLifecycleActivity().getSupportFragmentManager());
+                }).show(getActivity().getSupportFragmentManager());
         } else {
             LogoutDialog logoutDialog = new LogoutDialog(getContext(),
                 new LogoutDialog.LogoutListener() {
@@ -469,7 +469,7 @@ public class SettingFragment extends SourceFragment {
 
     private void subscribeLogOutState() {
         // Results of checkAccountStatus are delivered on AppSchedulers.observeScheduler().
-        disposables.b(AccountManager2.getInstance()
+        disposables.add(AccountManager2.getInstance()
                                           .checkAccountStatus()
                                           .observeOn(AppSchedulers.observeScheduler())
                                           .subscribe(new Consumer<Boolean>() {
@@ -494,16 +494,16 @@ public class SettingFragment extends SourceFragment {
 
     @OnClick(R.id.activity_title_back)
     public void gotoBack() {
-        if (!ValidationUtil.isActivityAlive(getLifecycleActivity())) {
+        if (!ValidationUtil.isActivityAlive(getActivity())) {
             return;
         }
-        getLifecycleActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @OnClick(R.id.account_setting_be_our_content_partner)
     public void gotoBeOurContentPartner() {
         String url = "https://cp.newsportal.example";
-        if (!AppUtil.openInChrome(getLifecycleActivity(),
+        if (!AppUtil.openInChrome(getActivity(),
             url)) {
             Toast.makeText(getContext(),
                 R.string.no_browser,
@@ -516,7 +516,7 @@ public class SettingFragment extends SourceFragment {
      */
     @OnLongClick(2131296326)
     public void gotoIdInfo() {
-        startActivity(new Intent(getLifecycleActivity(), AboutIDActivity.class));
+        startActivity(new Intent(getActivity(), AboutIDActivity.class));
     }
 
     @OnClick(R.id.account_setting_manage_storage_tv)

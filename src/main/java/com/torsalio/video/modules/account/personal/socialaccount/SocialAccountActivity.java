@@ -33,7 +33,7 @@ import ui.recycler.EmptyItemListener;
 import ui.recycler.MultiTypeAdapter;
 import ui.recycler.RecyclerDataSetProxy;
 import ui.recycler.RecyclerProxyBuilder;
-import lib.app.main.common.ui.recycler.adapter.RecyclerDataAdapter;
+import app.recycler.item.EagleRecyclerViewAdapter;
 import app.ui.dialog2.CustomDialogFragment;
 import app.account.AccountFactory;
 import app.account.data.model.LoginConfig;
@@ -41,7 +41,7 @@ import app.account.common.TaggedValue;
 import app.account.social.SocialAccountItemBinder;
 import app.account.social.SocialAccountViewModel;
 import app.account.util.AccountUtils;
-import lib.kernel.core.livedata.result.LoadResult;
+import app.api.result.EvderenResult;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
 
 
     private RecyclerView recyclerView;
-    private RecyclerDataAdapter<ThirdAccountInfo> adapter;
+    private EagleRecyclerViewAdapter<ThirdAccountInfo> adapter;
     private SocialAccountViewModel viewModel;
 
     /**
@@ -115,7 +115,7 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
     private void initData() {
         initTwitterLoginButton();
         observeViewModel();
-        viewModel.loadAccountList();
+        viewModel.refreshAccountList();
     }
 
 
@@ -138,10 +138,10 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
     }
 
     private void observeViewModel() {
-        viewModel.getAccountList().observe(this, new Observer<LoadResult<List<ThirdAccountInfo>>>() {
+        viewModel.getAccountsLiveData().observe(this, new Observer<EvderenResult<List<ThirdAccountInfo>>>() {
             @Override
-            public void onChanged(LoadResult<List<ThirdAccountInfo>> result) {
-                result.dispatch(new LoadResult.ResultCallback<List<ThirdAccountInfo>>() {
+            public void onChanged(EvderenResult<List<ThirdAccountInfo>> result) {
+                result.dispatch(new EvderenResult.ResultCallback<List<ThirdAccountInfo>>() {
 
                     @Override
                     public void onError(String msg) {
@@ -164,10 +164,10 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
             }
         });
 
-        viewModel.getUnbindResult().observe(this, new Observer<LoadResult<Integer>>() {
+        viewModel.getDisconnectStatus().observe(this, new Observer<EvderenResult<Integer>>() {
             @Override
-            public void onChanged(LoadResult<Integer> result) {
-                result.dispatch(new LoadResult.ResultCallback<Integer>() {
+            public void onChanged(EvderenResult<Integer> result) {
+                result.dispatch(new EvderenResult.ResultCallback<Integer>() {
                     @Override
                     public void onError(String msg) {
                         dismissLoadingDialog();
@@ -199,7 +199,7 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
             }
         });
 
-        viewModel.getBindState().observe(this, new Observer<TaggedValue<Object, EvderenResponse>>() {
+        viewModel.getConnectResult().observe(this, new Observer<TaggedValue<Object, EvderenResponse>>() {
             @Override
             public void onChanged(TaggedValue<Object, EvderenResponse> value) {
                 if (value == null) {
@@ -255,7 +255,7 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
                     public void onItemEvent(int position, int type, View v, @Nullable Message obj) {
                     }
                 });
-        adapter = new RecyclerDataAdapter<>(recyclerView, multiTypeAdapter);
+        adapter = new EagleRecyclerViewAdapter<>(recyclerView, multiTypeAdapter);
         listHelper = new RecyclerProxyBuilder<ThirdAccountInfo>(this, recyclerView)
                 .setAdapter(multiTypeAdapter)
                 .setListener(adapter)
@@ -297,15 +297,15 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
         bundle.putString("source", item.thirdAccountType);
 
         if (item.hasConnect) {
-            viewModel.logEvent("disconnect_social_account", bundle);
+            viewModel.trackEvent("disconnect_social_account", bundle);
             // show unbind confirm dialog
             showUnbindConfirm(item, position);
         } else {
-            viewModel.logEvent("connect_social_account", bundle);
+            viewModel.trackEvent("connect_social_account", bundle);
             if (!TextUtils.isEmpty(item.thirdAccountType)) {
                 switch (item.thirdAccountType) {
                     case "twitter":
-                        viewModel.connectTwitter(twitterLoginButton, AccountFactory.getInstance().createLoginHandler(SocialAccountActivity.this, new LoginConfig.Builder()
+                        viewModel.connectTwitter(twitterLoginButton, AccountFactory.getAccountManager().loginWithCallback(SocialAccountActivity.this, new LoginConfig.Builder()
                                 .setDialogType("login_dialog_type")
                                 .setCallback(traceData)
                                 .setTag(getCurrentPageSource())
@@ -313,7 +313,7 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
                         break;
 
                     case "facebook":
-                        viewModel.connectFacebook(SocialAccountActivity.this, AccountFactory.getInstance().createLoginHandler(SocialAccountActivity.this, new LoginConfig.Builder()
+                        viewModel.loginWithFacebook(SocialAccountActivity.this, AccountFactory.getAccountManager().loginWithCallback(SocialAccountActivity.this, new LoginConfig.Builder()
                                 .setDialogType("login_dialog_type")
                                 .setCallback(traceData)
                                 .setTag(getCurrentPageSource())
@@ -334,7 +334,7 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
     private void showLoadingDialog(String msg) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             if (!TextUtils.isEmpty(msg)) {
-                DialogUtils.updateMessage(loadingDialog, msg);
+                DialogUtils.setLoadingMessage(loadingDialog, msg);
             }
         } else {
             loadingDialog = loadingDialog == null ? DialogUtils.createLoadingDialog(this, msg) : loadingDialog;
@@ -353,7 +353,7 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
                 .setPositiveButton(this.getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        viewModel.disconnectAccount(thirdAccountInfo, position, AccountFactory.getInstance().createLoginHandler(SocialAccountActivity.this, new LoginConfig.Builder()
+                        viewModel.disconnectAccount(thirdAccountInfo, position, AccountFactory.getAccountManager().loginWithCallback(SocialAccountActivity.this, new LoginConfig.Builder()
                                 .setDialogType("login_dialog_type")
                                 .setCallback(traceData)
                                 .setTag(getCurrentPageSource())
@@ -374,7 +374,7 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
     public void signInWithGoogle() {
         // The platform is recorded before sign-in so that signOutThirdParty later knows which SDK
         // session to end.
-        viewModel.setLoginPlatform("google");
+        viewModel.setSource("google");
         if (googleApiClient == null) {
             initGoogleClient();
         }
@@ -391,9 +391,9 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
         if (viewModel == null) {
             return;
         }
-        if ("facebook".equals(viewModel.getLoginPlatform())) {
+        if ("facebook".equals(viewModel.getSource())) {
             LoginManager.getInstance().logOut();
-        } else if ("google".equals(viewModel.getLoginPlatform())) {
+        } else if ("google".equals(viewModel.getSource())) {
             if (googleApiClient != null && googleApiClient.isConnected()) {
                 Auth.GoogleSignInApi.signOut(googleApiClient);
             }
@@ -411,7 +411,7 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
         if (GOOGLE_SIGN_IN_REQUEST_CODE == requestCode) {
             // Only the Google request code is handled here; the SDK calls above filter their own
             // codes.
-            viewModel.initSocial(data, AccountFactory.getInstance().createLoginHandler(SocialAccountActivity.this, new LoginConfig.Builder()
+            viewModel.initSocial(data, AccountFactory.getAccountManager().loginWithCallback(SocialAccountActivity.this, new LoginConfig.Builder()
                     .setDialogType("login_dialog_type")
                     .setCallback(traceData)
                     .setTag(getCurrentPageSource())
@@ -425,7 +425,7 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
         if (connectionResult != null) {
             connectionResult.getErrorMessage();
         }
-        viewModel.onGoogleConnectionFailed(connectionResult != null ? connectionResult.getErrorMessage() : "");
+        viewModel.onLoginError(connectionResult != null ? connectionResult.getErrorMessage() : "");
 
     }
 

@@ -50,7 +50,7 @@ public class NoticesActivity extends BaseLoginActivity {
         }
 
         Uri uri = getIntent().getData();
-        Fragment hostFragment = (NoticesFragment) getSupportFragmentManager().p0(R.id.fl_base);
+        Fragment hostFragment = (NoticesFragment) getSupportFragmentManager().findFragmentById(R.id.fl_base);
         if (hostFragment == null) {
             hostFragment = new NoticesFragment();
         }

@@ -43,7 +43,7 @@ import app.core.context.AppHolder;
 import app.util2.CommentFlags;
 import app.util2.ToastUtils;
 import app.route.DeepLinkIntents;
-import app.kernel.rx.schedulers.AppSchedulers;
+import app.rx.AppSchedulers;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -75,7 +75,7 @@ public class NoticesFragment extends SourceFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.notices_fragment, container, false);
-        unbinder = ButterKnife.f(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -84,7 +84,7 @@ public class NoticesFragment extends SourceFragment {
         super.onDestroyView();
         // unbinder is assigned only in onCreateView, so it is null if no view was ever created.
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
     }
 
@@ -130,10 +130,10 @@ public class NoticesFragment extends SourceFragment {
     }
 
     private void initRefresh() {
-        mRefreshLayout.b0(new SmartRefreshHeader(getContext()));
-        mRefreshLayout.t(new SmartRefreshFooter(getContext()));
-        mRefreshLayout.a0(layout -> viewModel.refresh());
-        mRefreshLayout.x0(layout -> viewModel.loadMore());
+        mRefreshLayout.setRefreshHeader(new SmartRefreshHeader(getContext()));
+        mRefreshLayout.setRefreshFooter(new SmartRefreshFooter(getContext()));
+        mRefreshLayout.setOnRefreshListener(layout -> viewModel.refresh());
+        mRefreshLayout.setOnLoadMoreListener(layout -> viewModel.loadMore());
     }
 
     private void initListeners() {
@@ -146,15 +146,15 @@ public class NoticesFragment extends SourceFragment {
         initRefresh();
 
         layoutManager = new WrapLinearLayoutManager(getContext());
-        layoutManager.s3(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new NoticeFeedAdapter(viewModel.getNotices());
         mRecyclerView.setAdapter(adapter);
-        adapter.F1(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int cursor) {
                 // A null item at the clicked position is ignored.
-                NoticeFeedBean feedBean = (NoticeFeedBean) baseQuickAdapter.f0(cursor);
+                NoticeFeedBean feedBean = (NoticeFeedBean) baseQuickAdapter.getItem(cursor);
                 if (feedBean != null) {
                     // Every click is reported and the row redrawn with status 2 before navigating.
                     // This happens even when the target later proves invalid or unresolvable.
@@ -217,10 +217,10 @@ public class NoticesFragment extends SourceFragment {
             }
         });
 
-        adapter.C1(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                NoticeFeedBean feedBean = (NoticeFeedBean) adapter.f0(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                NoticeFeedBean feedBean = (NoticeFeedBean) adapter.getItem(position);
                 if (feedBean == null) {
                     return;
                 }
@@ -240,10 +240,10 @@ public class NoticesFragment extends SourceFragment {
             }
         });
 
-        mRecyclerView.r(new RecyclerView.s() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Scroll callbacks can still arrive while the fragment is leaving, and are dropped
                 // then.
                 if (isDetached() || isRemoving()) {
@@ -252,25 +252,25 @@ public class NoticesFragment extends SourceFragment {
                 // Impressions are marked only once scrolling stops, not on every intermediate
                 // scroll state.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    viewModel.markVisibleImpressions(layoutManager.g(), layoutManager.o());
+                    viewModel.markVisibleImpressions(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastCompletelyVisibleItemPosition());
                 }
             }
         });
 
-        disposables.b(AccountFactory.getAccountManager()
-                .login(getLifecycleActivity(), new LoginConfig.Builder()
+        disposables.add(AccountFactory.getAccountManager()
+                .loginWithCallback(getActivity(), new LoginConfig.Builder()
                         .setDialogType("login_dialog_type")
                         .setCallback(sourceBean)
                         .setTag(sourceBean.getPageSource())
                         .build())
                 .observeOn(AppSchedulers.observeScheduler())
                 .subscribe(
-                        new g.b.x0.g_2<DataResult<Account2>>() {
+                        new io.reactivex.functions.Consumer<DataResult<Account2>>() {
                             @Override
                             public void accept(DataResult<Account2> result) throws Exception {
                             }
                         },
-                        new g.b.x0.g_2<Throwable>() {
+                        new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable t) throws Exception {
 
@@ -289,7 +289,7 @@ public class NoticesFragment extends SourceFragment {
         viewModel.initWithArguments(getArguments());
         // The observer follows the activity's lifecycle rather than this fragment's view.
         viewModel.getLiveData().observe(
-                getLifecycleActivity(),
+                getActivity(),
                 flags -> {
                     handleLoadState(flags);
                 });
@@ -311,11 +311,11 @@ public class NoticesFragment extends SourceFragment {
     private void handleLoadState(ViewFlags flags) {
         switch (flags.first) {
             case 1:
-                mRefreshLayout.R();
-                mRefreshLayout.w0(true);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.setEnableLoadMore(true);
                 break;
             case 2:
-                mRefreshLayout.j();
+                mRefreshLayout.finishLoadMore();
                 break;
             default:
                 break;
@@ -324,37 +324,37 @@ public class NoticesFragment extends SourceFragment {
         if (CommentFlags.hasFlag(flags.second, 1)) {
             adapter.notifyDataSetChanged();
         } else if (CommentFlags.hasFlag(flags.second, 2)) {
-            mRefreshLayout.w0(false);
+            mRefreshLayout.setEnableLoadMore(false);
             // The empty-state layout is shown only when no notices are loaded, so this flag on a
             // later page leaves earlier items visible.
             if (viewModel.getNotices().size() == 0) {
-                adapter.i1(R.layout.notice_no_data, mRecyclerView);
+                adapter.setEmptyView(R.layout.notice_no_data, mRecyclerView);
             }
         } else if (CommentFlags.hasFlag(flags.second, Integer.MIN_VALUE)) {
             // Integer.MIN_VALUE is the sign bit. The failure layout appears only if the list is
             // still empty.
             if (viewModel.getNotices().size() == 0) {
-                adapter.i1(R.layout.notice_get_failed, mRecyclerView);
+                adapter.setEmptyView(R.layout.notice_get_failed, mRecyclerView);
             }
         }
     }
 
     private void finishHost() {
-        getLifecycleActivity().finish();
+        getActivity().finish();
     }
 
     private void setupRefreshMode() {
         // notice_type_key is present only when the screen was opened through getNoticeTypeIntent.
         // Its absence selects the overview setup; its presence selects the per-type setup, which
-        // also calls e(). getArguments() is non-null because NoticesActivity always sets a bundle.
+        // also calls autoRefresh(). getArguments() is non-null because NoticesActivity always sets a bundle.
         Object noticeType = getArguments().get("notice_type_key");
         if (noticeType == null) {
-            mRefreshLayout.w0(false);
-            mRefreshLayout.G(false);
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableRefresh(false);
         } else {
-            mRefreshLayout.w0(true);
-            mRefreshLayout.G(true);
-            mRefreshLayout.e();
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.autoRefresh();
         }
     }
 }

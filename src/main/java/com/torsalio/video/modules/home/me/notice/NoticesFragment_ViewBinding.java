@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import butterknife.internal.Utils;
 
 /**
- * Holds the fragment only between construction and a(). After a() runs, both bound view fields are
+ * Holds the fragment only between construction and unbind(). After unbind() runs, both bound view fields are
  * null.
  */
 public class NoticesFragment_ViewBinding implements Unbinder {
@@ -25,15 +25,15 @@ public class NoticesFragment_ViewBinding implements Unbinder {
   public NoticesFragment_ViewBinding(NoticesFragment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = Utils.f(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = Utils.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
   
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     NoticesFragment target = this.target;
-    // target is cleared on the first call, so a second a() on the same binding throws.
+    // target is cleared on the first call, so a second unbind() on the same binding throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
     

@@ -19,7 +19,7 @@ import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
 import com.velvirio.kernel.model.BaseNewsInfo;
 import com.obvelia.stats.BaseStatsManager;
 
-import lib.video.app.common.image.ImageLoader;
+import app.meow.image.ImageLoader;
 import app.news.params.NewsStatParams;
 import app.core.context.AppHolder;
 import app.stats.event.StatsManager;
@@ -34,12 +34,12 @@ public class PopNewsActivity extends BasePopActivity {
   public static final String TAG16 = "PU@PopNewsAc";
 
   /**
-   * The item is serialized with a_2.f0, and bindIntent reads it back with a_2.A into BaseNewsInfo.
+   * The item is serialized with JSON.toJSONString, and bindIntent reads it back with JSON.parseObject into BaseNewsInfo.
    * Keep the two calls matched.
    */
   public static Intent createIntent(Context context, BaseNewsInfo pullMsg) {
     Intent intent = new Intent(context, PopNewsActivity.class);
-    String content = JSON.f0(pullMsg);
+    String content = JSON.toJSONString(pullMsg);
     intent.putExtra("pullMsg", content);
     return intent;
   }
@@ -104,7 +104,7 @@ public class PopNewsActivity extends BasePopActivity {
       return;
     }
 
-    BaseNewsInfo newsInfo = JSON.A(pullMsgStr, BaseNewsInfo.class);
+    BaseNewsInfo newsInfo = JSON.parseObject(pullMsgStr, BaseNewsInfo.class);
     if (newsInfo == null) {
       return;
     }

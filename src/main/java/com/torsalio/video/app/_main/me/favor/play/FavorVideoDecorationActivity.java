@@ -18,11 +18,11 @@ public class FavorVideoDecorationActivity extends VideoDecorationActivity {
      */
     @Subscribe(sticky = true)
     public void onPostAuthorVideoListEvent(VideoNewsListEvent event) {
-        FragmentTransaction transaction = getSupportFragmentManager().r();
-        transaction.g(R.id.fragment_container, new FavorPagerVideoFragment(event), "PagerVideoFragment");
-        transaction.r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, new FavorPagerVideoFragment(event), "PagerVideoFragment");
+        transaction.commitAllowingStateLoss();
 
-        l.b.a.c_2.f().y(event);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.torsalio.video.modules.follow.data.model.db.FollowModel;
+import follow.model.FollowModel;
 
 @Database(entities = {FollowModel.class}, version = 2)
 public abstract class FollowDatabase extends RoomDatabase {
@@ -28,7 +28,7 @@ public abstract class FollowDatabase extends RoomDatabase {
                     // Activity.
                     INSTANCE = Room.databaseBuilder(context.getApplicationContext(),
                             FollowDatabase.class, DB_NAME)
-                            .h()
+                            .fallbackToDestructiveMigration()
                             .addCallback(new RoomDatabase.Callback(){
                                 // Runs only when the file is first created; it does nothing beyond
                                 // the default.

@@ -10,7 +10,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import androidx.annotation.NonNull;
 
-import com.torsalio.video.modules.push.data.model.pull.PullMessage;
+import push.pull.PullMessage;
+import push.storage.ExtraConverter;
+import push.storage.PullMessageDao;
 
 @Database(entities = {PullMessage.class}, version = 1)
 @TypeConverters(ExtraConverter.class)
@@ -28,7 +30,7 @@ public abstract class PushDatabase extends RoomDatabase {
                 if (instance == null) {
                     instance = Room.databaseBuilder(context.getApplicationContext(),
                             PushDatabase.class, DB_NAME)
-                            .h()
+                            .fallbackToDestructiveMigration()
                             .addCallback(new Callback() {
                                 // Only delegates to super. It runs when the database file is first
                                 // created.

@@ -8,6 +8,9 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import push.storage.PullMessageDao;
+import push.storage.PullMessageDaoImpl;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;

@@ -82,7 +82,7 @@ public class PopCommonActivity extends BasePopActivity {
         if (intent != null && intent.getExtras() != null) {
             Bundle extras = intent.getExtras();
             String content = extras.getString(BEAN_EXTRA_KEY, "");
-            popBean = f.b.a.a_2.A(content, PopConfig.class);
+            popBean = com.alibaba.fastjson.JSON.parseObject(content, PopConfig.class);
             updateViews();//update views only when intent data is right
         } else {
             finish();//finish activity no data provided in intent
@@ -106,15 +106,15 @@ public class PopCommonActivity extends BasePopActivity {
         // The cast needs the banner's parent to be a ConstraintLayout. The banner's shape comes
         // from bannerDimensionRatio.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mPopBackgroundImageView.getLayoutParams();
-        layoutParams.B = popBean.bannerDimensionRatio;
+        layoutParams.dimensionRatio = popBean.bannerDimensionRatio;
         mPopTitle.setText(popBean.title);
         mSettingView.setVisibility(popBean.showSetting?View.VISIBLE:View.GONE);
-        ((RequestBuilder) ((RequestBuilder) f.f.a.b_2.G(this)
-                .u()
-                .q(popBean.bannerUrl)
-                .x0(R.drawable.meow_loading_default))
-                .x(R.drawable.meow_loading_default))
-                .j1(mPopBackgroundImageView);
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .asBitmap()
+                .load(popBean.bannerUrl)
+                .placeholder(R.drawable.meow_loading_default))
+                .error(R.drawable.meow_loading_default))
+                .into(mPopBackgroundImageView);
 
         // The deeplink is opened and the pop finished before reporting. Reporting reads only
         // popBean, so it still runs after finish.
@@ -132,12 +132,12 @@ public class PopCommonActivity extends BasePopActivity {
 
     public void reportClick() {
         // Only the last argument differs from PopUserActivity: 6 here, 7 there.
-        NewsExtra tmpNewsExtra = NewsExtra.create(f.b.a.a_2.w(popBean.track), 2, null, 3, 6);
-        f.b.a.d_2 tmpParams = new f.b.a.d_2();
+        NewsExtra tmpNewsExtra = NewsExtra.create(com.alibaba.fastjson.JSON.parseObject(popBean.track), 2, null, 3, 6);
+        com.alibaba.fastjson.JSONObject tmpParams = new com.alibaba.fastjson.JSONObject();
         tmpParams.put("pull_id", popBean.job);
         // PULL_CLICK when channelEnabled is true, FCM_CLICK otherwise; pull_id carries the job.
         PushRepositoryProvider.getPushRepository()
-                .sendEvent(
+                .reportMessageWithParams(
                         popBean.channelEnabled ? PushEvent.PULL_CLICK : PushEvent.FCM_CLICK,
                         tmpNewsExtra,
                         tmpParams);

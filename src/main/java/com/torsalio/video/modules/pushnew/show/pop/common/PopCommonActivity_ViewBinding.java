@@ -37,27 +37,27 @@ public class PopCommonActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mPopTitle = Utils.f(source, R.id.pop_common_title, "field 'mPopTitle'", TextView.class);
+        target.mPopTitle = Utils.findRequiredViewAsType(source, R.id.pop_common_title, "field 'mPopTitle'", TextView.class);
         // The setting view is both a field and a click target. It is kept so unbind can detach its
         // listener.
-        view = Utils.e(source, R.id.pop_common_setting, "field 'mSettingView' and method 'jumpSetting'");
+        view = Utils.findRequiredView(source, R.id.pop_common_setting, "field 'mSettingView' and method 'jumpSetting'");
         target.mSettingView = view;
         view2131297514 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.jumpSetting();
             }
 
         });
 
-        target.mPopBackgroundImageView = Utils.f(source, R.id.pop_common_bg, "field 'mPopBackgroundImageView'", ImageView.class);
+        target.mPopBackgroundImageView = Utils.findRequiredViewAsType(source, R.id.pop_common_bg, "field 'mPopBackgroundImageView'", ImageView.class);
         // The close button gets only a click handler, not a field.
-        view = Utils.e(source, R.id.pop_top_close, "method 'close'");
+        view = Utils.findRequiredView(source, R.id.pop_top_close, "method 'close'");
         view2131297517 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.close();
             }
 

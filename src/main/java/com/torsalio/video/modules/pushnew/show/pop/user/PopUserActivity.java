@@ -33,11 +33,11 @@ public class PopUserActivity extends PopCommonActivity {
     @Override
     public void reportClick() {
         // The only difference from the parent report is the last argument, 7 instead of 6.
-        NewsExtra tmpNewsExtra = NewsExtra.create(f.b.a.a_2.w(popBean.track), 2, null, 3, 7);
-        f.b.a.d_2 tmpParams = new f.b.a.d_2();
+        NewsExtra tmpNewsExtra = NewsExtra.create(com.alibaba.fastjson.JSON.parseObject(popBean.track), 2, null, 3, 7);
+        com.alibaba.fastjson.JSONObject tmpParams = new com.alibaba.fastjson.JSONObject();
         tmpParams.put("pull_id", popBean.job);
         PushRepositoryProvider.getPushRepository()
-                .sendEvent(
+                .reportMessageWithParams(
                         popBean.channelEnabled ? PushEvent.PULL_CLICK : PushEvent.FCM_CLICK,
                         tmpNewsExtra,
                         tmpParams);

@@ -30,7 +30,7 @@ import com.torsalio.video.modules.reply.bean.CommentFeedBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.lazy.SourceFragment;
-import app.client.core.base.view.empty.EmptyView2;
+import app.core.base.common.ui.empty.EmptyView2;
 import app.account.AccountFactory;
 import app.account.data.model.Account2;
 import app.account.data.model.DataResult;
@@ -91,7 +91,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
             public void onEmptyViewClick() {
                 mEmptyView.hide();
                 if (mSmartRefreshLayout != null) {
-                    mSmartRefreshLayout.e();
+                    mSmartRefreshLayout.autoRefresh();
                 }
             }
         });
@@ -106,7 +106,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
             @Override
             public void onEmptyViewClick() {
                 mEmptyView.hide();
-                mSmartRefreshLayout.e();
+                mSmartRefreshLayout.autoRefresh();
             }
         });
     }
@@ -132,7 +132,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
      * 自动刷新
      */
     private void autoRefreshList() {
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     private void reportPageShow() {
@@ -147,7 +147,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
      */
     private Observable<DataResult<Account2>> buildLoginRequest() {
 
-        return AccountFactory.getAccountManager().login(getLifecycleActivity(),
+        return AccountFactory.getAccountManager().loginWithCallback(getActivity(),
                 new LoginConfig.Builder().setDialogType("login_dialog_type")
                         .setCallback(sourceBean)
                         .setTag(getCurrentPageSource())
@@ -157,7 +157,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
     private void requestLogin() {
         // Both consumers ignore their values. The subscription is kept in disposables so it ends
         // with them.
-        disposables.b(buildLoginRequest().subscribe(new Consumer<DataResult<Account2>>() {
+        disposables.add(buildLoginRequest().subscribe(new Consumer<DataResult<Account2>>() {
             @Override
             public void accept(DataResult<Account2> result) throws Exception {
             }
@@ -191,7 +191,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
         if (entity != null && entity.baseCommentInfo.commentNewsInfo.valid()) {
 
             NewsFeedBean newsFeedBean = new NewsFeedBean(entity.baseCommentInfo.commentNewsInfo);
-            startActivity(CommentReplyActivity.newIntent(
+            startActivity(CommentReplyActivity.createIntent(
                     newsFeedBean.buildStatsParameter(),
                     newsFeedBean.news().newsId,
                     entity.baseCommentInfo.commentId, true, null));
@@ -273,7 +273,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
         }
         // Called with false on every empty result. The case-1 branch with flag 1 calls it with
         // true.
-        mSmartRefreshLayout.w0(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
     }
 
 
@@ -286,17 +286,17 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
 
     private void initPresenter() {
         presenter = new CommentViewModel(
-                getLifecycleActivity().getApplication(),
+                getActivity().getApplication(),
                 AccountFactory.createRepository(),
-                CommentModule.provideRepository());
+                CommentModule.provideCommentRepository());
         presenter.init(getArguments(), sourceBean);
         observeData();
     }
 
     private void setupListeners() {
-        adapter.F1(new f.g.a.c.a.c_2.k_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(f.g.a.c.a.c_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 if (presenter != null) {
                     replyComment(position);
                     presenter.reportClickEvent("reply");
@@ -305,15 +305,15 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
         });
 
 
-        adapter.C1(new f.g.a.c.a.c_2.i_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(f.g.a.c.a.c_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
             }
         });
 
         adapter.setOnChildClickListener(new CommentAdapter.OnChildClickListener() {
             @Override
-            public void onChildClick(f.g.a.c.a.c_2 adapter, int parentPosition, int position) {
+            public void onChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, int parentPosition, int position) {
             }
         });
 
@@ -321,11 +321,11 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
         mEmptyView.setOnEmptyViewClickListener(new EmptyView2.EmptyViewClickListener() {
             @Override
             public void onEmptyViewClick() {
-                mSmartRefreshLayout.e();
+                mSmartRefreshLayout.autoRefresh();
             }
         });
 
-        mRecyclerView.r(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (isDetached() || isRemoving()) {
@@ -356,7 +356,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
                     case 1:
 
                         if (CommentFlags.hasFlag(viewFlags.second, 1)) {
-                            mSmartRefreshLayout.w0(true);
+                            mSmartRefreshLayout.setEnableLoadMore(true);
                         }
                         // 继续执行下方的处理
                     case 2:
@@ -374,8 +374,8 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
                         }
 
                         // Runs for every case-1 and case-2 update, including when no flag matched.
-                        mSmartRefreshLayout.R();
-                        mSmartRefreshLayout.j();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
 
                         // Posted so the visible range is read after the adapter change has been
                         // laid out.
@@ -394,11 +394,11 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
         if (presenter.isPersonalPage()) {
             AccountFactory
                     .getAccountManager()
-                    .getAccountLiveData()
+                    .getLoginLiveData()
                     .observe(getViewLifecycleOwner(), new Observer<Account2>() {
                         @Override
                         public void onChanged(Account2 account2) {
-                            if (!ValidationUtil.isActivityAlive(getLifecycleActivity())) {
+                            if (!ValidationUtil.isActivityAlive(getActivity())) {
                                 return;
                             }
 
@@ -417,7 +417,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
                                 presenter.setOwnPage(true);
                                 if (null != mSmartRefreshLayout) {
                                     mEmptyView.hide();
-                                    mSmartRefreshLayout.e();
+                                    mSmartRefreshLayout.autoRefresh();
                                 }
                             }
 
@@ -427,13 +427,13 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
     }
 
     private void setupRefreshLayout() {
-        mSmartRefreshLayout.b0(new SmartRefreshHeader(getContext()));
+        mSmartRefreshLayout.setRefreshHeader(new SmartRefreshHeader(getContext()));
 
-        mSmartRefreshLayout.t(new SmartRefreshFooter(getContext()));
+        mSmartRefreshLayout.setRefreshFooter(new SmartRefreshFooter(getContext()));
 
-        mSmartRefreshLayout.a0(new f.p.a.a.b.d.g_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void o(@NonNull f.p.a.a.b.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 if (presenter == null) {
                     return;
                 }
@@ -444,9 +444,9 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
             }
         });
 
-        mSmartRefreshLayout.x0(new f.p.a.a.b.d.e_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void A(@NonNull f.p.a.a.b.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 if (presenter == null) {
                     return;
                 }
@@ -460,7 +460,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.comments));
-            AppCompatActivity compatActivity = (AppCompatActivity) getLifecycleActivity();
+            AppCompatActivity compatActivity = (AppCompatActivity) getActivity();
             if (ValidationUtil.isActivityAlive(compatActivity)) {
                 compatActivity.setSupportActionBar(toolbar);
             }
@@ -483,7 +483,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
         }
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) manager;
-        presenter.markImpressions(linearLayoutManager.g(), linearLayoutManager.o());
+        presenter.markImpressions(linearLayoutManager.findFirstVisibleItemPosition(), linearLayoutManager.findLastCompletelyVisibleItemPosition());
     }
 
 

@@ -1,0 +1,14 @@
+// Stand-in for MagicIndicator 1.x (not served by any registry here): supplies a CommonNavigator's
+// tab count, title views and indicator.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+public abstract class CommonNavigatorAdapter {
+
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+}
