@@ -233,9 +233,11 @@ public final class BackendServer {
             } finally {
                 in.close();
             }
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            // The JDK's own TLS provider: inside Robolectric, Conscrypt comes first and cannot serve
+            // through the JDK's HttpsServer.
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm(), "SunJSSE");
             kmf.init(ks, pw);
-            SSLContext ssl = SSLContext.getInstance("TLS");
+            SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
             ssl.init(kmf.getKeyManagers(), null, null);
             https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 64);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
@@ -266,7 +268,7 @@ public final class BackendServer {
                     }
                 }
             } catch (TokenError e) {
-                resp = fail(2701, "invalid token");
+                resp = fail(5658, "invalid token");
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 resp = fail(500, String.valueOf(e));
@@ -959,20 +961,30 @@ public final class BackendServer {
 
     private Resp updateFollow(Req r) {
         Resp last = fail(4004, "author not found");
+        boolean follow = r.l("actionType", 1) == 1, found = false, changed = false;
         for (String id : r.p("authorId").split(",")) {
-            last = followAction(r, id.trim(), r.l("actionType", 1) == 1);
+            found |= store.authors.containsKey(id.trim());
+            changed |= store.authors.containsKey(id.trim()) && store.followsOf(who(r)).containsKey(id.trim()) != follow;
+            last = followAction(r, id.trim(), follow);
         }
-        return last;
+        // 7001 (sync conflict): the client's state was stale, the server already had what it asked for
+        return found && !changed ? fail(7001, "follow state already in sync") : last;
     }
 
     private Resp followedAuthors(Req r) {
         String who = who(r);
-        List<Object> out = new ArrayList<>();
+        List<Map<String, Object>> out = new ArrayList<>();
+        long before = r.l("lastPublishTime", 0);
         for (String id : store.followsOf(who).keySet()) {
             if (store.authors.containsKey(id)) {
-                out.add(0, authorInfo(id, who));
+                Map<String, Object> a = authorInfo(id, who);
+                if (before <= 0 || num(a.get("lastPublishTime"), 0) < before) {
+                    out.add(a);
+                }
             }
         }
+        // pages follow lastPublishTime (newest first): the client sends the last one it got
+        out.sort((x, y) -> Long.compare(num(y.get("lastPublishTime"), 0), num(x.get("lastPublishTime"), 0)));
         return ok(obj("authorList", out));
     }
 
@@ -1069,7 +1081,7 @@ public final class BackendServer {
         String sid = store.refreshTokens.get(r.p("refresh"));
         Store.Account a = sid == null ? null : store.accounts.get(sid);
         if (a == null) {
-            return fail(2701, "invalid refresh token");
+            return fail(5658, "invalid refresh token");
         }
         store.issueToken(a);
         return ok(account2(a));
@@ -1107,8 +1119,9 @@ public final class BackendServer {
             if (!r.p("portrait").isEmpty()) {
                 a.face = r.p("portrait");
             }
-            a.gender = r.p("gender");
-            a.birthday = r.p("birthday");
+            // The app reads gender as a number (EditProfileViewModel) and birthday as millis.
+            a.gender = r.p("gender").matches("\\d+") ? r.p("gender") : "";
+            a.birthday = birthdayMillis(r.p("birthday"));
             a.thirds.add(obj("name", r.p("name"), "account_type", type, "identifier", id, "portrait", r.p("portrait")));
         }
         addDevices(a, r);
@@ -1162,9 +1175,30 @@ public final class BackendServer {
             a.gender = r.p("gender");
         }
         if (r.params.containsKey("birthday")) {
-            a.birthday = r.p("birthday");
+            a.birthday = birthdayMillis(r.p("birthday"));
         }
         return ok(profile(a));
+    }
+
+    /**
+     * The app sends a birthday as text (yyyy-MM-dd, or Facebook's MM/dd/yyyy) and reads it back as
+     * epoch milliseconds in a string; noon UTC keeps the day in every time zone. "" and "0" stay.
+     */
+    private static String birthdayMillis(String text) {
+        if (text.isEmpty() || text.matches("-?\\d+")) {
+            return text;
+        }
+        for (String pattern : new String[]{"yyyy-MM-dd", "MM/dd/yyyy"}) {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat(pattern, java.util.Locale.ENGLISH);
+            f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            f.setLenient(false);
+            try {
+                return String.valueOf(f.parse(text).getTime() + 12 * 3600 * 1000L);
+            } catch (java.text.ParseException e) {
+                // try the next form
+            }
+        }
+        return "";
     }
 
     private Resp uploadImage(Req r, boolean face) {
@@ -1527,10 +1561,13 @@ public final class BackendServer {
         List<Object> out = new ArrayList<>();
         Map<String, Object> reg = store.pushRegs.get(key);
         if (reg != null) {
-            Set<String> done = store.pushDelivered.get(key);
+            // Delivered once per registration: a device that registers a new token (a new app
+            // install) gets the pool again.
+            String inbox = key + "|" + str(reg.get("device_token"));
+            Set<String> done = store.pushDelivered.get(inbox);
             if (done == null) {
                 done = new LinkedHashSet<>();
-                store.pushDelivered.put(key, done);
+                store.pushDelivered.put(inbox, done);
             }
             long now = System.currentTimeMillis();
             for (Object o : list(store.data.get("push"))) {
@@ -1542,7 +1579,7 @@ public final class BackendServer {
                 }
                 done.add(task);
                 out.add(obj("task", task, "messageType", 0, "style", 0, "content", m.get("content"), "smallImg", cover(id),
-                        "link", "https://i.videohub.example/v/" + id, "pushTime", now, "expireTime", now + 86400000L,
+                        "link", "evderen://com.torsalio.video/home?newsId=" + id, "pushTime", now, "expireTime", now + 86400000L,
                         "extra", obj("info", article(id))));
             }
         }
@@ -1587,6 +1624,12 @@ public final class BackendServer {
             try {
                 Object j = Json.parse(text);
                 events = j instanceof List ? ((List<?>) j).size() : 1;
+                if ("push-action".equals(name) && j instanceof List) {
+                    // E86 rows carry the PushEvent code under "action": counted as push-action:<code>.
+                    for (Object o : (List<?>) j) {
+                        store.count("push-action:" + str(map(o).get("action")), 1);
+                    }
+                }
             } catch (RuntimeException e) {
                 store.count("stats:" + name + ":unparsed", 1);
             }

@@ -117,6 +117,12 @@ public final class Store {
         }
     }
 
+    /** The last push registration (E83 form fields plus sid and time) of a device, or null. */
+    public synchronized Map<String, Object> pushRegistration(String deviceKey) {
+        Map<String, Object> reg = pushRegs.get(deviceKey);
+        return reg == null ? null : new LinkedHashMap<String, Object>(reg);
+    }
+
     void count(String key, long delta) {
         AtomicLong v = counters.get(key);
         if (v == null) {

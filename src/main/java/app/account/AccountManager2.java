@@ -283,14 +283,14 @@ public class AccountManager2 {
                                     return owner.beansHolder.submitSilentLogin(beans.getSid(), beans.getUserFrom(), config.callback.getPageSource());
                                 }
                             })
-                            .map(new Function<EvderenResponse<SilentLoginInfo>, SilentJsonBeans>() {
+                            .concatMap(new Function<EvderenResponse<SilentLoginInfo>, ObservableSource<SilentJsonBeans>>() {
                                 @Override
-                                public SilentJsonBeans apply(EvderenResponse<SilentLoginInfo> response) throws Exception {
+                                public ObservableSource<SilentJsonBeans> apply(EvderenResponse<SilentLoginInfo> response) throws Exception {
                                     SilentJsonBeans bean = SilentLoginCache.getInstance().getBeans();
                                     // Codes 1000 and 0 count as success. The new sid, token,
                                     // expiry and refresh are written into the cached beans object
                                     // itself, which is then returned. Any other code hands the
-                                    // emitter to SilentLoginHandler.
+                                    // emitter to SilentLoginHandler and ends this chain.
                                     if (response.getCode() == 1000 || response.getCode() == 0) {
                                         bean.setSid(response.getData().sid);
                                         bean.setToken(response.getData().token);
@@ -298,12 +298,13 @@ public class AccountManager2 {
                                         bean.setRefresh(response.getData().refresh);
                                     } else {
                                         owner.startLoginFlow(activity, emitter, config);
+                                        return Observable.empty();
                                     }
-                                    return bean;
+                                    return Observable.just(bean);
                                 }
                             })
+                            // The account is stored on this io thread: Room refuses the main thread.
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .observeOn(AppSchedulers.mainThread())
                             .map(new Function<SilentJsonBeans, Account2>() {
                                 @Override
                                 public Account2 apply(SilentJsonBeans silentJsonBeans) throws Exception {

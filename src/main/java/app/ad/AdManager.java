@@ -15,7 +15,6 @@ import app.ads.listener.QueueCallback;
 import app.ads.listener.QueueFactory;
 import ad.manager.AdConfigManager;
 import ad.manager2.AdManagerBase;
-import app.pool.filler.DefaultAdManager;
 import app.rx.AppSchedulers;
 
 import androidx.annotation.NonNull;
@@ -47,7 +46,7 @@ public class AdManager implements QueueFactory {
     /**
      * 广告源填充器
      */
-    private AdManagerBase filler = new DefaultAdManager();
+    private AdManagerBase filler = new ad.manager2.AdManager();
 
     /**
      * 初始化状态
@@ -97,7 +96,7 @@ public class AdManager implements QueueFactory {
                 @Override
                 public void onBelowThreshold(@NonNull PageType pageType) {
                     if (filler != null) {
-                        filler.preloadPage(pageType, cache, EventType.FILL);
+                        filler.fill(pageType, cache, EventType.FILL);
                     }
                 }
             };
@@ -303,15 +302,15 @@ public class AdManager implements QueueFactory {
      * @param pageType 场景类型
      */
     public void preload(@NonNull PageType pageType, @NonNull EventType eventType) {
-        // Requests only when this page's cache is empty and the filler has not registered the
-        // page; otherwise does nothing.
+        // Requests only when this page's cache is empty and the filler is not cooling down from
+        // a fill for the page; otherwise does nothing.
         if (isInitialized()) {
             int cachedSize = getCachedCount(pageType);
             if(cachedSize == 0) {
                 AdManagerBase currentFiller = filler;
                 if (currentFiller != null
-                        && !currentFiller.isRegistered(pageType)) {
-                    filler.preloadPage(pageType, cache, eventType);
+                        && !currentFiller.isCoolingDown(pageType)) {
+                    filler.fill(pageType, cache, eventType);
                 }
             }
         } else {

@@ -54,7 +54,7 @@ public class BrowserFragment extends HybridFragment implements BrowserContract.B
     return new BrowserNativeInterface(getActivity(), webView, presenter);
   }
 
-  @Override public void setPresenter(@NonNull BrowserContract.BrowserPresenterContract presenter) {
+  @Override public void onResult(@NonNull BrowserContract.BrowserPresenterContract presenter) {
     this.presenter = presenter;
   }
 
@@ -71,7 +71,7 @@ public class BrowserFragment extends HybridFragment implements BrowserContract.B
   }
 
   @Override public void requestLogin(String jsCallback, String params) {
-    disposables.add(AccountFactory.getAccountManager().loginWithCallback(getActivity(),new LoginConfig.Builder().setDialogType("login_dialog_type").setCallback(account_callback).setTag(getCurrentPageSource()).build()).subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io()).subscribe(new Consumer<DataResult<Account2>>() {
+    disposables.add(AccountFactory.getAccountManager().loginWithCallback(getActivity(),new LoginConfig.Builder().setDialogType("login_dialog_type").setCallback(sourceBean).setTag(getCurrentPageSource()).build()).subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.mainThread()).subscribe(new Consumer<DataResult<Account2>>() {
       @Override public void accept(DataResult<Account2> account2DataResult) throws Exception {
         evaluateJs(jsCallback, JSON.toJSONString(new JsUserBean(account2DataResult.data)));
       }
@@ -85,10 +85,10 @@ public class BrowserFragment extends HybridFragment implements BrowserContract.B
   @Override public void openUrl(String url) {
     onPageHide();
     loadUrl(url);
-    if (request != null) {
+    if (useTime != null) {
       JSONObject params = new JSONObject();
       params.put("url", url);
-      request.extra = params.toJSONString();
+      useTime.extra = params.toJSONString();
     }
   }
 

@@ -76,7 +76,7 @@ public class BrowserPresenter extends CommonPresenter implements BrowserContract
     }
     this.userManager = userManager;
     this.statsParameter = bundle != null ? (NewsStatParams) bundle.getParcelable("stats_parameter") : null;
-    view.setPresenter(this);
+    view.onResult(this);
   }
 
   @Override public void createDownloadTask(String notifyJsCallback, String downloadParamsString){

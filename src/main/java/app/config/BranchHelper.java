@@ -21,7 +21,7 @@ public class BranchHelper {
         @Override
         public void onInitFinished(@Nullable JSONObject referringParams, @Nullable BranchError error) {
           setInitialized(false);
-          setDisabled(error == null);
+          setDisabled(error != null);
         }
       };
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.facebook.stetho.c_2;
+import com.facebook.stetho.Stetho;
 
 public class StethoHelper {
     public static void init(@NonNull Context context) {

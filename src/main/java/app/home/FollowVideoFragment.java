@@ -43,13 +43,13 @@ public class FollowVideoFragment
     }
 
     @Override
-    public void onErrorCode(int errorCode) {
+    public void showLoadErrorTip(int errorCode) {
         // These two codes show the no-follow tip in place of the default error handling.
         if (errorCode == 24003 || errorCode == 24004) {
             exception_tip_view.setVisibility(View.VISIBLE);
-            exception_tip_view.showTip(getResources().getString(R.string.tip_no_follow_video));
+            exception_tip_view.showNoData(getResources().getString(R.string.tip_no_follow_video));
         } else {
-            super.onErrorCode(errorCode);
+            super.showLoadErrorTip(errorCode);
         }
     }
 
@@ -68,7 +68,7 @@ public class FollowVideoFragment
 
     @Override
     public List<NewsFeedBean> convertToNewsFeedBeans(List<VideoNewsEntity> data) {
-        final List<NewsFeedBean> oldItems = adapter.getItems();
+        final List<NewsFeedBean> oldItems = adapter.getData();
         List<NewsFeedBean> newItems = viewModel.toNewsFeedBeans(data);
         viewModel.insertAdItems(oldItems, newItems);
         return newItems;
@@ -86,7 +86,7 @@ public class FollowVideoFragment
         // Other requests send the last adapter item's news id and publish date as a cursor. Both
         // are left unset when the list is empty.
         if (!isDirectNext) {
-            List<NewsFeedBean> oldItems = adapter.getItems();
+            List<NewsFeedBean> oldItems = adapter.getData();
             if (oldItems.size() > 0) {
                 NewsFeedBean oldItemBean = oldItems.get(oldItems.size() - 1);
                 params.setLastNewsId(oldItemBean.news().newsId);

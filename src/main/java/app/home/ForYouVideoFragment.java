@@ -37,8 +37,8 @@ public class ForYouVideoFragment
     }
 
     @Override
-    public void observeData() {
-        super.observeData();
+    public void initViewModel() {
+        super.initViewModel();
         viewModel.getSingleVideoLiveData().observe(
             getViewLifecycleOwner(), this::onDataLoaded);
     }
@@ -60,7 +60,7 @@ public class ForYouVideoFragment
 
     @Override
     public List<NewsFeedBean> convertToNewsFeedBeans(List<VideoNewsEntity> data) {
-        final List<NewsFeedBean> oldItems = adapter.getItems();
+        final List<NewsFeedBean> oldItems = adapter.getData();
         List<NewsFeedBean> newItems = viewModel.toNewsFeedBeans(data);
         // Cleared only when page 1 is non-empty and its first item has this id. After that,
         // forward requests no longer carry it.
@@ -105,7 +105,7 @@ public class ForYouVideoFragment
             // The insert is posted, so it runs on a later turn of the pager's message queue, after
             // requestLayout.
             vp_video.post(new PageRefreshTask(this, newsFeedBeanList, currentItem));
-            scrollToPosition(currentItem);
+            reportItemImpression(currentItem);
         }
     }
 

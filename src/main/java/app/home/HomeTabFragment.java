@@ -85,7 +85,7 @@ public class HomeTabFragment extends SourceFragment {
         }
 
         // Create view pager adapter
-        binding.homePager.setAdapter(new FragmentStateAdapter(this) {
+        binding.vpHome.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
@@ -99,7 +99,7 @@ public class HomeTabFragment extends SourceFragment {
         });
 
         // Attach tab layout to view pager
-        new com.google.android.material.tabs.TabLayoutMediator(binding.tabLayout, binding.homePager,
+        new com.google.android.material.tabs.TabLayoutMediator(binding.tabLayout, binding.vpHome,
             new com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy() {
                 @Override
                 public void onConfigureTab(@NonNull TabLayout.Tab tab,
@@ -108,7 +108,7 @@ public class HomeTabFragment extends SourceFragment {
                 }
             }).attach();
         // Add on-page-change-listener
-        binding.homePager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.vpHome.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // Only positions 0 and 1 are reported; other positions are ignored.
@@ -142,14 +142,14 @@ public class HomeTabFragment extends SourceFragment {
                 int moveX = (int) event.getX();
                 int moveY = (int) event.getY();
                 if (Math.abs(moveX - downX) < Math.abs(moveY - downY)) {
-                    binding.homePager.setUserInputEnabled(false);
+                    binding.vpHome.setUserInputEnabled(false);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 downX = 0;
                 downY = 0;
-                binding.homePager.setUserInputEnabled(true);
+                binding.vpHome.setUserInputEnabled(true);
                 break;
         }
         return true;

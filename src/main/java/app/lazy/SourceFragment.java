@@ -153,7 +153,7 @@ public class SourceFragment extends LazyFragment implements BaseActivity.BackPre
     super.onActivityCreated(savedInstanceState);
 
     if (getActivity() instanceof BaseActivity) {
-      ((BaseActivity) getActivity()).registerBackPressInterceptor(this);
+      ((BaseActivity) getActivity()).setBackPressInterceptor(this);
     }
   }
 

@@ -337,7 +337,7 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
     }
 
     public void removeAccount(String workPath) {
-        loginRepository.uploadHeadImage(workPath);
+        loginRepository.uploadHeadImage(workPath).subscribe();
     }
 
     @Override

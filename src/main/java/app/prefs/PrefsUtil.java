@@ -39,6 +39,22 @@ public class PrefsUtil {
         return sharedPreferences.getString(key, def);
     }
 
+    public static boolean getBoolean(String prefsName, String key, boolean def) {
+        return getBoolean2(prefsName, key, def);
+    }
+
+    public static int getInt(String prefsName, String key, int def) {
+        return getInt2(prefsName, key, def);
+    }
+
+    public static long getLong(String prefsName, String key, long def) {
+        return getLong2(prefsName, key, def);
+    }
+
+    public static String getString(String prefsName, String key, String def) {
+        return getString2(prefsName, key, def);
+    }
+
     /**
      * Like every write below, apply() updates the in-memory map at once but writes to disk later.
      * It never reports whether the write succeeded.

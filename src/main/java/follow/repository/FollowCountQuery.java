@@ -47,9 +47,9 @@ public class FollowCountQuery extends PagingState<AuthorFeedItem, Long> {
 
     @Override
     public Long getNextPage() {
-        // The next cursor is the last item's author.cursorId. An empty list, or a last item with
+        // The next cursor is the last item's author.lastPublishTime. An empty list, or a last item with
         // null author, gives 0.
-        return  ValidationUtil.isCollectionNotEmpty(items)&&items.get(items.size()-1).author!=null?items.get(items.size()-1).author.cursorId:0;
+        return  ValidationUtil.isCollectionNotEmpty(items)&&items.get(items.size()-1).author!=null?items.get(items.size()-1).author.lastPublishTime:0;
     }
 
     public FollowCountQuery setAuthorKey(String authorKey) {

@@ -47,9 +47,9 @@ public class FollowOwnerQuery extends PagingState<AuthorFeedItem, Long> {
 
     @Override
     public Long getNextPage() {
-        // The next cursor is the last item's news.cursorId. An empty list, or a last item with
+        // The next cursor is the last item's news.publishTime. An empty list, or a last item with
         // null news, gives 0.
-        return  ValidationUtil.isCollectionNotEmpty(items)&&items.get(items.size()-1).news!=null?items.get(items.size()-1).news.cursorId:0;
+        return  ValidationUtil.isCollectionNotEmpty(items)&&items.get(items.size()-1).news!=null?items.get(items.size()-1).news.publishTime:0;
     }
 
     public FollowOwnerQuery setAuthorKey(String authorKey) {

@@ -117,7 +117,7 @@ public class FollowRepository {
       if (isAll) {
          this.database.followDao().replaceAll("", models);
       } else {
-         this.database.followDao().insertAll(models);
+         this.database.followDao().upsertAll(models);
       }
    }
 
@@ -243,7 +243,7 @@ public class FollowRepository {
          model.isFollowed = followed;
       }
 
-      this.database.followDao().insertAll(models);
+      this.database.followDao().upsertAll(models);
    }
 
    /**
@@ -315,7 +315,7 @@ public class FollowRepository {
    }
 
    public void setFollowType(int followType) {
-      this.database.followDao().setFollowType(followType);
+      this.database.followDao().setSyncFlag(followType);
    }
 
    /**
@@ -357,7 +357,7 @@ public class FollowRepository {
          models.add(model);
       }
 
-      this.database.followDao().insertAll(models);
+      this.database.followDao().upsertAll(models);
    }
 
    public Observable<Object> followAuthors(final List<AuthorInfo> authors, final int type) {
@@ -396,7 +396,7 @@ public class FollowRepository {
                   models.add(model);
               }
 
-              database.followDao().insertAll(models);
+              database.followDao().upsertAll(models);
               // Captured before the request, so both callbacks use the follow type and login state
               // from the moment of sending.
               final boolean isFollowAll = getFollowState() == 1 && (Boolean)loginStatus.first;
@@ -473,12 +473,12 @@ public class FollowRepository {
                              model.countryCode = !TextUtils.isEmpty(author.countryCode) ? author.countryCode : userCenter.getCountryCode();
                              model.language = !TextUtils.isEmpty(author.language) ? author.language : userCenter.getLanguageCode();
                              model.isFollowed = author.followed == 1;
-                             database.followDao().insert(model);
+                             database.followDao().upsert(model);
                              if (isFollowAll) {
                                  // The same object is inserted a second time with an empty uid.
                                  // This must follow the first insert, which used the real uid.
                                  model.uid = "";
-                                 database.followDao().insert(model);
+                                 database.followDao().upsert(model);
                              }
                          }
                      }
@@ -502,7 +502,7 @@ public class FollowRepository {
             CountryInfo currentCountry = CountryHelper.getInstance().getCurrentCountry();
             String countryCode2 = currentCountry != null ? currentCountry.countryCode : "";
             String language2 = currentCountry != null ? currentCountry.language : "";
-            return database.followDao().getFollowLiveData(isRemoteSync ? loginResult.sid : "", authorId, TextUtils.isEmpty(countryCode) ? countryCode2 : countryCode, TextUtils.isEmpty(language) ? language2 : language);
+            return database.followDao().findLiveByKey(isRemoteSync ? loginResult.sid : "", authorId, TextUtils.isEmpty(countryCode) ? countryCode2 : countryCode, TextUtils.isEmpty(language) ? language2 : language);
          }
       }.getResult();
    }
@@ -517,7 +517,7 @@ public class FollowRepository {
                 CountryInfo currentCountry = CountryHelper.getInstance().getCurrentCountry();
                 String currentCountryCode = currentCountry != null ? currentCountry.countryCode : "";
                 String currentLan = currentCountry != null ? currentCountry.language : "";
-                return database.followDao().getFollow(loginStatus.first ? ((Account2)loginStatus.second).sid : "", authorId, TextUtils.isEmpty(countryCode) ? currentCountryCode : countryCode, TextUtils.isEmpty(language) ? currentLan : language);
+                return database.followDao().findSingleByKey(loginStatus.first ? ((Account2)loginStatus.second).sid : "", authorId, TextUtils.isEmpty(countryCode) ? currentCountryCode : countryCode, TextUtils.isEmpty(language) ? currentLan : language);
             }
         }
       );
@@ -574,7 +574,7 @@ public class FollowRepository {
                                  // Example: type 4, authorId 0, 7 authors goes to replaceAll; the
                                  // same with 12 authors goes to insertAll.
                                  if (refreshType != 5 && (authorId != 0L || models.size() >= 10)) {
-                                     database.followDao().insertAll(models);
+                                     database.followDao().upsertAll(models);
                                      if (isRemoteSync) {
                                          // Must come after insertAll, because clearAuthorState
                                          // blanks authorId on these same objects in place.
@@ -625,7 +625,7 @@ public class FollowRepository {
       Account2 loginResult = this.accountManager.getAccount();
       boolean isRemoteSync = this.accountManager.isLoggedIn() && loginResult != null;
       Pair<List<String>, String> filter = this.getFollowFilter();
-      return this.database.followDao().getFollowList(isRemoteSync ? loginResult.sid : "", (List)filter.first, (String)filter.second);
+      return this.database.followDao().findFollowed(isRemoteSync ? loginResult.sid : "", (List)filter.first, (String)filter.second);
    }
 
    public LiveData<List<FollowModel>> getFollowedLiveData() {
@@ -635,7 +635,7 @@ public class FollowRepository {
             Account2 loginResult = accountManager.getAccount();
             boolean isRemoteSync = accountManager.isLoggedIn() && loginResult != null;
             Pair<List<String>, String> filter = getFollowFilter();
-            return database.followDao().getFollowListLiveData(isRemoteSync ? loginResult.sid : "", (List)filter.first, (String)filter.second);
+            return database.followDao().findFollowedLive(isRemoteSync ? loginResult.sid : "", (List)filter.first, (String)filter.second);
          }
       }.getResult();
    }
@@ -643,7 +643,7 @@ public class FollowRepository {
    public Single<List<FollowModel>> getFollowedAuthorsRx() {
       return this.accountManager.getLoginStatusSingle().subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io()).flatMap((loginStatus) -> {
          Pair<List<String>, String> filter = this.getFollowFilter();
-         return this.database.followDao().getFollowListSingle(loginStatus.first ? loginStatus.second.sid : "", (List)filter.first, (String)filter.second);
+         return this.database.followDao().loadFollowedSingle(loginStatus.first ? loginStatus.second.sid : "", (List)filter.first, (String)filter.second);
       });
    }
 
@@ -651,7 +651,7 @@ public class FollowRepository {
     * Read from the database on every call; callers compare the value with 1.
     */
    public int getFollowState() {
-      return this.database.followDao().getFollowType();
+      return this.database.followDao().getSyncFlag();
    }
 
    /**
@@ -662,7 +662,7 @@ public class FollowRepository {
       CountryInfo currentCountry = CountryHelper.getInstance().getCurrentCountry();
       String countryCode = currentCountry != null ? currentCountry.countryCode : "";
       String language = currentCountry != null ? currentCountry.language : "";
-      return this.database.followDao().hasPendingFollows(countryCode, language);
+      return this.database.followDao().isCountryLanguageInitialized(countryCode, language);
    }
 
    /**
@@ -672,7 +672,7 @@ public class FollowRepository {
       CountryInfo currentCountry = CountryHelper.getInstance().getCurrentCountry();
       String countryCode = currentCountry != null ? currentCountry.countryCode : "";
       String language = currentCountry != null ? currentCountry.language : "";
-      this.database.followDao().clearUnread(countryCode, language);
+      this.database.followDao().markCountryLanguageInitialized(countryCode, language);
    }
 
    public Observable<List<Category>> fetchCategories() {

@@ -291,7 +291,7 @@ public class RecyclerDataSetProxy<T extends MultiTypeAdapter.Item> {
         if (emptyView != null) {
             emptyView.setOnEmptyViewClickListener(new EmptyView2.EmptyViewClickListener() {
                 @Override
-                public void onClick() {
+                public void onEmptyViewClick() {
                     if (loadMoreListener != null) {
                         loadMoreListener.onEmptyClick();
                     }
@@ -340,7 +340,7 @@ public class RecyclerDataSetProxy<T extends MultiTypeAdapter.Item> {
             emptyView.hideEmptyView();
         }
         if (footer != null) {
-            footer.finishLoading();
+            footer.onPageShow();
         }
     }
 
@@ -453,7 +453,7 @@ public class RecyclerDataSetProxy<T extends MultiTypeAdapter.Item> {
             pullView.setEnablePull(true);
         }
         if (footer != null) {
-            footer.enableLoadMore();
+            footer.onPageHide();
         }
     }
 

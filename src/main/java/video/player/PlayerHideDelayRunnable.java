@@ -1,5 +1,7 @@
 package video.player;
 
+import com.torsalio.video.app.video.player.MeowPlayerView;
+
 /**
  * Runs the same hide call as PlayerHideRunnable, as a separate class.
  */

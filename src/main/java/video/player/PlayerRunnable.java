@@ -1,5 +1,7 @@
 package video.player;
 
+import com.torsalio.video.app.video.player.MeowPlayerView;
+
 /**
  * When run, shows the loading state on the listener's playerView.
  */

@@ -120,7 +120,7 @@ public class AccountRepository {
     // database on the io scheduler. postValue is used because the value is delivered off the main
     // thread. MediatorLiveData only listens to these sources while accountLiveData itself has an
     // active observer.
-    accountLiveData.addSource(database.accountDao().getAccountLiveData(), new Observer<Account2>() {
+    accountLiveData.addSource(database.accountDao().observeAccount(), new Observer<Account2>() {
       @Override
       public void onChanged(Account2 account2) {
         loadAccountFromDb()
@@ -141,7 +141,7 @@ public class AccountRepository {
       }
     });
     // 数据库中的第三方账号数据发生变化
-    accountLiveData.addSource(database.accountDao().getThirdAccountInfosLiveData(),
+    accountLiveData.addSource(database.accountDao().observeThirdAccountInfos(),
         new Observer<List<ThirdAccountInfo>>() {
           @Override
           public void onChanged(List<ThirdAccountInfo> thirdAccountInfos) {
@@ -237,8 +237,8 @@ public class AccountRepository {
     // Reduces a PEM block to its bare base64 body. The newlines and the BEGIN/END lines are
     // removed, so "-----BEGIN PUBLIC KEY-----\nMIIB...\n-----END PUBLIC KEY-----" becomes
     // "MIIB...".
-    String key = TextUtils.isEmpty(pair.publicKey) ? ""
-        : pair.publicKey.replaceAll("\\n", "")
+    String key = TextUtils.isEmpty(pair.key) ? ""
+        : pair.key.replaceAll("\\n", "")
             .replace("-----BEGIN PUBLIC KEY-----", "")
             .replace("-----END PUBLIC KEY-----", "");
     // parse public key.
@@ -474,7 +474,7 @@ public class AccountRepository {
           @Override
           public void subscribe(ObservableEmitter<Account2> emitter) throws Exception {
             // Reads the current row on the subscribing thread. Callers supply the scheduler.
-            Account2 loadAccount = database.accountDao().getAccount();
+            Account2 loadAccount = database.accountDao().loadAccount();
             emitter.onNext(loadAccount);
             emitter.onComplete();
           }
@@ -607,7 +607,7 @@ public class AccountRepository {
             // The database is cleared and the in-memory interests are emptied under the interests
             // lock, whether or not an account existed. The stream always emits true.
             synchronized (lock) {
-              database.accountDao().clear();
+              database.accountDao().deletePageReplyNumbers();
               interests.clear();
             }
             emitter.onNext(true);
@@ -674,7 +674,7 @@ public class AccountRepository {
   public LiveData<PageReplyCount> getInterestItem(int pageSequenceId) {
     // The lock is held only while the LiveData is obtained, not while it emits.
     synchronized (lock) {
-      return database.accountDao().getInterestLiveData(pageSequenceId);
+      return database.accountDao().queryPageReplyNumber(pageSequenceId);
     }
   }
 
@@ -721,10 +721,10 @@ public class AccountRepository {
         // see the new account before the interests are set.
         synchronized (AccountRepository.class) {
           AccountRepository.this.account = AccountRepository.this.database.accountDao()
-              .getAccount();
+              .loadAccount();
         }
         synchronized (lock) {
-          AccountRepository.this.interests = AccountRepository.this.database.accountDao().getInterests();
+          AccountRepository.this.interests = AccountRepository.this.database.accountDao().queryPageReplyNumbers();
         }
         emitter.onComplete();
       }
@@ -749,7 +749,7 @@ public class AccountRepository {
               PageReplyCount pair
                   = interests.get(i);
               pair.replyNumber = 0;
-              AccountRepository.this.database.accountDao().updateInterest(pair);
+              AccountRepository.this.database.accountDao().updatePageReplyNumber(pair);
               break;
             }
           }
@@ -776,7 +776,7 @@ public class AccountRepository {
                 = interests.get(i);
             stringBooleanPair.replyNumber = 0;
           }
-          AccountRepository.this.database.accountDao().updateInterests(interests);
+          AccountRepository.this.database.accountDao().updatePageReplyNumbers(interests);
         }
         emitter.onComplete();
       }
@@ -1048,7 +1048,7 @@ public class AccountRepository {
     synchronized (AccountRepository.class) {
       // The field is cleared and null is posted under the class monitor, so observers see the
       // logout even though the database sources post later.
-      database.accountDao().clearAll();
+      database.accountDao().clearAllData();
       this.account = null;
       accountLiveData.postValue(null);
     }

@@ -90,10 +90,10 @@ public final class AccountDaoImpl extends AccountDao {
                 // all fourteen profile positions.
                 final UserProfile _tmpProfile = value.profile;
                 if (_tmpProfile != null) {
-                    if (_tmpProfile.accountId == null) {
+                    if (_tmpProfile.velvirioId == null) {
                         stmt.bindNull(5);
                     } else {
-                        stmt.bindString(5, _tmpProfile.accountId);
+                        stmt.bindString(5, _tmpProfile.velvirioId);
                     }
                     if (_tmpProfile.userName == null) {
                         stmt.bindNull(6);
@@ -397,10 +397,10 @@ public final class AccountDaoImpl extends AccountDao {
 
     // Runs the inherited implementation inside a single transaction.
     @Override
-    public void clearAccountData() {
+    public void clearAllData() {
         __db.beginTransaction();
         try {
-            super.clearAccountData();
+            super.clearAllData();
             // Reached only when the inherited steps return normally. An exception skips it, so
             // none of their changes are kept.
             __db.setTransactionSuccessful();
@@ -411,10 +411,10 @@ public final class AccountDaoImpl extends AccountDao {
 
     // Runs the inherited implementation inside a single transaction.
     @Override
-    public void replaceAccount(final Account2 account) {
+    public void saveAccount(final Account2 account) {
         __db.beginTransaction();
         try {
-            super.replaceAccount(account);
+            super.saveAccount(account);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -458,7 +458,7 @@ public final class AccountDaoImpl extends AccountDao {
                 // comes back non-null even if its other fields were null.
                 if (!(_cursor.isNull(_cursorIndexOfAccountId) && _cursor.isNull(_cursorIndexOfUserName) && _cursor.isNull(_cursorIndexOfBindPhone) && _cursor.isNull(_cursorIndexOfPhoneNumber) && _cursor.isNull(_cursorIndexOfNationalCode) && _cursor.isNull(_cursorIndexOfUserDesc) && _cursor.isNull(_cursorIndexOfHeadPortrait) && _cursor.isNull(_cursorIndexOfProfileBackground) && _cursor.isNull(_cursorIndexOfUserType) && _cursor.isNull(_cursorIndexOfLastLogin) && _cursor.isNull(_cursorIndexOfStatus) && _cursor.isNull(_cursorIndexOfGender) && _cursor.isNull(_cursorIndexOfBirthday) && _cursor.isNull(_cursorIndexOfInterest))) {
                     _tmpProfile = new UserProfile();
-                    _tmpProfile.accountId = _cursor.getString(_cursorIndexOfAccountId);
+                    _tmpProfile.velvirioId = _cursor.getString(_cursorIndexOfAccountId);
                     _tmpProfile.userName = _cursor.getString(_cursorIndexOfUserName);
                     final int _tmp;
                     _tmp = _cursor.getInt(_cursorIndexOfBindPhone);
@@ -532,7 +532,7 @@ public final class AccountDaoImpl extends AccountDao {
                         final UserProfile _tmpProfile;
                         if (!(_cursor.isNull(_cursorIndexOfAccountId) && _cursor.isNull(_cursorIndexOfUserName) && _cursor.isNull(_cursorIndexOfBindPhone) && _cursor.isNull(_cursorIndexOfPhoneNumber) && _cursor.isNull(_cursorIndexOfNationalCode) && _cursor.isNull(_cursorIndexOfUserDesc) && _cursor.isNull(_cursorIndexOfHeadPortrait) && _cursor.isNull(_cursorIndexOfProfileBackground) && _cursor.isNull(_cursorIndexOfUserType) && _cursor.isNull(_cursorIndexOfLastLogin) && _cursor.isNull(_cursorIndexOfStatus) && _cursor.isNull(_cursorIndexOfGender) && _cursor.isNull(_cursorIndexOfBirthday) && _cursor.isNull(_cursorIndexOfInterest))) {
                             _tmpProfile = new UserProfile();
-                            _tmpProfile.accountId = _cursor.getString(_cursorIndexOfAccountId);
+                            _tmpProfile.velvirioId = _cursor.getString(_cursorIndexOfAccountId);
                             _tmpProfile.userName = _cursor.getString(_cursorIndexOfUserName);
                             final int _tmp;
                             _tmp = _cursor.getInt(_cursorIndexOfBindPhone);

@@ -23,7 +23,7 @@ public class ResultFactory {
     public static <T, K> TaggedValue<T, K> createError(String message) {
         // Error results carry code 1 with a null value and the message as tag; createEmpty is this
         // same form with a null message.
-        return new TaggedValue<>(1, null, message);
+        return new TaggedValue<>(1, (T) null, message);
     }
 
     public static <T, K> TaggedValue<T, K> createSuccess(@Nullable T value) {

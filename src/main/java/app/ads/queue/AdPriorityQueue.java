@@ -39,7 +39,7 @@ public class AdPriorityQueue extends PriorityBlockingQueue<AdBean> {
                 // earlier ones. With an empty list every pair compares equal, so the queue gives
                 // no order.
                 for (AdComparator comparator : comparators) {
-                    int result = comparator.compareAds(o1, o2);
+                    int result = comparator.compare(o1, o2);
                     if (result != 0) {
                         return result;
                     }

@@ -55,7 +55,7 @@ public class StatsParamBuilder {
         paramMap.put("deviceInfo", DeviceUtil.getUserAgent());
         paramMap.put("mccMnc", DeviceUtil.getSimOperator());
         paramMap.put("mobCountry", DeviceUtil.getSimCountry());
-        paramMap.put("firebaseAB", SupportWrapper.getFirebaseAbConfig().abGroup);
+        paramMap.put("firebaseAB", SupportWrapper.getPoolConfig().group);
         return paramMap;
     }
 
@@ -111,8 +111,8 @@ public class StatsParamBuilder {
             if (newsExtra.page != 0) {
                 paramMap.put("page", Integer.valueOf(newsExtra.page));
             }
-            if (newsExtra.direct != 0) {
-                paramMap.put("direct", Integer.valueOf(newsExtra.direct));
+            if (newsExtra.direction != 0) {
+                paramMap.put("direct", Integer.valueOf(newsExtra.direction));
             }
         }
 

@@ -44,7 +44,7 @@ public class AuthorPagerVideoFragment extends PagerVideoFragment<AuthorPagerVide
     }
 
     @Override
-    public List<NewsFeedBean> fetchNewsFeed(ArticleListResponse articleListResponse) {
+    public List<NewsFeedBean> convertToNewsFeedBeans(ArticleListResponse articleListResponse) {
         return viewModel.toNewsFeedList(articleListResponse);
     }
 
@@ -78,12 +78,12 @@ public class AuthorPagerVideoFragment extends PagerVideoFragment<AuthorPagerVide
         adapter.setNewData(new ArrayList<>(dataList));
         // Both positions start at the entry index from the event, and the pager jumps there
         // without animation.
-        currentPosition = lastPosition = params.getCount();
+        currentPos = lastPos = params.getCount();
         vp_video.setCurrentItem(params.getCount(), false);
-        scrollToPosition(currentPosition, 500L);
+        reportItemImpressionDelayed(currentPos, 500L);
         // Prefetch when fewer than 4 items follow the current one. For example, 10 items at index
         // 6 leave 3, so the next page loads.
-        if((dataList.size() -(currentPosition+1)) < 4) {
+        if((dataList.size() -(currentPos+1)) < 4) {
             requestPage(false);
         }
     }

@@ -83,7 +83,7 @@ public class CommentDirectlyDialogFragment extends SourceDialogFragment{
 
         public void load(String newsId, NewsStatParams newsStatParams, int sourceType) {
             this.newsId = newsId;
-            this.pageRecord = newsStatParams;
+            this.statParams = newsStatParams;
             this.sourceType = sourceType;
         }
     }
@@ -115,7 +115,7 @@ public class CommentDirectlyDialogFragment extends SourceDialogFragment{
                 statParameters.from = 23;
                 statParameters.feedFrom = 5;
             }
-            // Also runs with null statParameters. pageRecord is then null, and sendComment reads
+            // Also runs with null statParameters. statParams is then null, and sendComment reads
             // it for a new comment.
             presenter.load(newsId, statParameters, commentType);
         }
@@ -183,9 +183,9 @@ public class CommentDirectlyDialogFragment extends SourceDialogFragment{
                             CommentDirectlyDialogFragment.this.dismissAllowingStateLoss();
                         }
                         if (commentFeedBean == null) {//发表评论
-                            // Needs presenter.pageRecord set by load(). A new comment takes its
+                            // Needs presenter.statParams set by load(). A new comment takes its
                             // authorId from there.
-                            presenter.addComment(null, comment, newsCommentId, presenter.pageRecord.authorId);
+                            presenter.addComment(null, comment, newsCommentId, presenter.statParams.authorId);
                         } else {//回复评论
                             commentFeedBean.baseCommentInfo.commentContent = comment;
                             // Anonymous only when newsCommentId is exactly "1": "1" gives 1, while

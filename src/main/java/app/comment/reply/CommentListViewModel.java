@@ -77,7 +77,7 @@ public class CommentListViewModel extends BaseCommentViewModel {
   @Override
   public void loadData() {
     disposables.add(repository.getCommentList(newsId, page).compose(
-        rxLifecycle.bindUntilEvent(FragmentEvent.DESTROY)).map(
+        uiState.bindUntilEvent(FragmentEvent.DESTROY)).map(
         new Function<CommentFeedListBean, CommentFeedListBean>() {
           @Override
           public CommentFeedListBean apply(CommentFeedListBean beans) throws Exception {
@@ -144,7 +144,7 @@ public class CommentListViewModel extends BaseCommentViewModel {
 
   public void initArgs(String newsId, NewsStatParams pageRecord, int sourceType) {
     this.newsId = newsId;
-    this.pageRecord = pageRecord;
+    this.statParams = pageRecord;
     this.sourceType = sourceType;
   }
 

@@ -65,7 +65,7 @@ public class CommentReplyViewModel extends BaseCommentViewModel {
     // The source is passed to getCommentReplyList only when needLoading is true; otherwise null is sent.
     final SourceBean sourceBeanReport = needLoading?sourceBean:null;
     disposables.add(repository.getCommentReplyList(newsId, commentId, page, sourceBeanReport).compose(
-        rxLifecycle.bindUntilEvent(FragmentEvent.DESTROY))
+        uiState.bindUntilEvent(FragmentEvent.DESTROY))
         .observeOn(AppSchedulers.mainThread())
         .subscribe(new Consumer<CommentFeedListBean>() {
           @Override
@@ -167,7 +167,7 @@ public class CommentReplyViewModel extends BaseCommentViewModel {
       int sourceType) {
     this.newsId = newsId;
     this.commentId = commentId;
-    this.pageRecord = pageRecord;
+    this.statParams = pageRecord;
     this.needLoading = needLoading;
     this.sourceType = sourceType;
   }

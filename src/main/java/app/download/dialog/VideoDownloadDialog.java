@@ -76,19 +76,19 @@ public class VideoDownloadDialog extends SourceDialogFragment {
      * retry.
      */
     private void showRetryState(){
-        binding.downloadTv.setVisibility(View.GONE);
-        binding.tipTv.setVisibility(View.GONE);
-        binding.downloadProgress.setVisibility(View.VISIBLE);
-        binding.downloadStatusTip.setVisibility(View.VISIBLE);
-        binding.retryTv.setVisibility(View.VISIBLE);
+        binding.tvDownload.setVisibility(View.GONE);
+        binding.tvTip.setVisibility(View.GONE);
+        binding.pbDownload.setVisibility(View.VISIBLE);
+        binding.tvDownloadStatusTip.setVisibility(View.VISIBLE);
+        binding.tvRetry.setVisibility(View.VISIBLE);
     }
 
     private void showDownloadingState() {
-        binding.downloadTv.setVisibility(View.GONE);
-        binding.tipTv.setVisibility(View.GONE);
-        binding.downloadProgress.setVisibility(View.VISIBLE);
-        binding.downloadStatusTip.setVisibility(View.VISIBLE);
-        binding.retryTv.setVisibility(View.GONE);
+        binding.tvDownload.setVisibility(View.GONE);
+        binding.tvTip.setVisibility(View.GONE);
+        binding.pbDownload.setVisibility(View.VISIBLE);
+        binding.tvDownloadStatusTip.setVisibility(View.VISIBLE);
+        binding.tvRetry.setVisibility(View.GONE);
     }
 
     /**
@@ -119,10 +119,10 @@ public class VideoDownloadDialog extends SourceDialogFragment {
                     int curProgress = ((int) (((float) finished) * 100f / ((float) completed)));
                     // This is the total size, not the amount downloaded so far.
                     VideoDownloadDialog.this.sizeText = Formatter.formatFileSize(AppHolder.getAppContext(), completed);
-                    binding.downloadProgress.setProgress(curProgress);
+                    binding.pbDownload.setProgress(curProgress);
                     StringBuilder str_ = new StringBuilder("Downloading ").append(sizeText)
                             .append("/").append(curProgress).append("%");
-                    binding.downloadStatusTip.setText(str_.toString());
+                    binding.tvDownloadStatusTip.setText(str_.toString());
                 }
             }
 
@@ -156,8 +156,8 @@ public class VideoDownloadDialog extends SourceDialogFragment {
                 if (!(VideoDownloadDialog.this.isAdded())){
                     return;
                 }else {
-                    binding.downloadProgress.setProgress(0);
-                    binding.downloadStatusTip.setText("Download Failed");
+                    binding.pbDownload.setProgress(0);
+                    binding.tvDownloadStatusTip.setText("Download Failed");
                     showRetryState();
                 }
             }
@@ -224,9 +224,9 @@ public class VideoDownloadDialog extends SourceDialogFragment {
         // Ties the view model's observed lifecycle to the view, not to the fragment.
         getViewLifecycleOwner().getLifecycle().addObserver(this.viewModel);
 
-        Glide.with(this).load(newsFeed.news().imageUrl).into(binding.videoPreview);
+        Glide.with(this).load(newsFeed.news().imageUrl).into(binding.ivVideoPreview);
 
-        binding.cancelTv.setOnClickListener(new NoDoubleClickListener() {
+        binding.tvCancel.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 // A non-null task means a download was started at least once. Dismissing then
@@ -240,14 +240,14 @@ public class VideoDownloadDialog extends SourceDialogFragment {
                 dismissAllowingStateLoss();
             }
         });
-        binding.downloadTv.setOnClickListener(new NoDoubleClickListener() {
+        binding.tvDownload.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 startDownload();
                 DownloadEvents.reportDownloadDialogueClick(1);
             }
         });
-        binding.retryTv.setOnClickListener(new NoDoubleClickListener() {
+        binding.tvRetry.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 startDownload();

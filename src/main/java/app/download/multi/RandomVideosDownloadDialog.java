@@ -139,7 +139,7 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
     }
 
     private void bindClickListeners() {
-        binding.d.setOnClickListener(new View.OnClickListener() {
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissAllowingStateLoss();
@@ -147,7 +147,7 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
         });
 
         // The toast appears only when a task exists, but cancel and dismiss run either way.
-        binding.j.setOnClickListener(new NoDoubleClickListener() {
+        binding.tvCancel.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 if (viewModel.getLoadTask() != null) {
@@ -160,7 +160,7 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
             }
         });
 
-        binding.l.setOnClickListener(new NoDoubleClickListener() {
+        binding.tvStart.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 ResultDetail<List<VideoNewsEntity>> resultDetail = viewModel.getVideoList().getValue();
@@ -187,7 +187,7 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
             }
         });
         // Retry reuses the current list and any task kept in the view model.
-        binding.k.setOnClickListener(new NoDoubleClickListener() {
+        binding.tvRetry.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 startDownload();
@@ -213,26 +213,26 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
                 }
 
                 // The background must be an AnimationDrawable, or this cast throws.
-                AnimationDrawable animationDrawable = (AnimationDrawable) binding.f.getBackground();
+                AnimationDrawable animationDrawable = (AnimationDrawable) binding.ivLoading.getBackground();
                 // 0: loading, 1: loaded, 2: error, 3: no network
                 switch (listResultDetail.getType()) {
                     case 0:
-                        binding.f.setVisibility(View.VISIBLE);
+                        binding.ivLoading.setVisibility(View.VISIBLE);
                         animationDrawable.start();
                         break;
                     // A loaded list starts the download immediately.
                     case 1:
-                        binding.f.setVisibility(View.GONE);
+                        binding.ivLoading.setVisibility(View.GONE);
                         animationDrawable.stop();
                         startDownload();
                         break;
                     case 2:
-                        binding.f.setVisibility(View.GONE);
+                        binding.ivLoading.setVisibility(View.GONE);
                         animationDrawable.stop();
                         ToastUtils.showShortText(getString(R.string.tip_loading_error));
                         break;
                     case 3:
-                        binding.f.setVisibility(View.GONE);
+                        binding.ivLoading.setVisibility(View.GONE);
                         animationDrawable.stop();
                         ToastUtils.showShortText(getString(R.string.network_no_available_toast));
                         break;
@@ -247,34 +247,34 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
      * matched so switching states leaves no view stale.
      */
     private void showFailedState() {
-        binding.o.setVisibility(View.GONE);
-        binding.p.setVisibility(View.GONE);
-        binding.l.setVisibility(View.GONE);
-        binding.k.setVisibility(View.VISIBLE);
-        binding.j.setVisibility(View.GONE);
-        binding.d.setVisibility(View.VISIBLE);
-        binding.i.setVisibility(View.VISIBLE);
-        binding.h.setVisibility(View.VISIBLE);
-        binding.m.setText("Download Failed");
-        binding.e.setVisibility(View.VISIBLE);
-        binding.g.setVisibility(View.GONE);
-        binding.g.cancelAnimation();
+        binding.tvTip.setVisibility(View.GONE);
+        binding.tvTitle.setVisibility(View.GONE);
+        binding.tvStart.setVisibility(View.GONE);
+        binding.tvRetry.setVisibility(View.VISIBLE);
+        binding.tvCancel.setVisibility(View.GONE);
+        binding.ivClose.setVisibility(View.VISIBLE);
+        binding.pbDownload.setVisibility(View.VISIBLE);
+        binding.llProgress.setVisibility(View.VISIBLE);
+        binding.tvStatus.setText("Download Failed");
+        binding.ivFailed.setVisibility(View.VISIBLE);
+        binding.lavDownloading.setVisibility(View.GONE);
+        binding.lavDownloading.cancelAnimation();
 
     }
 
     private void showDownloadingState() {
-        binding.o.setVisibility(View.GONE);
-        binding.p.setVisibility(View.GONE);
-        binding.l.setVisibility(View.GONE);
-        binding.k.setVisibility(View.GONE);
-        binding.j.setVisibility(View.VISIBLE);
-        binding.d.setVisibility(View.GONE);
-        binding.i.setVisibility(View.VISIBLE);
-        binding.h.setVisibility(View.VISIBLE);
-        binding.m.setText("Downloading");
-        binding.e.setVisibility(View.GONE);
-        binding.g.setVisibility(View.VISIBLE);
-        binding.g.playAnimation();
+        binding.tvTip.setVisibility(View.GONE);
+        binding.tvTitle.setVisibility(View.GONE);
+        binding.tvStart.setVisibility(View.GONE);
+        binding.tvRetry.setVisibility(View.GONE);
+        binding.tvCancel.setVisibility(View.VISIBLE);
+        binding.ivClose.setVisibility(View.GONE);
+        binding.pbDownload.setVisibility(View.VISIBLE);
+        binding.llProgress.setVisibility(View.VISIBLE);
+        binding.tvStatus.setText("Downloading");
+        binding.ivFailed.setVisibility(View.GONE);
+        binding.lavDownloading.setVisibility(View.VISIBLE);
+        binding.lavDownloading.playAnimation();
     }
 
     /**
@@ -331,8 +331,8 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
                     float taskRate = 1.0f * contentLength / downloadBytes;
                     progress = (int) (eachTaskPiece * index + eachTaskPiece * taskRate);
                 }
-                binding.i.setProgress(progress);
-                binding.n.setText(progressFormat.format((float) progress / 10) + "%");
+                binding.pbDownload.setProgress(progress);
+                binding.tvStatusPercent.setText(progressFormat.format((float) progress / 10) + "%");
             }
 
             @Override

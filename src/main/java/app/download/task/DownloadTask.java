@@ -73,6 +73,11 @@ public class DownloadTask extends AsyncTask<DownloadRequest, Long, Integer> {
             Call call = httpClient.newCall(requestObj);
             try {
                 Response response = call.execute();
+                // An error status carries an error body, not the video, so it fails like an IOException.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("HTTP " + response.code());
+                }
                 // 2KB
                 byte[] buffer = new byte[2 * 1024];
                 // Passed to listeners as the total exactly as received.

@@ -44,6 +44,12 @@ public class FavoriteNewsInfo implements MultiTypeAdapter.Item, BaseNewsInfo.New
     @Ignore
     public int pageSize;
 
+    @Ignore
+    public int page;
+
+    @Ignore
+    public int direction;
+
     @JSONField(name = "newsId")
     @ColumnInfo(name = "news_id")
     public String newsId;
@@ -202,11 +208,11 @@ public class FavoriteNewsInfo implements MultiTypeAdapter.Item, BaseNewsInfo.New
             newsInfo.newsDetailInfo.showHead = detailInfo.showHead;
         }
 
-        newsInfo.hotComment = hotComment != null ? hotComment.toBaseComment() : null;
+        newsInfo.hotComment = hotComment != null ? hotComment.getCommentInfo() : null;
 
         // With no author, authorInfo on the result keeps its default value.
         if (authorInfo != null){
-            newsInfo.authorInfo = authorInfo.toBaseAuthorInfo(); //返回原始基本作者信息bean
+            newsInfo.authorInfo = authorInfo.getAuthorInfo(); //返回原始基本作者信息bean
         }
         return newsInfo;
     }

@@ -33,10 +33,10 @@ public abstract class FollowDao {
     public static final String KEY_SYNC_FLAG = "follow_sync_flag";
 
     @Delete
-    public abstract int modify(FollowModel item);
+    public abstract int delete(FollowModel item);
 
     @Delete
-    public abstract int modifyAll(List<FollowModel> items);
+    public abstract int deleteAll(List<FollowModel> items);
 
     /**
      * 同步数据库数据
@@ -80,9 +80,9 @@ public abstract class FollowDao {
     @Query("SELECT * FROM follow_model WHERE uid = :uid AND country_code IN(:countryCode) AND language = :language AND is_followed = 1")
     public abstract LiveData<List<FollowModel>> findFollowedLive(String uid, List<String> countryCode, String language);
     @Query("SELECT * FROM follow_model WHERE uid = :uid AND country_code IN(:countryCode) AND language = :language AND is_followed = 1")
-    public abstract Single<List<FollowModel>> findFollowedSingle(String uid, List<String> countryCode, String language);
+    public abstract Single<List<FollowModel>> loadFollowedSingle(String uid, List<String> countryCode, String language);
     @Query("SELECT * FROM follow_model WHERE uid = :uid AND country_code IN(:countryCode) AND language = :language AND is_followed = 1")
-    public abstract Observable<List<FollowModel>> findFollowedStream(long uid, List<String> countryCode, String language);
+    public abstract Observable<List<FollowModel>> observeFollowed(long uid, List<String> countryCode, String language);
     @Query("SELECT * FROM follow_model WHERE uid = :uid AND country_code IN(:countryCode) AND language = :language AND is_followed = 1")
     public abstract List<FollowModel> findFollowed(String uid, List<String> countryCode, String language);
 

@@ -290,13 +290,13 @@ public class MyFollowFragment extends SourceFragment implements EagleTabLayout.T
         emptyView.showNetworkError();
         emptyView.setOnEmptyViewClickListener(new EmptyView2.EmptyViewClickListener() {
             @Override
-            public void onClick() {
+            public void onEmptyViewClick() {
                 autoRefresh();
             }
         });
         emptyView.setOnEmptyViewNetworkListener(new EmptyView2.EmptyViewNetworkListener() {
             @Override
-            public void onClick() {
+            public void onNetworkRetry() {
                 // Wireless settings are opened only while the host activity is alive.
                 if (ValidationUtil.isActivityAlive(MyFollowFragment.this.getActivity())) {
                     startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));

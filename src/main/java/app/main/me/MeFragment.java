@@ -207,13 +207,13 @@ public class MeFragment extends SourceFragment implements DownloadListener {
     private void bindUserInfo(@NonNull Account2 account) {
         binding.tvLogin.setVisibility(View.GONE);
         binding.tvProfileEdit.setVisibility(View.VISIBLE);
-        binding.tvAuthorName.setText(account.profile.name);
-        String avatar = account.profile.avatar;
+        binding.tvAuthorName.setText(account.profile.userName);
+        String avatar = account.profile.headPortrait;
         // An avatar URL containing "default_avatar" counts as no avatar and uses the local
-        // drawables. A usable middleAvatar is preferred; otherwise the full avatar loads with
-        // placeholders.
+        // drawables. A usable local copy of the head image is preferred; otherwise the remote
+        // avatar loads with placeholders.
         if (!TextUtils.isEmpty(avatar) && !avatar.contains("default_avatar")) {
-            String middleAvatar = account.profile.middleAvatar;
+            String middleAvatar = account.profile.localHeadPath;
             if (!TextUtils.isEmpty(middleAvatar) && !middleAvatar.contains("default_avatar")) {
                 Glide.with(this).load(middleAvatar).into(binding.sivHeader);
                 Glide.with(this).load(middleAvatar).into(binding.sivTitleHeader);

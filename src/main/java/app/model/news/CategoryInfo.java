@@ -14,6 +14,8 @@ public class CategoryInfo {
 
     public String label; // 分类的描述
 
+    public String type; // 推荐栏的类型, e.g. NewsRecoBar
+
     public long timestamp; // 时间戳
 
     public List<FeedItem> items; // 分类相关的列表数据

@@ -103,7 +103,7 @@ public class CommentInfoModel implements BaseCommentInfo.CommentInfoProvider {
         if (commentInfo.commentUser != null) {
             userAccount = new UserInfo();
             userAccount.sid = commentInfo.commentUser.sid;
-            userAccount.velvirioId = commentInfo.commentUser.velvirioId;
+            userAccount.accountId = commentInfo.commentUser.velvirioId;
             userAccount.userName = commentInfo.commentUser.userName;
             userAccount.headPortrait = commentInfo.commentUser.headPortrait;
             userAccount.gender = commentInfo.commentUser.gender;
@@ -150,7 +150,7 @@ public class CommentInfoModel implements BaseCommentInfo.CommentInfoProvider {
         // empty.
         if (this.userAccount != null) {
             commentInfo.commentUser.sid = this.userAccount.sid;
-            commentInfo.commentUser.velvirioId = this.userAccount.velvirioId;
+            commentInfo.commentUser.velvirioId = this.userAccount.accountId;
             commentInfo.commentUser.userName = this.userAccount.userName;
             commentInfo.commentUser.headPortrait = this.userAccount.headPortrait;
             commentInfo.commentUser.gender = this.userAccount.gender;
@@ -159,7 +159,7 @@ public class CommentInfoModel implements BaseCommentInfo.CommentInfoProvider {
             commentInfo.commentUser.userType = this.userAccount.userType;
         } else if (this.userProfile != null) {
             commentInfo.commentUser.sid = this.userProfile.sid;
-            commentInfo.commentUser.velvirioId = this.userProfile.velvirioId;
+            commentInfo.commentUser.velvirioId = this.userProfile.platformUserId;
             commentInfo.commentUser.userName = this.userProfile.userName;
             commentInfo.commentUser.headPortrait = this.userProfile.headPortrait;
             commentInfo.commentUser.gender = this.userProfile.gender;

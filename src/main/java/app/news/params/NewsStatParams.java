@@ -86,7 +86,7 @@ public class NewsStatParams implements Parcelable {
         params.put(ParamKeys.UUID_KEY, DeviceInfo.getUuid());
         params.put(ParamKeys.DEVICE_INFO_KEY, DeviceUtil.getUserAgent());
         params.put(ParamKeys.MCC_MNC_KEY, DeviceUtil.getSimOperator());
-        params.put(ParamKeys.FIREBASE_AB_KEY, SupportWrapper.getPoolConfig().firebaseAb);
+        params.put(ParamKeys.FIREBASE_AB_KEY, SupportWrapper.getPoolConfig().group);
         // Sim country is added only when it is non-null.
         if (DeviceUtil.getSimCountry() != null) {
             params.put(ParamKeys.MOB_COUNTRY_KEY, DeviceUtil.getSimCountry());

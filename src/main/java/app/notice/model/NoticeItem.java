@@ -91,7 +91,7 @@ public class NoticeItem {
         // baseNewsInfo is never null on the result. Without newsInfo an empty BaseNewsInfo is set,
         // so readers of the bean need no null check.
         if (this.newsInfo != null) {
-            feedBean.baseNewsInfo = newsInfo.toBaseNewsInfo().buildImage();
+            feedBean.baseNewsInfo = newsInfo.getNewsInfo().buildImage();
         } else {
             feedBean.baseNewsInfo = new BaseNewsInfo();
         }

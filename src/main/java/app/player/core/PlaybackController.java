@@ -185,7 +185,7 @@ public class PlaybackController implements Player.EventListener, TimeBar.OnScrub
     // 1 = idle, 2 = buffering, 3 = ready, 4 = ended
     switch (playbackState) {
       case 1: {
-        callback.onIdle();
+        callback.onPrepare();
       }
       break;
       case 2: {
@@ -196,7 +196,7 @@ public class PlaybackController implements Player.EventListener, TimeBar.OnScrub
         if (playWhenReady) {
           callback.onPlay();
         } else {
-          callback.onPause();
+          callback.onPause2();
         }
       }
       break;

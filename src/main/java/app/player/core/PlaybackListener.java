@@ -8,13 +8,25 @@ import com.google.android.exoplayer2.ExoPlaybackException;
  */
 public interface PlaybackListener {
 
-  void onCacheProgress(long bufferedPosition, long bufferedDuration, long duration);
+  /**
+   * Polled by VelvirioPlayerView while ready: play position, duration and time played so far.
+   */
+  void onCacheProgress(long positionMs, long durationMs, long playingMs);
 
-  void onProgress(long position, long duration);
+  /**
+   * Polled by VelvirioPlayerView while buffering: time buffered before and after play started.
+   */
+  void onProgress(long bufferingBeforePlayMs, long bufferingAfterPlayMs);
 
-  void onPause();
+  /**
+   * The player is ready but not set to play (state 3 without play-when-ready).
+   */
+  void onPause2();
 
-  void onIdle();
+  /**
+   * The player went idle (state 1): stopped, or before a source is prepared.
+   */
+  void onPrepare();
 
   void onPlay();
 

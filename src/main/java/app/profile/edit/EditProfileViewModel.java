@@ -209,7 +209,7 @@ public class EditProfileViewModel extends AndroidViewModel {
 
     public void save() {
         // skip while a request is still running
-        if (saveState.getValue() != null && saveState.getValue().status == 1) {
+        if (saveState.getValue() != null && saveState.getValue().index == 1) {
             return;
         }
         saveState.setValue(ResultFactory.createEmpty());
@@ -394,7 +394,7 @@ public class EditProfileViewModel extends AndroidViewModel {
 
     public void submitProfile(UserProfile userProfile, Observable<DataResult<Account2>> trigger) {
         // skip while a request is still running
-        if (updateState.getValue() != null && updateState.getValue().status == 1) {
+        if (updateState.getValue() != null && updateState.getValue().state == 1) {
             return;
         }
         updateState.setValue(app.api.result.ResultFactory.empty());

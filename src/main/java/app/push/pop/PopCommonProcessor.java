@@ -38,7 +38,7 @@ public class PopCommonProcessor<T extends PopCommonProcessor.PopCommonItem> exte
     }
 
     @Override
-    public boolean isBannerRatioValid(@NonNull T payload) {
+    public boolean isAllowed(@NonNull T payload) {
         // Empty data always counts as invalid.
         boolean match = false;
         if (!TextUtils.isEmpty(payload.getData())) {
@@ -53,7 +53,7 @@ public class PopCommonProcessor<T extends PopCommonProcessor.PopCommonItem> exte
 
     @Override
     @NonNull
-    public Observable<Boolean> launchPopAsync(@NonNull T payload) {
+    public Observable<Boolean> show(@NonNull T payload) {
         // Starts the activity only when the item allows foreground display or the cached
         // visibility flag is set. Emits true if it started and false otherwise.
         return Observable.just(payload)

@@ -29,16 +29,16 @@ public class PopUserProcessor<T extends PopUserProcessor.PopUserItem> extends Po
      * to the payload's uid. A signed-out user never matches.
      */
     @Override
-    public boolean isBannerRatioValid(@NonNull T payload) {
+    public boolean isAllowed(@NonNull T payload) {
         UserPopConfig config = JSON.parseObject(payload.getData(), UserPopConfig.class);
         String currentUID = AccountFactory.createRepository().getSid();
         String targetUID = config.userId;
-        return (super.isBannerRatioValid(payload) && !TextUtils.isEmpty(currentUID) && TextUtils.equals(currentUID, config.userId));
+        return (super.isAllowed(payload) && !TextUtils.isEmpty(currentUID) && TextUtils.equals(currentUID, config.userId));
     }
 
     @NonNull
     @Override
-    public Observable<Boolean> launchPopAsync(@NonNull T payload) {
+    public Observable<Boolean> show(@NonNull T payload) {
         // Unlike the common processor, this always starts the activity and emits true, whatever
         // the foreground or visibility state.
         return Observable.just(payload)

@@ -6,7 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.facebook.login.o;
+import com.facebook.login.LoginManager;
 import com.torsalio.video.R;
 
 import app.login.AccessTokenStore;
@@ -19,6 +19,7 @@ import app.share.target.MessengerShare;
 import app.share.target.SystemShare;
 import app.share.target.TwitterShare;
 import app.share.target.WhatsAppShare;
+import app.share.target.base.ShareTarget;
 
 /**
  * Each channel builds a share object, starts it, then registers it with ActivityResultManager. The
@@ -33,7 +34,7 @@ public abstract class ShareActionsDialog extends ShareDialogBase {
     @Override
     public void shareToFacebook() {
         FacebookShare.FacebookLinkBuilder builder = new FacebookShare.FacebookLinkBuilder();
-        FacebookShare facebookShare = builder.setTracking(contentId, newsItem).setTitle(url).setLink(title)
+        ShareTarget facebookShare = builder.setTracking(contentId, newsItem).setTitle(url).setLink(title)
                 .setListener(new ShareCallback() {
                     @Override
                     public void onError(int errCode, String msg) {
@@ -65,7 +66,7 @@ public abstract class ShareActionsDialog extends ShareDialogBase {
     @Override
     public void shareToMessenger() {
         MessengerShare.MessengerLinkBuilder builder = new MessengerShare.MessengerLinkBuilder();
-        MessengerShare messengerShare = builder.setTracking(contentId, newsItem).setTitle(url).setLink(title).setListener(new ShareCallback() {
+        ShareTarget messengerShare = builder.setTracking(contentId, newsItem).setTitle(url).setLink(title).setListener(new ShareCallback() {
             @Override
             public void onError(int errCode, String msg) {
                 dismiss();
@@ -88,7 +89,7 @@ public abstract class ShareActionsDialog extends ShareDialogBase {
     public void shareToMore() {
         // The More row goes through SystemShare rather than WhatsAppShare.
         SystemShare.WhatsAppLinkBuilder builder = new SystemShare.WhatsAppLinkBuilder();
-        SystemShare wpShare = builder.setTracking(contentId, newsItem).setTitle(url).setLink(title).setListener(new ShareCallback() {
+        ShareTarget wpShare = builder.setTracking(contentId, newsItem).setTitle(url).setLink(title).setListener(new ShareCallback() {
             @Override
             public void onError(int errCode, String msg) {
                 dismiss();
@@ -110,7 +111,7 @@ public abstract class ShareActionsDialog extends ShareDialogBase {
     @Override
     public void shareToSystem(String pkgName, String className, String channel) {
         CustomTargetShare.CustomTargetLinkBuilder builder = new CustomTargetShare.CustomTargetLinkBuilder();
-        CustomTargetShare customTargetShare = builder.setTracking(contentId, newsItem).setTitle(url).setLink(title).setTarget(pkgName, className, channel).setListener(new ShareCallback() {
+        ShareTarget customTargetShare = builder.setTracking(contentId, newsItem).setTitle(url).setLink(title).setTarget(pkgName, className, channel).setListener(new ShareCallback() {
             @Override
             public void onError(int errCode, String msg) {
                 dismiss();
@@ -154,7 +155,7 @@ public abstract class ShareActionsDialog extends ShareDialogBase {
     @Override
     public void shareToWhatsApp() {
         WhatsAppShare.WhatsAppWebPageBuilder builder = new WhatsAppShare.WhatsAppWebPageBuilder();
-        WhatsAppShare wpShare = builder.setTracking(contentId, newsItem).setTitle(url).setLink(title).setListener(new ShareCallback() {
+        ShareTarget wpShare = builder.setTracking(contentId, newsItem).setTitle(url).setLink(title).setListener(new ShareCallback() {
             @Override
             public void onError(int errCode, String msg) {
                 // Only the WhatsApp share shows a toast when its app is missing. The other

@@ -122,7 +122,7 @@ public class TwitterShare extends ShareTarget {
             return (TwitterWebPageBuilder) super.setListener(callback);
         }
 
-        public TwitterShare createForActivity(Activity activity) {
+        public TwitterShare shareToActivity(Activity activity) {
             // The cast holds because buildForActivity returns the target it was given.
             return (TwitterShare) buildForActivity(new TwitterShare(), activity);
         }

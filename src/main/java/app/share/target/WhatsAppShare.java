@@ -132,7 +132,7 @@ public class WhatsAppShare extends ShareTarget {
             return (WhatsAppWebPageBuilder) super.setListener(callback);
         }
 
-        public ShareTarget createForActivity(Activity activity) {
+        public ShareTarget shareToActivity(Activity activity) {
             // Returns the WhatsAppShare passed in, typed as ShareTarget.
             return buildForActivity(new WhatsAppShare(), activity);
         }

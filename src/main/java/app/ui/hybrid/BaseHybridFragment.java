@@ -116,7 +116,7 @@ public class BaseHybridFragment extends SourceFragment implements HybridCallback
 
   @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
           @Nullable Bundle savedInstanceState) {
-    rootView4 = inflater.inflate(getLayoutId2(), container, false);
+    rootView = rootView4 = inflater.inflate(getLayoutId2(), container, false);
     this.container = rootView4.findViewById(R.id.webview_container);
     return rootView4;
   }

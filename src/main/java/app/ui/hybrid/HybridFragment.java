@@ -171,7 +171,7 @@ public class HybridFragment extends BaseHybridFragment {
                                 return super.shouldInterceptRequest(webView, str);
                             }
                             try {
-                                return new WebResourceResponse("image/png", "UTF-8", new ByteArrayInputStream(IoUtils.toByteArray(HybridFragment.this.getResources().getAssets().open("web_default.png"))));
+                                return new WebResourceResponse("image/png", "UTF-8", new ByteArrayInputStream(IoUtils.readBytes(HybridFragment.this.getResources().getAssets().open("web_default.png"))));
                             } catch (IOException e3) {
                                 e3.printStackTrace();
                                 return super.shouldInterceptRequest(webView, str);
@@ -233,7 +233,7 @@ public class HybridFragment extends BaseHybridFragment {
                             if (!TextUtils.equals(HybridFragment.this.getString(R.string.path_source), parse.getPath())) {
                                 return super.shouldOverrideUrlLoading(webView, str);
                             }
-                            JumpWithUri.jumpToOriginal(HybridFragment.this.getActivity(), parse.getQueryParameter("url"), (String) null, (String) null);
+                            JumpWithUri.jumpToOriginal(HybridFragment.this.getActivity(), parse.getQueryParameter("url"), (String) null, null);
                             return true;
                         }
                         if (TextUtils.equals(HybridFragment.this.getString(R.string.path_home), parse.getPath())) {

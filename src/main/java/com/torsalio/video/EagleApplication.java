@@ -316,6 +316,9 @@ public class EagleApplication extends MultiDexApplication implements Application
       return;
     }
 
+    // Where no FirebaseInitProvider has run, the default app is made here from the
+    // google-services resources; where it has, this returns that app.
+    com.google.firebase.FirebaseApp.initializeApp(this);
     handlerThread.start();
     workHandler = new EventWorkHandler(handlerThread.getLooper());
 
@@ -328,6 +331,7 @@ public class EagleApplication extends MultiDexApplication implements Application
         .build());
 
     StethoHelper.init(this);
+    appOpenManager = new AppOpenManager(this);
 
     FirebaseMessaging.getInstance().subscribeToTopic("Meow");
 

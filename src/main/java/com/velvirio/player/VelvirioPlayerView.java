@@ -238,7 +238,7 @@ public class VelvirioPlayerView extends PlayerView implements PlaybackListener {
     }
 
     @Override
-    public void onProgress(final long positionMs, final long durationMs, final long playingMs) {
+    public void onCacheProgress(final long positionMs, final long durationMs, final long playingMs) {
 
     }
 

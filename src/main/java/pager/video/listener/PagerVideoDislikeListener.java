@@ -14,9 +14,9 @@ public final class PagerVideoDislikeListener implements DialogInterface.OnClickL
     PagerVideoFragment f = this.fragment;
     NewsFeedBean item = this.bean;
 
-    // The button index is not checked, so any button of the dialog sends the dislike for this
-    // item's news id.
-    f.presenter.dislikeNews(item.news().newsId);
+    // The button index is not checked, so any button of the dialog takes this item's video off
+    // the shelf.
+    f.takeOffVideo(item, dialog, which);
   }
 
   public PagerVideoDislikeListener(PagerVideoFragment fragment, NewsFeedBean bean) {

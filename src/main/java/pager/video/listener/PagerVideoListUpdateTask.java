@@ -5,7 +5,7 @@ import com.torsalio.video.app.video.PagerVideoFragment;
 import java.util.List;
 
 /**
- * Runs the fragment's applyData with items; loadType is read when the task runs, not when it is
+ * Runs the fragment's applyData with items; the fragment's refresh flag is read when the task runs, not when it is
  * created.
  */
 public final class PagerVideoListUpdateTask implements Runnable {
@@ -16,7 +16,7 @@ public final class PagerVideoListUpdateTask implements Runnable {
   public final void run() {
     PagerVideoFragment f = this.fragment;
     List list = items;
-    f.applyData(f.loadType, list);
+    f.applyData(f.adapter, list);
   }
 
   public PagerVideoListUpdateTask(PagerVideoFragment fragment, List items) {

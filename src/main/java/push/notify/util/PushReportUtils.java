@@ -113,7 +113,7 @@ public class PushReportUtils {
         params.put("mobile_model", DeviceUtil.getModel());
         params.put("mccMnc", DeviceUtil.getSimOperator());
         params.put("mobCountry", DeviceUtil.getSimCountry());
-        params.put("firebaseAB", SupportWrapper.getPoolConfig().TAG);
+        params.put("firebaseAB", SupportWrapper.getPoolConfig().group);
 
         //append params from push.
         StatsParamBuilder.fillTrackParams(params, extra);

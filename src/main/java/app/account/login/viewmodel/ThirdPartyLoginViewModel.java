@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 
 import com.facebook.FacebookAuthorizationException;
 import com.facebook.FacebookException;
-import com.facebook.login.o;
-import com.facebook.login.q;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -184,7 +184,7 @@ public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
     if (AccessToken.getCurrentAccessToken() != null) {
       LoginManager.getInstance().logOut();
     }
-    LoginManager.getInstance().logInWithReadPermissions(activity, SupportWrapper.getFeatureConfig().a);
+    LoginManager.getInstance().logInWithReadPermissions(activity, SupportWrapper.getFeatureConfig().loginPermissions);
   }
 
   public void loginWithFacebookFragment(Fragment f, @NonNull SourceBean sourceBean) {
@@ -193,7 +193,7 @@ public abstract class ThirdPartyLoginViewModel extends AndroidViewModel {
     if (AccessToken.getCurrentAccessToken() != null) {
       LoginManager.getInstance().logOut();
     }
-    LoginManager.getInstance().logInWithReadPermissions(f, SupportWrapper.getFeatureConfig().a);
+    LoginManager.getInstance().logInWithReadPermissions(f, SupportWrapper.getFeatureConfig().loginPermissions);
   }
 
   /**

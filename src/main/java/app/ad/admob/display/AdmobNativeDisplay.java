@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import f.common.admob.util.NativeAdUtils;
+import com.common.admob.util.NativeAdUtils;
 
 public class AdmobNativeDisplay extends AdDisplay {
 

@@ -7,7 +7,6 @@ import app.ad.core.AdHolder;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.config.nativead.NativeAdViewBinder;
-import f.common.admob.util.NativeAdUtils;
 
 /**
  * Pairs a native ad binder with the view it is shown in.
@@ -23,12 +22,13 @@ public class AdmobNativeHolder extends AdHolder {
     }
 
     /**
-     * A null binder is skipped, so releasing a holder built without one does nothing.
+     * Destroys the ad view, which frees the ad shown in it. A null binder is skipped, so releasing
+     * a holder built without one does nothing.
      */
     @Override
     public void release() {
         if (nativeAd != null) {
-            NativeAdUtils.release(nativeAd);
+            ((NativeAdView) adView).destroy();
         }
     }
 

@@ -7,6 +7,6 @@ public interface SelfAdListener {
 
     void onAdFinished();
 
-    void onAdClosed();
+    void onAdReady();
 
 }

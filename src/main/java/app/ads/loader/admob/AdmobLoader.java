@@ -17,7 +17,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 /*
@@ -112,19 +111,19 @@ public abstract class AdmobLoader {
         // gets null.
         switch (placement) {
             case NEWS_FEED:
-                return AdConfigManager.getInstance().getConfig().getReqConfigMap().get(PageType.NEWS_FEED);
+                return AdConfigManager.getInstance().getConfig().getModuleValues().get(PageType.NEWS_FEED);
             case VIDEO_FEED:
-                return AdConfigManager.getInstance().getConfig().getReqConfigMap().get(PageType.VIDEO_FEED);
+                return AdConfigManager.getInstance().getConfig().getModuleValues().get(PageType.VIDEO_FEED);
             case SPLASH:
-                return AdConfigManager.getInstance().getConfig().getReqConfigMap().get(PageType.SPLASH);
+                return AdConfigManager.getInstance().getConfig().getModuleValues().get(PageType.SPLASH);
             case DETAIL:
-                return AdConfigManager.getInstance().getConfig().getReqConfigMap().get(PageType.DETAIL);
+                return AdConfigManager.getInstance().getConfig().getModuleValues().get(PageType.DETAIL);
             case RELATED:
-                return AdConfigManager.getInstance().getConfig().getReqConfigMap().get(PageType.RELATED);
+                return AdConfigManager.getInstance().getConfig().getModuleValues().get(PageType.RELATED);
             case VIDEO_DARK:
-                return AdConfigManager.getInstance().getConfig().getReqConfigMap().get(PageType.VIDEO_DARK);
+                return AdConfigManager.getInstance().getConfig().getModuleValues().get(PageType.VIDEO_DARK);
             case VIDEO_PASTER_HALF:
-                return AdConfigManager.getInstance().getConfig().getReqConfigMap().get(PageType.VIDEO_PASTER_HALF);
+                return AdConfigManager.getInstance().getConfig().getModuleValues().get(PageType.VIDEO_PASTER_HALF);
             default:
                 return null;
         }

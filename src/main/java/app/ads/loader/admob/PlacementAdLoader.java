@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.annotations.NonNull;
 
 public class PlacementAdLoader extends BaseAdLoader {
 

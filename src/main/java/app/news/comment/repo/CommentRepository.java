@@ -147,13 +147,13 @@ public class CommentRepository {
 
     public Observable<ArticleStats> getNewsDetail(String newsId, @NonNull SourceBean sourceBean, NewsStatParams newsStatParams) {
         JSONObject buildParams = newsStatParams.buildParams(sourceBean);
-        // Every fetched detail that reports liked calls onNewsLiked, including repeated fetches of
+        // Every fetched detail that reports liked calls markLikeAnimShown, including repeated fetches of
         // the same article.
         return RxHelper.extractData(this.newsApi.getNewsData(this.session.getAccountId(), newsId, buildParams.getInnerMap()).subscribeOn(AppSchedulers.io())).doOnNext(new Consumer<ArticleStats>() {
             @Override
             public void accept(ArticleStats articleStats) throws Exception {
                 if (articleStats.liked) {
-                    NewsListUtils.onNewsLiked();
+                    NewsListUtils.markLikeAnimShown();
                 }
             }
         });
@@ -269,7 +269,7 @@ public class CommentRepository {
     private void addMatchFeeds(@NonNull List<NewsFeedBean> list, List<FootballMatchInfo> matches, SourceBean sourceBean, NewsStatParams newsStatParams) {
         for (FootballMatchInfo footballMatchInfo : matches) {
             NewsFeedBean createFeedBean = createFeedBean(80001, sourceBean, newsStatParams);
-            createFeedBean.updatePageInfo(sourceBean, -1, newsStatParams.page, newsStatParams.direct);
+            createFeedBean.updatePageInfo(sourceBean, -1, newsStatParams.page, newsStatParams.direction);
             createFeedBean.mFeedFrom = 0;
             createFeedBean.mFootballMatch = footballMatchInfo;
             // Writes the formatted time into the caller's FootballMatchInfo, so the match objects
@@ -375,7 +375,7 @@ public class CommentRepository {
      */
     private NewsFeedBean createFeedBean(int type, SourceBean sourceBean, NewsStatParams newsStatParams) {
         NewsFeedBean newsFeedBean = new NewsFeedBean(new BaseNewsInfo(), type);
-        newsFeedBean.updatePageInfo(sourceBean, -1, newsStatParams.page, newsStatParams.direct);
+        newsFeedBean.updatePageInfo(sourceBean, -1, newsStatParams.page, newsStatParams.direction);
         newsFeedBean.mFeedFrom = 0;
         return newsFeedBean;
     }

@@ -7,6 +7,7 @@ import app.news.params.NewsExtra;
 import app.push.notice.PushRepositoryProvider;
 import app.push.dispatch.MessageHandler;
 import app.push.notify.PushNotifier;
+import app.push.repository.PushType;
 import push.style.ActionBuilder;
 import push.style.PushStyle;
 import push.notify.util.PushIntentFactory;
@@ -51,5 +52,6 @@ public abstract class BaseMessageHandler implements MessageHandler {
         data.type = PushRepositoryProvider.getPushRepository().nextRequestId();
         NewsExtra extraData = NewsExtra.create(extra, 1, null, 1, config.getCode());
         data.intent = PushIntentFactory.createIntent(context, data.link, extraData);
+        notifier.send(context, PushType.FCM, data, extraData, more);
     }
 }

@@ -49,18 +49,16 @@ public class PagerVideoAdMobProvider extends BaseItemProvider<NewsFeedBean, Base
     NativeAdView nativeAdView = (NativeAdView) helper.getView(R.id.ad_view);
     NativeAdViewBinder nativeViewBinder =
         new NativeAdViewBinder.Builder(helper.itemView)
-            .adViewId(R.id.ad_view)
-            .mediaViewId(R.id.ad_media)
-            .headlineViewId(R.id.ad_headline)
-            .bodyViewId(R.id.ad_body)
-            .callToActionViewId(R.id.ad_call_to_action)
-            .iconViewId(R.id.ad_icon)
-            .storeViewId(R.id.ad_store)
-            .advertiserViewId(R.id.ad_advertiser)
+            .setMediaViewId(R.id.ad_media)
+            .setHeadlineViewId(R.id.ad_headline)
+            .setBodyViewId(R.id.ad_body)
+            .setCallToActionViewId(R.id.ad_call_to_action)
+            .setIconViewId(R.id.ad_icon)
+            .setStoreViewId(R.id.ad_store)
+            .setAdvertiserViewId(R.id.ad_advertiser)
             .build();
     AdmobNativeHolder adMobNativeHolder = new AdmobNativeHolder(nativeViewBinder, nativeAdView);
-    adMobNativeHolder.initViews();
-    AdManager.getInstance().render(bean.mIADBean, adMobNativeHolder, bean.mIADBean.getPlatform());
+    AdManager.getInstance().reportEvent(bean.mIADBean, adMobNativeHolder, bean.mIADBean.getAdChannel());
   }
 
   @Override
@@ -78,10 +76,10 @@ public class PagerVideoAdMobProvider extends BaseItemProvider<NewsFeedBean, Base
    * No-op unless the ad is a NativeAd whose media content has video; helper is unused.
    */
   public void pauseAdVideo(BaseViewHolder helper, NewsFeedBean item) {
-    if (!(item.mIADBean.getAd() instanceof NativeAd)) {
+    if (!(item.mIADBean.getAdBean() instanceof NativeAd)) {
       return;
     }
-    NativeAd nativeAd = (NativeAd) item.mIADBean.getAd();
+    NativeAd nativeAd = (NativeAd) item.mIADBean.getAdBean();
     if (nativeAd.getMediaContent() == null) {
       return;
     }
@@ -95,10 +93,10 @@ public class PagerVideoAdMobProvider extends BaseItemProvider<NewsFeedBean, Base
    * Same guards as pauseAdVideo; only ads with video content are resumed.
    */
   public void playAdVideo(BaseViewHolder helper, NewsFeedBean item) {
-    if (!(item.mIADBean.getAd() instanceof NativeAd)) {
+    if (!(item.mIADBean.getAdBean() instanceof NativeAd)) {
       return;
     }
-    NativeAd nativeAd = (NativeAd) item.mIADBean.getAd();
+    NativeAd nativeAd = (NativeAd) item.mIADBean.getAdBean();
     if (nativeAd.getMediaContent() == null) {
       return;
     }

@@ -442,7 +442,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
         ProgressBar pbFollow =
                 helper.getView(R.id.pb_follow);
         // Reset on every bind so a progress bar left by an earlier follow tap does not carry over.
-        // onPageSelected and onPageResumed call this again to pick up the current follow state.
+        // onShareClick (page selected) and onItemClick (page resumed) call this again to pick up the current follow state.
         tvTitleFollow.setVisibility(View.VISIBLE);
         pbFollow.setVisibility(View.GONE);
         tvTitleFollow.setOnClickListener(new View.OnClickListener() {
@@ -704,7 +704,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
     }
 
     @Override
-    public void onPageSelected(
+    public void onShareClick(
             @NonNull BaseViewHolder helper, NewsFeedBean bean) {
         bindDownloadState(helper, bean);
         bindFollowButton(helper, bean);
@@ -717,7 +717,7 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
     }
 
     @Override
-    public void onPageResumed(
+    public void onItemClick(
             @NonNull BaseViewHolder helper, NewsFeedBean bean) {
         bindDownloadState(helper, bean);
         bindFollowButton(helper, bean);
@@ -745,17 +745,17 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
     }
 
     @Override
-    public void onPageUnselected(
+    public void onCommentClick(
             @NonNull BaseViewHolder helper, NewsFeedBean bean) {
         MeowPlayerView playerView =
                 helper.getView(R.id.meow_player_view);
-        // Selection pairs startPlayback with stopPlayback, while resume and pause use
+        // Selection pairs startPlayback with resetPlayer, while resume and pause use
         // resumePlayback and pauseIfNotPaused.
-        playerView.stopPlayback();
+        playerView.resetPlayer();
     }
 
     @Override
-    public void onPagePaused(
+    public void onLikeClick(
             @NonNull BaseViewHolder helper, NewsFeedBean bean) {
         MeowPlayerView playerView =
                 helper.getView(R.id.meow_player_view);

@@ -38,16 +38,14 @@ public class PagerVideoSelfAdImageProvider extends BaseItemProvider<NewsFeedBean
     // Uses the same view ids as the video provider, including video_view.
     SelfAdViewHolder viewHolder =
         new SelfAdViewHolder.SelfAdViewBuilder(helper.itemView)
-            .adViewId(R.id.ad_view)
-            .mediaViewId(R.id.ad_media)
-            .headlineViewId(R.id.ad_headline)
-            .bodyViewId(R.id.ad_body)
-            .callToActionViewId(R.id.ad_call_to_action)
-            .iconViewId(R.id.ad_icon)
-            .advertiserViewId(R.id.ad_advertiser)
-            .videoViewId(R.id.video_view)
+            .setImage1Id(R.id.ad_media)
+            .setCopyId(R.id.ad_headline)
+            .setJumpNameId(R.id.ad_call_to_action)
+            .setHeadProfileId(R.id.ad_icon)
+            .setNicknameId(R.id.ad_advertiser)
+            .setVideoId(R.id.video_view)
             .build();
-    AdManager.getInstance().render(bean.mIADBean, viewHolder, bean.mIADBean.getPlatform());
+    AdManager.getInstance().reportEvent(bean.mIADBean, viewHolder, bean.mIADBean.getAdChannel());
   }
 
   @Override

@@ -48,16 +48,14 @@ public class PagerVideoSelfAdVideoProvider extends BaseItemProvider<NewsFeedBean
   public void convert(BaseViewHolder helper, NewsFeedBean bean, int pos) {
     SelfAdViewHolder viewHolder =
         new SelfAdViewHolder.SelfAdViewBuilder(helper.itemView)
-            .adViewId(R.id.ad_view)
-            .mediaViewId(R.id.ad_media)
-            .headlineViewId(R.id.ad_headline)
-            .bodyViewId(R.id.ad_body)
-            .callToActionViewId(R.id.ad_call_to_action)
-            .iconViewId(R.id.ad_icon)
-            .advertiserViewId(R.id.ad_advertiser)
-            .videoViewId(R.id.video_view)
+            .setImage1Id(R.id.ad_media)
+            .setCopyId(R.id.ad_headline)
+            .setJumpNameId(R.id.ad_call_to_action)
+            .setHeadProfileId(R.id.ad_icon)
+            .setNicknameId(R.id.ad_advertiser)
+            .setVideoId(R.id.video_view)
             .build();
-    AdManager.getInstance().render(bean.mIADBean, viewHolder, bean.mIADBean.getPlatform());
+    AdManager.getInstance().reportEvent(bean.mIADBean, viewHolder, bean.mIADBean.getAdChannel());
   }
 
   @Override
@@ -75,10 +73,10 @@ public class PagerVideoSelfAdVideoProvider extends BaseItemProvider<NewsFeedBean
    * No-op for ads that are not SelfAdBean or whose style is not 8 or 9.
    */
   public void pauseSelfVideo(BaseViewHolder helper, NewsFeedBean item) {
-    if (!(item.mIADBean.getAd() instanceof SelfAdBean)) {
+    if (!(item.mIADBean.getAdBean() instanceof SelfAdBean)) {
       return;
     }
-    SelfAdBean adBean = (SelfAdBean) item.mIADBean.getAd();
+    SelfAdBean adBean = (SelfAdBean) item.mIADBean.getAdBean();
     // Styles 8 and 9 are video ads.
     switch (adBean.style) {
       case 8:
@@ -92,10 +90,10 @@ public class PagerVideoSelfAdVideoProvider extends BaseItemProvider<NewsFeedBean
   }
 
   public void playSelfVideo(BaseViewHolder helper, NewsFeedBean item) {
-    if (!(item.mIADBean.getAd() instanceof SelfAdBean)) {
+    if (!(item.mIADBean.getAdBean() instanceof SelfAdBean)) {
       return;
     }
-    SelfAdBean adBean = (SelfAdBean) item.mIADBean.getAd();
+    SelfAdBean adBean = (SelfAdBean) item.mIADBean.getAdBean();
     // Same style check as pauseSelfVideo; other styles leave video_view untouched.
     switch (adBean.style) {
       case 8:

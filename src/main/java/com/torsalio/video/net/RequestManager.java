@@ -86,7 +86,7 @@ public class RequestManager extends BaseApiClient {
                 builder.addHeader("dpid", DeviceInfo.getAndroidId());
                 builder.addHeader("uuid", DeviceInfo.getUuid());
                 builder.addHeader("mccMnc", DeviceUtil.getSimOperator());
-                builder.addHeader("firebaseAB", SupportWrapper.getPoolConfig().firebaseAb);
+                builder.addHeader("firebaseAB", SupportWrapper.getPoolConfig().group);
                 // There is no null check here, unlike ReportRequestManger. Country and language
                 // are added with whatever CountryHelper returns.
                 builder.addHeader("country", CountryHelper.getInstance().getCountryCode());

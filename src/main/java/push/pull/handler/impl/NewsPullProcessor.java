@@ -75,8 +75,8 @@ public class NewsPullProcessor extends BasePullProcessor {
                 .setIntent(createIntent(message))
                 .setTag(article != null ? article.newsId : "")
                 .setSmallImage(message.smallImg)
-                .setDuration(article != null && article.mediaInfo != null ?
-                        article.mediaInfo.videoDuration : 0);
+                .setDuration(article != null && article.video != null ?
+                        article.video.duration : 0);
     }
 
     @Override

@@ -247,7 +247,7 @@ public class UserPreferenceDialogFragment extends SourceDialogFragment {
         super.onDismiss(dialog);
         // The queue listener gets TAG after the base dismissal has run.
         if (dismissListener != null) {
-            dismissListener.onDialogDismiss(TAG);
+            dismissListener.onDialogDismissed(TAG);
         }
     }
 

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torsalio.video.R;
 import com.torsalio.video.app.author.AuthorDetailActivity;
 import com.torsalio.video.app.video.comment.CommentDialogFragment;
-import com.torsalio.video.modules.customtab.CustomTabActivity;
+import app.ad.self.display.SelfAdRenderer;
 import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
 import com.torsalio.video.net.data.CommonParams;
 import com.torsalio.video.ui.ExceptionTipView;
@@ -121,7 +121,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
         // The cast relies on the pager's first child being its internal RecyclerView, which the
         // adapter needs for direct access.
         RecyclerView recyclerView = (RecyclerView) vp_video.getChildAt(0);
-        adapter.attachRecyclerView(recyclerView);
+        adapter.setRecyclerView(recyclerView);
         pageChangeListener = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -132,7 +132,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
 
                 String msg = String.format("onPageSelected lastPos:%s, curPos:%s", lastPos, currentPos);
 
-                List<NewsFeedBean> items = adapter.getItems();
+                List<NewsFeedBean> items = adapter.getData();
                 NewsFeedBean newsFeedBean = items.get(currentPos);
 
                 if (currentPos > lastPos) {// 用户向上滑动，就是加载下一个视频
@@ -166,8 +166,8 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
         // Keeps one bound page on each side of the visible one.
         vp_video.setOffscreenPageLimit(1);
 
-        adapter.setOnChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
-        adapter.setOnAdClickListener((adapter, view, position) -> onAdItemClick(adapter, view, position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onAdItemClick(adapter, view, position));
     }
 
     public void initViewModel() {
@@ -183,7 +183,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
 
     private void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The comment arguments are built up front because three of the branches below share them.
-        NewsFeedBean feed = (NewsFeedBean) this.adapter.getItems().get(position);
+        NewsFeedBean feed = (NewsFeedBean) this.adapter.getData().get(position);
         CommentArguments arguments = new CommentArguments();
         arguments.setNewsId(feed.news().newsId);
         arguments.setStatsParameter(feed.buildStatsParameter());
@@ -218,7 +218,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
                     return;
                 }
                 // 点击作者
-                EventBus.getDefault().post(new AuthorInfoEvent(author));
+                EventBus.getDefault().postSticky(new AuthorInfoEvent(author));
                 // The intent carries no extras. The author reaches the detail screen only through
                 // the event posted just above.
                 Intent dividerIntent = new Intent(getActivity(), AuthorDetailActivity.class);
@@ -243,14 +243,14 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
      * channels do nothing here.
      */
     private void onAdItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        NewsFeedBean feedBean = (NewsFeedBean) this.adapter.getItems().get(position);
+        NewsFeedBean feedBean = (NewsFeedBean) this.adapter.getData().get(position);
         if (feedBean.mIADBean != null && !feedBean.mIADBean.isEmpty()) {
             AdSource adChannel = feedBean.mIADBean.getAdChannel();
             if (adChannel == AdSource.ADSELF) {
                 SelfAdBean selfAdBean = (SelfAdBean) feedBean.mIADBean.getAdBean();
                 if (selfAdBean != null) {
-                    Intent intent = CustomTabActivity.createIntent(selfAdBean.jumpUrl);
-                    startActivity(intent);
+                    Intent intent = SelfAdRenderer.buildJumpIntent(selfAdBean.jumpUrl);
+                    if (intent != null) startActivity(intent);
                     AdStatsReporter.reportClick(feedBean.mIADBean.getAdScene(), adChannel, feedBean.mIADBean, true);
                 }
             }
@@ -277,10 +277,10 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
         int position = -1;
         String status = "";
 
-        List<NewsFeedBean> items = adapter.getItems();
+        List<NewsFeedBean> items = adapter.getData();
         if (resultDetail.getType() == 1) {
             iv_loading.setVisibility(View.GONE);
-            List<NewsFeedBean> feeds = mapToFeeds(resultDetail.getData());
+            List<NewsFeedBean> feeds = convertToNewsFeedBeans(resultDetail.getData());
             int size = feeds.size();
             if (feeds.size() == 0) {
                 finishLoadingFailure();
@@ -310,7 +310,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
             status = "success";
             position = getPageSize();
         } else if (resultDetail.getType() == 2) {
-            finishLoadingError();
+            finishLoadingWithError();
             if (items.size() == 0) {
                 iv_loading.setVisibility(View.GONE);
                 showLoadErrorTip(resultDetail.getCode());
@@ -318,11 +318,11 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
             position = resultDetail.getCode();
             status = "failed";
         } else if (resultDetail.getType() == 3) {
-            finishLoadingError();
+            finishLoadingWithError();
             if (items.size() == 0) {
                 iv_loading.setVisibility(View.GONE);
                 exception_tip_view.setVisibility(View.VISIBLE);
-                exception_tip_view.showNoData();
+                exception_tip_view.showNoData(getResources().getString(R.string.tip_loading_no_video));
             }
             status = resultDetail.getMessage();
         }
@@ -332,7 +332,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
         }
     }
 
-    public abstract List<NewsFeedBean> mapToFeeds(T data);
+    public abstract List<NewsFeedBean> convertToNewsFeedBeans(T data);
 
     /**
      * Status 1 is success. Follow type 1 marks every item by that author as followed, but redraws
@@ -340,10 +340,10 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
      * non-null.
      */
     private void handleFollowResult(FollowResultCallback followResultCallback) {
-        if (followResultCallback.getStatus() == 1) {
-            if (followResultCallback.getFollowType() == 1) { // 关注作者
+        if (followResultCallback.getResult() == 1) {
+            if (followResultCallback.getActionType() == 1) { // 关注作者
                 String authorId = followResultCallback.getAuthorId();
-                List<NewsFeedBean> items = adapter.getItems();
+                List<NewsFeedBean> items = adapter.getData();
                 String newsId = followResultCallback.getNewsId();
                 for (int i = 0, count = items.size(); i < count; i++) {
                     NewsFeedBean bean = items.get(i);
@@ -360,9 +360,9 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
                         adapter.notifyItemChanged(i, followResultCallback);
                     }
                 }
-            } else if (followResultCallback.getFollowType() == 2) {
+            } else if (followResultCallback.getActionType() == 2) {
                 String newsId = followResultCallback.getNewsId();
-                List<NewsFeedBean> items = adapter.getItems();
+                List<NewsFeedBean> items = adapter.getData();
                 for (int i = 0, count = items.size(); i < count; i++) {
                     NewsFeedBean bean = items.get(i);
                     if (newsId.equals(bean.news().newsId)) {
@@ -375,15 +375,15 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
     }
 
     /**
-     * Status 0 means shared. Any other status dismisses the loading state first. 1 opens the share
+     * Status 0 means the share request started and shows the loading state. Any other status dismisses the loading state first. 1 opens the share
      * dialog, 2 and 3 show a toast, and other values do nothing more.
      */
     private void handleShareResult(ResultHolder<NewsFeedBean> holder) {
-        if (holder.getStatus() == 0) {
-            showShareSuccess();
+        if (holder.getCode() == 0) {
+            showLoading2();
         } else {
             dismissLoading();
-            switch (holder.getStatus()) {
+            switch (holder.getCode()) {
                 case 1:
                     NewsFeedBean feed = holder.getData();
                     ShareDialog shareDialog = new ShareDialog(
@@ -481,7 +481,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
      * but report nothing. The redraw is scheduled even when nothing was reported.
      */
     public void reportItemImpressionDelayed(int pos, long delay) {
-        List<NewsFeedBean> items = adapter.getItems();
+        List<NewsFeedBean> items = adapter.getData();
         if (items.size() > pos) {
             NewsFeedBean newsFeedBean = items.get(pos);
             if (!newsFeedBean.isReportImpValid && !TextUtils.isEmpty(newsFeedBean.news().newsId)) {
@@ -518,7 +518,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentCountChangeEvent(CommentCountChangeEvent event) {
         event.toString();
-        List<NewsFeedBean> items = adapter.getItems();
+        List<NewsFeedBean> items = adapter.getData();
         for (int i = 0; i < items.size(); i++) {
             NewsFeedBean feedBean = items.get(i);
             if (event.getNewsId().equals(feedBean.news().newsId)) {
@@ -532,7 +532,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentSuccessEvent(CommentSuccessEvent event) {
         event.toString();
-        List<NewsFeedBean> items = adapter.getItems();
+        List<NewsFeedBean> items = adapter.getData();
         for (int i = 0; i < items.size(); i++) {
             NewsFeedBean feedBean = items.get(i);
             if (event.getNewsId().equals(feedBean.news().newsId)) {
@@ -577,7 +577,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
         String s = "onFollowStatusChangeEvent -> " + event;
         String authorId = event.getAuthorId();
         if (TextUtils.isEmpty(authorId)) return;
-        List<NewsFeedBean> items = adapter.getItems();
+        List<NewsFeedBean> items = adapter.getData();
         int currentItem = vp_video.getCurrentItem();
         for (int i = 0, count = items.size(); i < count; i++) {
             NewsFeedBean newsFeedBean = items.get(i);
@@ -614,7 +614,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
     public void onPlayEvent(FlagEvent event) {
         if (event == null) return;
         if (event.isFlag()) { // 预加载视频
-            List<NewsFeedBean> items = adapter.getItems();
+            List<NewsFeedBean> items = adapter.getData();
             viewModel.preloadAdjacentVideos(currentPos, items);
         } else {
             viewModel.cancelPreload();
@@ -624,7 +624,7 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoSeekEvent(IntEvent event) {
         if (event == null) return;
-        List<NewsFeedBean> items = adapter.getItems();
+        List<NewsFeedBean> items = adapter.getData();
         int currentItem = vp_video.getCurrentItem();
         items.get(currentItem).seekStatus = event.getValue();
         adapter.notifyItemChanged(currentItem, event);

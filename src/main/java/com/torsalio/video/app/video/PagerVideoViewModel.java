@@ -93,7 +93,7 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
                 if (firstShowPosition == -1) {
                     return;
                 }
-                int itemGap = adPositionConfig.getItemGap();
+                int itemGap = adPositionConfig.getShowGap();
                 int listSize = newsFeedBeans.size();
                 // With no ad in the list, the first ad goes at firstShowPosition. Otherwise, when
                 // the gap to the last ad is larger than itemGap, the start stays at
@@ -110,11 +110,11 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
                     BaseNewsInfo baseNewsInfo = null;
 
                     boolean isHadLoadAd = false;
-                    // A missing ad or one already used counts as loaded, and this slot gets no
+                    // A missing, empty or already used ad counts as loaded, and this slot gets no
                     // item.
-                    AdBean adBean = AdManager.getInstance().getAd(PageType.NEWS_FEED, true);
+                    AdBean adBean = AdManager.getInstance().fetchAd(PageType.NEWS_FEED, true);
                     if (adBean != null) {
-                        isHadLoadAd = adBean.isUsed();
+                        isHadLoadAd = adBean.isUsed() || adBean.isEmpty();
                     } else {
                         isHadLoadAd = true;
                     }
@@ -123,14 +123,14 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
                         Random random = new Random();
                         // The placeholder news item gets a random id from 0 to 9999.
                         baseNewsInfo.newsId = String.valueOf(random.nextInt(10000));
-                        NewsFeedBean adFeedBean = new NewsFeedBean(baseNewsInfo, adBean.getAdType());
+                        NewsFeedBean adFeedBean = new NewsFeedBean(baseNewsInfo, adBean.getStyle());
                         adFeedBean.mIADBean = adBean;
                         // ADMOB maps to item type 1. ADSELF ad types 0 to 3 map to 3, and types 4
                         // to 6 map to 2. Any other type keeps the type the constructor set.
-                        if (adBean.getAdSource() == AdSource.ADMOB) {
+                        if (adBean.getAdChannel() == AdSource.ADMOB) {
                             adFeedBean.setItemType(1);
-                        } else if (adFeedBean.mIADBean.getAdSource() == AdSource.ADSELF) {
-                            int adBeanType = adFeedBean.mIADBean.getAdType();
+                        } else if (adFeedBean.mIADBean.getAdChannel() == AdSource.ADSELF) {
+                            int adBeanType = adFeedBean.mIADBean.getStyle();
                             if (adBeanType == 0 || adBeanType == 1 || adBeanType == 2 || adBeanType == 3) {
                                 adFeedBean.setItemType(3);
                             } else if (adBeanType == 5 || adBeanType == 6 || adBeanType == 4) {
@@ -164,15 +164,15 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
                     .subscribe(new ScopedObserver<EvderenResponse<Object>>() {
                         @Override
                         public void onNext(@NonNull EvderenResponse<Object> authorNewsItemEvderenResponse) {
-                            followState.setValue(new FollowResultCallback.Builder().setAuthorId(info.authorId)
-                                    .setAction(1).setStatus(1).setNewsId(newsId).build());
+                            followState.setValue(new FollowResultCallback.Builder().authorId(info.authorId)
+                                    .actionType(1).result(1).newsId(newsId).build());
                         }
 
                         @Override
                         public void onError(@NonNull Throwable e) {
                             super.onError(e);
-                            followState.setValue(new FollowResultCallback.Builder().setAuthorId(info.authorId)
-                                    .setAction(1).setStatus(2).setNewsId(newsId).build());
+                            followState.setValue(new FollowResultCallback.Builder().authorId(info.authorId)
+                                    .actionType(1).result(2).newsId(newsId).build());
                         }
                     });
         }
@@ -380,18 +380,18 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
                     @Override
                     public void onNext(EvderenResponse<JSONObject> resultEntityEvderenResponse) {
                         if (resultEntityEvderenResponse.isSuccessful()) {
-                            ToastUtils.show("下架成功");
+                            ToastUtils.showShortText("下架成功");
                         } else if(resultEntityEvderenResponse.getCode() == 5401){
-                            ToastUtils.show("没有权限");
+                            ToastUtils.showShortText("没有权限");
                         } else{
-                            ToastUtils.show("下架失败");
+                            ToastUtils.showShortText("下架失败");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.show("下架失败");
+                        ToastUtils.showShortText("下架失败");
 
                     }
                 });

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import app.rx.AppSchedulers;
 import app.json.JsonUtils;
+import app.download2.DownloadHelper;
 
 import io.reactivex.functions.Consumer;
 

@@ -292,9 +292,9 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
     private void initFragmentNavigator() {
         if (fragmentNavigator == null) {
             fragmentNavigator = new DialogQueue.Builder()
-                    .fragmentManager(this.getSupportFragmentManager())
-                    .add(new UserPreferenceProvider())
-                    .add(new UpdateChecker())
+                    .setFragmentManager(this.getSupportFragmentManager())
+                    .addProvider(new UserPreferenceProvider())
+                    .addProvider(new UpdateChecker())
                     .build();
         }
 

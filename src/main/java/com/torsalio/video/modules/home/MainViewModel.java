@@ -133,7 +133,7 @@ public class MainViewModel extends BaseAndroidViewModel {
     public void refreshLoginState() {
         // Returns early while the stored value has status 1. Otherwise it publishes an empty
         // result before starting the fetch.
-        if (stateLiveData.getValue() != null && stateLiveData.getValue().status == 1) {
+        if (stateLiveData.getValue() != null && stateLiveData.getValue().index == 1) {
             return;
         }
         stateLiveData.setValue(ResultFactory.createEmpty());

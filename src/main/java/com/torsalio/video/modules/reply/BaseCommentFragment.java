@@ -166,7 +166,7 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
             newsId = getArguments().getString(ARG_NEWS_ID);
             NewsStatParams pageRecord = getArguments().getParcelable(ARG_STATS_PARAMETER);
             String initialCommentContent = getArguments().getString(ARG_COMMENT_CONTENT);
-            int currentCommentPage = getArguments().getInt(ARG_COMMENT_TYPE);
+            int currentCommentPage = getArguments().getInt(ARG_COMMENT_PAGE_NUM);
             int cmtType = getArguments().getInt(ARG_COMMENT_TYPE);
             // Overwrites the incoming stats record: from and feedFrom always get fixed values, and
             // an empty channel id becomes "Other".
@@ -272,7 +272,7 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
                         EmptyView emptyView = new EmptyView(getContext());
                         emptyView.setOnEmptyViewClickListener(new EmptyView2.EmptyViewClickListener() {
                             @Override
-                            public void onEmptyClick() {
+                            public void onEmptyViewClick() {
                                 refreshIfEmpty();
                             }
                         });
@@ -395,7 +395,7 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
                     // Opening the reply page also logs comment_content_click with the news and
                     // comment ids.
                     startActivity(CommentReplyActivity.createIntent(
-                            viewModel.pageRecord,
+                            viewModel.statParams,
                             viewModel.newsId,
                             commentFeedBean.baseCommentInfo.commentId,
                             false,
@@ -436,7 +436,7 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
                         if (replyTo == null) {
                             // A null replyTo posts a new comment; otherwise the existing item is
                             // resent with the new content.
-                            viewModel.addComment(null, commentContent, anonymousFlag, viewModel.pageRecord.authorId);
+                            viewModel.addComment(null, commentContent, anonymousFlag, viewModel.statParams.authorId);
                         } else {
                             replyTo.baseCommentInfo.commentContent = commentContent;
                             // isAnonymous is 1 only for exactly "1"; null, empty or any other

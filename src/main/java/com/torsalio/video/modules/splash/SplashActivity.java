@@ -151,7 +151,7 @@ public class SplashActivity extends BaseActivity {
         if (TextUtils.equals(traceData.getAppSource(), "other") && intent != null) {
             if (ValidationUtil.isCollectionNotEmpty(intent.getCategories()) &&
                     intent.getCategories().contains("android.intent.category.LAUNCHER")) {
-                traceData.addSource("launcher");
+                traceData.setAppSource("launcher");
             }
         }
     }

@@ -80,19 +80,19 @@ public class AppApiHelper {
     public Observable<EvderenResponse<Object>> likeVideo(NewsFeedBean newsFeedBean, SourceBean sourceBean, boolean like) {
         // Like and unlike send the same id and extra payload. Only the endpoint differs.
         String sid = newsFeedBean.news().newsId;
-        JSONObject extra = newsFeedBean.buildNewsExtra().toStatsParameter().withSource(sourceBean);
+        JSONObject extra = newsFeedBean.buildNewsExtra().toStatParams().buildParams(sourceBean);
 
         if (like) {
-            return appApi.likeNews(sid, extra.toJSONString());
+            return appApi.likeNews(sid, extra);
         } else {
-            return appApi.unlikeNews(sid, extra.toJSONString());
+            return appApi.unlikeNews(sid, extra);
         }
     }
 
     public Observable<EvderenResponse<JSONObject>> shareVideo(NewsFeedBean newsFeedBean, SourceBean sourceBean) {
         String newsId = newsFeedBean.news().newsId;
 
-        newsFeedBean.buildStatsParameter().withSource(sourceBean);
+        newsFeedBean.buildStatsParameter().buildParams(sourceBean);
 
         return appApi.shareShortcut(newsId, DeviceInfo.getVersionName(), String.valueOf(DeviceInfo.getVersionCode()), DeviceInfo.getPackageName(), CountryHelper.getInstance().getCountryCode(), CountryHelper.getInstance().getLanguageCode(), DeviceInfo.getAndroidId(),
                 "meow");

@@ -15,4 +15,10 @@ public class NativeAdView extends FrameLayout {
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void setNativeAd(NativeAd nativeAd) {
+    }
+
+    public void destroy() {
+    }
 }

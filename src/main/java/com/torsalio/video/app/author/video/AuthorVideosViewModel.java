@@ -82,7 +82,7 @@ public class AuthorVideosViewModel extends BaseAndroidViewModel {
             return newsFeedBeans;
         }
         for (NewsItem newItem : data.articles) {
-            NewsFeedBean newsFeedBean = new NewsFeedBean(newItem.newBuilder()
+            NewsFeedBean newsFeedBean = new NewsFeedBean(newItem.getNewsInfo()
                                                                 .api(9)
                                                                 .build());
             // With a page author, every item gets that same author object. Without one, each item
@@ -92,7 +92,7 @@ public class AuthorVideosViewModel extends BaseAndroidViewModel {
             }
             // Each item is tagged with this model's page source.
             newsFeedBean.updateSourceBean(pageSource);
-            newsFeedBean.setScreenshot(newItem.video.screenshot);
+            newsFeedBean.setScreenshot(newItem.video.screenshots);
             newsFeedBeans.add(newsFeedBean);
         }
         return newsFeedBeans;

@@ -48,7 +48,7 @@ public class DownloadPlayerView extends FrameLayout {
         playerView.setScaleMode(1);
 
         DownloadPlayerView.PlayerEventListener listener = new DownloadPlayerView.PlayerEventListener();
-        playerView.addPlaybackListener(listener);
+        playerView.setListener(listener);
 
         // With REPEAT_MODE_ALL the single source loops, so onProgress keeps updating the saved
         // record across loops.
@@ -75,8 +75,8 @@ public class DownloadPlayerView extends FrameLayout {
      * restart it.
      */
     public void resume() {
-        if (!playerView.isStarted()) {
-            playerView.play();
+        if (!playerView.isPlaying()) {
+            playerView.startPlayer();
         }
     }
 
@@ -105,7 +105,7 @@ public class DownloadPlayerView extends FrameLayout {
         if (playerView==null){
             return;
         }
-        playerView.play();
+        playerView.startPlayer();
     }
 
     /**
@@ -126,7 +126,7 @@ public class DownloadPlayerView extends FrameLayout {
 
         // Reloading the same source while it loads or plays would restart it from the beginning,
         // so that case returns early.
-        if ((isLoading() || isPlaying())&& playerView.isCurrentSource(videoUrl)) {
+        if ((isLoading() || isPlaying())&& playerView.isSameMedia(videoUrl)) {
             // already playing, do nothing
             return;
         }
@@ -134,7 +134,7 @@ public class DownloadPlayerView extends FrameLayout {
         // The record is read before load() so the seek below uses the position saved by
         // onProgress.
         RecordInfo recordInfo = RecordCache.get(videoUrl);
-        playerView.load(videoUrl);
+        playerView.loadMedia(videoUrl);
         if (recordInfo != null && recordInfo.hasValidProgress() && playRight) {
             playerView.seekToPosition(recordInfo.mCurrentPos);
         }
@@ -144,7 +144,7 @@ public class DownloadPlayerView extends FrameLayout {
         if (playerView== null){
             return;
         }
-        playerView.pause();
+        playerView.pausePlayer();
     }
 
     /**
@@ -173,40 +173,33 @@ public class DownloadPlayerView extends FrameLayout {
         }
 
         @Override
-        public void onSeekProgress(long percent, boolean onSeek) {
+        public void onSeek(long percent, boolean onSeek) {
         }
 
         @Override
-        public void onProgress(long currentPos, long duration, long bufferedPositionMs) {
+        public void onCacheProgress(long currentPos, long duration, long playingMs) {
             // Stores the position under videoUrl; loadVideo(true) later reads it back to seek.
             RecordCache.updateProgress(videoUrl, currentPos, duration);
         }
 
         @Override
-        public void onProgressBuffer(long bufferedDuration, long currentBufferedPosition) {
+        public void onProgress(long bufferedDuration, long currentBufferedPosition) {
             String message = String.format("MeowPlayerView -> onProgressBuffer() bufferingFirst:%s, buffering:%s ", bufferedDuration, currentBufferedPosition);
 
         }
 
         @Override
-        public void onPlayStart() {
+        public void onPlay() {
 
         }
 
         @Override
-        public void onPlayPause() {
+        public void onPause2() {
 
         }
 
         @Override
-        public void onRenderedFirstFrame() {
-            // The record cache is told first, then the player view.
-            RecordCache.onFirstFrameRendered(videoUrl);
-            playerView.notifyFirstFrame();
-        }
-
-        @Override
-        public void onPlayEnd() {
+        public void onEnd() {
 
         }
 
@@ -217,6 +210,10 @@ public class DownloadPlayerView extends FrameLayout {
         @Override
         public void onPrepare() {
 
+        }
+
+        @Override
+        public void onBuffering() {
         }
     }
 }

@@ -164,7 +164,7 @@ public class CommentDialogFragment extends BaseCommentFragment {
 
     @Override
     public void showEmptyState() {
-        commentAdapter.setEmptyView(R.layout.comment_no_comment, mRecyclerView);
+        adapter.setEmptyView(R.layout.comment_no_comment, mRecyclerView);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class CommentDialogFragment extends BaseCommentFragment {
             @Override
             public void onNoDoubleClick(View v) {
                 //发送
-                getCommentPresenterForSubmit(CommentDialogFragment.this).submitComment(null, getInputTextOf(CommentDialogFragment.this), "0", viewModel.statsParameter.source);
+                getCommentPresenterForSubmit(CommentDialogFragment.this).addComment(null, getInputTextOf(CommentDialogFragment.this), "0", viewModel.statParams.authorId);
 
 
                 // Clearing the field fires the watcher above, which disables submit again. The
@@ -334,7 +334,7 @@ public class CommentDialogFragment extends BaseCommentFragment {
         // The reply input opens only when the reply label itself was clicked.
         boolean showReplyInput = view.getId() == R.id.tv_comment_reply;
         BaseCommentInfo baseCommentInfo = bean.baseCommentInfo;
-        BaseCommentReplyFragment dialog = CommentReplyInnerFragment.newInstance(baseCommentInfo.newsId, baseCommentInfo.commentId, viewModel.statsParameter, showReplyInput, com.alibaba.fastjson.JSON.toJSONString(baseCommentInfo), false, 1, true);
+        BaseCommentReplyFragment dialog = CommentReplyInnerFragment.newInstance(baseCommentInfo.newsId, baseCommentInfo.commentId, viewModel.statParams, showReplyInput, com.alibaba.fastjson.JSON.toJSONString(baseCommentInfo), false, 1, true);
         dialog.setCallback(new CommentActionCallback() {
             @Override
             public void onConfirm() {

@@ -211,7 +211,7 @@ public class CommentReplyInnerFragment extends BaseCommentReplyFragment {
             public void onNoDoubleClick(View v) {
                 // After sending, both the inline field and the dialog's copy are cleared so they
                 // stay in step.
-                viewModel.addComment(null, getTrimmedInput(), "0", viewModel.pageRecord.pageRef);
+                viewModel.addComment(commentInfo, getTrimmedInput(), "0", viewModel.statParams.authorId);
                 edit_comment_content.setText("");
                 commentDialog.setCmtContent("");
             }

@@ -113,7 +113,7 @@ public class MeowPlayerView extends FrameLayout{
                 if(iv_to_play.getVisibility() == View.GONE){
                     iv_to_play.setVisibility(View.VISIBLE);
                     if(getNewsFeedBean(MeowPlayerView.this) != null){
-                        getNewsFeedBean(MeowPlayerView.this).playerRecord.setPaused(true);
+                        getNewsFeedBean(MeowPlayerView.this).playerRecord.setLocked(true);
                     }
                     mPlayerView.pausePlayer();
                 }
@@ -127,7 +127,7 @@ public class MeowPlayerView extends FrameLayout{
             public void onClick(View view){
                 iv_to_play.setVisibility(View.GONE);
                 if(getNewsFeedBean(MeowPlayerView.this) != null){
-                    getNewsFeedBean(MeowPlayerView.this).playerRecord.setPaused(false);
+                    getNewsFeedBean(MeowPlayerView.this).playerRecord.setLocked(false);
                 }
                 mPlayerView.reloadMedia();
             }
@@ -187,6 +187,8 @@ public class MeowPlayerView extends FrameLayout{
      * loaded.
      */
     public class PlayerListener implements PlaybackListener{
+        
+        public final MeowPlayerView playerView = MeowPlayerView.this;
         
         private PlayerListener(){
         }
@@ -380,7 +382,7 @@ public class MeowPlayerView extends FrameLayout{
         // Without a player view, the stall figures and max position go out as 0.
         if(mPlayerView != null){
             stallCount = mPlayerView.stallCount;
-            stallDuration = mPlayerView.stallDurationMs;
+            stallDuration = mPlayerView.bufferingAfterPlayMs;
             maxPositionMs = mPlayerView.maxPositionMs;
         }
         FeedEvents.reportPlay(feedBean.source(), newsFeedBean.news().newsId, newsFeedBean.news().track,
@@ -485,6 +487,16 @@ public class MeowPlayerView extends FrameLayout{
             pb_video_progress.setVisibility(View.VISIBLE);
         }else{
             pb_video_progress.setVisibility(View.GONE);
+        }
+    }
+    
+    /**
+     * Resumes after pauseIfNotPaused by loading again from the saved position. A video the user
+     * paused with the mask (play button showing) stays paused.
+     */
+    public void resumePlayback(){
+        if(iv_to_play.getVisibility() != View.VISIBLE){
+            loadVideo(true);
         }
     }
     

@@ -51,7 +51,7 @@ public class PullRefreshView extends PullRefreshLayout implements PullRefreshabl
     }
 
     @Override
-    public void setOnPullRefreshListener(OnRefreshListener listener) {
+    public void setOnPullRefreshListener(OnPullRefreshListener listener) {
         super.setOnRefreshListener(listener);
     }
 }

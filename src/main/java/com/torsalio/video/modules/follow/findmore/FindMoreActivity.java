@@ -77,10 +77,10 @@ public class FindMoreActivity extends BaseActivity {
 
     private void initToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        // The layout may have no toolbar; then the title and setToolbar are skipped.
+        // The layout may have no toolbar; then the title and setSupportActionBar are skipped.
         if (null != toolbar) {
             toolbar.setTitle(getString(R.string.follow_find_more));
-            setToolbar(toolbar);
+            setSupportActionBar(toolbar);
         }
     }
 

@@ -121,7 +121,7 @@ public class FindMoreFragment extends SourceFragment {
         // Retry on the main empty view reloads categories.
         mEmptyView.setOnEmptyViewClickListener(new EmptyView2.EmptyViewClickListener() {
             @Override
-            public void onEmptyClick() {
+            public void onEmptyViewClick() {
                 requestInitialData();
             }
         });
@@ -377,7 +377,7 @@ public class FindMoreFragment extends SourceFragment {
         mAuthorEmptyView.setButtonText(buttonText);
         mAuthorEmptyView.setTipText(text);
         mAuthorEmptyView.setOnEmptyViewClickListener(new EmptyView2.EmptyViewClickListener() {
-            @Override public void onEmptyClick() {
+            @Override public void onEmptyViewClick() {
                 hideEmptyView();
                 if (viewModel != null) {
                     viewModel.loadAuthors();

@@ -10,11 +10,11 @@ import app.browser.BrowserContract;
 
 public class BrowserNativeInterface extends CommonNativeInterface implements IBrowserInterface {
 
-    private BrowserContract.Presenter mPresenter;
+    private BrowserContract.BrowserPresenterContract mPresenter;
 
     public static final String TAG = "BrowserNativeInterface";
 
-    public BrowserNativeInterface(Activity activity, WebView webView, BrowserContract.Presenter presenter) {
+    public BrowserNativeInterface(Activity activity, WebView webView, BrowserContract.BrowserPresenterContract presenter) {
         super(activity, webView);
 
         mPresenter = presenter;

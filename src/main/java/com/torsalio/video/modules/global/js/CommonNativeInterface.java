@@ -18,6 +18,7 @@ import app.util.DeviceInfo;
 import app.util2.DeviceUtil;
 import app.json.JsonUtils;
 import app.json.ParamMap;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 通用js接口
@@ -186,7 +187,7 @@ public class CommonNativeInterface extends NativeInterface implements ICommonNat
             if (paramMap == null) {
                 return;
             }
-            ParamMap params = StatsParamBuilder.buildCommonParams();
+            JSONObject params = StatsParamBuilder.buildCommonParams();
             params.putAll(paramMap);
             String cmd = params.getString("cmd");
             if (TextUtils.isEmpty(cmd)) {

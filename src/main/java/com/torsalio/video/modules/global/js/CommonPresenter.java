@@ -11,6 +11,7 @@ import app.util.DeviceInfo;
 import app.util2.DeviceUtil;
 import app.json.JsonUtils;
 import app.json.ParamMap;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 通用js接口
@@ -109,13 +110,13 @@ public abstract class CommonPresenter extends DisposablePresenter implements ICo
             if (paramMap == null) {
                 return;
             }
-            ParamMap params = StatsParamBuilder.buildCommonParams();
+            JSONObject params = StatsParamBuilder.buildCommonParams();
             ParamMap argsParams = JsonUtils.parse(paramMap.getString("args"));
             params.putAll(argsParams);
             String cmd = params.getString("cmd");
             if (!TextUtils.isEmpty(cmd)) {
                 if (!TextUtils.isEmpty(method)) {
-                    doJavaScriptMethod(method, StatsParamBuilder.buildCommonParams().toJsonString());
+                    doJavaScriptMethod(method, StatsParamBuilder.buildCommonParams().toJSONString());
                 }
             }
         } catch (Exception e) {

@@ -74,8 +74,8 @@ public class JumpWithUri {
         detail.doCache = (newsDetail.doCache);
         detail.address = (newsDetail.address);
         detail.showHead = (newsDetail.showHead);
-        baseNewsInfo.authorInfo = (authorInfo.toBaseAuthorInfo());
-        final Intent intent = JumpWithUri.buildIntentDetail(baseNewsInfo, newsExtra.getStatsParameter());
+        baseNewsInfo.authorInfo = (authorInfo.getAuthorInfo());
+        final Intent intent = JumpWithUri.buildIntentDetail(baseNewsInfo, newsExtra.toStatParams());
 
         // A null intent means no activity resolves the link, and then nothing is started.
         if (intent != null) {
@@ -339,8 +339,8 @@ public class JumpWithUri {
         if (newsBean == null || TextUtils.isEmpty(deepLink)) {
             return null;
         }
-        NewsStatParams newsStatParams = newsExtra != null ? newsExtra.getStatsParameter() : null;
-        final BaseNewsInfo baseNewsInfo = newsBean.toNewsInfoBuilder().build();
+        NewsStatParams newsStatParams = newsExtra != null ? newsExtra.toStatParams() : null;
+        final BaseNewsInfo baseNewsInfo = newsBean.getNewsInfo();
         return JumpWithUri.buildIntentDetail(deepLink, baseNewsInfo, newsStatParams != null ? newsStatParams : new NewsFeedBean(baseNewsInfo).buildStatsParameter());
     }
 

@@ -348,7 +348,7 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
     loginViewModel.getCallbackManager().onActivityResult(requestCode, resultCode, data);
     twitterLoginButton.onActivityResult(requestCode, resultCode, data);
     if (REQUEST_CODE_GOOGLE_SIGN_IN == requestCode) {
-      loginViewModel.handleActivityResult(data, loginInfo);
+      loginViewModel.handleGoogleResult(data, loginInfo);
     }
   }
 

@@ -412,7 +412,7 @@ public class NewsFeedBean implements MultiItemEntity {
         newsExtra.track = news.track;
         newsExtra.from = mFrom;
         newsExtra.page = mPage;
-        newsExtra.direct = mDirection;
+        newsExtra.direction = mDirection;
         return newsExtra;
     }
 
@@ -449,13 +449,13 @@ public class NewsFeedBean implements MultiItemEntity {
         if (params.feedFrom == 0)
             return null;
 
-        // readStatus carries the content style, not a read flag.
-        params.readStatus = news.newsContentStyle;
+        // reserved (the read-status slot) carries the content style, not a read flag.
+        params.reserved = news.newsContentStyle;
         // 足球赛程特殊处理
         params.track = mFootballMatch != null ? mFootballMatch.track : news.track;
         params.from = mFrom;
         params.page = mPage;
-        params.direct = mDirection;
+        params.direction = mDirection;
         params.newsCategory = news.newsCategory;
         params.recOrigin = news.recOrigin;
         params.matchId = mFootballMatch != null ? mFootballMatch.matchId : "";

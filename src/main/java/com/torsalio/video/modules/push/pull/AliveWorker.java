@@ -13,7 +13,6 @@ import com.torsalio.video.modules.alive.work.core.DispatchFlagWorker;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 

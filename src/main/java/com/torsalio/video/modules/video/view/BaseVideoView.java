@@ -145,7 +145,7 @@ public class BaseVideoView extends FrameLayout implements PlayerEvents.PlayerEve
             long playTimeStampMs = 0;
             if (playerView != null) {
                 stallCount = playerView.stallCount;
-                stallTime = playerView.stallTimeMs;
+                stallTime = playerView.bufferingAfterPlayMs;
                 playTimeStampMs = playerView.maxPositionMs;
             }
             FeedEvents.reportPlay(
@@ -214,7 +214,7 @@ public class BaseVideoView extends FrameLayout implements PlayerEvents.PlayerEve
     }
 
     @Override
-    public void onPlayStarted() {
+    public void onPause2() {
         AudioFocusUtil.requestAudioFocus2(AppHolder.getLegacyApplication());
         if (previewImage != null) {
             previewImage.setVisibility(View.GONE);

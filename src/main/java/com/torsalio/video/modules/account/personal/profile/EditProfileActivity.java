@@ -299,7 +299,7 @@ public class EditProfileActivity extends BaseActivity {
      */
     private void uploadCameraAvatar() {
         float[] ratio = viewModel.getAspectRatio();
-        disposables.add(profileSubmitter.takePhoto(this, disposables, ratio[0], ratio[1], viewModel.isEnabled())
+        disposables.add(profileSubmitter.captureImage(this, disposables, ratio[0], ratio[1], viewModel.isEnabled())
                 .subscribe(path -> onProfileSubmitted(path), error -> dismissUploadDialog()));
     }
 

@@ -202,7 +202,7 @@ public class AboutIDActivity
                               }
                           });
 
-        binding.changeCountryButton.setOnClickListener(new NoDoubleClickListener() {
+        binding.changeCountry.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 Intent intent=new Intent(AboutIDActivity.this, CountryActivity.class);

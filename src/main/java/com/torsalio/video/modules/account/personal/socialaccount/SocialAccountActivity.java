@@ -100,7 +100,7 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
     private void showResponseError(EvderenResponse response) {
         String msg = "";
         if (response != null && !response.isSuccessful()) {
-            msg = AccountUtils.getErrorMessage(response.getCode(), this);
+            msg = AccountUtils.getErrorStringByCode(response.getCode(), this);
             if (TextUtils.isEmpty(msg) && !"Default message.".equals(response.getMessage()) && !TextUtils.isEmpty(response.getMessage())) {
                 msg = response.getMessage();
             }
@@ -109,13 +109,13 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
     }
 
     /**
-     * The Twitter button and the observers must exist before loadAccountList runs, since its
+     * The Twitter button and the observers must exist before initialize loads the list, since its
      * results are delivered to them.
      */
     private void initData() {
         initTwitterLoginButton();
         observeViewModel();
-        viewModel.refreshAccountList();
+        viewModel.initialize();
     }
 
 

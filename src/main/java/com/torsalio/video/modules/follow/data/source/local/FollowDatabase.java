@@ -8,6 +8,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import app.follow.dao.FollowDao;
 import follow.model.FollowModel;
 
 @Database(entities = {FollowModel.class}, version = 2)

@@ -8,6 +8,9 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import app.follow.dao.FollowDao;
+import app.follow.dao.FollowDaoImpl;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;

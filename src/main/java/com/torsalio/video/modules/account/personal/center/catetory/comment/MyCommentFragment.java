@@ -137,7 +137,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
 
     private void reportPageShow() {
         if (presenter != null) {
-            presenter.reportPageEvent("personal_center_comment_show");
+            presenter.trackEvent("personal_center_comment_show");
         }
 
     }
@@ -174,7 +174,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
      */
     private void replyComment(int position) {
 
-        CommentFeedBean entity = presenter.getEntity(position);
+        CommentFeedBean entity = presenter.getComment(position);
 
         if (presenter.isNewsDeleted(entity)) {
             Toast.makeText(getContext(), getString(R.string.news_deleted_default_reminder), Toast.LENGTH_SHORT).show();
@@ -226,7 +226,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
 
 
     private void openNewsAtPosition(int position) {
-        CommentFeedBean entity = presenter.getEntity(position);
+        CommentFeedBean entity = presenter.getComment(position);
         // Invalid news info shows the deleted-news toast. A null entity falls through both checks
         // and does nothing.
         if (entity != null && !entity.baseCommentInfo.commentNewsInfo.valid()) {
@@ -278,7 +278,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
 
 
     private void setupAdapter() {
-        adapter = new CommentAdapter(R.layout.account_my_comment_item, presenter.getData());
+        adapter = new CommentAdapter(R.layout.account_my_comment_item, presenter.getCommentList());
         WrapLinearLayoutManager layoutManager = new WrapLinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
@@ -299,7 +299,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 if (presenter != null) {
                     replyComment(position);
-                    presenter.reportClickEvent("reply");
+                    presenter.trackCommentClick("reply");
                 }
             }
         });
@@ -311,7 +311,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
             }
         });
 
-        adapter.setOnChildClickListener(new CommentAdapter.OnChildClickListener() {
+        adapter.setListener(new CommentAdapter.OnChildClickListener() {
             @Override
             public void onChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, int parentPosition, int position) {
             }
@@ -341,7 +341,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
     }
 
     private void observeData() {
-        presenter.getStateLiveData().observe(getViewLifecycleOwner(), new Observer<ViewFlags>() {
+        presenter.observeResult().observe(getViewLifecycleOwner(), new Observer<ViewFlags>() {
             @Override
             public void onChanged(ViewFlags viewFlags) {
 
@@ -439,7 +439,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
                 }
                 // Pending impressions are flushed before the refresh replaces the data they refer
                 // to.
-                presenter.flushImpressions();
+                presenter.reportImpressions();
                 presenter.refresh(buildLoginRequest());
             }
         });
@@ -496,7 +496,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
     @Override
     public void onTabUnselected() {
         setVisibleState(false);
-        presenter.flushImpressions();
+        presenter.reportImpressions();
     }
 
     @Override
@@ -529,7 +529,7 @@ public class MyCommentFragment extends SourceFragment implements EagleTabLayout.
     @Override
     public void onStop() {
         if (presenter != null && visibleFlag) {
-            presenter.flushImpressions();
+            presenter.reportImpressions();
         }
         super.onStop();
     }

@@ -1,0 +1,13 @@
+/*
+ * Stand-in: the served SmartRefreshLayout AARs (io.github.scwang90 refresh-layout 2.0.5) are built against
+ * the old support library, not AndroidX. This support-library name maps onto its AndroidX class.
+ */
+package android.support.v4.view;
+
+import android.content.Context;
+
+public class ViewPager extends androidx.viewpager.widget.ViewPager {
+    public ViewPager(Context context) {
+        super(context);
+    }
+}
