@@ -127,12 +127,33 @@ public final class BackendServer {
             return current;
         }
         try {
+            initJdkTls();
             BackendServer s = new BackendServer(findDir());
             s.listen(Integer.getInteger("backend.httpsPort", 443), Integer.getInteger("backend.httpPort", 80));
             current = s;
             return s;
         } catch (Exception e) {
             throw new IllegalStateException("backend server failed to start: " + e, e);
+        }
+    }
+
+    /**
+     * Robolectric puts its Conscrypt provider first, and the JDK's TLS (this server's HTTPS side) fails
+     * to set up its EC groups through it on the first handshake; so that setup runs once here with any
+     * such provider set aside.
+     */
+    private static void initJdkTls() throws Exception {
+        java.security.Provider first = java.security.Security.getProviders()[0];
+        boolean conscrypt = first.getClass().getName().startsWith("org.conscrypt.");
+        if (conscrypt) {
+            java.security.Security.removeProvider(first.getName());
+        }
+        try {
+            SSLContext.getDefault().createSSLEngine();
+        } finally {
+            if (conscrypt) {
+                java.security.Security.insertProviderAt(first, 1);
+            }
         }
     }
 
@@ -504,6 +525,11 @@ public final class BackendServer {
         }
         if (p.startsWith("/media/video/") || p.endsWith(".mp4")) {
             store.count("media:video", 1);
+            // a video path neither a catalogue id nor data.json names: 404, like a removed file
+            String id = p.substring(p.lastIndexOf('/') + 1).replaceAll("\\.mp4$", "");
+            if (p.startsWith("/media/video/") && !store.videos.containsKey(id) && !Json.write(store.data).contains(p)) {
+                return json(404, obj("code", 4004, "msg", "video not found"));
+            }
             return new Resp(200, "video/mp4", video);
         }
         String lower = p.toLowerCase();
@@ -666,12 +692,15 @@ public final class BackendServer {
                 return pushRegister(r);
             case "/s/push/meow/v1":
                 return pushPull(r);
-            // ---- Country screen (CountryRemoteDataSource, jobs.md 3.4). Its paths are not fixed
-            // yet; add one case per path here, e.g.
-            //   case "<path of getCountryChannelList>": return countryList();
-            //   case "<path of getLocationCountry>": return locationCountry(r);
-            //   case "<path of getCountryChannel>": return countryChannel(r);
-            //   case "<path of getCountryConfig>": return countryConfig(r);
+            // ---- Country screen (CountryRemoteDataSource, jobs.md 3.4)
+            case "/meow/country/list":
+                return countryList();
+            case "/meow/country/locate":
+                return locationCountry(r);
+            case "/meow/country/channel":
+                return countryChannel(r);
+            case "/meow/country/config":
+                return countryConfig(r);
             default:
                 return json(404, obj("code", 404, "msg", "no such endpoint: " + r.host + p, "data", null));
         }
@@ -968,7 +997,11 @@ public final class BackendServer {
             last = followAction(r, id.trim(), follow);
         }
         // 7001 (sync conflict): the client's state was stale, the server already had what it asked for
-        return found && !changed ? fail(7001, "follow state already in sync") : last;
+        if (found && !changed) {
+            store.count("follow:sync-conflict", 1);
+            return fail(7001, "follow state already in sync");
+        }
+        return last;
     }
 
     private Resp followedAuthors(Req r) {
@@ -1390,6 +1423,7 @@ public final class BackendServer {
         if (parent != null && root != 0 && !parent.sid.equals(a.sid)) {
             Store.Notice n = store.addNotice(parent.sid, 2, a.sid, oid, str(store.videos.get(oid).get("title")), msg);
             n.biz = 1;
+            n.link = "evderen://com.torsalio.video/commentReply?newsId=" + oid + "&commentId=" + root;
         }
         return ok(obj("rpid", String.valueOf(c.rpid), "root", c.root, "parent", c.parent, "dialog", 0));
     }
@@ -1402,7 +1436,8 @@ public final class BackendServer {
         }
         boolean like = r.json.containsKey("likeType") ? "1".equals(r.p("likeType")) : r.l("action", 1) == 1;
         if (like && c.likers.add(a.sid) && !c.sid.equals(a.sid)) {
-            store.addNotice(c.sid, 1, a.sid, c.oid, str(store.videos.get(c.oid).get("title")), c.message);
+            store.addNotice(c.sid, 1, a.sid, c.oid, str(store.videos.get(c.oid).get("title")), c.message).link =
+                    "evderen://com.torsalio.video/home?newsId=" + c.oid;
         } else if (!like) {
             c.likers.remove(a.sid);
         }
@@ -1457,7 +1492,8 @@ public final class BackendServer {
         Map<String, Object> v = store.videos.get(id);
         Map<String, Object> a = store.authors.get(str(v.get("authorId")));
         return obj("id", id, "hash_id", "h" + id, "small_image", cover(id), "big_image", cover(id), "title", v.get("title"),
-                "publishTime", v.get("publishTime"), "description", v.get("description"), "url", "https://i.videohub.example/v/" + id,
+                "publishTime", v.get("publishTime"), "publish_time", String.valueOf(v.get("publishTime")),
+                "description", v.get("description"), "url", "https://i.videohub.example/v/" + id,
                 "contentType", 2, "newsType", 8, "deeplink", "", "track", obj("newsId", id),
                 "pgc", obj("sid", v.get("authorId"), "avatar", store.mediaBase + "/avatar/author-" + v.get("authorId") + ".png",
                         "name", a.get("name"), "language", a.get("language"), "country", a.get("countryCode")));
@@ -1481,7 +1517,7 @@ public final class BackendServer {
         return obj("id", String.valueOf(n.id), "sid", n.to, "action_sid", n.actorSid == null ? "" : n.actorSid,
                 "action_face", actor == null ? "" : actor.face, "action_username", actor == null ? "" : actor.name,
                 "action_usertype", 0, "anonymous", 0, "svid", "", "title", n.title, "news_id", n.newsId == null ? "" : n.newsId,
-                "text", n.text, "jump_url", "", "notice_type", n.type, "biz_type", n.biz, "notice_time", n.time,
+                "text", n.text, "jump_url", n.link == null ? "" : n.link, "notice_type", n.type, "biz_type", n.biz, "notice_time", n.time,
                 "status", n.status, "newsInfo", n.newsId != null && store.videos.containsKey(n.newsId) ? article(n.newsId) : null,
                 "banner_url", "");
     }

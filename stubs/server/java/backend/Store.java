@@ -39,7 +39,7 @@ public final class Store {
 
     static final class Notice {
         long id, time = System.currentTimeMillis();
-        String to, actorSid, newsId, title, text;
+        String to, actorSid, newsId, title, text, link;
         int type, biz = 1, status = 1;
         boolean pushed;
     }
@@ -121,6 +121,11 @@ public final class Store {
     public synchronized Map<String, Object> pushRegistration(String deviceKey) {
         Map<String, Object> reg = pushRegs.get(deviceKey);
         return reg == null ? null : new LinkedHashMap<String, Object>(reg);
+    }
+
+    /** Publishes a client release: E6 (checkUpdate) answers it from then on. Returns the previous one. */
+    public synchronized Map<String, Object> publishUpdate(Map<String, Object> update) {
+        return map(data.put("update", new LinkedHashMap<String, Object>(update)));
     }
 
     void count(String key, long delta) {

@@ -404,7 +404,7 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
      * 头像资源拷贝
      */
     public void updateHeadImage(Context context, boolean networkHead, int headVersion) {
-        // Resolves to <filesDir>/headImage.
+        // Resolves to <filesDir>/headImage. copyAssetsAsync takes its target relative to filesDir.
         String localPath = StringBuilderHelper.appendAll(new StringBuilder().append(context.getFilesDir()), File.separator, "headImage");
         // Both branches store the version and start the copy. Only the false branch deletes the
         // existing files first.
@@ -412,12 +412,12 @@ public class LoginViewModel extends ThirdPartyLoginViewModel {
             // The version is stored before the asynchronous copy finishes, so it is recorded even
             // if the copy later fails.
             PrefsUtil.putInt("eagle_SharedPreferences_file", "headImage_assets_version", headVersion);
-            AssetCopier.getInstance(context).copyAssetsAsync("headImage", localPath);
+            AssetCopier.getInstance(context).copyAssetsAsync("headImage", "headImage");
         } else {
             //删除之前所有版本
             AssetCopier.getInstance(context).deleteRecursively(localPath);
             PrefsUtil.putInt("eagle_SharedPreferences_file", "headImage_assets_version", headVersion);
-            AssetCopier.getInstance(context).copyAssetsAsync("headImage", localPath);
+            AssetCopier.getInstance(context).copyAssetsAsync("headImage", "headImage");
         }
     }
 }

@@ -2,6 +2,8 @@ package video.decor;
 
 import android.view.View;
 
+import com.torsalio.video.app.video.decor.VideoDecorationActivity;
+
 /**
  * Closes the held activity on any click; the clicked view is ignored.
  */

@@ -54,7 +54,7 @@ final class PushTestSupport {
       }
       Thread.sleep(50);
     }
-    throw new AssertionError("timed out waiting for " + what);
+    throw new AssertionError("timed out waiting for " + what + "; backend counters: " + BackendServer.stats());
   }
 
   static long stat(String key) {

@@ -93,7 +93,7 @@ public class MomentItemDelegate extends ItemBinder<FavoriteNewsInfo> {
     }
 
     @Override
-    public void bindData(Context context, ItemViewHolder holder, int position, @Nullable FavoriteNewsInfo data, @Nullable OnItemEventListener<FavoriteNewsInfo> listener) {
+    public void bind(Context context, ItemViewHolder holder, int position, @Nullable FavoriteNewsInfo data, @Nullable OnItemEventListener<FavoriteNewsInfo> listener) {
         holder.findView(R.id.top).setVisibility(View.GONE);
         TextView title = (TextView) holder.findView(R.id.content);
         if (!TextUtils.isEmpty(data.title)) {
@@ -129,7 +129,7 @@ public class MomentItemDelegate extends ItemBinder<FavoriteNewsInfo> {
             // both counters.
             if (data.tags.size() == 1) {
                 constraintSet.clone(singleImageContainer);
-                constraintSet.constrainWidth(singleImg.getId(), data.tags.get(0).imageUrl);
+                constraintSet.constrainWidth(singleImg.getId(), data.tags.get(0).displayWidth);
                 constraintSet.constrainHeight(singleImg.getId(), data.tags.get(0).displayHeight);
                 constraintSet.applyTo(singleImageContainer);
 

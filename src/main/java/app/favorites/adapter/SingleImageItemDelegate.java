@@ -21,7 +21,7 @@ import ui.recycler.MultiTypeAdapter.OnItemEventListener;
 public class SingleImageItemDelegate extends ItemBinder<FavoriteNewsInfo> {
 
     @Override
-    public void bindData(Context context, ItemViewHolder holder, int adapterPosition
+    public void bind(Context context, ItemViewHolder holder, int adapterPosition
             , FavoriteNewsInfo data, OnItemEventListener<FavoriteNewsInfo> listener) {
         TextView titleTv = (TextView)holder.findView(R.id.tv_content_title);
         titleTv.setText(data.title);

@@ -23,7 +23,7 @@ import ui.recycler.MultiTypeAdapter.OnItemEventListener;
 public class ThreeImageItemDelegate extends ItemBinder<FavoriteNewsInfo> {
 
     @Override
-    public void bindData(Context context, ItemViewHolder holder, int adapterPosition
+    public void bind(Context context, ItemViewHolder holder, int adapterPosition
             , @Nullable FavoriteNewsInfo data, @Nullable  OnItemEventListener<FavoriteNewsInfo> listener) {
         ImageView imageView1 = (ImageView)holder.findView(R.id.iv_three_image_one);
         ImageView imageView2 = (ImageView)holder.findView(R.id.iv_three_image_two);

@@ -222,6 +222,9 @@ public class MyFollowFragment extends SourceFragment implements EagleTabLayout.T
                             refreshLayout.setEnableLoadMore(false);
                         }
                         if (loadState.isAtStart()) {
+                            // addItems keeps the old rows for an empty page, so a first page clears
+                            // them itself: unfollowing the last author then empties the list.
+                            adapter.clearItems();
                             adapter.addItems(loadState.items);
                         } else {
                             adapter.setItems(loadState.items);

@@ -43,7 +43,8 @@ public class CustomTargetShare extends ShareTarget {
 
     @Override
     public int getRequestCode() {
-        return 268443648;
+        // The lower 16 bits of 0x10002000: FragmentActivity takes no wider request code.
+        return 0x2000;
     }
 
     /**

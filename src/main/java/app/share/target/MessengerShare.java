@@ -33,7 +33,8 @@ public class MessengerShare extends ShareTarget {
     @Override
     public int getRequestCode() {
         // Distinct from the other targets' codes; onActivityResult reacts only to this value.
-        return 268439827;
+        // The lower 16 bits of 0x10001013: FragmentActivity takes no wider request code.
+        return 0x1013;
     }
 
     /**

@@ -31,7 +31,8 @@ public class SystemShare extends ShareTarget {
     @Override
     public int getRequestCode() {
         // Distinct code; onActivityResult handles only results that carry it.
-        return 268443649;
+        // The lower 16 bits of 0x10002001: FragmentActivity takes no wider request code.
+        return 0x2001;
     }
 
     /**

@@ -33,7 +33,8 @@ public class TwitterShare extends ShareTarget {
     public int getRequestCode() {
         // onActivityResult matches on this value, so shareLink must start its activity with the
         // same code.
-        return 268439825;
+        // The lower 16 bits of 0x10001011: FragmentActivity takes no wider request code.
+        return 0x1011;
     }
 
     @Override
@@ -101,9 +102,9 @@ public class TwitterShare extends ShareTarget {
             if (fragment != null) {
                 // This is the same value as getRequestCode(), so the result reaches
                 // onActivityResult.
-                fragment.startActivityForResult(builder.createIntent(), 268439825);
+                fragment.startActivityForResult(builder.createIntent(), 0x1011);
             } else if (activity != null) {
-                activity.startActivityForResult(builder.createIntent(), 268439825);
+                activity.startActivityForResult(builder.createIntent(), 0x1011);
             }
             return true;
         } catch (Exception e) {

@@ -29,7 +29,8 @@ import java.io.File;
 public class WhatsAppShare extends ShareTarget {
     @Override
     public int getRequestCode() {
-        return 268439826;
+        // The lower 16 bits of 0x10001012: FragmentActivity takes no wider request code.
+        return 0x1012;
     }
 
     @Override

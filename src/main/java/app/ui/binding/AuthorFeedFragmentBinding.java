@@ -43,7 +43,7 @@ public final class AuthorFeedFragmentBinding implements ViewBinding {
    * reached through it.
    */
   @NonNull
-  public final AuthorFeedListBinding authorFeedList;
+  public final AuthorVideoListBinding authorFeedList;
 
   @NonNull
   public final ShapedImageView authorImage;
@@ -110,7 +110,7 @@ public final class AuthorFeedFragmentBinding implements ViewBinding {
 
   private AuthorFeedFragmentBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull TextView authorDesc,
-      @NonNull AuthorFeedListBinding authorFeedList,
+      @NonNull AuthorVideoListBinding authorFeedList,
       @NonNull ShapedImageView authorImage, @NonNull CardView authorImageCv,
       @NonNull View authorInfoBg, @NonNull View authorInfoBgShade,
       @NonNull ConstraintLayout authorInfoContainer,
@@ -205,7 +205,7 @@ public final class AuthorFeedFragmentBinding implements ViewBinding {
       }
       // Bound immediately, so anything this call throws surfaces before author_image and the later
       // ids are searched.
-      AuthorFeedListBinding binding_authorFeedList = AuthorFeedListBinding.bind(authorFeedList);
+      AuthorVideoListBinding binding_authorFeedList = AuthorVideoListBinding.bind(authorFeedList);
 
       id = R.id.author_image;
       ShapedImageView authorImage = rootView.findViewById(id);

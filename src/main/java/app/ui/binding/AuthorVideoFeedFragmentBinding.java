@@ -36,7 +36,7 @@ public final class AuthorVideoFeedFragmentBinding implements ViewBinding {
      * author_feed_list.
      */
     @NonNull
-    public final AuthorFeedListBinding authorFeedList;
+    public final AuthorVideoListBinding authorFeedList;
 
     @NonNull
     public final TextView postText;
@@ -111,7 +111,7 @@ public final class AuthorVideoFeedFragmentBinding implements ViewBinding {
      * is non-null.
      */
     private AuthorVideoFeedFragmentBinding(@NonNull CoordinatorLayout rootView,
-            @NonNull AuthorFeedListBinding authorFeedList,
+            @NonNull AuthorVideoListBinding authorFeedList,
             @NonNull TextView postText, @NonNull AppBarLayout videoAuthorAppbar,
             @NonNull CollapsingToolbarLayout videoAuthorCollapsingToolbar,
             @NonNull FollowButton videoAuthorFollowButton,
@@ -196,7 +196,7 @@ public final class AuthorVideoFeedFragmentBinding implements ViewBinding {
                 break missingId;
             }
             // Any exception from the nested bind propagates directly and skips every lookup below.
-            AuthorFeedListBinding _authorFeedList = AuthorFeedListBinding.bind(authorFeedList);
+            AuthorVideoListBinding _authorFeedList = AuthorVideoListBinding.bind(authorFeedList);
 
             id = R.id.post_text;
             TextView postText = rootView.findViewById(id);

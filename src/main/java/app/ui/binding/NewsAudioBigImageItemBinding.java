@@ -28,7 +28,7 @@ public final class NewsAudioBigImageItemBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final NewsBottomInfoBinding newsBottomInfo;
+  public final NewsInfoContainerBinding newsBottomInfo;
 
   @NonNull
   public final TextView newsTitleText;
@@ -36,7 +36,7 @@ public final class NewsAudioBigImageItemBinding implements ViewBinding {
   private NewsAudioBigImageItemBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout bigImageContainer,
       @NonNull ShapedImageView newsImage, @NonNull LinearLayout container,
-      @NonNull NewsBottomInfoBinding newsBottomInfo,
+      @NonNull NewsInfoContainerBinding newsBottomInfo,
       @NonNull TextView newsTitleText) {
     this.rootView = rootView;
     this.bigImageContainer = bigImageContainer;
@@ -76,14 +76,14 @@ public final class NewsAudioBigImageItemBinding implements ViewBinding {
       // checked.
       LinearLayout container = (LinearLayout) rootView;
 
-      // The view under this id is handed to NewsBottomInfoBinding.bind, so that nested binding is
+      // The view under this id is handed to NewsInfoContainerBinding.bind, so that nested binding is
       // built before tv_news_title is checked.
       id = R.id.news_bottom_info_container;
       View newsBottomInfo = rootView.findViewById(id);
       if (newsBottomInfo == null) {
         break missingId;
       }
-      NewsBottomInfoBinding binding_newsBottomInfo = NewsBottomInfoBinding.bind(newsBottomInfo);
+      NewsInfoContainerBinding binding_newsBottomInfo = NewsInfoContainerBinding.bind(newsBottomInfo);
 
       id = R.id.tv_news_title;
       TextView newsTitleText = (TextView) rootView.findViewById(id);

@@ -29,14 +29,14 @@ public final class NewsAudioSmallImageItemBinding implements ViewBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final NewsBottomInfoBinding bottomInfo;
+  public final NewsInfoContainerBinding bottomInfo;
 
   @NonNull
   public final TextView title;
 
   private NewsAudioSmallImageItemBinding(@NonNull RelativeLayout root,
       @NonNull ShapedImageView image, @NonNull FrameLayout container,
-      @NonNull NewsBottomInfoBinding bottomInfo, @NonNull TextView title) {
+      @NonNull NewsInfoContainerBinding bottomInfo, @NonNull TextView title) {
     this.root = root;
     this.image = image;
     this.container = container;
@@ -93,7 +93,7 @@ public final class NewsAudioSmallImageItemBinding implements ViewBinding {
       }
       // Because the nested layout is bound here, its own missing views throw before title is
       // checked.
-      NewsBottomInfoBinding bindBottomInfo = NewsBottomInfoBinding.bind(bottomInfo);
+      NewsInfoContainerBinding bindBottomInfo = NewsInfoContainerBinding.bind(bottomInfo);
 
       id = R.id.tv_news_title;
       TextView title = rootView.findViewById(id);

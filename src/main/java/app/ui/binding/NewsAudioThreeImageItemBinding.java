@@ -37,7 +37,7 @@ public final class NewsAudioThreeImageItemBinding implements ViewBinding {
   public final ShapedImageView ivThreeImage3;
 
   @NonNull
-  public final NewsBottomInfoBinding newsBottomInfoContainer;
+  public final NewsInfoContainerBinding newsBottomInfoContainer;
 
   @NonNull
   public final ConstraintLayout threeImageContainer;
@@ -48,7 +48,7 @@ public final class NewsAudioThreeImageItemBinding implements ViewBinding {
   private NewsAudioThreeImageItemBinding(@NonNull LinearLayout rootView,
       @NonNull ShapedImageView ivThreeImage1, @NonNull ImageView ivThreeImage2,
       @NonNull ShapedImageView ivThreeImage3,
-      @NonNull NewsBottomInfoBinding newsBottomInfoContainer,
+      @NonNull NewsInfoContainerBinding newsBottomInfoContainer,
       @NonNull ConstraintLayout threeImageContainer,
       @NonNull TextView tvNewsTitle) {
     this.rootView = rootView;
@@ -110,14 +110,14 @@ public final class NewsAudioThreeImageItemBinding implements ViewBinding {
       }
 
       id = R.id.news_bottom_info_container;
-      // Looked up as a plain View because it is only passed on to NewsBottomInfoBinding.bind.
+      // Looked up as a plain View because it is only passed on to NewsInfoContainerBinding.bind.
       View newsBottomInfoContainer = rootView.findViewById(id);
       if (newsBottomInfoContainer == null) {
         break missingId;
       }
       // This runs before three_image_container and tv_news_title are checked, so anything it
       // throws surfaces first.
-      NewsBottomInfoBinding binding_newsBottomInfoContainer = NewsBottomInfoBinding.bind(newsBottomInfoContainer);
+      NewsInfoContainerBinding binding_newsBottomInfoContainer = NewsInfoContainerBinding.bind(newsBottomInfoContainer);
 
       id = R.id.three_image_container;
       ConstraintLayout threeImageContainer = rootView.findViewById(id);

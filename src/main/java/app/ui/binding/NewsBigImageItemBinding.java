@@ -35,7 +35,7 @@ public final class NewsBigImageItemBinding implements ViewBinding {
   public final LinearLayout pictureCountLayout;
 
   @NonNull
-  public final NewsBottomInfoBinding bottomInfo;
+  public final NewsInfoContainerBinding bottomInfo;
 
   @NonNull
   public final TextView newsTitleTv;
@@ -46,7 +46,7 @@ public final class NewsBigImageItemBinding implements ViewBinding {
   private NewsBigImageItemBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout bigImageContainer, @NonNull ShapedImageView newsImage,
       @NonNull LinearLayout contentLayout, @NonNull LinearLayout pictureCountLayout,
-      @NonNull NewsBottomInfoBinding bottomInfo, @NonNull TextView newsTitleTv,
+      @NonNull NewsInfoContainerBinding bottomInfo, @NonNull TextView newsTitleTv,
       @NonNull TextView pictureCountTv) {
     this.rootView = rootView;
     this.bigImageContainer = bigImageContainer;
@@ -118,7 +118,7 @@ public final class NewsBigImageItemBinding implements ViewBinding {
       if (bottomInfo == null) {
         break missingId;
       }
-      NewsBottomInfoBinding bindingBottomInfo = NewsBottomInfoBinding.bind(bottomInfo);
+      NewsInfoContainerBinding bindingBottomInfo = NewsInfoContainerBinding.bind(bottomInfo);
 
       id = R.id.tv_news_title;
       TextView newsTitleTv = (TextView) rootView.findViewById(id);

@@ -29,7 +29,7 @@ public final class NewsListGifMp4ItemBinding implements ViewBinding {
    * Nested binding for the included bottom-info layout, not a view.
    */
   @NonNull
-  public final NewsBottomInfoBinding bottomInfo;
+  public final NewsInfoContainerBinding bottomInfo;
 
   @NonNull
   public final EagleVideoView videoView;
@@ -39,7 +39,7 @@ public final class NewsListGifMp4ItemBinding implements ViewBinding {
 
   private NewsListGifMp4ItemBinding(@NonNull LinearLayout rootView,
       @NonNull CardView newsCard,
-      @NonNull NewsBottomInfoBinding bottomInfo,
+      @NonNull NewsInfoContainerBinding bottomInfo,
       @NonNull EagleVideoView videoView,
       @NonNull TextView titleText) {
     this.rootView = rootView;
@@ -93,7 +93,7 @@ public final class NewsListGifMp4ItemBinding implements ViewBinding {
         break missingId;
       }
       // Bound only after the include root is found, so the nested bind never gets null.
-      NewsBottomInfoBinding binding_bottomInfo = NewsBottomInfoBinding.bind(bottomInfo);
+      NewsInfoContainerBinding binding_bottomInfo = NewsInfoContainerBinding.bind(bottomInfo);
 
       id = R.id.texture_video_view_news_list_mp4_gif;
       // Assigned as EagleVideoView, so the layout must declare that class under this id.

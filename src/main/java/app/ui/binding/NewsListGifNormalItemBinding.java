@@ -36,7 +36,7 @@ public final class NewsListGifNormalItemBinding implements ViewBinding {
   public final GifImageView newsImage;
 
   @NonNull
-  public final NewsBottomInfoBinding newsBottomInfo;
+  public final NewsInfoContainerBinding newsBottomInfo;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -47,7 +47,7 @@ public final class NewsListGifNormalItemBinding implements ViewBinding {
   private NewsListGifNormalItemBinding(@NonNull LinearLayout rootView,
       @NonNull CardView gifContainer, @NonNull ImageView gifIcon,
       @NonNull GifImageView newsImage,
-      @NonNull NewsBottomInfoBinding newsBottomInfo,
+      @NonNull NewsInfoContainerBinding newsBottomInfo,
       @NonNull ProgressBar progressBar, @NonNull TextView newsTitle) {
     this.rootView = rootView;
     this.gifContainer = gifContainer;
@@ -109,14 +109,14 @@ public final class NewsListGifNormalItemBinding implements ViewBinding {
       }
 
       // The included layout is first found by its container id, so its absence is reported with
-      // that id. NewsBottomInfoBinding.bind then binds its children. Anything that call throws
+      // that id. NewsInfoContainerBinding.bind then binds its children. Anything that call throws
       // leaves this method unchanged, before progressBar is looked up.
       id = R.id.news_bottom_info_container;
       View newsBottomInfo = rootView.findViewById(id);
       if (newsBottomInfo == null) {
         break missingId;
       }
-      NewsBottomInfoBinding newsBottomInfoBinding = NewsBottomInfoBinding.bind(newsBottomInfo);
+      NewsInfoContainerBinding newsBottomInfoBinding = NewsInfoContainerBinding.bind(newsBottomInfo);
 
       id = R.id.progress_news_list_normal_gif;
       ProgressBar progressBar = rootView.findViewById(id);

@@ -33,7 +33,7 @@ public final class NewsListMoreImageBinding implements ViewBinding {
   public final ShapedImageView ivThreeImage3;
 
   @NonNull
-  public final NewsBottomInfoBinding newsBottomInfo;
+  public final NewsInfoContainerBinding newsBottomInfo;
 
   @NonNull
   public final ConstraintLayout threeImageContainer;
@@ -44,7 +44,7 @@ public final class NewsListMoreImageBinding implements ViewBinding {
   private NewsListMoreImageBinding(@NonNull LinearLayout root,
       @NonNull ShapedImageView ivThreeImage1, @NonNull ImageView ivThreeImage2,
       @NonNull ShapedImageView ivThreeImage3,
-      @NonNull NewsBottomInfoBinding newsBottomInfo,
+      @NonNull NewsInfoContainerBinding newsBottomInfo,
       @NonNull ConstraintLayout threeImageContainer,
       @NonNull TextView tvNewsTitle) {
     this.root = root;
@@ -114,7 +114,7 @@ public final class NewsListMoreImageBinding implements ViewBinding {
       }
       // Built right away, before three_image_container and tv_news_title are checked, so it runs
       // even when a later id is missing.
-      NewsBottomInfoBinding binding_newsBottomInfo = NewsBottomInfoBinding.bind(newsBottomInfo);
+      NewsInfoContainerBinding binding_newsBottomInfo = NewsInfoContainerBinding.bind(newsBottomInfo);
 
       id = R.id.three_image_container;
       ConstraintLayout threeImageContainer = rootView.findViewById(id);

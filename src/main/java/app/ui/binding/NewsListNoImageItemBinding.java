@@ -23,13 +23,13 @@ public final class NewsListNoImageItemBinding implements ViewBinding {
   public final LinearLayout content;
 
   @NonNull
-  public final NewsBottomInfoBinding newsBottomInfo;
+  public final NewsInfoContainerBinding newsBottomInfo;
 
   @NonNull
   public final TextView tvNewsTitle;
 
   private NewsListNoImageItemBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout content, @NonNull NewsBottomInfoBinding newsBottomInfo,
+      @NonNull LinearLayout content, @NonNull NewsInfoContainerBinding newsBottomInfo,
       @NonNull TextView tvNewsTitle) {
     this.rootView = rootView;
     this.content = content;
@@ -74,7 +74,7 @@ public final class NewsListNoImageItemBinding implements ViewBinding {
         break missingId;
       }
       // The included layout is bound as soon as it is found, before the title lookup runs.
-      NewsBottomInfoBinding binding_newsBottomInfo = NewsBottomInfoBinding.bind(newsBottomInfo);
+      NewsInfoContainerBinding binding_newsBottomInfo = NewsInfoContainerBinding.bind(newsBottomInfo);
 
       id = R.id.tv_news_title;
       TextView tvNewsTitle = (TextView) rootView.findViewById(id);

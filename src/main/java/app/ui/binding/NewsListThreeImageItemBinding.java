@@ -37,7 +37,7 @@ public final class NewsListThreeImageItemBinding implements ViewBinding {
   public final ShapedImageView image3;
 
   @NonNull
-  public final NewsBottomInfoBinding newsBottomInfo;
+  public final NewsInfoContainerBinding newsBottomInfo;
 
   @NonNull
   public final ConstraintLayout threeImageContainer;
@@ -50,7 +50,7 @@ public final class NewsListThreeImageItemBinding implements ViewBinding {
 
   private NewsListThreeImageItemBinding(@NonNull LinearLayout rootView,
       @NonNull ShapedImageView image1, @NonNull ImageView image2, @NonNull ShapedImageView image3,
-      @NonNull NewsBottomInfoBinding newsBottomInfo,
+      @NonNull NewsInfoContainerBinding newsBottomInfo,
       @NonNull ConstraintLayout threeImageContainer, @NonNull TextView newsTitle,
       @NonNull TextView threePictureCount) {
     this.rootView = rootView;
@@ -112,14 +112,14 @@ public final class NewsListThreeImageItemBinding implements ViewBinding {
       }
 
       // This is an included layout. The container view is found here, then
-      // NewsBottomInfoBinding.bind looks up its children and throws its own error for any that are
+      // NewsInfoContainerBinding.bind looks up its children and throws its own error for any that are
       // missing.
       id = R.id.news_bottom_info_container;
       View newsBottomInfo = rootView.findViewById(id);
       if (newsBottomInfo == null) {
         break missingId;
       }
-      NewsBottomInfoBinding binding_newsBottomInfo = NewsBottomInfoBinding.bind(newsBottomInfo);
+      NewsInfoContainerBinding binding_newsBottomInfo = NewsInfoContainerBinding.bind(newsBottomInfo);
 
       id = R.id.three_image_container;
       ConstraintLayout threeImageContainer = rootView.findViewById(id);

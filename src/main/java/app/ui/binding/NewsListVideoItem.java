@@ -35,7 +35,7 @@ public final class NewsListVideoItem implements ViewBinding {
   public final ImageView videoBackground;
 
   @NonNull
-  public final NewsBottomInfoBinding bottomInfo;
+  public final NewsInfoContainerBinding bottomInfo;
 
   @NonNull
   public final TextView title;
@@ -43,7 +43,7 @@ public final class NewsListVideoItem implements ViewBinding {
   private NewsListVideoItem(@NonNull LinearLayout root,
       @NonNull TextView duration, @NonNull CardView cardContainer,
       @NonNull ImageView videoImage, @NonNull ImageView videoBackground,
-      @NonNull NewsBottomInfoBinding bottomInfo, @NonNull TextView title) {
+      @NonNull NewsInfoContainerBinding bottomInfo, @NonNull TextView title) {
     this.root = root;
     this.duration = duration;
     this.cardContainer = cardContainer;
@@ -111,7 +111,7 @@ public final class NewsListVideoItem implements ViewBinding {
       }
       // The nested bind runs before title is looked up, so any exception it throws surfaces ahead
       // of a missing title.
-      NewsBottomInfoBinding bottomInfoBinding = NewsBottomInfoBinding.bind(bottomInfo);
+      NewsInfoContainerBinding bottomInfoBinding = NewsInfoContainerBinding.bind(bottomInfo);
       id = R.id.tv_news_title;
       TextView title = rootView.findViewById(id);
       if (title == null) {

@@ -5,8 +5,8 @@ import com.torsalio.video.app.video.PagerVideoFragment;
 import java.util.List;
 
 /**
- * Runs the fragment's applyData with items; the fragment's refresh flag is read when the task runs, not when it is
- * created.
+ * Runs the fragment's applyData with items; the fragment's refresh flag is read when the task
+ * runs, not when it is created.
  */
 public final class PagerVideoListUpdateTask implements Runnable {
   public final PagerVideoFragment fragment;

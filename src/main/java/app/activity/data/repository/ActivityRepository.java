@@ -11,7 +11,6 @@ import app.util2.ValidationUtil;
 
 import com.torsalio.video.modules.activity.data.source.ActivityRemoteDataSource;
 
-import f.c.c.a.a_2;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;

@@ -442,7 +442,8 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
         ProgressBar pbFollow =
                 helper.getView(R.id.pb_follow);
         // Reset on every bind so a progress bar left by an earlier follow tap does not carry over.
-        // onShareClick (page selected) and onItemClick (page resumed) call this again to pick up the current follow state.
+        // onShareClick (page selected) and onItemClick (page resumed) call this again to pick up
+        // the current follow state.
         tvTitleFollow.setVisibility(View.VISIBLE);
         pbFollow.setVisibility(View.GONE);
         tvTitleFollow.setOnClickListener(new View.OnClickListener() {

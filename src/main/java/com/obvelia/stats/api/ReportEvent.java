@@ -65,6 +65,14 @@ public class ReportEvent {
      * A null map yields a fresh empty map that is not stored, so entries added to it are lost.
      */
     public Map<String, String> getExtend() {
+        if (extend != null) {
+            // Protobuf map values can't be null: a null value goes out as "", like the string fields.
+            for (Map.Entry<String, String> entry : extend.entrySet()) {
+                if (entry.getValue() == null) {
+                    entry.setValue("");
+                }
+            }
+        }
         return (extend == null) ? new HashMap<>() : extend;
     }
 

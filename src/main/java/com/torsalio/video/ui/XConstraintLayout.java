@@ -28,7 +28,8 @@ public class XConstraintLayout extends ConstraintLayout {
     }
 
     public XConstraintLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        // ConstraintLayout 1.1.3 (the version served here) has no defStyleRes constructor.
+        super(context, attrs, defStyleAttr);
     }
 
     // view state of this layout and its children is not saved

@@ -46,7 +46,7 @@ public class FavorPagerVideoFragment extends PagerVideoFragment<FavorPagerVideoV
 
 
     @Override
-    public List<NewsFeedBean> convertToNewsFeed(List<VideoNewsEntity> newsList) {
+    public List<NewsFeedBean> convertToNewsFeedBeans(List<VideoNewsEntity> newsList) {
         // A null page becomes an empty list rather than reaching the converter.
         if (newsList == null)
             return new ArrayList<>();
@@ -62,6 +62,13 @@ public class FavorPagerVideoFragment extends PagerVideoFragment<FavorPagerVideoV
         params.setPageSize(getPageSize());
         // Direct is 2 for a refresh and 1 for loading the next page.
         params.setDirect(refresh ? 2 : 1);
+        // The first items came with the event, not from a page request, so a load-more anchors on
+        // the last item instead of asking for a page number the list already holds.
+        List<NewsFeedBean> data = adapter.getData();
+        if (!refresh && data.size() != 0) {
+            params.setLastNewsId(data.get(data.size() - 1).news().newsId);
+            params.setLastTimestamp(data.get(data.size() - 1).news().newsPublishDate);
+        }
         params.setCommonParams(new CommonParams.Builder().setSourceBean(sourceBean).build());
         viewModel.reload(params);
 
@@ -75,16 +82,16 @@ public class FavorPagerVideoFragment extends PagerVideoFragment<FavorPagerVideoV
         iv_loading.setVisibility(View.GONE);
 
         refreshLayout.setEnableRefresh(false);
-        List<NewsFeedBean> newsFeedBeans = NewsUtils.toNewsFeedBeans(pagerParams.getVideoList(),sourceBean);
+        List<NewsFeedBean> newsFeedBeans = NewsUtils.toNewsFeedBeans(pagerParams.getVideoNews(),sourceBean);
         adapter.setNewData(newsFeedBeans);
         // Both positions start at the opened item.
-        currentPosition = previousPosition = pagerParams.getPosition();
+        currentPos = lastPos = pagerParams.getCount();
         // The pager jumps to the item without a scroll animation.
-        vp_video.setCurrentItem(pagerParams.getPosition(), false);
-        selectItemDelayed(currentPosition, 500L);
+        vp_video.setCurrentItem(pagerParams.getCount(), false);
+        reportItemImpressionDelayed(currentPos, 500L);
 
         // 当前位置之后剩余不足4条时，自动加载下一页
-        if (newsFeedBeans.size() - (currentPosition + 1) < 4) {
+        if (newsFeedBeans.size() - (currentPos + 1) < 4) {
             // For example, with 10 items and position 7, 10 - 8 = 2 items remain, so the next page
             // loads now. At position 5, 4 remain and nothing loads.
             requestPage(false);

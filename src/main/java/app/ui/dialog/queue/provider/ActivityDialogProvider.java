@@ -43,7 +43,7 @@ public class ActivityDialogProvider implements DialogProvider {
               .setSourceTracker(source)
               .setDismissCallback(listener)
               .setCanceledOnTouchOutside(false)
-              .setCancelable4(false).build();
+              .setCancelable(false).build();
     }
     return dialog;
   }
@@ -53,7 +53,7 @@ public class ActivityDialogProvider implements DialogProvider {
       @Override public void subscribe(ObservableEmitter<DialogEvent> emitter) throws Exception {
         // The inner subscription is not linked to the emitter. Disposing the outer stream
         // therefore does not cancel loadActivity.
-        ActivityRepositoryFactory.create().loadActivity(cacheable).map(new Function<ActivityItem, DialogEvent>() {
+        ActivityRepositoryFactory.create().fetchActivity(cacheable).map(new Function<ActivityItem, DialogEvent>() {
           @Override public DialogEvent apply(ActivityItem activityItem) throws Exception {
             DialogEvent event = new DialogEvent();
             event.tag = getTag();

@@ -161,6 +161,10 @@ public class AuthorDetailActivity extends BaseActivity {
 
     @Subscribe(sticky = true)
     public void onPostAuthorInfoEvent(AuthorInfoEvent e) {
+        // A page already showing its author leaves the event to the page being opened.
+        if (author != null) {
+            return;
+        }
         this.author = e.getAuthorInfo();
         org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(e);
     }

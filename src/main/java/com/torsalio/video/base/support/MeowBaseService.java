@@ -14,9 +14,7 @@ public abstract class MeowBaseService extends BaseService {
     }
 
     @Override
-    public Intent createIntent() {
-        return super.createIntent();
-    }
+    public abstract Intent createIntent();
 
     @Override
     @NonNull

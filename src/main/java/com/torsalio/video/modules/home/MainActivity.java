@@ -51,6 +51,7 @@ import app.report.event.UserActionEvents;
 import app.util.DeviceInfo;
 import app.util.NewsUtils;
 import app.check.task.CheckConfigTask;
+import com.torsalio.video.modules.service.GetGeneralConfigService;
 import app.country.CountryHelper;
 import follow.repository2.FollowRepository;
 import video.event.OpenNavigationEvent;
@@ -247,6 +248,9 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
                         if (viewModel != null) {
                             viewModel.logout();
                         }
+                        break;
+                    case MSG_CACHE:
+                        startService(new Intent(MainActivity.this, GetGeneralConfigService.class));
                         break;
                 }
             }

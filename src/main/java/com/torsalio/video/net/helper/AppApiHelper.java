@@ -21,6 +21,7 @@ import app.country.model.CountryInfo;
 import app.follow.author.model.ArticleListResponse;
 import app.main.model.UpdateInfo;
 import app.trace.source.SourceBean;
+import app.rx.RxHelper;
 import app.util.DeviceInfo;
 
 import com.alibaba.fastjson.JSONObject;
@@ -208,7 +209,8 @@ public class AppApiHelper {
         map.put("action", action);
         map.put("common", params);
 
-        return appApi.updateFollow(map);
+        // A rejected token (5658) is an error, not an answer that the follow was made.
+        return RxHelper.wrap(appApi.updateFollow(map));
     }
 
     private AppApiHelper() {

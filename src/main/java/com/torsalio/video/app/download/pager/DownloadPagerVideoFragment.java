@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.video.base.BaseVideoListFragment;
 import app.download.pager.PagerVideoAdapter;
-import app.feed.callback.FavoriteResultCallback;
+import app.feed.callback.ShareResultCallback;
 import app.feed.callback.LikeResultCallback;
 import app.feed.callback.ReportResultCallback;
 import video.download.db.DownloadedVideoInfo;
@@ -95,7 +95,7 @@ public class DownloadPagerVideoFragment extends BaseVideoListFragment {
 	public void onInvisible() {
 		super.onInvisible();
 		// 当前条目 未来该不可见的
-		adapter.notifyItemChanged(vp_video.getCurrentItem(), new FavoriteResultCallback());
+		adapter.notifyItemChanged(vp_video.getCurrentItem(), new ShareResultCallback());
 	}
 
 	@Override

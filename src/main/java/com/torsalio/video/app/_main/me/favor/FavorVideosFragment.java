@@ -1,5 +1,6 @@
 package com.torsalio.video.app._main.me.favor;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,16 +11,21 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torsalio.video.app._main.me.favor.play.FavorVideoDecorationActivity;
 import com.torsalio.video.net.data.CommonParams;
 import com.torsalio.video.net.data.VideoLastListRequestParams;
 
 import app.lazy.SourceFragment;
 import app.main.me.favor.FavorVideoAdapter;
 import app.ui.binding.LikeVideoListFragmentBinding;
+import org.greenrobot.eventbus.EventBus;
+import video.event.VideoNewsListEvent;
 
 /**
  * The Me page's "Favorited" tab: a two-column grid of the videos the user liked (the like list,
- * first page), loaded when the tab is first shown and again on pull-to-refresh.
+ * first page), loaded when the tab is first shown and again on pull-to-refresh. A tap plays the
+ * list in the favorites pager from the tapped video.
  */
 public class FavorVideosFragment extends SourceFragment {
     private static final int PAGE_SIZE = 20;
@@ -40,6 +46,17 @@ public class FavorVideosFragment extends SourceFragment {
         super.onViewCreated(view, savedInstanceState);
         adapter = new FavorVideoAdapter();
         binding.rvVideos.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+                // The player gets the whole loaded list and starts at the tapped position.
+                VideoNewsListEvent event = new VideoNewsListEvent();
+                event.setCount(position);
+                event.setVideoNews(adapter.getData());
+                EventBus.getDefault().postSticky(event);
+                startActivity(new Intent(getActivity(), FavorVideoDecorationActivity.class));
+            }
+        });
         binding.rvVideos.setAdapter(adapter);
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setOnRefreshListener(layout -> reload());

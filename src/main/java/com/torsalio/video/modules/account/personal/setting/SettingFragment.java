@@ -128,7 +128,7 @@ public class SettingFragment extends SourceFragment {
 
         // Whether the partner row appears follows the country config.
         partnerView.setVisibility(
-            SupportWrapper.getCountryConfig().showPartnerMenu ? View.VISIBLE
+            SupportWrapper.getCountryConfig().enabled ? View.VISIBLE
                 : View.GONE);
 
         // With no current country the flag is hidden, not left with an old image.
@@ -142,7 +142,7 @@ public class SettingFragment extends SourceFragment {
         view.findViewById(R.id.news_bar)
             .setVisibility(
                 SupportWrapper.getSessionConfig()
-                              .showNewsBar ? View.VISIBLE : View.GONE);
+                              .enabled ? View.VISIBLE : View.GONE);
 
 
         // The ticket section is shown only when this preference is true. With nothing stored it
@@ -414,8 +414,8 @@ public class SettingFragment extends SourceFragment {
     private void showAccountId(Account2 accountInfo) {
         if (accountInfo != null && accountInfo.hasValidProfile()
             && !TextUtils.isEmpty(accountInfo
-            .profile.accountId)) {
-            accountIdText.setText(accountInfo.profile.accountId);
+            .profile.velvirioId)) {
+            accountIdText.setText(accountInfo.profile.velvirioId);
         } else {
 
             accountIdText.setText("");

@@ -351,6 +351,8 @@ public class NoticesFragment extends SourceFragment {
         if (noticeType == null) {
             mRefreshLayout.setEnableLoadMore(false);
             mRefreshLayout.setEnableRefresh(false);
+            // No pull to refresh here, so the overview loads the unread counts and notices once.
+            viewModel.refresh();
         } else {
             mRefreshLayout.setEnableLoadMore(true);
             mRefreshLayout.setEnableRefresh(true);

@@ -1,0 +1,152 @@
+package app.follow;
+
+import static app.follow.FollowTestSupport.row;
+import static app.follow.FollowTestSupport.serverFollowers;
+import static app.follow.FollowTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torsalio.video.R;
+import com.torsalio.video.modules.follow.findmore.FindMoreActivity;
+import com.torsalio.video.modules.follow.findmore.FindMoreFragment;
+import com.torsalio.video.modules.follow.myfollow.MyFollowActivity;
+import com.torsalio.video.modules.follow.search.FollowSearchAuthorActivity;
+import com.torsalio.video.net.data.CommonParams;
+import com.torsalio.video.net.helper.AppApiHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.follow.author.model.AuthorInfo;
+import app.trace.source.SourceBean;
+import app.ui.dialog2.CustomDialogFragment;
+import backend.BackendServer;
+import follow.findmore.adapter.FollowAuthorAdapter;
+
+/** U9: find more (E68, E66, E72), my follows (E71, follow.db, E72) and search (E65) against the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowListsTest {
+
+  @Before
+  public void backend() {
+    FollowTestSupport.freshBackendAndDevice();
+  }
+
+  private static long searches() {
+    Long n = BackendServer.stats().get("path:/s/pgc/search");
+    return n == null ? 0 : n;
+  }
+
+  @Test
+  public void findMoreFollowShowsInMyFollowsAndSearchFindsAuthors() throws Exception {
+    FindMoreActivity findMore = Robolectric.buildActivity(FindMoreActivity.class).setup().get();
+    FindMoreFragment fragment =
+        (FindMoreFragment) findMore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    RecyclerView authors = fragment.mAuthorRecyclerView;
+    waitFor("authors of the first category", () -> authors.getAdapter().getItemCount() == 1
+        && authors.findViewHolderForAdapterPosition(0) != null);
+    assertEquals(3, fragment.mAuthorCategoryRecycleView.getAdapter().getItemCount());
+    assertEquals("Comedy", fragment.mAuthorCategoryNameTv.getText().toString());
+    AuthorInfo ada = ((FollowAuthorAdapter) authors.getAdapter()).getItem(0);
+    assertEquals("Ada Laughs", ada.authorName);
+
+    int before = serverFollowers("300101");
+    row(authors, 0).findViewById(R.id.follow_author_follow_button).performClick();
+    waitFor("follow stored", () -> ada.authorLiveData.getValue() != null
+        && ada.authorLiveData.getValue().status == 2 && ada.authorLiveData.getValue().isFollowed);
+    assertEquals(before + 1, serverFollowers("300101"));
+
+    row(fragment.mAuthorCategoryRecycleView, 1).performClick();
+    waitFor("Music authors", () -> authors.getAdapter().getItemCount() == 2
+        && "Kofi Beats".equals(((FollowAuthorAdapter) authors.getAdapter()).getItem(0).authorName));
+    assertEquals("Music", fragment.mAuthorCategoryNameTv.getText().toString());
+
+    // my follows lists her; unfollowing (after the confirmation) drops her on the server and the list
+    MyFollowActivity mine = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
+    RecyclerView list = mine.findViewById(R.id.recycler_view);
+    waitFor("my follows", () -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+    assertEquals("Ada Laughs", ((TextView) row(list, 0).findViewById(R.id.author_name)).getText().toString());
+    row(list, 0).findViewById(R.id.follow_button).performClick();
+    waitFor("confirmation", () -> dialog(mine) != null && dialog(mine).getView() != null);
+    dialog(mine).getView().findViewById(R.id.positive_btn).performClick();
+    waitFor("unfollow on the server", () -> serverFollowers("300101") == before);
+    ((SmartRefreshLayout) mine.findViewById(R.id.refresh_layout)).autoRefresh();
+    waitFor("emptied list", () -> list.getAdapter().getItemCount() == 0);
+
+    // search from find more: a keyword lists the matching author; an empty keyword sends nothing
+    findMore.findViewById(R.id.search_author_cl).performClick();
+    Intent started = shadowOf(findMore).getNextStartedActivity();
+    assertEquals(FollowSearchAuthorActivity.class.getName(), started.getComponent().getClassName());
+    FollowSearchAuthorActivity search =
+        Robolectric.buildActivity(FollowSearchAuthorActivity.class, started).setup().get();
+    search.mSearchEditText.setText("strings");
+    search.mSearchTv.performClick();
+    waitFor("search result", () -> search.mRecyclerView.getAdapter().getItemCount() == 1);
+    long sent = searches();
+    search.mSearchEditText.setText("");
+    search.mSearchEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    waitFor("idle", () -> true);
+    assertEquals(sent, searches());
+    assertEquals(1, search.mRecyclerView.getAdapter().getItemCount());
+    assertFalse(search.mSearchTv.isEnabled());
+  }
+
+  /** E72 is answered 7001 when the server already holds the asked state: the row is then done, not failed. */
+  @Test
+  public void aFollowTheServerAlreadyHasIsDoneAndAFailedUnfollowIsUndone() throws Exception {
+    FindMoreActivity findMore = Robolectric.buildActivity(FindMoreActivity.class).setup().get();
+    FindMoreFragment fragment =
+        (FindMoreFragment) findMore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    RecyclerView authors = fragment.mAuthorRecyclerView;
+    waitFor("authors", () -> authors.getAdapter().getItemCount() == 1 && authors.findViewHolderForAdapterPosition(0) != null);
+    AuthorInfo ada = ((FollowAuthorAdapter) authors.getAdapter()).getItem(0);
+    // followed meanwhile where the feed and the author page follow (E3); this list still offers "follow"
+    AppApiHelper.instance().updateFollow(ada.authorId, 1, new CommonParams.Builder().setSourceBean(new SourceBean()).build())
+        .blockingFirst();
+    int followers = serverFollowers(ada.authorId);
+
+    row(authors, 0).findViewById(R.id.follow_author_follow_button).performClick();
+    waitFor("sync conflict taken as done", () -> ada.authorLiveData.getValue().status == 2
+        && ada.authorLiveData.getValue().isFollowed);
+    assertEquals(followers, serverFollowers(ada.authorId));
+    assertEquals(Long.valueOf(1), BackendServer.stats().get("follow:sync-conflict"));
+
+    BackendServer.stop();
+    try {
+      row(authors, 0).findViewById(R.id.follow_author_follow_button).performClick();
+      waitFor("confirmation", () -> dialog(fragment.getChildFragmentManager()) != null
+          && dialog(fragment.getChildFragmentManager()).getView() != null);
+      dialog(fragment.getChildFragmentManager()).getView().findViewById(R.id.positive_btn).performClick();
+      waitFor("failed unfollow", () -> ada.authorLiveData.getValue().status == 3);
+      assertTrue("still followed", ada.authorLiveData.getValue().isFollowed);
+    } finally {
+      BackendServer.start();
+    }
+  }
+
+  static CustomDialogFragment dialog(androidx.fragment.app.FragmentActivity activity) {
+    return dialog(activity.getSupportFragmentManager());
+  }
+
+  static CustomDialogFragment dialog(androidx.fragment.app.FragmentManager fm) {
+    for (Fragment f : fm.getFragments()) {
+      if (f instanceof CustomDialogFragment) {
+        return (CustomDialogFragment) f;
+      }
+    }
+    return null;
+  }
+}
