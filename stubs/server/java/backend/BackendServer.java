@@ -63,6 +63,10 @@ public final class BackendServer {
     private HttpsServer https;
     private HttpServer http;
     private ExecutorService pool;
+    private java.net.DatagramSocket ntp;
+
+    /** How far this server's clock (the time its SNTP side answers) runs ahead of the machine's, in ms. */
+    public static volatile long clockOffsetMs;
 
     /** Raised when a request presents an access token that is unknown or expired. */
     private static final class TokenError extends RuntimeException {
@@ -168,6 +172,9 @@ public final class BackendServer {
         if (current.http != null) {
             current.http.stop(0);
         }
+        if (current.ntp != null) {
+            current.ntp.close();
+        }
         current.pool.shutdownNow();
         current = null;
     }
@@ -266,11 +273,66 @@ public final class BackendServer {
             https.setExecutor(pool);
             https.start();
         }
+        int ntpPort = Integer.getInteger("backend.ntpPort", 123);
+        if (ntpPort >= 0) {
+            try {
+                ntp = new java.net.DatagramSocket(new InetSocketAddress("127.0.0.1", ntpPort));
+            } catch (java.net.SocketException e) {
+                System.err.println("backend: no SNTP on port " + ntpPort + ": " + e);
+            }
+        }
+        if (ntp != null) {
+            final java.net.DatagramSocket socket = ntp;
+            Thread t = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    serveNtp(socket);
+                }
+            }, "backend-ntp");
+            t.setDaemon(true);
+            t.start();
+        }
         if (httpPort >= 0) {
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 64);
             http.createContext("/", handler);
             http.setExecutor(pool);
             http.start();
+        }
+    }
+
+    /**
+     * SNTP (RFC 4330) for the pool.ntp.org sync: each 48-byte client request gets a server reply
+     * (mode 4, stratum 2) whose receive and transmit times are this server's clock.
+     */
+    private void serveNtp(java.net.DatagramSocket socket) {
+        byte[] in = new byte[48];
+        while (!socket.isClosed()) {
+            try {
+                java.net.DatagramPacket p = new java.net.DatagramPacket(in, in.length);
+                socket.receive(p);
+                long now = System.currentTimeMillis() + clockOffsetMs;
+                byte[] out = new byte[48];
+                out[0] = 0x24; // LI 0, version 4, mode 4 (server)
+                out[1] = 2;
+                System.arraycopy(in, 40, out, 24, 8); // originate = the client's transmit time
+                ntpTime(out, 32, now);
+                ntpTime(out, 40, now);
+                socket.send(new java.net.DatagramPacket(out, out.length, p.getSocketAddress()));
+                store.count("ntp:requests", 1);
+            } catch (IOException e) {
+                // closed by stop(), or a bad packet: wait for the next one
+            }
+        }
+    }
+
+    private static void ntpTime(byte[] b, int at, long millis) {
+        long seconds = millis / 1000 + 2208988800L;
+        long fraction = (millis % 1000) * 0x100000000L / 1000;
+        for (int i = 3; i >= 0; i--) {
+            b[at + i] = (byte) seconds;
+            seconds >>= 8;
+            b[at + 4 + i] = (byte) fraction;
+            fraction >>= 8;
         }
     }
 
@@ -1640,6 +1702,23 @@ public final class BackendServer {
             if (!ad.containsKey("expiredTime")) {
                 ad.put("expiredTime", now + 7 * 86400000L);
             }
+            // materials (E89) carry the md5 of what /media serves for them, which the app checks
+            for (String k : new String[]{"image", "video"}) {
+                Req m = new Req();
+                m.path = str(ad.get(k)).replaceFirst("^https?://[^/]+", "");
+                Resp served = m.path.isEmpty() || ad.containsKey(k + "Md5") ? null : media(m);
+                if (served != null && served.status == 200) {
+                    try {
+                        StringBuilder hex = new StringBuilder();
+                        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(served.body)) {
+                            hex.append(String.format("%02x", b));
+                        }
+                        ad.put(k + "Md5", hex.toString());
+                    } catch (java.security.NoSuchAlgorithmException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
             if (limit <= 0 || out.size() < limit) {
                 out.add(ad);
             }
@@ -1649,17 +1728,53 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- stats and reports
 
+    /** What the stats endpoints received, by report name ("report-v2", "meow-report", "app-duration", "push-action"). */
+    private final Map<String, List<Map<String, Object>>> reports = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * The rows a stats endpoint received, oldest first: E24 rows are the decoded ReportParam fields
+     * (event, timestamp, pageEnv, appSource, prePage, curPage, pageRoute, spanID, extend), JSON rows
+     * as sent; each also holds the request's headers under "headers".
+     */
+    public static List<Map<String, Object>> reports(String name) {
+        BackendServer s = current();
+        List<Map<String, Object>> rows = s == null ? null : s.reports.get(name);
+        return rows == null ? new ArrayList<Map<String, Object>>() : new ArrayList<>(rows);
+    }
+
+    private void record(String name, Map<String, Object> row, Req r) {
+        row.put("headers", new LinkedHashMap<String, String>(r.headers));
+        List<Map<String, Object>> rows = reports.get(name);
+        if (rows == null) {
+            reports.putIfAbsent(name, Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
+            rows = reports.get(name);
+        }
+        rows.add(row);
+    }
+
     private Resp report(Req r, String name) {
         store.count("stats:" + name + ":requests", 1);
         store.count("stats:" + name + ":bytes", r.body.length);
         long events = 0;
         if ("report-v2".equals(name)) {
-            events = countProtoEvents(r.body);
+            List<Map<String, Object>> rows = decodeReportParams(r.body);
+            if (rows == null) {
+                events = countProtoEvents(r.body);
+            } else {
+                for (Map<String, Object> row : rows) {
+                    store.count("event:" + row.get("event"), 1);
+                    record(name, row, r);
+                }
+                events = rows.size();
+            }
         } else {
             String text = new String(r.body, StandardCharsets.UTF_8).trim();
             try {
                 Object j = Json.parse(text);
                 events = j instanceof List ? ((List<?>) j).size() : 1;
+                for (Object o : j instanceof List ? (List<?>) j : Collections.singletonList(j)) {
+                    record(name, o instanceof Map ? new LinkedHashMap<String, Object>(map(o)) : new LinkedHashMap<String, Object>(), r);
+                }
                 if ("push-action".equals(name) && j instanceof List) {
                     // E86 rows carry the PushEvent code under "action": counted as push-action:<code>.
                     for (Object o : (List<?>) j) {
@@ -1672,6 +1787,35 @@ public final class BackendServer {
         }
         store.count("stats:" + name + ":events", events);
         return ok(obj("received", events));
+    }
+
+    /**
+     * E24 body (already gunzipped) parsed with the app's own ReportParamProto, looked up by name so
+     * the server still builds on the JDK alone; null when that class is not on the class path.
+     */
+    private List<Map<String, Object>> decodeReportParams(byte[] b) {
+        Class<?> c;
+        try {
+            c = Class.forName("com.torsalio.video.proto.ReportParamProto$ReportParams");
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        try {
+            Object params = c.getMethod("parseFrom", byte[].class).invoke(null, (Object) b);
+            for (Object p : (List<?>) c.getMethod("getParamsList").invoke(params)) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                for (String f : new String[] {"Event", "Timestamp", "PageEnv", "AppSource", "PrePage", "CurPage", "PageRoute", "SpanID", "ExtendMap"}) {
+                    Object v = p.getClass().getMethod("get" + f).invoke(p);
+                    row.put("ExtendMap".equals(f) ? "extend" : Character.toLowerCase(f.charAt(0)) + f.substring(1),
+                        v instanceof Map ? new LinkedHashMap<Object, Object>((Map<?, ?>) v) : v);
+                }
+                out.add(row);
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            store.count("stats:report-v2:unparsed", 1);
+        }
+        return out;
     }
 
     /** ReportParams: repeated ReportParam params = 1; each holds string event = 5. */

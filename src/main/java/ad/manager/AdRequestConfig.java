@@ -1,6 +1,7 @@
 package ad.manager;
 
 import app.ad.type.PageType;
+import app.util.DeviceInfo;
 
 import com.obvelia.stats.api.IOldReportApiHelper;
 
@@ -193,12 +194,15 @@ public class AdRequestConfig {
         return deviceModel;
     }
 
+    // the advertising id once DeviceInfo has fetched it, else empty
     public String getGaid() {
-        return gaid;
+        String gadId = DeviceInfo.getCachedGadId();
+        return gadId != null ? gadId : gaid;
     }
 
+    // the app's dpid is the Android id, as in its other requests
     public String getDpid() {
-        return dpid;
+        return androidId != null ? androidId : dpid;
     }
 
     public int getEnvironment() {

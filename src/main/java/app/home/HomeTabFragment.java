@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import com.torsalio.video.R;
 
+import app.download.multi.RandomVideosDownloadDialog;
 import app.lazy.SourceFragment;
 import app.report.event.UserActionEvents;
 import app.ui.binding.FragmentHomePagerVideoBinding;
@@ -120,6 +121,12 @@ public class HomeTabFragment extends SourceFragment {
                         UserActionEvents.reportHomeTabClick("Follow");
                         break;
                 }
+            }
+        });
+        binding.ivRandomDownload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new RandomVideosDownloadDialog().show(getChildFragmentManager(), RandomVideosDownloadDialog.TAG);
             }
         });
     }

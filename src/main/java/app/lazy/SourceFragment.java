@@ -22,6 +22,7 @@ import com.obvelia.stats.common.UseTime;
 
 import app.support.text.util.StringBuilderHelper;
 import app.log.AppLogger;
+import app.stats.event.StatsManager;
 import app.ui.dialog.DialogUtils;
 import app.trace.source.SourceBean;
 import app.trace.source.SourceBean.TraceKeys;
@@ -247,6 +248,7 @@ public class SourceFragment extends LazyFragment implements BaseActivity.BackPre
       String hosty = getActivity().getClass().getSimpleName();
       String mTag = getClass().getSimpleName();
       useTime.onPause();
+      StatsManager.getInstance().onTime(useTime);
 
     }
   }

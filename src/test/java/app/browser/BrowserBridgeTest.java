@@ -29,6 +29,7 @@ import android.provider.Settings;
 
 import java.util.concurrent.Callable;
 
+import app.account.AccountJobs;
 import app.util.DeviceInfo;
 import backend.BackendServer;
 
@@ -39,8 +40,10 @@ public class BrowserBridgeTest {
     private ActivityController<ReportActivity> controller;
 
     @Before
-    public void device() {
-        BackendServer.start();
+    public void device() throws Exception {
+        BackendServer.stop();                                  // no account for this device there or here,
+        BackendServer.start();                                 // whatever earlier tests signed up
+        AccountJobs.signedOut();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9c1e5a7b3d2f4e60");
     }
 

@@ -83,6 +83,11 @@ public class AdCacheManager implements AdCache {
                 List<SelfAdBean> list = SelfAdManager.getAdsByPosition(pageType);
                 if (ValidationUtil.isCollectionNotEmpty(list)) {
                     for (SelfAdBean selfAdBean : list) {
+                        // An ad offered since the queue was created is stored too; restoring it
+                        // again would queue it twice.
+                        if (isQueued(queue, selfAdBean.adId)) {
+                            continue;
+                        }
                         AdBean adBean = new AdBean(false);
                         adBean.setEcpm(selfAdBean.ecpm);
                         adBean.setExpireTime(selfAdBean.expiredTime);
@@ -105,6 +110,15 @@ public class AdCacheManager implements AdCache {
 
             }
         });
+    }
+
+    private static boolean isQueued(AdPriorityQueue queue, int adId) {
+        for (AdBean queued : queue) {
+            if (queued.getAdBean() instanceof SelfAdBean && ((SelfAdBean) queued.getAdBean()).adId == adId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -163,6 +163,7 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
         binding.tvStart.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
+                DownloadEvents.reportMultiClick();
                 ResultDetail<List<VideoNewsEntity>> resultDetail = viewModel.getVideoList().getValue();
                 // a request is already loading
                 if (resultDetail != null && resultDetail.getType() == 0) {

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 
 import app.core.context.AppHolder;
 import app.net.BaseApiClient;
-import app.net.BufferedRequestBody;
 import app.util2.NetworkUtil;
 import app.util2.ValidationUtil;
 
@@ -336,6 +335,11 @@ public abstract class BaseStatsManager {
     }
 
     public void onTime(@androidx.annotation.NonNull UseTime useTime) {
+        // The page keeps timing its UseTime after this, so a copy is queued.
+        try {
+            useTime = (UseTime) useTime.clone();
+        } catch (CloneNotSupportedException ignored) {
+        }
         Message msg = mEventHandler.obtainMessage(MSG_TIME,
                 useTime);
         mEventHandler.sendMessage(msg);
@@ -369,8 +373,8 @@ public abstract class BaseStatsManager {
             if (ValidationUtil.isCollectionNotEmpty(useTimeList)) {
                 RequestBody body = RequestBody.create(MediaType.parse(CONTENT_TYPE_JSON),
                         JSON.toJSONString(useTimeList));
-                RequestBody bufferBody = BufferedRequestBody.buffer(body);
-                oldReportApiHelper.reportAppUseTime(bufferBody)
+                // The helper gzips the body itself, as it does for reportEng.
+                oldReportApiHelper.reportAppUseTime(body)
                         .subscribeOn(ReportSchedulers.reportThread())
                         .doOnError(new Consumer<Throwable>() {
                             @Override

@@ -194,6 +194,7 @@ public class EagleApplication extends MultiDexApplication implements Application
       SourceBean sourceBean = new SourceBean();
       sourceBean.setAppSource(source);
       useTime = new UseTime(sourceBean, "z0", "z0", "z0");
+      useTime.onResume();
       UserActionEvents.reportAppStart(source);
     }
   }
@@ -208,6 +209,7 @@ public class EagleApplication extends MultiDexApplication implements Application
       AudioFocusUtil.abandonAudioFocus2(this);
       if (useTime != null) {
         useTime.onPause();
+        StatsManager.getInstance().onTime(useTime);
       }
       StatsManager.getInstance().notifyAppMaybeExit();
     }

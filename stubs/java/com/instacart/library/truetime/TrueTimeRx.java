@@ -20,6 +20,23 @@ public class TrueTimeRx {
     /** Seconds from 1900-01-01 (NTP era 0) to 1970-01-01. */
     private static final long OFFSET_1900_TO_1970 = 2_208_988_800L;
 
+    /** Server time minus local time from the last successful sync; null before one. */
+    private static volatile Long clockOffset;
+
+    /** True once a sync has succeeded. */
+    public static boolean isInitialized() {
+        return clockOffset != null;
+    }
+
+    /** The NTP-corrected current time; throws before the first successful sync. */
+    public static Date now() {
+        Long offset = clockOffset;
+        if (offset == null) {
+            throw new IllegalStateException("TrueTime was not initialized successfully yet");
+        }
+        return new Date(System.currentTimeMillis() + offset);
+    }
+
     public static TrueTimeRx build() {
         return new TrueTimeRx();
     }
@@ -33,6 +50,7 @@ public class TrueTimeRx {
             @Override
             public Date call() throws IOException {
                 long offset = requestClockOffset(ntpPoolAddress);
+                clockOffset = offset;
                 return new Date(System.currentTimeMillis() + offset);
             }
         });

@@ -78,6 +78,15 @@ public class DownloadTest {
         return DownloadedVideoDatabase.getInstance(RuntimeEnvironment.getApplication()).videoDao().findAll();
     }
 
+    /** Position of the feed's n-th video page (ads the pool had ready take places in between). */
+    private int video(int n) {
+        for (int i = 0; ; i++) {
+            if (forYou.adapter.getData().get(i).mIADBean == null && n-- == 0) {
+                return i;
+            }
+        }
+    }
+
     /** Taps the feed page's download button and then the dialog's Download button. */
     private DialogFragment download(int position) throws Exception {
         forYou.vp_video.setCurrentItem(position, false);
@@ -100,23 +109,24 @@ public class DownloadTest {
 
     @Test
     public void twoDownloadsAreListedPlayedFromFileAndDeleted() throws Exception {
-        download(0);
+        int second = video(1);
+        download(video(0));
         await("first row", () -> rows().size() == 1);
         await("first dialog closed", () -> forYou.getChildFragmentManager().findFragmentByTag("VideoDownloadDialog") == null);
         assertEquals("Success! Saved to ME.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, tipDialogs());
         assertTrue(PrefsUtil.getBoolean("eagle_SharedPreferences_file", "have_show_download_guide_tip", false));
 
-        download(1);
+        download(second);
         await("second row", () -> rows().size() == 2);
         await("second dialog closed", () -> forYou.getChildFragmentManager().findFragmentByTag("VideoDownloadDialog") == null);
         assertEquals(1, tipDialogs());                          // the tip shows only the first time
-        await("downloaded mark", () -> page(forYou.vp_video, 1).findViewById(R.id.iv_downloaded).getVisibility() == View.VISIBLE);
+        await("downloaded mark", () -> page(forYou.vp_video, second).findViewById(R.id.iv_downloaded).getVisibility() == View.VISIBLE);
         List<DownloadedVideoInfo> rows = rows();                // newest first
         for (DownloadedVideoInfo row : rows) {
             assertTrue(row.videoName, VideoFileUtils.getMovieFile(row.videoName).length() > 0);
         }
-        assertEquals(forYou.adapter.getData().get(1).news().newsId, rows.get(0).newsId);
+        assertEquals(forYou.adapter.getData().get(second).news().newsId, rows.get(0).newsId);
 
         // Me → Downloaded lists both, newest first.
         ((ViewPager2) main[0].findViewById(R.id.vp_main)).setCurrentItem(1, false);
@@ -152,20 +162,19 @@ public class DownloadTest {
         pager.findViewById(R.id.iv_del).performClick();
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_btn_right).performClick();
-        await("row deleted", () -> rows().size() == 1);
-        assertFalse(new File(file).exists());
+        await("row and file deleted", () -> rows().size() == 1 && !new File(file).exists());   // the file goes after the row
         assertEquals(rows.get(0).videoName, rows().get(0).videoName);
         assertEquals(View.VISIBLE, pager.findViewById(R.id.iv_del).getVisibility());
     }
 
-    /** E12 bulk download; shown directly, as nothing in the tree opens it yet. */
+    /** E12 bulk download from the home header's button. */
     @Test
     public void randomVideosDialogDownloadsTheServersBatch() throws Exception {
-        RandomVideosDownloadDialog dialog = new RandomVideosDownloadDialog();
-        dialog.show(main[0].getSupportFragmentManager(), RandomVideosDownloadDialog.TAG);
-        await("random dialog", () -> dialog.getView() != null);
-        dialog.getView().findViewById(R.id.tv_start).performClick();
-        await("batch saved", () -> rows().size() == 10 && !dialog.isAdded());
+        main[0].findViewById(R.id.iv_random_download).performClick();
+        RandomVideosDownloadDialog[] dialog = new RandomVideosDownloadDialog[1];
+        await("random dialog", () -> (dialog[0] = find(main[0], RandomVideosDownloadDialog.class)) != null && dialog[0].getView() != null);
+        dialog[0].getView().findViewById(R.id.tv_start).performClick();
+        await("batch saved", () -> rows().size() == 10 && !dialog[0].isAdded());
         assertEquals("Download success，10 videos successfully downloaded to “Me”.", ShadowToast.getTextOfLatestToast());
         for (DownloadedVideoInfo row : rows()) {
             assertTrue(row.videoName, VideoFileUtils.getMovieFile(row.videoName).length() > 0);
@@ -175,8 +184,9 @@ public class DownloadTest {
     @Test
     public void aServerErrorShowsDownloadFailedAndKeepsNothing() throws Exception {
         // The first archive link points at a video the server does not have: it answers 404.
-        forYou.adapter.getData().get(0).news().videoInfo.archiveUrls.get(0).url = "https://i.videohub.example/media/video/0.mp4";
-        DialogFragment dialog = download(0);
+        int first = video(0);
+        forYou.adapter.getData().get(first).news().videoInfo.archiveUrls.get(0).url = "https://i.videohub.example/media/video/0.mp4";
+        DialogFragment dialog = download(first);
         TextView status = dialog.getView().findViewById(R.id.tv_download_status_tip);
         await("failure shown", () -> "Download Failed".contentEquals(status.getText()));
         assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.tv_retry).getVisibility());

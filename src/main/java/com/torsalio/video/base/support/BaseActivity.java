@@ -346,6 +346,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements TraceD
     if (useTime != null) {
       getClass().getSimpleName();
       useTime.onPause();
+      StatsManager.getInstance().onTime(useTime);
     }
   }
 
