@@ -64,8 +64,6 @@ public class AdRequestConfig {
     public String countryCode = "";
     public String language = "";
     public String deviceModel = "";
-    public String gaid = "";
-    public String dpid = "";
     // 0 prod, 1 beta, 2 sit, 3 pre (HostRewriteInterceptor)
     public int environment;
     public String detailBaseUrl;
@@ -197,12 +195,12 @@ public class AdRequestConfig {
     // the advertising id once DeviceInfo has fetched it, else empty
     public String getGaid() {
         String gadId = DeviceInfo.getCachedGadId();
-        return gadId != null ? gadId : gaid;
+        return gadId != null ? gadId : "";
     }
 
     // the app's dpid is the Android id, as in its other requests
     public String getDpid() {
-        return androidId != null ? androidId : dpid;
+        return androidId != null ? androidId : "";
     }
 
     public int getEnvironment() {
