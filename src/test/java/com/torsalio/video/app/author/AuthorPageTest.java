@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsalio.video.R;
@@ -94,7 +95,10 @@ public class AuthorPageTest {
     assertFalse("the page has its author", page.isFinishing());
     String authorId = feedAuthor.authorId;
     int followers = serverFollowers(authorId);
-    waitFor("header from E69", () -> FormatUtils.formatCount(followers).equals(page.tv_followers.getText().toString()));
+    // the feed's own count shows at once; the follow is tapped once E69 has answered, as its answer overwrites the author
+    AuthorDetailViewModel model = new ViewModelProvider(page).get(AuthorDetailViewModel.class);
+    waitFor("header from E69", () -> model.getDetailLiveData().getValue().state == 2
+        && FormatUtils.formatCount(followers).equals(page.tv_followers.getText().toString()));
     assertEquals(feedAuthor.authorName, page.tv_author_name.getText().toString());
     assertEquals("FOLLOW", page.tv_follow.getText().toString());
 
