@@ -30,6 +30,7 @@ import android.provider.Settings;
 import java.util.concurrent.Callable;
 
 import app.account.AccountJobs;
+import app.testing.LooperWait;
 import app.util.DeviceInfo;
 import backend.BackendServer;
 
@@ -130,14 +131,6 @@ public class BrowserBridgeTest {
     }
 
     private static <T> T waitFor(Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.call();
-            if (result != null) {
-                return result;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
+        return LooperWait.value("value", 200, 0, 50, value);
     }
 }

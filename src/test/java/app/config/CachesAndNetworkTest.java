@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -41,6 +40,7 @@ import app.account.AccountFactory;
 import app.home.ForYouVideoFragment;
 import app.player.core.VideoCacheManager;
 import app.prefs.PrefsUtil;
+import app.testing.LooperWait;
 import backend.BackendServer;
 import video.event.FlagEvent;
 
@@ -56,14 +56,7 @@ public class CachesAndNetworkTest {
   }
 
   private static void await(String what, Callable<Boolean> cond) throws Exception {
-    for (int i = 0; i < 300; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      if (cond.call()) {
-        return;
-      }
-      Thread.sleep(30);
-    }
-    fail("timed out waiting for " + what);
+    LooperWait.until(what, 300, 100, 30, cond);
   }
 
   private static ForYouVideoFragment forYou(MainActivity activity) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.torsalio.video.R;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -33,6 +31,7 @@ import app.check.task.CheckConfigTask;
 import app.country.CountryHelper;
 import app.eagle.db.EagleDao;
 import app.support.SupportWrapper;
+import app.testing.LooperWait;
 import backend.BackendServer;
 
 /** B8 with no network: Remote Config defaults (R.xml.remote_config_defaults) and the bundled general config. */
@@ -56,15 +55,7 @@ public class OfflineConfigTest {
   }
 
   private static <T> T waitFor(Callable<T> value) throws Exception {
-    for (int i = 0; i < 200; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      T result = value.call();
-      if (result != null) {
-        return result;
-      }
-      Thread.sleep(30);
-    }
-    throw new AssertionError("timed out");
+    return LooperWait.value("value", 200, 50, 30, value);
   }
 
   @Test

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import ad.manager.AdConfigManager;
@@ -34,6 +33,7 @@ import app.country.CountryKeys.CountryPrefKeys;
 import app.country.data.CountryRepository;
 import app.country.model.CountryInfo;
 import app.prefs.PrefsUtil;
+import app.testing.LooperWait;
 import app.trace.source.SourceBean;
 import backend.BackendServer;
 
@@ -53,14 +53,7 @@ public class CountryTest {
   }
 
   static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 500; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-      if (Boolean.TRUE.equals(condition.call())) {
-        return;
-      }
-      Thread.sleep(20);
-    }
-    throw new AssertionError("timed out waiting for " + what + " " + BackendServer.stats());
+    LooperWait.until(what, 500, 20, 20, condition);
   }
 
   @Test

@@ -1,10 +1,7 @@
 package app.follow;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -19,10 +16,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import app.testing.LooperWait;
 import backend.BackendServer;
 
 /** Waiting and server-read helpers of the author and follow tests. */
@@ -41,14 +38,7 @@ public final class FollowTestSupport {
 
   /** Runs the main looper (advancing its clock) while background threads and the backend answer. */
   public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 500; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-      if (Boolean.TRUE.equals(condition.call())) {
-        return;
-      }
-      Thread.sleep(20);
-    }
-    fail("timed out waiting for " + what + " " + BackendServer.stats());
+    LooperWait.until(what, 500, 20, 20, condition);
   }
 
   /** The server's own answer to E69 for an author, read over HTTPS like the app does. */

@@ -6,7 +6,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -17,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import app.testing.LooperWait;
 import app.util.DeviceInfo;
 import backend.BackendServer;
 
@@ -47,14 +47,7 @@ final class PushTestSupport {
   /** Idles the main looper (WorkManager starts workers there) until the condition holds. */
   static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
     // Counted in real sleeps: the app's clock under Robolectric does not move by itself.
-    for (int i = 0; i < 600; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (condition.call()) {
-        return;
-      }
-      Thread.sleep(50);
-    }
-    throw new AssertionError("timed out waiting for " + what + "; backend counters: " + BackendServer.stats());
+    LooperWait.until(what, 600, 0, 50, condition);
   }
 
   static long stat(String key) {

@@ -51,6 +51,7 @@ import app.home.sidebar.SidebarFragment;
 import app.report.event.SlideMenuEvents;
 import app.stats.event.StatsManager;
 import app.support.SupportWrapper;
+import app.testing.LooperWait;
 import app.trace.source.SourceBean;
 import app.ui.binding.ActivityMainBinding;
 import app.ui.binding.NavMeBinding;
@@ -81,14 +82,7 @@ public class StatsReportTest {
   }
 
   private static void await(String what, Callable<Boolean> cond) throws Exception {
-    for (int i = 0; i < 300; i++) {
-      idle(20);
-      if (cond.call()) {
-        return;
-      }
-      Thread.sleep(30);
-    }
-    throw new AssertionError("timed out waiting for " + what + " " + BackendServer.stats());
+    LooperWait.until(what, 300, 20, 30, cond);
   }
 
   /** The E24 rows with this event name. */

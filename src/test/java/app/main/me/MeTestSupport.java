@@ -5,18 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import app.account.AccountFactory;
 import app.account.common.AccountRepository;
 import app.account.data.model.Account2;
+import app.testing.LooperWait;
 import app.trace.source.SourceBean;
 import backend.BackendServer;
 
@@ -54,13 +53,6 @@ public final class MeTestSupport {
   }
 
   public static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 500; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-      if (Boolean.TRUE.equals(condition.call())) {
-        return;
-      }
-      Thread.sleep(20);
-    }
-    throw new AssertionError("timed out waiting for " + what + " " + BackendServer.stats());
+    LooperWait.until(what, 500, 20, 20, condition);
   }
 }

@@ -24,11 +24,11 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import app.image.CacheUtils;
+import app.testing.LooperWait;
 import backend.BackendServer;
 
 /** U18: the storage screen shows phone space and the image-cache size, and "release" empties Glide's disk cache. */
@@ -36,14 +36,7 @@ import backend.BackendServer;
 public class StorageTest {
 
   private static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 500; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-      if (Boolean.TRUE.equals(condition.call())) {
-        return;
-      }
-      Thread.sleep(20);
-    }
-    throw new AssertionError("timed out waiting for " + what);
+    LooperWait.until(what, 500, 20, 20, condition);
   }
 
   private static long size(File dir) {

@@ -33,6 +33,7 @@ import java.util.concurrent.Callable;
 
 import app.account.AccountFactory;
 import app.prefs.PrefsUtil;
+import app.testing.LooperWait;
 import app.trace.source.SourceBean;
 import backend.BackendServer;
 
@@ -78,14 +79,7 @@ public class UpdateDialogTest {
   }
 
   private static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 400; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      if (condition.call()) {
-        return;
-      }
-      Thread.sleep(25);
-    }
-    throw new AssertionError("timed out waiting for " + what + "; backend " + BackendServer.stats());
+    LooperWait.until(what, 400, 50, 25, condition);
   }
 
   private static long e6() {

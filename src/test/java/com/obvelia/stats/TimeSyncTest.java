@@ -2,9 +2,7 @@ package com.obvelia.stats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.instacart.library.truetime.TrueTimeRx;
@@ -15,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -23,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.report.event.SlideMenuEvents;
 import app.stats.event.StatsManager;
+import app.testing.LooperWait;
 import app.trace.source.SourceBean;
 import backend.BackendServer;
 
@@ -36,14 +34,7 @@ public class TimeSyncTest {
   private static final long DAY = TimeUnit.DAYS.toMillis(1);
 
   private static void await(String what, Callable<Boolean> cond) throws Exception {
-    for (int i = 0; i < 300; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-      if (cond.call()) {
-        return;
-      }
-      Thread.sleep(30);
-    }
-    throw new AssertionError("timed out waiting for " + what + " " + BackendServer.stats());
+    LooperWait.until(what, 300, 20, 30, cond);
   }
 
   /** Sends one slide_manage_storage event and returns its timestamp as E24 decoded it. */

@@ -1,9 +1,5 @@
 package com.torsalio.video.download;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -15,12 +11,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.torsalio.video.modules.home.MainActivity;
 
 import app.home.ForYouVideoFragment;
+import app.testing.Fragments;
+import app.testing.LooperWait;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Waiting and lookup helpers for the share and download tests. */
@@ -31,34 +27,12 @@ public final class OfflineTestSupport {
 
     /** Runs the main looper (advancing its clock) until cond holds, while background threads answer. */
     public static void await(String what, Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (cond.call()) {
-                return;
-            }
-            Thread.sleep(30);
-        }
-        fail("timed out waiting for " + what);
+        LooperWait.until(what, 300, 100, 30, cond);
     }
 
     /** The first fragment of the given type under the activity, searching child managers. */
     public static <F extends Fragment> F find(FragmentActivity activity, Class<F> type) {
-        return find(activity.getSupportFragmentManager().getFragments(), type);
-    }
-
-    private static <F extends Fragment> F find(List<Fragment> fragments, Class<F> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            if (f.isAdded()) {
-                F inner = find(f.getChildFragmentManager().getFragments(), type);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
+        return Fragments.find(activity.getSupportFragmentManager(), type);
     }
 
     /** The bound page (or list item) view at position, or null while it is not laid out. */

@@ -1,9 +1,5 @@
 package com.torsalio.video.feed;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import app.testing.Fragments;
+import app.testing.LooperWait;
 import backend.BackendServer;
 
 /** Waiting, lookup and server-read helpers shared by the feed tests. */
@@ -37,14 +34,7 @@ final class FeedTestSupport {
 
     /** Runs the main looper (advancing its clock) until cond holds, while background threads answer. */
     static void await(String what, Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (cond.call()) {
-                return;
-            }
-            Thread.sleep(30);
-        }
-        fail("timed out waiting for " + what);
+        LooperWait.until(what, 300, 100, 30, cond);
     }
 
     /** The app's home screen on a device with an ANDROID_ID (Robolectric has none), backend running. */
@@ -57,22 +47,7 @@ final class FeedTestSupport {
 
     /** The first fragment of the given type under the activity, searching child managers. */
     static <F extends Fragment> F find(FragmentActivity activity, Class<F> type) {
-        return find(activity.getSupportFragmentManager().getFragments(), type);
-    }
-
-    private static <F extends Fragment> F find(java.util.List<Fragment> fragments, Class<F> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            if (f.isAdded()) {
-                F inner = find(f.getChildFragmentManager().getFragments(), type);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
+        return Fragments.find(activity.getSupportFragmentManager(), type);
     }
 
     /** The bound page view at position, or null while the pager has not laid it out. */

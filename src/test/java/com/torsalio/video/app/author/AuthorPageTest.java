@@ -34,6 +34,7 @@ import app.account.common.AccountRepository;
 import app.author.pager.AuthorPagerVideoFragment;
 import app.follow.FollowTestSupport;
 import app.home.ForYouVideoFragment;
+import app.testing.Fragments;
 import app.trace.source.SourceBean;
 import app.util.FormatUtils;
 import backend.BackendServer;
@@ -57,16 +58,7 @@ public class AuthorPageTest {
   }
 
   static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
-    for (Fragment f : fm.getFragments()) {
-      if (type.isInstance(f)) {
-        return type.cast(f);
-      }
-      F inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-      if (inner != null) {
-        return inner;
-      }
-    }
-    return null;
+    return Fragments.find(fm, type);
   }
 
   /** The next activity the given one started, of the expected class. */

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -35,6 +33,7 @@ import ad.persistence.selfad.SelfAdManager;
 import app.ad.client.AdMaterialLoader;
 import app.ad.prefs.SplashAdPrefs;
 import app.ad.type.PageType;
+import app.testing.LooperWait;
 import backend.BackendServer;
 
 /**
@@ -103,14 +102,6 @@ public class SplashAdTest {
     }
 
     private static <T> T waitFor(Callable<T> value) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T result = value.call();
-            if (result != null) {
-                return result;
-            }
-            Thread.sleep(30);
-        }
-        throw new AssertionError("timed out");
+        return LooperWait.value("value", 300, 100, 30, value);
     }
 }

@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -49,6 +47,7 @@ import app.ad.type.AdSource;
 import app.ad.type.PageType;
 import app.config.position.AdPositionConfig;
 import app.home.ForYouVideoFragment;
+import app.testing.LooperWait;
 import backend.BackendServer;
 
 /**
@@ -170,14 +169,6 @@ public class SelfAdClickTest {
     }
 
     private static <T> T waitFor(Callable<T> value) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T result = value.call();
-            if (result != null) {
-                return result;
-            }
-            Thread.sleep(30);
-        }
-        throw new AssertionError("timed out");
+        return LooperWait.value("value", 300, 100, 30, value);
     }
 }

@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.config.BranchHelper;
+import app.testing.LooperWait;
 import backend.BackendServer;
 
 /** U24: each routed evderen:// link opens its screen with its parameters; Branch sessions. */
@@ -170,14 +171,6 @@ public class DeepLinkTest {
     }
 
     private static <T> T waitFor(Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.call();
-            if (result != null) {
-                return result;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
+        return LooperWait.value("value", 200, 0, 50, value);
     }
 }

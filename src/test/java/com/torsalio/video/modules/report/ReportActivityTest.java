@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.alibaba.fastjson.JSON;
@@ -30,6 +29,7 @@ import app.cache.ItemStateCache;
 import app.check.task.CheckConfigTask;
 import app.check.task.CheckMemoryTask;
 import app.country.CountryHelper;
+import app.testing.LooperWait;
 import app.util.DeviceInfo;
 import backend.BackendServer;
 
@@ -97,14 +97,6 @@ public class ReportActivityTest {
 
     /** Runs the main looper until the value is there, letting background threads (checker tasks) work. */
     static <T> T waitFor(Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.call();
-            if (result != null) {
-                return result;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
+        return LooperWait.value("value", 200, 0, 50, value);
     }
 }

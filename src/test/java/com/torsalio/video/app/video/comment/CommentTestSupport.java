@@ -19,6 +19,7 @@ import app.account.AccountFactory;
 import app.account.common.AccountRepository;
 import app.account.data.model.Account2;
 import app.news.comment.repo.CommentRepository;
+import app.testing.Fragments;
 import app.trace.source.SourceBean;
 
 /** Waiting, logging in through the app's account code, and reading the server through the app's repository. */
@@ -78,18 +79,8 @@ public final class CommentTestSupport {
         t.join();
     }
 
-    @SuppressWarnings("unchecked")
     public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
+        return Fragments.find(fm, type);
     }
 
     /** The child view of a list row, after laying the list out. */

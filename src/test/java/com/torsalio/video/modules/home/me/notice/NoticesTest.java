@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -31,6 +30,7 @@ import app.account.data.model.Account2;
 import app.news.comment.repo.CommentRepository;
 import app.news.params.NewsStatParams;
 import app.notice.repository.NoticeRepository;
+import app.testing.LooperWait;
 import app.trace.source.SourceBean;
 import backend.BackendServer;
 
@@ -47,14 +47,7 @@ public class NoticesTest {
   }
 
   private static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 400; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      if (condition.call()) {
-        return;
-      }
-      Thread.sleep(25);
-    }
-    throw new AssertionError("timed out waiting for " + what + "; backend " + BackendServer.stats());
+    LooperWait.until(what, 400, 50, 25, condition);
   }
 
   private static Account2 register(String name) {
