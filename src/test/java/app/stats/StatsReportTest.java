@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,7 +70,12 @@ public class StatsReportTest {
   private static final String ANDROID_ID = "5b1a7e0c3d9f2a64";
 
   @Before
-  public void setUp() {
+  public void setUp() throws Exception {
+    // Each test gets a StatsManager (and handler thread) of its own, as a new process would: the
+    // one an earlier test made may have died in Robolectric's reset between tests.
+    Field instance = StatsManager.class.getDeclaredField("instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
     // On a device this manifest provider starts ProcessLifecycleOwner; Robolectric runs no providers.
     Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
     BackendServer.start();
