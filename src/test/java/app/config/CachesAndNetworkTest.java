@@ -14,7 +14,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
-import androidx.fragment.app.Fragment;
 
 import com.torsalio.video.entities.UserPreferences;
 import com.torsalio.video.modules.home.MainActivity;
@@ -40,6 +39,7 @@ import app.account.AccountFactory;
 import app.home.ForYouVideoFragment;
 import app.player.core.VideoCacheManager;
 import app.prefs.PrefsUtil;
+import app.testing.Fragments;
 import app.testing.LooperWait;
 import backend.BackendServer;
 import video.event.FlagEvent;
@@ -60,16 +60,7 @@ public class CachesAndNetworkTest {
   }
 
   private static ForYouVideoFragment forYou(MainActivity activity) {
-    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-      if (f.isAdded()) {
-        for (Fragment inner : f.getChildFragmentManager().getFragments()) {
-          if (inner instanceof ForYouVideoFragment) {
-            return (ForYouVideoFragment) inner;
-          }
-        }
-      }
-    }
-    return null;
+    return Fragments.find(activity.getSupportFragmentManager(), ForYouVideoFragment.class);
   }
 
   private static List<String> shownIds(MainActivity activity) throws Exception {

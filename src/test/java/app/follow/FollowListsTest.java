@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -32,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.follow.author.model.AuthorInfo;
 import app.trace.source.SourceBean;
+import app.testing.Fragments;
 import app.ui.dialog2.CustomDialogFragment;
 import backend.BackendServer;
 import follow.findmore.adapter.FollowAuthorAdapter;
@@ -142,11 +142,6 @@ public class FollowListsTest {
   }
 
   static CustomDialogFragment dialog(androidx.fragment.app.FragmentManager fm) {
-    for (Fragment f : fm.getFragments()) {
-      if (f instanceof CustomDialogFragment) {
-        return (CustomDialogFragment) f;
-      }
-    }
-    return null;
+    return Fragments.find(fm, CustomDialogFragment.class);
   }
 }

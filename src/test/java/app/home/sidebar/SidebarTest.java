@@ -32,6 +32,7 @@ import app.account.data.model.Account2;
 import app.main.me.MeTestSupport;
 import app.ui.binding.ActivityMainBinding;
 import app.ui.binding.NavMeBinding;
+import app.testing.Fragments;
 import app.ui.dialog2.CustomDialogFragment;
 import app.util.DeviceInfo;
 
@@ -95,13 +96,6 @@ public class SidebarTest {
         instanceof UserPreferenceDialogFragment);
 
     nav.navPersonalLogOut.performClick();
-    waitUntil("the logout dialog", () -> {
-      for (androidx.fragment.app.Fragment f : sidebar.getChildFragmentManager().getFragments()) {
-        if (f instanceof CustomDialogFragment) {
-          return true;
-        }
-      }
-      return false;
-    });
+    waitUntil("the logout dialog", () -> Fragments.find(sidebar.getChildFragmentManager(), CustomDialogFragment.class) != null);
   }
 }

@@ -33,6 +33,7 @@ import java.util.concurrent.Callable;
 
 import app.account.AccountFactory;
 import app.prefs.PrefsUtil;
+import app.testing.Fragments;
 import app.testing.LooperWait;
 import app.trace.source.SourceBean;
 import backend.BackendServer;
@@ -150,13 +151,6 @@ public class UpdateDialogTest {
     ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager()
         .findFragmentByTag("UserPreferenceDialogFragment")).dismiss();
     // The queue shows the next dialog under the closed one's tag.
-    waitUntil("the update dialog", () -> {
-      for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-        if (f instanceof UpdateDialog) {
-          return true;
-        }
-      }
-      return false;
-    });
+    waitUntil("the update dialog", () -> Fragments.find(main.getSupportFragmentManager(), UpdateDialog.class) != null);
   }
 }

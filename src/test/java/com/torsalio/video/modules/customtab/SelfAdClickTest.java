@@ -15,7 +15,6 @@ import android.view.View;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabsService;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -47,6 +46,7 @@ import app.ad.type.AdSource;
 import app.ad.type.PageType;
 import app.config.position.AdPositionConfig;
 import app.home.ForYouVideoFragment;
+import app.testing.Fragments;
 import app.testing.LooperWait;
 import backend.BackendServer;
 
@@ -74,7 +74,10 @@ public class SelfAdClickTest {
         waitFor(() -> AdManager.getInstance().getCachedCount(PageType.NEWS_FEED) >= 2 ? true : null);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        ForYouVideoFragment feed = waitFor(() -> find(main.getSupportFragmentManager().getFragments()));
+        ForYouVideoFragment feed = waitFor(() -> {
+            ForYouVideoFragment found = Fragments.find(main.getSupportFragmentManager(), ForYouVideoFragment.class);
+            return found != null && found.getView() != null ? found : null;
+        });
         List<Integer> positions = waitFor(() -> {
             List<Integer> found = new ArrayList<>();
             List<NewsFeedBean> items = feed.adapter.getData();
@@ -153,19 +156,6 @@ public class SelfAdClickTest {
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return JSON.parseObject(s.next()).getJSONObject("data").getJSONArray("data");
         }
-    }
-
-    private static ForYouVideoFragment find(List<Fragment> fragments) {
-        for (Fragment f : fragments) {
-            if (f instanceof ForYouVideoFragment && f.getView() != null) {
-                return (ForYouVideoFragment) f;
-            }
-            ForYouVideoFragment inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments()) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     private static <T> T waitFor(Callable<T> value) throws Exception {

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.Fragment;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.account.personal.socialaccount.SocialAccountActivity;
@@ -28,6 +27,7 @@ import java.time.Duration;
 import app.account.data.model.Account2;
 import app.main.me.MeTestSupport;
 import app.prefs.PrefsUtil;
+import app.testing.Fragments;
 import app.ui.dialog2.CustomDialogFragment;
 
 /** U14: the settings screen's switches change their prefs, and its rows open their targets. */
@@ -48,17 +48,7 @@ public class SettingTest {
   }
 
   private boolean dialogShown() {
-    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-      if (f instanceof CustomDialogFragment) {
-        return true;
-      }
-      for (Fragment inner : f.getChildFragmentManager().getFragments()) {
-        if (inner instanceof CustomDialogFragment) {
-          return true;
-        }
-      }
-    }
-    return false;
+    return Fragments.find(activity.getSupportFragmentManager(), CustomDialogFragment.class) != null;
   }
 
   @Test
@@ -124,13 +114,7 @@ public class SettingTest {
 
     tap(R.id.account_setting_country_language_select_rl);
     waitUntil("the country confirmation", this::dialogShown);
-    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-      for (Fragment inner : f.getChildFragmentManager().getFragments()) {
-        if (inner instanceof CustomDialogFragment) {
-          ((CustomDialogFragment) inner).dismissAllowingStateLoss();
-        }
-      }
-    }
+    Fragments.find(activity.getSupportFragmentManager(), CustomDialogFragment.class).dismissAllowingStateLoss();
     idle(100);
     tap(R.id.account_setting_log_out);
     waitUntil("the logout dialog", this::dialogShown);
