@@ -69,6 +69,14 @@ public abstract class AdManagerBase {
     }
 
     /**
+     * Whether the filler has handled this page before (it has a counter): unlike isCoolingDown,
+     * this only looks and creates none.
+     */
+    public boolean isRegistered(@NonNull PageType pageType) {
+        return states.containsKey(pageType);
+    }
+
+    /**
      * 获取某个广告源Loader
      * @param source 广告源
      * @return loader

@@ -302,14 +302,14 @@ public class AdManager implements QueueFactory {
      * @param pageType 场景类型
      */
     public void preload(@NonNull PageType pageType, @NonNull EventType eventType) {
-        // Requests only when this page's cache is empty and the filler is not cooling down from
-        // a fill for the page; otherwise does nothing.
+        // Requests only when this page's cache is empty and the filler has not registered the
+        // page; otherwise does nothing.
         if (isInitialized()) {
             int cachedSize = getCachedCount(pageType);
             if(cachedSize == 0) {
                 AdManagerBase currentFiller = filler;
                 if (currentFiller != null
-                        && !currentFiller.isCoolingDown(pageType)) {
+                        && !currentFiller.isRegistered(pageType)) {
                     filler.fill(pageType, cache, eventType);
                 }
             }

@@ -1,6 +1,7 @@
 package app.browser;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -200,6 +201,13 @@ public class BrowserFragment extends HybridFragment implements BrowserContract.B
       presenter.destroy();
     }
     super.onDestroyView();
+  }
+
+  /** 10000 is the presenter's storage request for a page's download; a grant sends the pending tasks. */
+  @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    if (requestCode == 10000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && presenter != null) {
+      presenter.download(true).subscribe();
+    }
   }
 
   @Override public void onPause() {

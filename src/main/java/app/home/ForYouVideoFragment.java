@@ -105,7 +105,7 @@ public class ForYouVideoFragment
             // The insert is posted, so it runs on a later turn of the pager's message queue, after
             // requestLayout.
             vp_video.post(new PageRefreshTask(this, newsFeedBeanList, currentItem));
-            reportItemImpression(currentItem);
+            scrollToPosition(currentItem);
         }
     }
 

@@ -52,10 +52,10 @@ public class CacheUtils {
 
     public static String getCacheSizeText(Context context) {
         try {
-            // The summed size is divided by 10 before formatting. Example: 20480 bytes gives 2048,
-            // shown as "2KB". On an exception the result is an empty string.
+            // The summed size is formatted as it is. Example: 20480 bytes is shown as "20KB". On an
+            // exception the result is an empty string.
             long size = CacheUtils.totalSize(new File(context.getCacheDir(), "image_manager_disk_cache"));
-            return formatSize(size / 10);
+            return formatSize(size);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -64,7 +64,7 @@ public class CacheUtils {
 
     public static long getCacheSize(Context context) {
         try {
-            return CacheUtils.totalSize(new File(context.getCacheDir(), "image_manager_disk_cache")) / 10;
+            return CacheUtils.totalSize(new File(context.getCacheDir(), "image_manager_disk_cache"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -340,7 +340,7 @@ public class RecyclerDataSetProxy<T extends MultiTypeAdapter.Item> {
             emptyView.hideEmptyView();
         }
         if (footer != null) {
-            footer.onPageShow();
+            footer.finishLoading();
         }
     }
 
@@ -453,7 +453,7 @@ public class RecyclerDataSetProxy<T extends MultiTypeAdapter.Item> {
             pullView.setEnablePull(true);
         }
         if (footer != null) {
-            footer.onPageHide();
+            footer.enableLoadMore();
         }
     }
 

@@ -6,6 +6,7 @@ package video.player;
 public class PlayerFlags {
     private boolean shown = true;
     private boolean locked;
+    private boolean paused;
 
     public boolean getLocked() {
         return locked;
@@ -17,6 +18,10 @@ public class PlayerFlags {
 
     public void setLocked(boolean locked) {
         this.locked = locked;
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
     public void setShown(boolean shown) {

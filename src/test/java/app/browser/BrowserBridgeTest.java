@@ -21,8 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDownloadManager;
 
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -34,7 +39,7 @@ import app.testing.LooperWait;
 import app.util.DeviceInfo;
 import backend.BackendServer;
 
-/** U23: a page's calls through the AndroidMethod object reach the app and answer its callbacks. */
+/** U23: a page's calls through the AndroidMethod object reach the app and answer its callbacks, and its downloads wait for storage. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserBridgeTest {
 
@@ -68,6 +73,26 @@ public class BrowserBridgeTest {
         // No account on this device: the login dialog opens over the page.
         call(page, "{\"actionId\":5,\"method\":\"showLoginDialog\",\"params\":{\"method\":\"onLogin\"}}");
         assertNotNull(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SilentLoginFragment")));
+    }
+
+    @Test
+    public void aDownloadWaitingForStorageStartsOnlyOnTheGrant() throws Exception {
+        ReportActivity activity = openReportPage();
+        JsToAndroidBridge page = (JsToAndroidBridge) shadowOf(webViewOf(activity)).getJavascriptInterface("AndroidMethod");
+        String tasks = "[{\\\"url\\\":\\\"https://i.videohub.example/media/cover/21000001.png\\\",\\\"title\\\":\\\"Cover\\\",\\\"file_name\\\":\\\"cover.png\\\"}]";
+        call(page, "{\"actionId\":6,\"method\":\"createDownloadTask\",\"params\":{\"method\":\"onDownload\",\"args\":\"" + tasks + "\"}}");
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission());
+        assertEquals(10000, shadowOf(activity).getLastRequestedPermission().requestCode);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+
+        activity.onRequestPermissionsResult(10000, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, downloads.getRequestCount());
+
+        shadowOf(activity.getApplication()).grantPermissions(storage);
+        activity.onRequestPermissionsResult(10000, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Long.valueOf(1), waitFor(() -> downloads.getRequestCount() == 1 ? 1L : null));
     }
 
     @Test

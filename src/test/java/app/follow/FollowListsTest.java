@@ -28,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import app.country.CountryHelper;
 import app.follow.author.model.AuthorInfo;
 import app.trace.source.SourceBean;
 import app.testing.Fragments;
@@ -36,13 +38,15 @@ import app.ui.dialog2.CustomDialogFragment;
 import backend.BackendServer;
 import follow.findmore.adapter.FollowAuthorAdapter;
 
-/** U9: find more (E68, E66, E72), my follows (E71, follow.db, E72) and search (E65) against the backend. */
+/** U9: my follows (E71, follow.db, E72), find more through its row (E68, E66, E72) and search (E65) against the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowListsTest {
 
   @Before
   public void backend() {
     FollowTestSupport.freshBackendAndDevice();
+    // the country the app settles on at its start; the stored follows are kept per country
+    CountryHelper.getInstance().selectCountryByCodes("NG", "en");
   }
 
   private static long searches() {
@@ -52,7 +56,11 @@ public class FollowListsTest {
 
   @Test
   public void findMoreFollowShowsInMyFollowsAndSearchFindsAuthors() throws Exception {
-    FindMoreActivity findMore = Robolectric.buildActivity(FindMoreActivity.class).setup().get();
+    ActivityController<MyFollowActivity> mineController = Robolectric.buildActivity(MyFollowActivity.class).setup();
+    MyFollowActivity mine = mineController.get();
+    RecyclerView list = mine.findViewById(R.id.recycler_view);
+    ActivityController<FindMoreActivity> findMoreController = openFindMore(mineController);
+    FindMoreActivity findMore = findMoreController.get();
     FindMoreFragment fragment =
         (FindMoreFragment) findMore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     RecyclerView authors = fragment.mAuthorRecyclerView;
@@ -74,17 +82,17 @@ public class FollowListsTest {
         && "Kofi Beats".equals(((FollowAuthorAdapter) authors.getAdapter()).getItem(0).authorName));
     assertEquals("Music", fragment.mAuthorCategoryNameTv.getText().toString());
 
-    // my follows lists her; unfollowing (after the confirmation) drops her on the server and the list
-    MyFollowActivity mine = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
-    RecyclerView list = mine.findViewById(R.id.recycler_view);
-    waitFor("my follows", () -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
-    assertEquals("Ada Laughs", ((TextView) row(list, 0).findViewById(R.id.author_name)).getText().toString());
-    row(list, 0).findViewById(R.id.follow_button).performClick();
+    // back in my follows she is listed; unfollowing (after the confirmation) drops her on the server and the list
+    findMoreController.pause().stop();
+    mineController.restart().resume();
+    waitFor("my follows", () -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+    assertEquals("Ada Laughs", ((TextView) row(list, 1).findViewById(R.id.author_name)).getText().toString());
+    row(list, 1).findViewById(R.id.follow_button).performClick();
     waitFor("confirmation", () -> dialog(mine) != null && dialog(mine).getView() != null);
     dialog(mine).getView().findViewById(R.id.positive_btn).performClick();
     waitFor("unfollow on the server", () -> serverFollowers("300101") == before);
     ((SmartRefreshLayout) mine.findViewById(R.id.refresh_layout)).autoRefresh();
-    waitFor("emptied list", () -> list.getAdapter().getItemCount() == 0);
+    waitFor("only the find-more row", () -> list.getAdapter().getItemCount() == 1);
 
     // search from find more: a keyword lists the matching author; an empty keyword sends nothing
     findMore.findViewById(R.id.search_author_cl).performClick();
@@ -107,7 +115,7 @@ public class FollowListsTest {
   /** E72 is answered 7001 when the server already holds the asked state: the row is then done, not failed. */
   @Test
   public void aFollowTheServerAlreadyHasIsDoneAndAFailedUnfollowIsUndone() throws Exception {
-    FindMoreActivity findMore = Robolectric.buildActivity(FindMoreActivity.class).setup().get();
+    FindMoreActivity findMore = openFindMore(Robolectric.buildActivity(MyFollowActivity.class).setup()).get();
     FindMoreFragment fragment =
         (FindMoreFragment) findMore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     RecyclerView authors = fragment.mAuthorRecyclerView;
@@ -135,6 +143,17 @@ public class FollowListsTest {
     } finally {
       BackendServer.start();
     }
+  }
+
+  /** Find more as a user opens it: my follows (the sidebar's "Following") with no follows shows only its find-more row. */
+  private static ActivityController<FindMoreActivity> openFindMore(ActivityController<MyFollowActivity> mine) throws Exception {
+    RecyclerView list = mine.get().findViewById(R.id.recycler_view);
+    waitFor("find-more row", () -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+    row(list, 0).performClick();
+    Intent opened = shadowOf(mine.get()).getNextStartedActivity();
+    assertEquals(FindMoreActivity.class.getName(), opened.getComponent().getClassName());
+    mine.pause().stop();
+    return Robolectric.buildActivity(FindMoreActivity.class, opened).setup();
   }
 
   static CustomDialogFragment dialog(androidx.fragment.app.FragmentActivity activity) {

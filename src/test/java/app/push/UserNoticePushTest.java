@@ -17,6 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.concurrent.Callable;
 
@@ -24,14 +28,20 @@ import app.account.AccountFactory;
 import app.trace.source.SourceBean;
 import backend.BackendServer;
 
-/** B3: an FCM user-message push posts the signed-in user's new notices as notifications. */
+/**
+ * B3: an FCM user-message push posts the signed-in user's new notices as notifications. The pull's throttle
+ * reads System.nanoTime (time since boot), here Robolectric's clock: the device has been up for an hour, as
+ * the throttle assumes, so the push's two pulls (flags 128 and 256) enqueue one pull job, not two.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "app.push.repository")
 public class UserNoticePushTest {
 
   @Before
   public void setUp() {
     BackendServer.start();
     PushTestSupport.deviceKey();
+    ShadowSystemClock.advanceBy(Duration.ofHours(1));
   }
 
   @Test

@@ -46,7 +46,7 @@ public class SyncHelper {
             // Period and flex are both ten minutes, so each run may fall anywhere within its
             // interval.
             SyncRequest request = new SyncRequest.Builder()
-                    .syncPeriodic(SyncConstants.SYNC_INTERVAL_MILLIS, SyncConstants.SYNC_INTERVAL_MILLIS)
+                    .syncPeriodic(SyncConstants.SYNC_INTERVAL_MILLIS / 1000, SyncConstants.SYNC_INTERVAL_MILLIS / 1000)
                     .setSyncAdapter(account, SyncConstants.SYNC_PROVIDER_AUTHORITY)
                     .setExtras(Bundle.EMPTY)
                     .build();

@@ -80,7 +80,7 @@ public class AuthorPagerVideoFragment extends PagerVideoFragment<AuthorPagerVide
         // without animation.
         currentPos = lastPos = params.getCount();
         vp_video.setCurrentItem(params.getCount(), false);
-        reportItemImpressionDelayed(currentPos, 500L);
+        scrollToPosition(currentPos, 500L);
         // Prefetch when fewer than 4 items follow the current one. For example, 10 items at index
         // 6 leave 3, so the next page loads.
         if((dataList.size() -(currentPos+1)) < 4) {

@@ -41,7 +41,7 @@ public class CommentFragment extends BaseCommentFragment {
     @Override
     public void onReplyItemClick(BaseQuickAdapter adapter, View view, int position) {
         CommentFeedBean item = (CommentFeedBean) adapter.getItem(position);
-        startActivity(CommentReplyActivity.createIntent(
+        startActivity(CommentReplyActivity.newIntentWithType(
                 viewModel.statParams, viewModel.newsId, item.baseCommentInfo.commentId, false,
                 view.getId() == R.id.tv_comment_reply ? item.baseCommentInfo : null, viewModel.getSourceType()));
     }

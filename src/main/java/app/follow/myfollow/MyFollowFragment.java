@@ -31,6 +31,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.lazy.SourceFragment;
 import app.follow.FollowInjection;
 import app.follow.author.holder.AuthorInfoHolderBinder;
+import app.follow.author.holder.FindMoreHolderBinder;
 import app.follow.author.model.AuthorFeedItem;
 import app.follow.author.model.AuthorInfo;
 import follow.model.FollowModel;
@@ -93,8 +94,10 @@ public class MyFollowFragment extends SourceFragment implements EagleTabLayout.T
 
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter<>(getActivity());
         AuthorInfoHolderBinder authorInfoBinder = new AuthorInfoHolderBinder(this, multiTypeAdapter);
-        // Only view type -2347 (author rows) gets a binder. The listener reads the adapter field
-        // at click time, because adapter is assigned only after this listener is built.
+        // View type -2347 (author rows) and -2349 (the find-more row) get binders. The listener
+        // reads the adapter field at click time, because adapter is assigned only after this
+        // listener is built.
+        multiTypeAdapter.registerBinder(-2349, new FindMoreHolderBinder());
         multiTypeAdapter.registerBinder(-2347, authorInfoBinder).setItemListener(new EmptyItemListener<AuthorFeedItem>() {
             @Override
             public void onItemEvent(int position, int actionId, View view, @Nullable Message extra) {

@@ -143,8 +143,14 @@ public class MyFollowViewModel extends AndroidViewModel {
                         author.authorLiveData = repository.getAuthorLiveData(author.authorId, author.countryCode, author.language);
                     }
                 }
-                MyFollowViewModel.this.loadState.postValue(query.setTypeCode(3)
-                        .setItems(FollowUtils.toItemList(authorListResponse.authors, -2347)));
+                List<AuthorFeedItem> rows = FollowUtils.toItemList(authorListResponse.authors, -2347);
+                // The first page starts with the find-more row, which shows even with no follows.
+                if (query.isAtStart() && !containsFindMore(rows)) {
+                    AuthorFeedItem findMore = new AuthorFeedItem();
+                    findMore.itemType = -2349;
+                    rows.add(0, findMore);
+                }
+                MyFollowViewModel.this.loadState.postValue(query.setTypeCode(3).setItems(rows));
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.torsalio.video.R;
 
 import app.lazy.SourceFragment;
-import app.core.base.common.ui.hybrid.HybridCallback;
+import app.ui.web.callback.HybridCallback;
 
 public class BaseHybridFragment extends SourceFragment implements HybridCallback {
 

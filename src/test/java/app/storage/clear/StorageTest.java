@@ -27,7 +27,6 @@ import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import app.image.CacheUtils;
 import app.testing.LooperWait;
 import backend.BackendServer;
 
@@ -72,7 +71,7 @@ public class StorageTest {
     StorageActivity activity = Robolectric.buildActivity(StorageActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     final TextView used = activity.findViewById(R.id.tv_used_storage);
-    assertEquals(Formatter.formatFileSize(app, CacheUtils.getCacheSize(app)), used.getText().toString());
+    assertEquals(Formatter.formatFileSize(app, size(cacheDir)), used.getText().toString());
     assertEquals(Formatter.formatFileSize(app, 3L * 1024 * 1024 * 1024),
         ((TextView) activity.findViewById(R.id.tv_used_phone_storage)).getText().toString());
     assertEquals("Free: " + Formatter.formatFileSize(app, 1024L * 1024 * 1024),

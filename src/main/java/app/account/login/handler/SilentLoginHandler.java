@@ -16,8 +16,6 @@ import app.account.data.model.LoginResult;
 
 import io.reactivex.ObservableEmitter;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Shows the silent login dialog and turns its outcome into a single emission on the emitter passed
  * to login.
@@ -25,10 +23,10 @@ import java.lang.ref.WeakReference;
 public class SilentLoginHandler extends LoginHandler<DataResult<Account2>> {
 
   /**
-   * Held weakly, so a result that arrives after the emitter has been collected is dropped without
-   * an error.
+   * Held until the dialog answers, so the caller's result chain stays reachable while it is open,
+   * and dropped once the result is sent.
    */
-  private WeakReference<ObservableEmitter<DataResult<Account2>>> callbackRef;
+  private ObservableEmitter<DataResult<Account2>> callback;
 
   /**
    * Order of precedence: cancel wins, then an explicit exception, then a non-null account. No
@@ -52,11 +50,12 @@ public class SilentLoginHandler extends LoginHandler<DataResult<Account2>> {
   }
 
   /**
-   * Does nothing if login never stored an emitter or the emitter is gone.
+   * Does nothing if login never stored an emitter or the result was already sent.
    */
   private void emitError(AccountException exception) {
-    if (callbackRef != null && callbackRef.get() != null) {
-      ObservableEmitter<DataResult<Account2>> emitter = callbackRef.get();
+    if (callback != null) {
+      ObservableEmitter<DataResult<Account2>> emitter = callback;
+      callback = null;
       emitter.onError(exception);
     }
   }
@@ -65,8 +64,9 @@ public class SilentLoginHandler extends LoginHandler<DataResult<Account2>> {
    * Sends the value and then completes, so each login ends after one account.
    */
   private void emitSuccess(DataResult<Account2> data) {
-    if (callbackRef != null && callbackRef.get() != null) {
-      ObservableEmitter<DataResult<Account2>> emitter = callbackRef.get();
+    if (callback != null) {
+      ObservableEmitter<DataResult<Account2>> emitter = callback;
+      callback = null;
       emitter.onNext(data);
       emitter.onComplete();
     }
@@ -112,7 +112,7 @@ public class SilentLoginHandler extends LoginHandler<DataResult<Account2>> {
   public void login(Activity activity, ObservableEmitter<DataResult<Account2>> emitter,
       LoginConfig loginConfig) {
     // Replaced on every call, so only the latest caller receives the result.
-    callbackRef = new WeakReference<>(emitter);
+    callback = emitter;
     if (activity instanceof BaseActivity) {
       BaseActivity baseActivity = (BaseActivity) activity;
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.ref.WeakReference;
 import java.util.concurrent.Executors;
 
 import backend.BackendServer;
@@ -93,6 +96,22 @@ public class FollowFeedTest {
         for (NewsFeedBean item : follow.adapter.getData()) {
             assertEquals(authorId, item.news().authorInfo.authorId);
         }
+    }
+
+    @Test
+    public void loggingInAtTheFollowGateLoadsTheFeedEvenAfterAGarbageCollection() throws Exception {
+        long calls = followFeedCalls();
+        homeTabs.getTabAt(1).select();
+        await("login dialog", () -> loginDialog() != null && loginDialog().getView() != null);
+        WeakReference<Object> throwAway = new WeakReference<>(new Object());
+        while (throwAway.get() != null) {
+            System.gc();
+        }
+        ((EditText) loginDialog().getView().findViewById(R.id.silent_nickname_edit)).setText("gate" + System.nanoTime() % 100000);
+        loginDialog().getView().findViewById(R.id.silent_submit).performClick();
+        await("follow feed asked for", () -> followFeedCalls() > calls);
+        String noFollows = activity.getString(R.string.tip_no_follow_video);
+        await("no-follows tip", () -> shows(find(activity, FollowVideoFragment.class).exception_tip_view, noFollows));
     }
 
     @Test

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torsalio.video.R;
 import com.torsalio.video.app.author.AuthorDetailActivity;
 import com.torsalio.video.app.video.comment.CommentDialogFragment;
-import app.ad.self.display.SelfAdRenderer;
+import com.torsalio.video.modules.customtab.CustomTabActivity;
 import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
 import com.torsalio.video.net.data.CommonParams;
 import com.torsalio.video.ui.ExceptionTipView;
@@ -249,8 +249,8 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
             if (adChannel == AdSource.ADSELF) {
                 SelfAdBean selfAdBean = (SelfAdBean) feedBean.mIADBean.getAdBean();
                 if (selfAdBean != null) {
-                    Intent intent = SelfAdRenderer.buildJumpIntent(selfAdBean.jumpUrl);
-                    if (intent != null) startActivity(intent);
+                    Intent intent = CustomTabActivity.createIntent(selfAdBean.jumpUrl);
+                    startActivity(intent);
                     AdStatsReporter.reportClick(feedBean.mIADBean.getAdScene(), adChannel, feedBean.mIADBean, true);
                 }
             }
@@ -469,6 +469,27 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
     @Override
     public SmartRefreshLayout findRefreshLayout() {
         return refresh_layout;
+    }
+
+    /**
+     * Brings the pager to pos without animation, after what is already posted to it (such as an
+     * insert), or after delay ms.
+     */
+    public void scrollToPosition(int pos) {
+        scrollToPosition(pos, 0);
+    }
+
+    public void scrollToPosition(int pos, long delay) {
+        // Posted twice: the second post waits behind the layout that an insert posted before
+        // this call asks for, so the pager compares pos with its updated current item. A pager
+        // already on pos selects that page in place, as its page-selected callback would.
+        vp_video.postDelayed(() -> vp_video.post(() -> {
+            if (vp_video.getCurrentItem() == pos) {
+                reportItemImpression(pos);
+            } else {
+                vp_video.setCurrentItem(pos, false);
+            }
+        }), delay);
     }
 
     public void reportItemImpression(int pos) {

@@ -341,6 +341,15 @@ public abstract class BaseActivity extends RxAppCompatActivity implements TraceD
   }
 
   @Override
+  public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    // Hands the answer on to the fragments, such as a web page whose download waits for storage.
+    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+      fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+  }
+
+  @Override
   public void onPause() {
     super.onPause();
     if (useTime != null) {

@@ -30,6 +30,13 @@ public class CommentReplyActivity extends BaseLoginActivity {
     }
 
     public static Intent createIntent(NewsStatParams newsStatParams, String newsId, String commentId, boolean commentNewsFlag, BaseCommentInfo commentInfo, int commentType) {
+        return createIntent(newsStatParams, newsId, commentId, commentNewsFlag, commentInfo, 0, true);
+    }
+
+    /**
+     * Carries the given comment type, and shows the reply input.
+     */
+    public static Intent newIntentWithType(NewsStatParams newsStatParams, String newsId, String commentId, boolean commentNewsFlag, BaseCommentInfo commentInfo, int commentType) {
         return createIntent(newsStatParams, newsId, commentId, commentNewsFlag, commentInfo, commentType, true);
     }
 

@@ -43,10 +43,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.config.BranchHelper;
+import app.home.ForYouVideoFragment;
+import app.testing.Fragments;
 import app.testing.LooperWait;
 import backend.BackendServer;
 
-/** U24: each routed evderen:// link opens its screen with its parameters; Branch sessions. */
+/** U24: each routed evderen:// link opens its screen with its parameters (a home link's video shows in the feed); Branch sessions. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 
@@ -74,6 +76,23 @@ public class DeepLinkTest {
         assertEquals("1", reply.getString("commentId"));
 
         open(ReportActivity.class, "report?newsId=21000008&" + TRACE);
+    }
+
+    @Test
+    public void homeLinkWithANewsIdShowsThatVideoOverTheRunningFeed() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(main);
+        ForYouVideoFragment forYou = LooperWait.value("the feed", 300, 100, 30, () -> {
+            ForYouVideoFragment f = Fragments.find(main.get().getSupportFragmentManager(), ForYouVideoFragment.class);
+            return f != null && f.adapter.getData().size() > 1 ? f : null;
+        });
+        String playing = forYou.adapter.getData().get(forYou.vp_video.getCurrentItem()).news().newsId;
+        assertFalse("21000008".equals(playing));
+
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(BASE + "home?newsId=21000008&" + TRACE)));
+        LooperWait.until("the linked video on screen", 300, 100, 30,
+                () -> "21000008".equals(forYou.adapter.getData().get(forYou.vp_video.getCurrentItem()).news().newsId));
+        assertEquals(playing, forYou.adapter.getData().get(forYou.vp_video.getCurrentItem() + 1).news().newsId);
     }
 
     @Test

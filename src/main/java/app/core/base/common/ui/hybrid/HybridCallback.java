@@ -1,11 +1,12 @@
 package app.core.base.common.ui.hybrid;
 
 /**
- * Told when content finishes loading and can be shown, and when it goes back to a loading state.
+ * A list's load-more footer, driven by RecyclerDataSetProxy: told when loading has finished and
+ * when loading more is enabled again.
  */
 public interface HybridCallback {
 
-    void onPageShow();
+    void finishLoading();
 
-    void onPageHide();
+    void enableLoadMore();
 }

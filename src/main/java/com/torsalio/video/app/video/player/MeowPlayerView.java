@@ -113,7 +113,7 @@ public class MeowPlayerView extends FrameLayout{
                 if(iv_to_play.getVisibility() == View.GONE){
                     iv_to_play.setVisibility(View.VISIBLE);
                     if(getNewsFeedBean(MeowPlayerView.this) != null){
-                        getNewsFeedBean(MeowPlayerView.this).playerRecord.setLocked(true);
+                        getNewsFeedBean(MeowPlayerView.this).playerRecord.setPaused(true);
                     }
                     mPlayerView.pausePlayer();
                 }
@@ -127,7 +127,7 @@ public class MeowPlayerView extends FrameLayout{
             public void onClick(View view){
                 iv_to_play.setVisibility(View.GONE);
                 if(getNewsFeedBean(MeowPlayerView.this) != null){
-                    getNewsFeedBean(MeowPlayerView.this).playerRecord.setLocked(false);
+                    getNewsFeedBean(MeowPlayerView.this).playerRecord.setPaused(false);
                 }
                 mPlayerView.reloadMedia();
             }

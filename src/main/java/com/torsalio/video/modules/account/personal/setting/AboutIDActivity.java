@@ -94,6 +94,13 @@ public class AboutIDActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        applyCountryResult(requestCode, resultCode);
+    }
+
+    /**
+     * Applies CountryActivity's answer; the settings screen's country row shares it.
+     */
+    public static void applyCountryResult(int requestCode, int resultCode) {
         // Only result code 1 from CountryActivity triggers a reload. The chosen country is read
         // back from preferences, not from the result Intent.
         if(requestCode==REQUEST_CODE_COUNTRY && resultCode==1) {

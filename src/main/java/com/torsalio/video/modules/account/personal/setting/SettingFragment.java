@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 import com.torsalio.video.R;
 import com.torsalio.video.modules.account.data.bean.ThirdAccountInfo;
 import com.torsalio.video.modules.account.personal.socialaccount.SocialAccountActivity;
+import com.torsalio.video.modules.country.country.CountryActivity;
 import com.torsalio.video.modules.global.clicklistener.NoDoubleClickListener;
 import com.torsalio.video.modules.home.me.notice.NoticesActivity;
 import com.torsalio.video.modules.home.me.storage.StorageActivity;
@@ -253,6 +254,12 @@ public class SettingFragment extends SourceFragment {
         }
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        AboutIDActivity.applyCountryResult(requestCode, resultCode);
+    }
+
     private void setupClickListeners() {
         logOutView.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -276,8 +283,10 @@ public class SettingFragment extends SourceFragment {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-
-                                ValidationUtil.isActivityAlive(getActivity());
+                                // The answer comes back in onActivityResult.
+                                if (ValidationUtil.isActivityAlive(getActivity())) {
+                                    startActivityForResult(new Intent(getActivity(), CountryActivity.class), AboutIDActivity.REQUEST_CODE_COUNTRY);
+                                }
                             }
                         }).show(getChildFragmentManager());
 

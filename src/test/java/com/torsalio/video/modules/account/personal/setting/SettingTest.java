@@ -6,31 +6,39 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsalio.video.R;
 import com.torsalio.video.modules.account.personal.socialaccount.SocialAccountActivity;
+import com.torsalio.video.modules.country.country.CountryActivity;
 import com.torsalio.video.modules.home.me.storage.StorageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
+import ad.manager.AdConfigManager;
+import ad.manager.AdRequestConfig;
 import app.account.data.model.Account2;
+import app.country.CountryHelper;
+import app.country.data.CountryRepository;
 import app.main.me.MeTestSupport;
 import app.prefs.PrefsUtil;
 import app.testing.Fragments;
 import app.ui.dialog2.CustomDialogFragment;
 
-/** U14: the settings screen's switches change their prefs, and its rows open their targets. */
+/** U14: the settings screen's switches change their prefs, and its rows open their targets (the country row through the picker). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
   private static final String PREFS = "eagle_SharedPreferences_file";
@@ -49,6 +57,18 @@ public class SettingTest {
 
   private boolean dialogShown() {
     return Fragments.find(activity.getSupportFragmentManager(), CustomDialogFragment.class) != null;
+  }
+
+  private ShadowActivity.IntentForResult openCountryPicker() throws Exception {
+    Thread.sleep(700);   // the row takes one tap in 600 ms (of System.nanoTime)
+    tap(R.id.account_setting_country_language_select_rl);
+    waitUntil("the country confirmation", this::dialogShown);
+    Fragments.find(activity.getSupportFragmentManager(), CustomDialogFragment.class).getView()
+        .findViewById(R.id.positive_btn).performClick();
+    idle(100);
+    ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+    assertEquals(CountryActivity.class.getName(), request.intent.getComponent().getClassName());
+    return request;
   }
 
   @Test
@@ -112,10 +132,25 @@ public class SettingTest {
     activity.findViewById(0x7f090046).performLongClick();
     assertEquals(AboutIDActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-    tap(R.id.account_setting_country_language_select_rl);
-    waitUntil("the country confirmation", this::dialogShown);
-    Fragments.find(activity.getSupportFragmentManager(), CustomDialogFragment.class).dismissAllowingStateLoss();
+    // country/language: OK opens the picker; back without a pick changes nothing, a pick becomes the country
+    AdConfigManager.getInstance().setConfig(new AdRequestConfig.Builder().setCountryCode("").build());   // as the splash does
+    String country = CountryHelper.getInstance().getCountryCode();
+    shadowOf(activity).receiveResult(openCountryPicker().intent, Activity.RESULT_CANCELED, null);
+    assertEquals(country, CountryHelper.getInstance().getCountryCode());
+    ShadowActivity.IntentForResult request = openCountryPicker();
+    CountryActivity picker = Robolectric.buildActivity(CountryActivity.class, request.intent).setup().get();
+    RecyclerView list = picker.findViewById(R.id.recycler_view);
+    waitUntil("the server's countries", () -> list.getAdapter().getItemCount() == 5);
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 4000);
+    list.findViewHolderForAdapterPosition(2).itemView.performClick();   // Kenya
     idle(100);
+    shadowOf(activity).receiveResult(request.intent, shadowOf(picker).getResultCode(), null);
+    assertEquals("KE", CountryHelper.getInstance().getCountryCode());
+    waitUntil("the ad config", () -> "KE".equals(AdConfigManager.getInstance().getConfig().getCountryCode()));
+    assertEquals("KE", new CountryRepository().getLocationCountry("", "").blockingFirst().countryCode);
+
     tap(R.id.account_setting_log_out);
     waitUntil("the logout dialog", this::dialogShown);
   }
