@@ -482,8 +482,13 @@ public abstract class PagerVideoFragment<VM extends PagerVideoViewModel<T>, T> e
     public void scrollToPosition(int pos, long delay) {
         // Posted twice: the second post waits behind the layout that an insert posted before
         // this call asks for, so the pager compares pos with its updated current item. A pager
-        // already on pos selects that page in place, as its page-selected callback would.
-        vp_video.postDelayed(() -> vp_video.post(() -> {
+        // already on pos selects that page in place, as its page-selected callback would. A post
+        // that runs once this view is gone does nothing.
+        ViewPager2 pager = vp_video;
+        pager.postDelayed(() -> pager.post(() -> {
+            if (vp_video != pager) {
+                return;
+            }
             if (vp_video.getCurrentItem() == pos) {
                 reportItemImpression(pos);
             } else {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.account.AccountFactory;
 import app.account.common.AccountRepository;
@@ -37,6 +39,7 @@ import app.home.ForYouVideoFragment;
 import app.testing.Fragments;
 import app.trace.source.SourceBean;
 import app.util.FormatUtils;
+import java.time.Duration;
 import backend.BackendServer;
 import org.greenrobot.eventbus.EventBus;
 import video.event.AuthorInfoEvent;
@@ -147,5 +150,31 @@ public class AuthorPageTest {
     assertEquals("FOLLOW", page.tv_follow.getText().toString());
     assertEquals("--", page.tv_followers.getText().toString());
     assertEquals(followers, serverFollowers("300102"));
+  }
+
+  @Test
+  public void goingBackFromThePagerAtOnceLeavesTheAuthorPageWorking() throws Exception {
+    BaseAuthorInfo kofi = new BaseAuthorInfo();
+    kofi.authorId = "300102";
+    EventBus.getDefault().postSticky(new AuthorInfoEvent(kofi));
+    AuthorDetailActivity page = Robolectric.buildActivity(AuthorDetailActivity.class).setup().get();
+    AuthorVideosFragment grid = (AuthorVideosFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    waitFor("the author's videos", () -> grid.rv_videos.findViewHolderForAdapterPosition(1) != null);
+    row(grid.rv_videos, 1).performClick();
+
+    ActivityController<AuthorVideoDecorationActivity> player = Robolectric.buildActivity(
+        AuthorVideoDecorationActivity.class, started(page, AuthorVideoDecorationActivity.class)).setup();
+    player.get().getOnBackPressedDispatcher().onBackPressed();   // before the pager's 500 ms scroll
+    player.pause().stop().destroy();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+    Thread.sleep(700);   // the grid's tap guard reads the real clock
+    row(grid.rv_videos, 1).performClick();
+    started(page, AuthorVideoDecorationActivity.class);
+    AuthorDetailViewModel model = new ViewModelProvider(page).get(AuthorDetailViewModel.class);
+    waitFor("header from E69", () -> model.getDetailLiveData().getValue().state == 2);
+    int followers = serverFollowers("300102");
+    page.tv_follow.performClick();
+    waitFor("follow on the server", () -> serverFollowers("300102") == followers + 1);
   }
 }
