@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.core.context.AppHolder;
 import app.util2.AudioFocusUtil;
 import app.util2.TimeUtil;
+import app.player.core.PlaybackController;
 import app.player.core.PlaybackListener;
 import app.common.res.R;
 
@@ -155,13 +156,13 @@ public class AdVideoView extends FrameLayout implements PlaybackListener {
     public boolean isPaused() {
         if (player == null)
             return false;
-        return player.isLoading();
+        return PlaybackController.getInstance().isReady(player);
     }
 
     public boolean isReady() {
         if (player == null)
             return false;
-        return player.isEnded();
+        return PlaybackController.getInstance().isReady(player);
     }
 
     public void pausePlayback() {
@@ -177,9 +178,12 @@ public class AdVideoView extends FrameLayout implements PlaybackListener {
         if (player == null) return;
         if (TextUtils.isEmpty(videoUrl)) return;
         // When isReady() or isPlaying() holds and the player already has this URL, nothing
-        // reloads, so a second call does not restart the clip.
+        // reloads, so a second call does not restart the clip; a paused clip resumes.
         if (isReady() || isPlaying()) {
             if (player.isSameMedia(videoUrl)) {
+                if (isReady()) {
+                    player.startPlayer();
+                }
                 return;
             }
         }
