@@ -6,6 +6,7 @@ import ad.persistence.db.AdCenterDatabase;
 import app.ad.prefs.SplashAdPrefs;
 
 import android.os.Looper;
+import android.util.Log;
 
 import app.core.context.AppHolder;
 import app.rx.AppSchedulers;
@@ -41,10 +42,10 @@ public class SelfAdManager {
                             }
                         }
                     }, new Consumer<Throwable>() {
-                        // Failures are dropped here; the caller gets no signal that the write or
+                        // Failures are logged here; the caller gets no signal that the write or
                         // the count update failed.
                         @Override public void accept(Throwable e) throws Exception {
-                            // errors are ignored
+                            Log.e("SelfAdManager", "insertAd failed", e);
                         }
 
                     });
@@ -92,7 +93,7 @@ public class SelfAdManager {
                         }
                     }, new Consumer<Throwable>() {
                         @Override public void accept(Throwable e) throws Exception {
-                            // errors are ignored
+                            Log.e("SelfAdManager", "deleteAd failed", e);
                         }
 
                     });
