@@ -42,8 +42,8 @@ public class PriorityComparator implements AdComparator {
         AdSource source1 = o1.getAdChannel();
         AdSource source2 = o2.getAdChannel();
 
-        int p1 = priorityMap.get(source1);
-        int p2 = priorityMap.get(source2);
+        int p1 = priorityMap.containsKey(source1) ? priorityMap.get(source1) : Integer.MAX_VALUE;
+        int p2 = priorityMap.containsKey(source2) ? priorityMap.get(source2) : Integer.MAX_VALUE;
 
         // Sources at equal positions compare as equal under every order type.
         if (p1 == p2) {
