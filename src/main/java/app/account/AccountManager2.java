@@ -109,8 +109,8 @@ public class AccountManager2 {
     }
 
     /**
-     * A second call only clears pageSource again and wakes waiters. loginWithCallback calls this
-     * from both doOnNext and doFinally.
+     * loginWithCallback reaches this through releaseLockIfOwner from both doOnNext and doFinally,
+     * so a call by a login that no longer holds the lock does nothing.
      */
     private void releaseLock() {
         synchronized (lock) {
@@ -119,6 +119,14 @@ public class AccountManager2 {
             }
             lock.notifyAll();
             pageSource = null;
+        }
+    }
+
+    private void releaseLockIfOwner(String actionId) {
+        synchronized (lock) {
+            if (busy && TextUtils.equals(pageSource, actionId)) {
+                releaseLock();
+            }
         }
     }
 
@@ -150,7 +158,7 @@ public class AccountManager2 {
     public Observable<DataResult<Account2>> loginWithCallback(@NonNull final FragmentActivity activity, LoginConfig config) {
         // Each call gets a fresh random id, so two calls never share the pageSource short-cut in
         // acquireLock.
-        String actionId = UUID.randomUUID().toString();
+        final String actionId = UUID.randomUUID().toString();
         return Observable.create(new LoginTask(this, activity, actionId, config))
                 .flatMap(new Function<DataResult<Account2>, ObservableSource<DataResult<Account2>>>() {
                     @Override
@@ -158,16 +166,16 @@ public class AccountManager2 {
                         return Observable.just(accountRes);
                     }
                 })
-                .subscribeOn(AppSchedulers.mainThread()).observeOn(AppSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AppSchedulers.mainThread())
                 .doOnNext(new Consumer<DataResult<Account2>>() {
                     @Override
                     public void accept(DataResult<Account2> accountRes) throws Exception {
-                        releaseLock();
+                        releaseLockIfOwner(actionId);
                     }
                 }).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        releaseLock();
+                        releaseLockIfOwner(actionId);
                     }
                 });
     }
