@@ -138,8 +138,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentFeedBean, BaseViewHo
                     // Only spanned text is hit-tested; any other text leaves the event to the
                     // TextView.
                     if (text instanceof SpannedString) {
-                        if (action == MotionEvent.ACTION_DOWN) {
-                            if (System.currentTimeMillis() - lastTime > 300) {
+                        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP) {
+                            if (action == MotionEvent.ACTION_UP
+                                    && System.currentTimeMillis() - lastTime > 300) {
                                 return false;
                             }
 
@@ -163,9 +164,12 @@ public class CommentAdapter extends BaseQuickAdapter<CommentFeedBean, BaseViewHo
                             SpannedString spannableString = (SpannedString) text;
                             ClickableSpan[] spans = spannableString.getSpans(off, off, ClickableSpan.class);
                             if (spans.length != 0) {
-                                // The click fires on ACTION_DOWN and consumes the event; every
-                                // other touch returns false.
-                                spans[0].onClick(textView);
+                                // ACTION_DOWN on the span is consumed so the matching ACTION_UP
+                                // arrives; the click fires on ACTION_UP. Every other touch
+                                // returns false.
+                                if (action == MotionEvent.ACTION_UP) {
+                                    spans[0].onClick(textView);
+                                }
                                 return true;
                             }
                         }
