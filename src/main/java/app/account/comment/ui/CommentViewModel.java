@@ -556,6 +556,7 @@ public class CommentViewModel extends AndroidViewModel {
             return;
         }
 
+        pending = true;
         // The request type is flipped: refresh (1) sends 2 and load-more (2) sends 1; the same
         // flipped value becomes each item's direction.
         disposables.add(requestComments(observable, flipType(type))
