@@ -63,6 +63,9 @@ public class ActivityDialogFragment extends SourceDialogFragment {
     private DialogQueueListener dismissCallback;
     private ActivityStatsViewModel viewModel;
 
+    public ActivityDialogFragment() {
+    }
+
     private ActivityDialogFragment(Builder builder) {
         applyBuilder(builder);
     }
@@ -251,8 +254,10 @@ public class ActivityDialogFragment extends SourceDialogFragment {
     private void initView(View view) {
         this.coverImage = view.findViewById(R.id.activity_cover_img);
         this.closeImage = view.findViewById(R.id.activity_close_img);
-        // Requires activityData; setActivityData is marked non-null.
-        ImageLoader.loadDefault(this.getContext(), this.activityData.cover, this.coverImage);
+        // activityData is null after recreation; trackShow then dismisses the dialog.
+        if (this.activityData != null) {
+            ImageLoader.loadDefault(this.getContext(), this.activityData.cover, this.coverImage);
+        }
         this.setupClickListeners();
     }
 
