@@ -31,9 +31,22 @@ public class ActivityResultManager {
             pendingHandlers.put(activity.hashCode(), handlerList);
         }
         handlerList.add(handler);
-        // The index is the list position at enqueue time. For example, the third pending handler
-        // gets 2, which becomes request code 1002.
-        return handlerList.indexOf(handler);
+        // The index is the lowest one whose request code no pending handler holds. For example,
+        // with 1000 and 1001 pending it is 2, which becomes request code 1002.
+        int handlerIndex = 0;
+        while (isRequestCodeInUse(handlerList, encodeRequestCode(handlerIndex))) {
+            handlerIndex++;
+        }
+        return handlerIndex;
+    }
+    
+    private static boolean isRequestCodeInUse(List<ActivityHandler> handlerList, int requestCode) {
+        for (ActivityHandler pending : handlerList) {
+            if (pending != null && pending.getRequestCode() == requestCode) {
+                return true;
+            }
+        }
+        return false;
     }
     
     private static int encodeRequestCode(int handlerIndex) {
