@@ -45,7 +45,7 @@ public class AdCacheManager implements AdCache {
      * queue is stored and the callers fall back to null or empty results. Capacity is twice the
      * configured max pool size, so a max of 5 gives 10.
      */
-    private void createQueueIfAbsent(@NonNull final PageType pageType) {
+    private synchronized void createQueueIfAbsent(@NonNull final PageType pageType) {
         if (queues == null) {
             queues = new HashMap<>();
         }
