@@ -84,14 +84,22 @@ public class AdMaterialLoader {
                                             byte[] buffer = new byte[2048];
                                             int len;
                                             InputStream is = body.byteStream();
-                                            FileOutputStream fos = new FileOutputStream(file);
-                                            while ((len = is.read(buffer)) != -1) {
-                                                fos.write(buffer, 0, len);
-                                            }
+                                            FileOutputStream fos = null;
+                                            try {
+                                                fos = new FileOutputStream(file);
+                                                while ((len = is.read(buffer)) != -1) {
+                                                    fos.write(buffer, 0, len);
+                                                }
 
-                                            fos.flush();
-                                            is.close();
-                                            fos.close();
+                                                fos.flush();
+                                                is.close();
+                                                fos.close();
+                                            } finally {
+                                                body.close();
+                                                if (fos != null) {
+                                                    fos.close();
+                                                }
+                                            }
 
                                             // 校验md5
                                             String actualMd5 = FileUtils.getFileMd5(file);
@@ -166,7 +174,7 @@ public class AdMaterialLoader {
     }
 
     private static String getCacheDirPath() {
-        return AppHolder.getAppContext().getCacheDir().getAbsoluteFile() + "ad_cache";
+        return AppHolder.getAppContext().getCacheDir().getAbsoluteFile() + File.separator + "ad_cache" + File.separator;
     }
 
     // ----------------------------
@@ -223,7 +231,9 @@ public class AdMaterialLoader {
                                 }
                             }
                         } else {
-                            ads.addAll(selfAdListResp.onlineDatas);
+                            if (ValidationUtil.isCollectionNotEmpty(selfAdListResp.onlineDatas)) {
+                                ads.addAll(selfAdListResp.onlineDatas);
+                            }
                         }
 
                         return ads;
