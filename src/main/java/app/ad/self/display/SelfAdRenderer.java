@@ -362,7 +362,7 @@ public class SelfAdRenderer {
                     if (holder.listener != null) {
                         holder.listener.onAdFinished();
                     }
-                    return false;
+                    return true;
                 }
             });
             videoView.requestFocus();
