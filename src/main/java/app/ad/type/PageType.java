@@ -58,6 +58,12 @@ public enum  PageType implements CodedItem {
             return VIDEO_PASTER_FULL;
         } else if (VIDEO_PASTER_HALF.name.equals(name)) {
             return VIDEO_PASTER_HALF;
+        } else if (VIDEO_PASTER_FULL_OFFLINE.name.equals(name)) {
+            return VIDEO_PASTER_FULL_OFFLINE;
+        } else if (VIDEO_PASTER_HALF_OFFLINE.name.equals(name)) {
+            return VIDEO_PASTER_HALF_OFFLINE;
+        } else if (VIDEO_PASTER_BANNER_OFFLINE.name.equals(name)) {
+            return VIDEO_PASTER_BANNER_OFFLINE;
         } else if (MEOW_SPLASH.name.equals(name)) {
             return MEOW_SPLASH;
         } else if (MEOW_FEEDS.name.equals(name)) {
