@@ -75,9 +75,9 @@ public class PlacementAdLoader extends BaseAdLoader {
             @Override
             public void subscribe(@NonNull ObservableEmitter<AdBean> emitter) throws Exception {
                 AdmobLoader loader = selectLoader(placement);
-                // When no loader exists, nothing is passed to the emitter: no item, no error and
-                // no completion.
+                // When no loader exists, the emitter gets an error.
                 if (loader == null) {
+                    emitter.onError(new Exception("no loader"));
                     return;
                 }
                 // This replaces the loader's one listener. If two loads for the same placement
