@@ -7,7 +7,7 @@ import com.velvirio.kernel.network.response.EvderenResponse;
 public class ResultFactory {
 
     public static <T> EvderenResult<T> success(T data) {
-        return new EvderenResult<>(EvderenResult.ResultKind.TYPE_DATA, data, null);
+        return new EvderenResult<>(EvderenResult.ResultState.STATE_SUCCESS, data, null);
     }
 
     /**
