@@ -40,7 +40,7 @@ public class AssetCopier {
                     listener.onSuccess();
                 }
                 if (msg.what == MSG_ERROR) {
-                    listener.onError(msg.obj.toString());
+                    listener.onError(String.valueOf(msg.obj));
                 }
             }
         }
@@ -74,20 +74,28 @@ public class AssetCopier {
             } else {
                 File mFile = new File(context.getFilesDir(), targetDir);
                 InputStream mInputStream = this.context.getAssets().open(path);
-                FileOutputStream mFileOutputStream = new FileOutputStream(mFile);
-                // Copies in 1024-byte chunks until read returns -1.
-                byte[] mByte = new byte[1024];
-                int len;
-                while ((len = mInputStream.read(mByte)) != -1) {
-                    mFileOutputStream.write(mByte, 0, len);
+                FileOutputStream mFileOutputStream = null;
+                try {
+                    mFileOutputStream = new FileOutputStream(mFile);
+                    // Copies in 1024-byte chunks until read returns -1.
+                    byte[] mByte = new byte[1024];
+                    int len;
+                    while ((len = mInputStream.read(mByte)) != -1) {
+                        mFileOutputStream.write(mByte, 0, len);
+                    }
+                    mFileOutputStream.flush();
+                } finally {
+                    try {
+                        mInputStream.close();
+                    } finally {
+                        if (mFileOutputStream != null) {
+                            mFileOutputStream.close();
+                        }
+                    }
                 }
-                mFileOutputStream.flush();
-                mInputStream.close();
-                mFileOutputStream.close();
             }
             // success and errorMessage are read on the worker thread after the recursion returns.
-            // Each nested call overwrites them.
-            success = true;
+            // success is set before the recursion starts; any failing nested call clears it.
         } catch (Exception e) {
             e.printStackTrace();
             errorMessage = e.getMessage();
@@ -129,6 +137,8 @@ public class AssetCopier {
         Thread mThread = new Thread(new Runnable() {
             @Override
             public void run() {
+                success = true;
+                errorMessage = null;
                 copyAssetsRecursive(context, assetsPath, targetPath);
                 if (success) {
                     handler.obtainMessage(MSG_SUCCESS).sendToTarget();
