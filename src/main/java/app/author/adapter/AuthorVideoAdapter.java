@@ -40,15 +40,18 @@ public class AuthorVideoAdapter extends BaseQuickAdapter<NewsFeedBean, BaseViewH
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, NewsFeedBean item) {
-        // Items without video info bind nothing, not even the duration.
-        if (item.news().videoInfo == null) {
-            return;
-        }
         ImageView preview = (ImageView) helper.getView(R.id.siv_preview);
         TextView duration = (TextView) helper.getView(R.id.tv_duration);
 
         // reset
         preview.setImageDrawable(null);
+
+        // Items without video info show no preview and no duration.
+        if (item.news().videoInfo == null) {
+            Glide.with(mContext).clear(preview);
+            duration.setText("");
+            return;
+        }
 
         // load image
         BaseVideoInfo.PlayLink firstPlayLink = VideoUtils.getFirstPlayLink(item.news().videoInfo.archiveUrls);
