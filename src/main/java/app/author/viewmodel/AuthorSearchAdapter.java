@@ -97,7 +97,7 @@ public class AuthorSearchAdapter extends BaseQuickAdapter<AuthorLabel, BaseViewH
             followButton.setUnFollow();
         }
 
-        if (author.authorLiveData != null) {
+        if (author != null && author.authorLiveData != null) {
             if (author.authorLiveData.getValue() != null && author.authorLiveData.getValue().status == 1) {
                 followButton.showLoading();
             }
