@@ -21,6 +21,7 @@ import com.torsalio.video.R;
 import follow.repository2.FollowRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ public class AuthorSearchViewModel extends AndroidViewModel {
 
   private FollowRepository repository;
   private CompositeDisposable disposables = new CompositeDisposable();
+  private Disposable searchDisposable;
 
   // data related
   private String keyword;
@@ -53,7 +55,7 @@ public class AuthorSearchViewModel extends AndroidViewModel {
 
   private void updateHasMore(List<AuthorLabel> authorLabels) {
     int size = authorLabels == null ? 0 : authorLabels.size();
-    hasMore = !(ValidationUtil.isCollectionNotEmpty(authorLabels) && size >= 20);
+    hasMore = ValidationUtil.isCollectionNotEmpty(authorLabels) && size >= 20;
   }
 
   private boolean isFirst() {
@@ -151,6 +153,9 @@ public class AuthorSearchViewModel extends AndroidViewModel {
    * A new keyword restarts at page 1 with an empty list before loading.
    */
   public void search(String text) {
+    if (searchDisposable != null) {
+      disposables.remove(searchDisposable);
+    }
     setKeyword(text);
     clearItems();
     resetPage();
@@ -163,14 +168,15 @@ public class AuthorSearchViewModel extends AndroidViewModel {
    */
   public void loadPage() {
     // state 1 means a load is already running
-    if (resultLiveData.getValue() != null && resultLiveData.getValue().state == 1) {
+    if (resultLiveData.getValue() != null && resultLiveData.getValue().state == 1
+        && (searchDisposable == null || !searchDisposable.isDisposed())) {
       return;
     }
     resultLiveData.setValue(ResultFactory.loading());
     // While a request is running, hasMore reads false.
     clearHasMore();
     // Results are observed on the main thread, so items, page and the LiveData change there.
-    disposables.add(repository.searchAuthors(keyword, page)
+    searchDisposable = repository.searchAuthors(keyword, page)
         .observeOn(AppSchedulers.mainThread())
         .subscribe(new Consumer<List<AuthorLabel>>() {
           @Override
@@ -188,7 +194,8 @@ public class AuthorSearchViewModel extends AndroidViewModel {
             resultLiveData.setValue(ResultFactory
                 .error(getApplication().getString(R.string.news_feed_tip_server_error)));
           }
-        }));
+        });
+    disposables.add(searchDisposable);
   }
 
   /**
