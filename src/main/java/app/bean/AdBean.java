@@ -203,7 +203,7 @@ public class AdBean {
 
     @Override
     public String toString() {
-        // Calls getStyle, so it throws in the same null and cast cases.
+        // Calls getStyle when a channel is set, so it throws in the same null scene and cast cases.
         return "IAdBean{" +
                 "adModule=" + adScene +
                 ", adChannel=" + adChannel +
@@ -211,7 +211,7 @@ public class AdBean {
                 ", ecpm=" + ecpm +
                 ", expireTime=" + expireTime +
                 ", isEmpty=" + isEmpty +
-                ", style =" + getStyle() +
+                ", style =" + (adChannel == null ? -1 : getStyle()) +
                 '}';
     }
 
