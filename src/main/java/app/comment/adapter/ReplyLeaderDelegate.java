@@ -49,6 +49,7 @@ public class ReplyLeaderDelegate extends MultiTypeAdapter.ItemBinder<ReplyItem> 
         if (null == comment || comment.isAnonymous == 1 || null == comment.user) {
             ImageLoader.loadResource(context, R.drawable.user_icon_default, iconIv);
             nameTv.setText(context.getString(R.string.default_nickname));
+            iconIv.setOnClickListener(null);
         } else {
             String url = "";
             // An empty avatar URL, or one containing "default_avatar", is passed on as an empty
@@ -78,9 +79,18 @@ public class ReplyLeaderDelegate extends MultiTypeAdapter.ItemBinder<ReplyItem> 
                 }
             });
         }
+        if (null == comment) {
+            timeCountryTv.setText("");
+            upTv.setText("");
+            contentTv.setText("");
+            upLayout.setOnClickListener(null);
+            return;
+        }
         if (!TextUtils.isEmpty(comment.commentTime)) {
             String timeCountry = DateUtils.formatDate(comment.commentTime, "MMMdd HH:mm yyyy");
             timeCountryTv.setText(timeCountry);
+        } else {
+            timeCountryTv.setText("");
         }
         upTv.setText(CountFormatter.formatCount(comment.likeCount));
         contentTv.setText(comment.content.text);
