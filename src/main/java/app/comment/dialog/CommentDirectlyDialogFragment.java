@@ -165,6 +165,7 @@ public class CommentDirectlyDialogFragment extends SourceDialogFragment{
                     }
                 });
             }
+            dismissAllowingStateLoss();
         }
     }
 
@@ -176,11 +177,11 @@ public class CommentDirectlyDialogFragment extends SourceDialogFragment{
                 .sendCommentListener(new CommentDialog.SendCommentListener() {
                     @Override
                     public void sendComment(String comment, String commentType, String atUserId, String newsCommentId, CommentFeedBean commentFeedBean) {
-                        // The host is dismissed before submitting, and only when commentDialog
-                        // exists. Submission happens either way.
+                        // The progress dialog is hidden only when commentDialog exists, and the
+                        // host is dismissed once the send status arrives. Submission happens
+                        // either way.
                         if (commentDialog != null) {
                             commentDialog.hideProgressDialog();
-                            CommentDirectlyDialogFragment.this.dismissAllowingStateLoss();
                         }
                         if (commentFeedBean == null) {//发表评论
                             // Needs presenter.statParams set by load(). A new comment takes its
