@@ -19,7 +19,7 @@ public class EmojiAdapter extends BaseQuickAdapter<EmojiItem, BaseViewHolder> {
 
     public EmojiAdapter(@Nullable List<EmojiItem> data) {
         super(R.layout.comment_dialog_emoji_layout, data);
-        if (null != data) {
+        if (null != data && !data.isEmpty()) {
             // Splits the screen evenly into one column per item, e.g. 1080 px / 8 = 135 px,
             // dropping the remainder. Null data leaves the width 0 until setColumnWidth.
             columnWidth = DeviceUtil.getScreenWidth() / data.size();
