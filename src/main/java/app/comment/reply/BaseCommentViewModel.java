@@ -109,6 +109,8 @@ public abstract class BaseCommentViewModel extends FragmentSourceViewModel {
                                 // it.
                                 feedBean.errCode = e.mResponse.getCode();
                                 statusEvents.postValue(new ActionChange(2, -1, e.mResponse.getCode(), e.mResponse.getMessage()));
+                            } else {
+                                statusEvents.postValue(new ActionChange(2, -1));
                             }
                         } else {
                             statusEvents.postValue(new ActionChange(2, -1));
@@ -141,6 +143,8 @@ public abstract class BaseCommentViewModel extends FragmentSourceViewModel {
                             ResponseException e = (ResponseException) throwable;
                             if (e.mResponse != null) {
                                 statusEvents.postValue(new ActionChange(3, -1, position, e.mResponse.getCode(), e.mResponse.getMessage()));
+                            } else {
+                                statusEvents.postValue(new ActionChange(3, -1, position));
                             }
                         } else {
                             statusEvents.postValue(new ActionChange(3, -1, position));
@@ -226,6 +230,8 @@ public abstract class BaseCommentViewModel extends FragmentSourceViewModel {
                             ResponseException e = (ResponseException) throwable;
                             if (e.mResponse != null) {
                                 statusEvents.postValue(new ActionChange(5, -1, position, e.mResponse.getCode(), e.mResponse.getMessage()));
+                            } else {
+                                statusEvents.postValue(new ActionChange(5, -1, position));
                             }
                         } else {
                             statusEvents.postValue(new ActionChange(5, -1, position));
