@@ -116,6 +116,8 @@ public class CommentListViewModel extends BaseCommentViewModel {
               if (exception.mResponse != null) {
                 EvderenResponse response = exception.mResponse;
                 statusEvents.postValue(new ActionChange(1, -1, response.getCode(), response.getMessage()));
+              } else {
+                statusEvents.postValue(new ActionChange(1, -1));
               }
             } else {
               statusEvents.postValue(new ActionChange(1, -1));
