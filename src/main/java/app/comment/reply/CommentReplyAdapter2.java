@@ -115,7 +115,8 @@ public class CommentReplyAdapter2 extends BaseQuickAdapter<CommentFeedBean, Base
     // even if the parent is anonymous.
     if (item.baseCommentInfo.parentComment != null) {
       SpannableStringBuilder ssb = new SpannableStringBuilder();
-      if (!TextUtils.isEmpty(item.baseCommentInfo.parentComment.commentUser.userName)
+      if (item.baseCommentInfo.parentComment.commentUser != null
+          && !TextUtils.isEmpty(item.baseCommentInfo.parentComment.commentUser.userName)
           && !TextUtils.equals(item.baseCommentInfo.root, item.baseCommentInfo.parent)) {
         String at = null;
         if (item.baseCommentInfo.parentComment.isAnonymous == 1) {
@@ -207,9 +208,10 @@ public class CommentReplyAdapter2 extends BaseQuickAdapter<CommentFeedBean, Base
         statusView.setTextColor(Color.parseColor("#FFFFB42E"));
       }
     }
-    // commentUser must be non-null here. Delete is shown only on the current user's own comments;
-    // the report icon is hidden either way.
-    if (AccountFactory.createRepository().isLoggedIn(item.baseCommentInfo.commentUser.sid)) {
+    // A comment without a user is never treated as the current user's. Delete is shown only on the
+    // current user's own comments; the report icon is hidden either way.
+    if (item.baseCommentInfo.commentUser != null
+        && AccountFactory.createRepository().isLoggedIn(item.baseCommentInfo.commentUser.sid)) {
       helper.setVisible(R.id.tv_comment_delete, true);
       helper.setVisible(R.id.report_img, false);
     } else {
