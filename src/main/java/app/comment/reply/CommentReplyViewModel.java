@@ -100,12 +100,14 @@ public class CommentReplyViewModel extends BaseCommentViewModel {
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
-            // A ResponseException with no response posts no status event.
+            // A ResponseException with no response posts the plain status event.
             if (throwable instanceof ResponseException) {
               ResponseException exception = (ResponseException)throwable;
               if (exception.mResponse != null) {
                 EvderenResponse response = exception.mResponse;
                 statusEvents.postValue(new ActionChange(1, -1, response.getCode(), response.getMessage()));
+              } else {
+                statusEvents.postValue(new ActionChange(1, -1));
               }
             } else {
               statusEvents.postValue(new ActionChange(1, -1));
