@@ -95,7 +95,7 @@ public class CommentRepository {
                                 commentInfoModel.localId = (replyItem.anonymous != 1 && replyItem.userProfile != null && (!TextUtils.isEmpty(replyItem.userProfile.userName)) ? replyItem.userProfile.userName :
                                         AppHolder.getAppContext().getString(R.string.default_nickname)) + ": ";
                                 //避免没有内容,导致lastLoadId为null,避免空指针
-                                commentInfoModel.lastLoadId = replyItem.userProfile == null ? "" : (TextUtils.isEmpty(replyItem.content.message) ? "" : replyItem.content.message);
+                                commentInfoModel.lastLoadId = replyItem.content == null ? "" : (TextUtils.isEmpty(replyItem.content.message) ? "" : replyItem.content.message);
                             }
                         }
                     }
@@ -128,7 +128,7 @@ public class CommentRepository {
                                 commentInfoModel.localId = (replyItem.anonymous != 1 && replyItem.userProfile != null && (!TextUtils.isEmpty(replyItem.userProfile.userName)) ? replyItem.userProfile.userName :
                                         AppHolder.getAppContext().getString(R.string.default_nickname)) + ": ";
                                 //避免没有内容,导致lastLoadId为null,避免空指针
-                                commentInfoModel.lastLoadId = replyItem.userProfile == null ? "" : (TextUtils.isEmpty(replyItem.content.message) ? "" : replyItem.content.message);
+                                commentInfoModel.lastLoadId = replyItem.content == null ? "" : (TextUtils.isEmpty(replyItem.content.message) ? "" : replyItem.content.message);
                             }
                         }
                     }
