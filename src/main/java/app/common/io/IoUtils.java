@@ -15,8 +15,8 @@ public class IoUtils {
      * BE CAREFUL WITH LARGE OBJECTS
      */
     public static byte[] readBytes(InputStream inputStream) {
-        // Reads the whole stream into memory. The stream is closed only on success; after an
-        // IOException it stays open and null is returned.
+        // Reads the whole stream into memory. The stream is always closed; after an
+        // IOException null is returned.
         ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
         byte[] buffer = new byte[BUFFER_SIZE];
         int len;
@@ -30,6 +30,12 @@ public class IoUtils {
             return ret;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }
@@ -60,16 +66,23 @@ public class IoUtils {
         StringBuilder sb = new StringBuilder();
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-            String str = null;
-            // readLine strips line breaks and the lines are joined with none, so "a\nb" becomes
-            // "ab".
-            while ((str = reader.readLine()) != null) {
-                sb.append(str);
+            char[] buffer = new char[BUFFER_SIZE];
+            int len;
+            // Reads raw characters so line breaks are kept as they are.
+            while ((len = reader.read(buffer, 0, BUFFER_SIZE)) != -1) {
+                sb.append(buffer, 0, len);
             }
             inputStream.close();
         } catch (final Exception e) {
-            // On failure the text read so far is still returned.
+            // On failure null is returned.
             e.printStackTrace();
+            return null;
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return sb.toString();
     }
