@@ -238,7 +238,6 @@ public class CountryHelper {
 
     // Persist and propagate the new country in the background
     Observable.just(true)
-        .observeOn(AppSchedulers.io())
         .doOnSubscribe(new Consumer<Disposable>() {
           @Override
           public void accept(Disposable disposable) throws Exception {
@@ -251,7 +250,7 @@ public class CountryHelper {
               PrefsUtil.putString(CountryPrefKeys.COUNTRY, CountryPrefNames.BACK_DOOR, JSON.toJSONString(country));
             }
           }
-        }).subscribe();
+        }).subscribeOn(AppSchedulers.io()).subscribe();
 
     return true;
   }
