@@ -65,7 +65,9 @@ public class CountryListViewModel extends DialogSourceViewModel {
         contries.sort(new Comparator<CountryInfo>() {
           @Override
           public int compare(CountryInfo o1, CountryInfo o2) {
-            return o1.countryName.compareTo(o2.countryName);
+            String name1 = o1.countryName == null ? "" : o1.countryName;
+            String name2 = o2.countryName == null ? "" : o2.countryName;
+            return name1.compareTo(name2);
           }
         });
       }
