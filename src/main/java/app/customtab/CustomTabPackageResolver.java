@@ -2,8 +2,10 @@ package app.customtab;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.annotation.Nullable;
 import androidx.browser.customtabs.CustomTabsClient;
@@ -24,7 +26,8 @@ public class CustomTabPackageResolver {
     public static String resolvePackage(Context context) {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"));
         List<String> browsers = new ArrayList<>();
-        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(browserIntent, 0)) {
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PackageManager.MATCH_ALL : 0;
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(browserIntent, flags)) {
             browsers.add(info.activityInfo.packageName);
         }
         return CustomTabsClient.getPackageName(context, browsers);
