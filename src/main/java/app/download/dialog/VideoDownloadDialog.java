@@ -93,9 +93,12 @@ public class VideoDownloadDialog extends SourceDialogFragment {
 
     /**
      * Requires playLink, which onViewCreated sets only when archiveUrls is non-empty; otherwise
-     * playLink.url throws. Each call builds a new task, but the client is reused across retries.
+     * it does nothing. Each call builds a new task, but the client is reused across retries.
      */
     private void startDownload(){
+        if (playLink == null) {
+            return;
+        }
         Glide.with(AppHolder.getAppContext()).downloadOnly().load(newsFeed.getVideoUrl()).preload();
         Glide.with(AppHolder.getAppContext()).downloadOnly().load(newsFeed.news().imageUrl).preload();
         if(httpClient == null) {
@@ -115,10 +118,10 @@ public class VideoDownloadDialog extends SourceDialogFragment {
                 if (!(VideoDownloadDialog.this.isAdded())){
                 }else {
                     // Example: finished 512000 of completed 2048000 gives 25. If completed is -1
-                    // (unknown length), the result is negative.
-                    int curProgress = ((int) (((float) finished) * 100f / ((float) completed)));
+                    // (unknown length), progress stays 0 and the size text is kept.
+                    int curProgress = completed > 0 ? ((int) (((float) finished) * 100f / ((float) completed))) : 0;
                     // This is the total size, not the amount downloaded so far.
-                    VideoDownloadDialog.this.sizeText = Formatter.formatFileSize(AppHolder.getAppContext(), completed);
+                    if (completed > 0) VideoDownloadDialog.this.sizeText = Formatter.formatFileSize(AppHolder.getAppContext(), completed);
                     binding.pbDownload.setProgress(curProgress);
                     StringBuilder str_ = new StringBuilder("Downloading ").append(sizeText)
                             .append("/").append(curProgress).append("%");
