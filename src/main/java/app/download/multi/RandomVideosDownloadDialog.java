@@ -187,10 +187,11 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
                 startDownload();
             }
         });
-        // Retry reuses the current list and any task kept in the view model.
+        // Retry reuses the current list and drops the failed task so a new one is built.
         binding.tvRetry.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
+                viewModel.setLoadTask(null);
                 startDownload();
             }
         });
