@@ -42,9 +42,9 @@ public class DownloadTask extends AsyncTask<DownloadRequest, Long, Integer> {
             @Override
             public void handleMessage(@NonNull Message msg) {
                 if (msg.what == MSG_URL_READY) {
-                    if (listener != null) {
+                    if (DownloadTask.this.listener != null) {
                         String url = (String) msg.obj;
-                        listener.onUrlSaved(url);
+                        DownloadTask.this.listener.onUrlSaved(url);
                     }
                 }
             }
@@ -71,8 +71,7 @@ public class DownloadTask extends AsyncTask<DownloadRequest, Long, Integer> {
             Request requestObj = new Request.Builder().url(url).build();
 
             Call call = httpClient.newCall(requestObj);
-            try {
-                Response response = call.execute();
+            try (Response response = call.execute()) {
                 // An error status carries an error body, not the video, so it fails like an IOException.
                 if (!response.isSuccessful()) {
                     response.close();
@@ -83,18 +82,19 @@ public class DownloadTask extends AsyncTask<DownloadRequest, Long, Integer> {
                 // Passed to listeners as the total exactly as received.
                 long contentLength = response.body().contentLength();
                 InputStream input = response.body().byteStream();
-                FileOutputStream output = new FileOutputStream(VideoFileUtils.getMovieFileByUrl(url));
-                long total = 0;
-                int len = 0;
-                // Progress is published after every chunk, so there is up to one update per 2 KB
-                // read.
-                while ((len = input.read(buffer)) != -1) {
-                    output.write(buffer, 0, len);
-                    total += len;
-                    publishProgress((long)i, total, contentLength);
+                try (FileOutputStream output = new FileOutputStream(VideoFileUtils.getMovieFileByUrl(url))) {
+                    long total = 0;
+                    int len = 0;
+                    // Progress is published after every chunk, so there is up to one update per 2 KB
+                    // read.
+                    while ((len = input.read(buffer)) != -1) {
+                        output.write(buffer, 0, len);
+                        total += len;
+                        publishProgress((long)i, total, contentLength);
+                    }
+                    output.flush();
+                    output.close();
                 }
-                output.flush();
-                output.close();
                 input.close();
             } catch (IOException e) {
                 e.printStackTrace();
