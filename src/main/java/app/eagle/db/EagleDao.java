@@ -24,7 +24,7 @@ import java.util.List;
 
 public class EagleDao {
 
-    private static EagleDao instance;
+    private static volatile EagleDao instance;
 
     private static SQLiteDatabase database;
     private static final String TAG = "EagleDao";
@@ -188,8 +188,10 @@ public class EagleDao {
      * again.
      */
     public void close() {
-        database.close();
-        instance = null;
+        synchronized (EagleDao.class) {
+            database.close();
+            instance = null;
+        }
     }
 
     public int getOfflineReadingCount() {
