@@ -22,7 +22,7 @@ public class EagleDatabaseHelper extends SQLiteOpenHelper {
      * upgrades the version number but leaves the schema unchanged.
      */
     private static final int DATABASE_VERSION = 13;
-    private static EagleDatabaseHelper sInstance;
+    private static volatile EagleDatabaseHelper sInstance;
     // Constants
     private static final String TYPE_TEXT = " TEXT";
     /**
