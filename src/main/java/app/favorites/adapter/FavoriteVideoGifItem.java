@@ -80,8 +80,8 @@ public class FavoriteVideoGifItem extends MultiTypeAdapter.ItemBinder<FavoriteNe
                 JSONObject paramMap = JSON.parseObject(data.content);
                 int width = 0, height = 0;
                 if (paramMap != null) {
-                    width = paramMap.getInteger("width");
-                    height = paramMap.getInteger("height");
+                    width = paramMap.getIntValue("width");
+                    height = paramMap.getIntValue("height");
                 }
                 // A missing or zero dimension falls back to the 160:328 ratio, which also avoids
                 // dividing by zero. E.g. 1000 × 160 / 328 = 487 in integer math.
