@@ -152,7 +152,7 @@ public class MomentItemDelegate extends ItemBinder<FavoriteNewsInfo> {
                                 Message eventMsg = Message.obtain();
                                 // Unlike the grid, this click reads the adapter position at click
                                 // time.
-                                eventMsg.arg1 = 1;
+                                eventMsg.arg1 = 0;
                                 listener.onItemEvent(holder.getAdapterPosition(), 9, null, eventMsg);
                             }
                         }
@@ -221,6 +221,7 @@ public class MomentItemDelegate extends ItemBinder<FavoriteNewsInfo> {
         // This is reset on every bind because a like tap leaves the button unclickable, and the
         // view may be recycled for another item.
         likeButton.setClickable(true);
+        likeButton.setTag(R.id.like, data);
         likeButton.setOnClickListener(
                 new NoDoubleClickListener() {
                     @Override
@@ -248,9 +249,11 @@ public class MomentItemDelegate extends ItemBinder<FavoriteNewsInfo> {
                             if (animation != null) {
                                 animation.stop();
                             }
-                            leaderUpIv.setSelected(true);
                             ItemStateCache.addSeenId(data.newsId);
-                            likeNum.setText(NewsListUtils.formatCount(context, data.likeNum));
+                            if (likeButton.getTag(R.id.like) == data) {
+                                leaderUpIv.setSelected(true);
+                                likeNum.setText(NewsListUtils.formatCount(context, data.likeNum));
+                            }
                         }, 540);
 
                         // The local like feedback above runs even when no listener is attached.
