@@ -107,7 +107,7 @@ public class NewsAudioThreeImageItem extends MultiTypeAdapter.ItemBinder<Favorit
         // A null imageUrl yields a two-element array, so it takes the two-image branch.
         String[] images = string != null ? string.split(",") : new String[]{"", ""};
         // split drops trailing empty parts, so "a,b," counts as 2.
-        switch (images.length) {
+        switch (Math.min(images.length, 3)) {
             case 1:
                 image1.setVisibility(View.VISIBLE);
                 // INVISIBLE rather than GONE keeps the empty slots' space, so the shown images
@@ -131,8 +131,8 @@ public class NewsAudioThreeImageItem extends MultiTypeAdapter.ItemBinder<Favorit
                 ImageLoader.loadWithListener(context, images[1], image2, R.drawable.evderen_default_bg, null);
                 ImageLoader.loadWithListener(context, images[2], image3, R.drawable.evderen_default_bg, null);
                 break;
-            // Four or more parts, e.g. "a,b,c,d", hide all three images instead of showing the
-            // first three.
+            // No parts, e.g. ",", hide all three images; four or more parts show the first
+            // three.
             default:
                 image1.setVisibility(View.INVISIBLE);
                 image2.setVisibility(View.INVISIBLE);
