@@ -51,7 +51,7 @@ public class SingleImageItemDelegate extends ItemBinder<FavoriteNewsInfo> {
             ImageLoader.loadDefault(context, data.imageUrl, imageView);
             View picLL = holder.findView(R.id.ll_picture_count);
             // item type that shows the picture count
-            if(data.getItemType() == 40101){
+            if(data.getItemType() == 50301){
                 picLL.setVisibility(View.VISIBLE);
                 TextView tvTxtPicCount = (TextView) holder.findView(R.id.tv_one_picture_count);
                 // The count is shown with a P suffix; for example, 12 gives "12P".
