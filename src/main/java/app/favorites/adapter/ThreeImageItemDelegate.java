@@ -55,9 +55,9 @@ public class ThreeImageItemDelegate extends ItemBinder<FavoriteNewsInfo> {
 
 
         // split drops trailing empty parts, so "a,b," gives two parts. Input with zero parts, such
-        // as ",", or with more than three parts falls to default and hides all three images.
+        // as ",", falls to default and hides all three images; more than three shows the first three.
         // INVISIBLE keeps each slot's space, so the shown images stay in place.
-        switch (split.length){
+        switch (Math.min(split.length, 3)){
             default:
                 imageView1.setVisibility(View.INVISIBLE);
                 imageView2.setVisibility(View.INVISIBLE);
