@@ -79,6 +79,17 @@ public class HomeTabFragment extends SourceFragment {
     }
 
     private void setupViews() {
+        Fragment restoredForYou = getChildFragmentManager().findFragmentByTag("f" + TabIndex.FOR_YOU);
+        if (restoredForYou instanceof ForYouVideoFragment) {
+            forYouFragment = (ForYouVideoFragment) restoredForYou;
+            pages.set(TabIndex.FOR_YOU, restoredForYou);
+        }
+        Fragment restoredFollow = getChildFragmentManager().findFragmentByTag("f" + TabIndex.FOLLOW);
+        if (restoredFollow instanceof FollowVideoFragment) {
+            followFragment = (FollowVideoFragment) restoredFollow;
+            pages.set(TabIndex.FOLLOW, restoredFollow);
+        }
+
         // pendingNewsId is read only here, so an id set after the view is built has no effect
         // until setupViews runs again.
         if (!TextUtils.isEmpty(pendingNewsId)) {
