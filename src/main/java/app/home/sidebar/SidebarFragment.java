@@ -50,6 +50,10 @@ public class SidebarFragment extends SourceFragment implements DrawerLayout.Draw
 
     private UserSidebarViewModel viewModel;
 
+    // 系统重建片段时使用的无参构造函数
+    public SidebarFragment() {
+    }
+
     // 构造函数，接收一个 drawerLayout 作为参数
     public SidebarFragment(@NonNull DrawerLayout drawerLayout) {
         // 设置 drawerLayout 成员变量
