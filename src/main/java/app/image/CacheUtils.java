@@ -85,7 +85,7 @@ public class CacheUtils {
 
     /**
      * Truncates, never rounds. GB is the largest unit. Example: 1572864 bytes gives 1536 KB, then
-     * 150, shown as "1.50MB". The fraction is not zero-padded, so 104 is shown as "1.4MB".
+     * 150, shown as "1.50MB". The fraction is zero-padded, so 104 is shown as "1.04MB".
      * Negative input falls into the bytes branch.
      */
     public static String formatSize(long bytes) {
@@ -99,12 +99,12 @@ public class CacheUtils {
         long mbs = kb / 1024;
         if (mbs < 1024) {
             long mb = kb * 100 / 1024;
-            return String.valueOf(mb / 100) + "." + String.valueOf(mb % 100) +
+            return String.valueOf(mb / 100) + "." + (mb % 100 < 10 ? "0" : "") + String.valueOf(mb % 100) +
                     "MB";
         }
         // Uses whole MB. Example: 1536 MB gives 150, shown as "1.50GB".
         long gb = mbs * 100 / 1024;
-        return String.valueOf(gb / 100) + "." + String.valueOf(gb % 100) + "GB";
+        return String.valueOf(gb / 100) + "." + (gb % 100 < 10 ? "0" : "") + String.valueOf(gb % 100) + "GB";
     }
 
 
