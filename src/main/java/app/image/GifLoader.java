@@ -207,11 +207,12 @@ public class GifLoader {
         if (ValidationUtil.isCollectionNotEmpty
                 (gifViews)) {
             for (int i = gifViews.size() - 1; i >= 0; i--) {
-                if (gifViews.get(i).get() == null) {
+                GifImageView v = gifViews.get(i).get();
+                if (v == null) {
                     gifViews.remove(i);
                 } else {
-                    if (TextUtils.equals(url, (String) gifViews.get(i).get().getTag(id))) {
-                        return gifViews.get(i).get();
+                    if (TextUtils.equals(url, (String) v.getTag(id))) {
+                        return v;
                     }
                 }
             }
