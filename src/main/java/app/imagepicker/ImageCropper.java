@@ -68,9 +68,9 @@ public class ImageCropper extends ActivityHandler {
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
 
         options.setHideBottomControls(true);
-        options.setFreeStyleCropEnabled(showCropGrid);
+        options.setFreeStyleCropEnabled(freeStyleCrop);
 
-        options.setCircleDimmedLayer(freeStyleCrop);
+        options.setShowCropGrid(showCropGrid);
 
         return options;
     }
@@ -80,12 +80,12 @@ public class ImageCropper extends ActivityHandler {
 
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
 
-        options.setHideBottomControls(true);
-        options.setFreeStyleCropEnabled(showCropGrid);
-        options.setCircleDimmedLayer(freeStyleCrop);
+        options.setHideBottomControls(hideBottomControls);
+        options.setFreeStyleCropEnabled(freeStyleCrop);
+        options.setCircleDimmedLayer(circleShape);
 
-        options.setShowCropGrid(hideBottomControls);
-        options.setShowCropFrame(circleShape);
+        options.setShowCropGrid(showCropGrid);
+        options.setShowCropFrame(!circleShape);
 
         return options;
     }
