@@ -103,7 +103,7 @@ public class ImagePicker extends ActivityHandler {
         if (compressRequested && uri != null) {
           compressAndDeliver(uri, callback);
 
-        } else if (imageUri != null) callback.onFileSelected(UriUtil.getPath(activity, imageUri));
+        } else if (uri != null || imageUri != null) callback.onFileSelected(UriUtil.getPath(activity, uri != null ? uri : imageUri));
       }
 
       @Override
