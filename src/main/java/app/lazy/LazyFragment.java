@@ -70,7 +70,7 @@ public class LazyFragment extends RxFragment {
         if (isAdded()) {
             for (Fragment fragment : getChildFragmentManager().getFragments())
                 if (fragment instanceof LazyFragment)
-                    ((LazyFragment) fragment).dispatchUserVisibleHint(hidden);
+                    ((LazyFragment) fragment).dispatchUserVisibleHint(!hidden);
         }
     }
 
