@@ -169,9 +169,10 @@ public class SourceDialogFragment extends com.trello.rxlifecycle3.components.sup
   }
 
   @Override public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-    // Called for each key event, so onDialogBackPressed runs for both the down and the up event of
-    // a single back press. Other keys are never consumed.
-    return keyCode == KeyEvent.KEYCODE_BACK && onDialogBackPressed();
+    // Called for each key event; onDialogBackPressed runs only on the up event of a back press.
+    // Other keys are never consumed.
+    return keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+        && onDialogBackPressed();
   }
 
 }
