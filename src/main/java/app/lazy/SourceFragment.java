@@ -174,7 +174,9 @@ public class SourceFragment extends LazyFragment implements BaseActivity.BackPre
     initSource();
 
     useTime = new UseTime(sourceBean, activityRouteSource, fragmentRouteSource,
-        (TextUtils.isEmpty(getCurrentRouteSource()) ? fragmentRouteSource : getCurrentRouteSource()).toLowerCase());
+        (TextUtils.isEmpty(getCurrentRouteSource())
+            ? (fragmentRouteSource == null ? "" : fragmentRouteSource)
+            : getCurrentRouteSource()).toLowerCase());
 
     String mTag = getClass().getSimpleName();
     sourceBean.toString();
