@@ -8,9 +8,15 @@ public class TabVisibleFragment extends SourceFragment implements EagleTabLayout
 
   private String tabTitle;
 
+  private boolean selectedBeforeStop;
+
   @Override
   public void onResume() {
     super.onResume();
+    if (selectedBeforeStop) {
+      selectedBeforeStop = false;
+      setSelected(true);
+    }
     if (getParentFragment() != null && getParentFragment().getUserVisibleHint()) {
       getParentFragment().isHidden();
     }
@@ -24,6 +30,8 @@ public class TabVisibleFragment extends SourceFragment implements EagleTabLayout
     super.onStop();
     // Reports leaving only if the tab was selected, so an unselected tab does not report twice.
     if(isVisibleToUser()) {
+      selectedBeforeStop = selected;
+      selected = false;
       onInvisible2();
     }
   }
