@@ -58,7 +58,7 @@ public class MeFragment extends SourceFragment implements DownloadListener {
             "Downloaded",
     };
     /**
-     * The pager returns these exact instances, so their order must match tabTitles and TabType.
+     * Their order must match tabTitles and TabType; the pager creates a new instance for each position.
      */
     private List<Fragment> fragments = new ArrayList<>();
     private FavorVideosFragment favorFragment = new FavorVideosFragment();
@@ -82,9 +82,9 @@ public class MeFragment extends SourceFragment implements DownloadListener {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                // This returns the instance built in the constructor rather than a new one for
-                // each position.
-                return fragments.get(position);
+                // This returns a new instance for each position, matching the order of fragments.
+                return position == TabType.TAB_FAVORITED
+                        ? new FavorVideosFragment() : new MeDownloadVideoListFragment();
             }
 
             @Override
