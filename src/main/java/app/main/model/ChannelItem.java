@@ -63,6 +63,16 @@ public class ChannelItem implements MultiTypeAdapter.Item, Parcelable {
         }
     }
 
+    /**
+     * Hashes the same fields that equals compares: id and name.
+     */
+    @Override
+    public int hashCode() {
+        int result = channelId != null ? channelId.hashCode() : 0;
+        result = 31 * result + (channelName != null ? channelName.hashCode() : 0);
+        return result;
+    }
+
     // parcelable
 
     private ChannelItem(Parcel in) {
