@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import app.rx.AppSchedulers;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,11 +22,13 @@ import java.util.Map;
  */
 public class CallbackRegistry {
 
-    private Map<String, FileCallback> callbacks = new HashMap<>();
+    private Map<String, FileCallback> callbacks = Collections.synchronizedMap(new HashMap<String, FileCallback>());
 
     private void removeCallbackValue(FileCallback callback) {
-        if (this.callbacks.size() > 0 && this.callbacks.containsValue(callback)) {
-            this.callbacks.values().remove(callback);
+        synchronized (this.callbacks) {
+            if (this.callbacks.size() > 0 && this.callbacks.containsValue(callback)) {
+                this.callbacks.values().remove(callback);
+            }
         }
     }
 
@@ -37,10 +40,10 @@ public class CallbackRegistry {
             return;
         }
 
+        callbacks.put(url, callback);
         Observable.create(new ObservableOnSubscribe<File>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<File> emitter) throws Exception {
-                callbacks.put(url, callback);
                 emitter.onNext(Glide.with(context).load(url)
                         .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
                 emitter.onComplete();
