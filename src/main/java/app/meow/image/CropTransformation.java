@@ -41,6 +41,10 @@ public class CropTransformation implements Transformation<Bitmap> {
      * target of 100 gives CENTER -50 and BOTTOM -100.
      */
     private float computeTop(float scaledHeight) {
+        return computeTop(scaledHeight, targetHeight);
+    }
+
+    private float computeTop(float scaledHeight, int targetHeight) {
         float top = 0;
         switch (gravity) {
             case TOP:
@@ -61,6 +65,7 @@ public class CropTransformation implements Transformation<Bitmap> {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update((targetWidth + "x" + targetHeight + "-" + gravity).getBytes());
     }
 
     @NonNull
@@ -70,8 +75,8 @@ public class CropTransformation implements Transformation<Bitmap> {
         Bitmap source = resource.get();
 
         // A dimension of 0 takes the source bitmap's size.
-        targetWidth = targetWidth == 0 ? source.getWidth() : targetWidth;
-        targetHeight = targetHeight == 0 ? source.getHeight() : targetHeight;
+        int targetWidth = this.targetWidth == 0 ? source.getWidth() : this.targetWidth;
+        int targetHeight = this.targetHeight == 0 ? source.getHeight() : this.targetHeight;
 
         // getConfig() can return null for bitmaps whose config is not a public one; ARGB_8888 is
         // used then.
@@ -89,7 +94,7 @@ public class CropTransformation implements Transformation<Bitmap> {
         float scaledWidth = max * source.getWidth();
         float scaledHeight = max * source.getHeight();
         float left = (targetWidth - scaledWidth) / 2;
-        float top = computeTop(scaledHeight);
+        float top = computeTop(scaledHeight, targetHeight);
         RectF targetRect = new RectF(left, top, left + scaledWidth, top + scaledHeight);
         Canvas canvas = new Canvas(bitmap);
         // A null source rect draws the whole bitmap, scaled into targetRect.
