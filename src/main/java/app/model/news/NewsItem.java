@@ -314,7 +314,9 @@ public class NewsItem implements BaseNewsInfo.NewsInfoProvider{
         newsInfo.track = track;
         newsInfo.newsTagType = tagType;
         newsInfo.showSpicyDislike = newsInfo.isSpicyNews();
-        newsInfo.imageUrl = urlToImage;
+        if(newsInfo.imageUrl == null) {
+            newsInfo.imageUrl = urlToImage;
+        }
         newsInfo.newsPublishDate = publishTime;
         newsInfo.newsCategory = newsCategory;
         newsInfo.originalUrl = originalUrl;
