@@ -26,7 +26,7 @@ public class DownloadManager2 {
      * One client is shared by every download started through this instance.
      */
     private OkHttpClient httpClient = new OkHttpClient();
-    private static DownloadManager2 instance = null;
+    private static volatile DownloadManager2 instance = null;
 
     private DownloadManager2() {
     }
@@ -129,21 +129,24 @@ public class DownloadManager2 {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
-                    InputStream is = null;
                     byte[] buf = new byte[1024];
                     int len = 0;
-                    FileOutputStream fos = null;
                     long totalByte = response.body().contentLength();//获取总字节数
                     long currentByte = 0;//当前下载字节数
 
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     // Opened without append, so an existing file at downFilePath is overwritten.
                     fos = new FileOutputStream(file);
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         currentByte += len;
-                        if (listener != null) {
+                        if (listener != null && totalByte > 0) {
                             // Percentage of bytes received so far, e.g. 512 of 2048 bytes gives
                             // 25.
                             int progress = (int) (currentByte * 100 / totalByte);
@@ -169,6 +172,13 @@ public class DownloadManager2 {
                     }
                     if (latch != null) {
                         latch.countDown();
+                    }
+                } finally {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                    if (is != null) {
+                        is.close();
                     }
                 }
             }
@@ -238,10 +248,13 @@ public class DownloadManager2 {
                     int len2 = 0;
                     long tempSum = 0;//临时的总大小
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
 
                     // Appends when resuming so the saved bytes are kept. Otherwise the temp file
                     // is truncated.
-                    if (fileLength > 0)
+                    if (fileLength > 0 && response.code() == 206)
                         fos = new FileOutputStream(file, true);
                     else
                         fos = new FileOutputStream(file, false);
@@ -263,13 +276,16 @@ public class DownloadManager2 {
                             // Flushing keeps the bytes received so far in the temp file, so a
                             // later resume continues from its length.
                             fos.flush();
+                            if (latch != null) {
+                                latch.countDown();
+                            }
                             return;
                         }
                     }
                     fos.flush();
                     file.renameTo(new File(downFilePath));
                     if (weakListener.get() != null)
-                        ((DownloadListener) weakListener.get()).onSuccess(file);
+                        ((DownloadListener) weakListener.get()).onSuccess(new File(downFilePath));
                     if (latch != null) {
                         latch.countDown();
                     }
