@@ -97,6 +97,16 @@ public class SslHelper {
             return sslSocketFactory;
         } catch (Exception e) {
             e.printStackTrace();
+            if (certStreams != null) {
+                for (InputStream certStream : certStreams) {
+                    if (certStream != null) {
+                        try {
+                            certStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
+            }
         }
         return null;
     }
