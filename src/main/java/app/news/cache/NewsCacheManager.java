@@ -45,10 +45,15 @@ public class NewsCacheManager {
     private final static int MEMORY_CACHE_SIZE = 512 * 1024;
 
     /**
-     * LruCache without a sizeOf override counts each entry as 1, so this limits the number of
-     * entries to 524288, not bytes.
+     * Each entry is sized by the length of its value, so this limits the total characters held
+     * to 524288 rather than the number of entries.
      */
-    private LruCache<String, String> memoryCache = new LruCache<>(MEMORY_CACHE_SIZE);
+    private LruCache<String, String> memoryCache = new LruCache<String, String>(MEMORY_CACHE_SIZE) {
+        @Override
+        protected int sizeOf(String key, String value) {
+            return value.length();
+        }
+    };
 
     /**
      * Double-checked locking: the second null check inside the lock stops two threads that both
@@ -123,8 +128,10 @@ public class NewsCacheManager {
 
                             // The disk cache is opened on the first memory miss, with one value
                             // per entry, read back as index 0.
-                            if (diskCache == null)
-                                diskCache = DiskCache.open(CacheDirs.getDiskCacheDir(AppHolder.getLegacyApplication(), NEWS_CACHE_DIR), APP_VERSION, 1, MAX_DISK_SIZE);
+                            synchronized (NewsCacheManager.this) {
+                                if (diskCache == null)
+                                    diskCache = DiskCache.open(CacheDirs.getDiskCacheDir(AppHolder.getLegacyApplication(), NEWS_CACHE_DIR), APP_VERSION, 1, MAX_DISK_SIZE);
+                            }
 
                             DiskCache.Snapshot snapshot = diskCache.get(key);
                             if (snapshot != null) {
