@@ -84,9 +84,12 @@ public class NewsInfoModel implements BaseNewsInfo.NewsInfoProvider {
         // Prefers the small image, then the big one, then "".
         newsInfo.imageUrl = TextUtils.isEmpty(this.smallImageUrl) ? TextUtils.isEmpty(this.bigImageUrl) ? "" : this.bigImageUrl : this.smallImageUrl;
         newsInfo.newsTitle = this.title;
-        // publish_time must hold numeric text, because Long.valueOf throws on null or on anything
-        // else.
-        newsInfo.newsPublishedTime = DateUtils.formatTime(Long.valueOf(this.newsPublishTime), "yyyy-MM-dd HH:mm:ss");
+        // publish_time is formatted only when it holds numeric text; otherwise newsPublishedTime
+        // keeps its default.
+        try {
+            newsInfo.newsPublishedTime = DateUtils.formatTime(Long.valueOf(this.newsPublishTime), "yyyy-MM-dd HH:mm:ss");
+        } catch (NumberFormatException ignored) {
+        }
         newsInfo.newsPublishDate = this.newsPublishDate;
         newsInfo.newsUrl = this.url;
         newsInfo.newsSource = this.source;
