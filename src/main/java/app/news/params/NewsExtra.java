@@ -66,13 +66,18 @@ public class NewsExtra implements Parcelable {
             newsExtra.track = JSON.parseObject(data.getQueryParameter("track"));
             String from = data.getQueryParameter("from");
             if (from != null) {
-                // A non-numeric value throws NumberFormatException; a missing parameter leaves the
-                // field at 0.
-                newsExtra.from = Integer.valueOf(from);
+                // A non-numeric value or a missing parameter leaves the field at 0.
+                try {
+                    newsExtra.from = Integer.valueOf(from);
+                } catch (NumberFormatException ignored) {
+                }
             }
             String feedFrom = data.getQueryParameter("feedFrom");
             if (feedFrom != null) {
-                newsExtra.feedFrom = Integer.valueOf(feedFrom);
+                try {
+                    newsExtra.feedFrom = Integer.valueOf(feedFrom);
+                } catch (NumberFormatException ignored) {
+                }
             }
             String activityId = data.getQueryParameter("activityId");
             if (activityId != null) {
