@@ -168,7 +168,7 @@ public class NewsUtils {
     public static String extractHref(String content) {
         String cleaned = "";
         if (!TextUtils.isEmpty(content)) {
-            Pattern pat = Pattern.compile(".*href=[\"|'](.*)[\"|']");
+            Pattern pat = Pattern.compile(".*href=[\"|'](.*?)[\"|']");
             Matcher mat = pat.matcher(content);
             if (mat.find()) {
                 cleaned = mat.group(1);
