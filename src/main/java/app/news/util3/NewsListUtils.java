@@ -186,7 +186,9 @@ public class NewsListUtils {
 
             @Override
             public void onAnimationStart(View view) {
-
+                if (targetVis == 1) {
+                    view.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
