@@ -76,7 +76,7 @@ public class NotificationHelper {
                 .setOnlyAlertOnce(true)
                 .setShowWhen(false)
                 .setPriority(Notification.PRIORITY_MIN)
-                .setContentIntent(PendingIntent.getActivity(context, activityIntent.hashCode(), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentIntent(PendingIntent.getActivity(context, activityIntent.hashCode(), activityIntent, Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT))
                 .build();
     }
 }
