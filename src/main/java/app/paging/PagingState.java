@@ -3,6 +3,7 @@ package app.paging;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
+import java.util.Objects;
 
 public abstract class PagingState<T, P> implements PagingSource<P> {
     public static final int DEFAULT_PAGE_SIZE = 10; // 默认分页
@@ -69,7 +70,7 @@ public abstract class PagingState<T, P> implements PagingSource<P> {
     }
 
     public boolean isAtStart() {// 是否处于首页
-        return currentPage == getStartPage();
+        return Objects.equals(currentPage, getStartPage());
     }
 
     @Override
