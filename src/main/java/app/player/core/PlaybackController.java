@@ -113,6 +113,7 @@ public class PlaybackController implements Player.EventListener, TimeBar.OnScrub
       is.close();
     } catch (Exception e) {
       e.printStackTrace();
+      buffer = null;
     }
     if (buffer == null) {
       return "";
@@ -271,6 +272,9 @@ public class PlaybackController implements Player.EventListener, TimeBar.OnScrub
       return;
     }
     MediaSource mediaSource = buildMediaSource(getPrimaryUrl(), uri);
+    if (mediaSource == null) {
+      return;
+    }
     getPrimaryPlayer().setPlayWhenReady(true);
     getPrimaryPlayer().prepare(mediaSource);
   }
@@ -299,6 +303,9 @@ public class PlaybackController implements Player.EventListener, TimeBar.OnScrub
       return;
     }
     MediaSource mediaSource = buildMediaSource(getSecondaryUrl(), uri);
+    if (mediaSource == null) {
+      return;
+    }
     getSecondaryPlayer().setPlayWhenReady(false);
     getSecondaryPlayer().prepare(mediaSource);
   }
@@ -353,8 +360,8 @@ public class PlaybackController implements Player.EventListener, TimeBar.OnScrub
     if (callback == null) {
       return;
     }
-    // The canceled flag is passed in the fromUser parameter.
-    callback.onSeek(position, canceled);
+    // A scrub on the time bar always comes from the user.
+    callback.onSeek(position, true);
   }
 
 
@@ -439,13 +446,18 @@ public class PlaybackController implements Player.EventListener, TimeBar.OnScrub
   public DrmSessionManager createDrmSessionManager() {
     // ClearKey JSON key set: {"type":"temporary","keys":[{"k":…,"kid":…,"kty":"oct"}]}; drmKey and
     // drmKeyId are asset names from setDrmKeys.
+    String key = encodeAsset(drmKey);
+    String keyId = encodeAsset(drmKeyId);
+    if (key.isEmpty() || keyId.isEmpty()) {
+      return null;
+    }
     JSONObject jsonObject = new JSONObject();
     try {
       jsonObject.put("type", "temporary");
       JSONArray jsonArray = new JSONArray();
       JSONObject keyObject = new JSONObject();
-      keyObject.put("k", encodeAsset(drmKey));
-      keyObject.put("kid", encodeAsset(drmKeyId));
+      keyObject.put("k", key);
+      keyObject.put("kid", keyId);
       keyObject.put("kty", "oct");
       jsonArray.put(keyObject);
       jsonObject.put("keys", jsonArray);
