@@ -99,14 +99,18 @@ public class VideoCacheManager {
   }
 
   public void cancelAll() {
-    for (int index = 0; index < activeTasks.size(); index++) {
-      AtomicBoolean status = activeTasks.get(index);
-      status.set(true);
-      // Task index i was added when the list reached size i + 1, so its priority was 10 - (i + 1)
-      // = 9 - i; for example, the first task is 9 and the second is 8.
-      taskManager.remove(9 - index);
+    synchronized (activeTasks) {
+      for (int index = 0; index < activeTasks.size(); index++) {
+        AtomicBoolean status = activeTasks.get(index);
+        boolean finished = status.getAndSet(true);
+        // Task index i was added when the list reached size i + 1, so its priority was 10 - (i + 1)
+        // = 9 - i; for example, the first task is 9 and the second is 8.
+        if (!finished) {
+          taskManager.remove(9 - index);
+        }
+      }
+      activeTasks.clear();
     }
-    activeTasks.clear();
   }
 
   public LruCache<String, Boolean> getCacheMap() {
@@ -127,13 +131,17 @@ public class VideoCacheManager {
       @Override
       public void accept(String s) throws Exception {
         AtomicBoolean status = new AtomicBoolean(false);
-        activeTasks.add(status);
-        // Priority falls as tasks accumulate (first 9, second 8); entries stay until cancelAll
-        // clears them.
-        int priority = 10 - activeTasks.size();
+        int priority;
+        synchronized (activeTasks) {
+          activeTasks.add(status);
+          // Priority falls as tasks accumulate (first 9, second 8); entries stay until cancelAll
+          // clears them.
+          priority = 10 - activeTasks.size();
+          // Registered under the same lock, so cancelAll cannot run between add and register.
+          taskManager.add(priority);
+        }
         // Only the first 500 * 1024 = 512,000 bytes are fetched, in 128 KiB reads.
         DataSpec dataSpec = new DataSpec(Uri.parse(s), 0, 500 * 1024, null);
-        taskManager.add(priority);
         try {
           // Waits until no higher-priority task is registered; cancelAll's flag stops the writer.
           taskManager.proceed(priority);
@@ -157,7 +165,9 @@ public class VideoCacheManager {
         } finally {
           // Runs on success, failure and cancel alike, so a URL is recorded even if nothing was
           // cached.
-          taskManager.remove(priority);
+          if (!status.getAndSet(true)) {
+            taskManager.remove(priority);
+          }
           lruCache.put(s, true);
         }
       }
