@@ -180,7 +180,9 @@ public class EditProfileViewModel extends AndroidViewModel {
         this.profile = profile;
         updateAge(this.profile);
         updateBirthdayText(this.profile);
-        this.setBirthday(Long.valueOf((profile == null || !profile.hasValidProfile()) ? "" : profile.profile.birthday));
+        if (profile != null && profile.hasValidProfile() && !TextUtils.isEmpty(profile.profile.birthday)) {
+            this.setBirthday(Long.valueOf(profile.profile.birthday));
+        }
         updatePictures(this.profile);
     }
 
