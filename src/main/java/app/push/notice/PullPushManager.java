@@ -365,7 +365,9 @@ public class PullPushManager {
                         // call passes. Example: offlineDuration 60, stored time 100 min, now
                         // 130 min gives an interval of 30, which is below 60, so the result is
                         // FALSE.
-                        if (firstOfflinePull
+                        // A stored time later than the current reading (after a reboot) also
+                        // passes, so the stored time restarts from this boot.
+                        if (firstOfflinePull && nanoTime >= lastOfflineTime
                                 && offlineInterval < pushConfig.offlineDuration) {
                             return Boolean.FALSE;
                         }
