@@ -45,8 +45,13 @@ public class PopCommonProcessor<T extends PopCommonProcessor.PopCommonItem> exte
             // Accepts e.g. "w,16:9": a literal "w," and then two positive integers without leading
             // zeros. "w,0:9" and "w,16:09" fail.
             String regex = "w,[1-9][0-9]*:[1-9][0-9]*";
-            PopConfig popConfig = JSON.parseObject(payload.getData(), PopConfig.class);
-            match = matchesRegex(regex, popConfig.bannerDimensionRatio);
+            try {
+                PopConfig popConfig = JSON.parseObject(payload.getData(), PopConfig.class);
+                match = popConfig != null && popConfig.bannerDimensionRatio != null
+                        && matchesRegex(regex, popConfig.bannerDimensionRatio);
+            } catch (RuntimeException e) {
+                match = false;
+            }
         }
         return match;
     }
