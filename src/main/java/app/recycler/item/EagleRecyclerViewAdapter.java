@@ -170,9 +170,8 @@ public class EagleRecyclerViewAdapter<T extends MultiTypeAdapter.Item> implement
     @Override
     public void setItem(int position, T item) {
         synchronized (lock) {
-            if (position > -1 && position <= items.size()) {
-                items.add(position, item);
-                items.remove(position);
+            if (position > -1 && position < items.size()) {
+                items.set(position, item);
                 wrappedAdapter.notifyItemRangeChanged(position, items.size());
 
                 if (recyclerView != null) {
@@ -194,7 +193,7 @@ public class EagleRecyclerViewAdapter<T extends MultiTypeAdapter.Item> implement
             }
 
             items.addAll(newItems);
-            wrappedAdapter.notifyItemRangeChanged(1, newItems.size() - 1);
+            wrappedAdapter.notifyDataSetChanged();
 
             if (recyclerView != null) {
                 recyclerView.scrollBy(0, 0);
