@@ -265,14 +265,13 @@ public class CustomTargetShare extends ShareTarget {
         intent.setType("text/plain");
         PackageManager manager = AppHolder.getAppContext().getPackageManager();
         List<ResolveInfo> resolveInfoList = new ArrayList<>();
-        // Results come in the package manager's order, and only the first number of them are
-        // considered.
+        // Results come in the package manager's order, and examination stops once number of them
+        // are kept.
         List<ResolveInfo> list = manager.queryIntentActivities(intent, 0);
         List<String> excludePackages = getExcludedPackages();
-        // The limit applies before exclusion, so fewer than number entries can come back. With
-        // number 5 and two excluded among the first five, three are returned and later entries are
-        // never examined. A number of 0 or less gives an empty list.
-        for (int i = 0; i < Math.min(list.size(), number); i++) {
+        // The limit applies after exclusion, so fewer than number entries come back only when the
+        // list runs out. A number of 0 or less gives an empty list.
+        for (int i = 0; i < list.size() && resolveInfoList.size() < number; i++) {
             ResolveInfo info = list.get(i);
             if (excludePackages.contains(info.activityInfo.packageName)) {
                 continue;
