@@ -76,12 +76,12 @@ public class SystemShare extends ShareTarget {
             if (activity != null) {
                 // Wrapped in a chooser, so the user picks the target app; title becomes the
                 // chooser heading.
-                activity.startActivityForResult(Intent.createChooser(intent, title), getRequestCode());
+                activity.startActivity(Intent.createChooser(intent, title));
             } else {
-                fragment.startActivityForResult(Intent.createChooser(intent, title), getRequestCode());
+                fragment.startActivity(Intent.createChooser(intent, title));
             }
             // Completion is reported when the chooser launches, not when sharing ends;
-            // onActivityResult may still report again later.
+            // no result is requested, so nothing reports again later.
             onComplete();
             return true;
         }
@@ -98,9 +98,9 @@ public class SystemShare extends ShareTarget {
         intent.putExtra(Intent.EXTRA_TEXT, title + "   " + link);
         if (ValidationUtil.canHandleIntent(AppHolder.getApplication(), intent)) {
             if (activity != null) {
-                activity.startActivityForResult(Intent.createChooser(intent, title), getRequestCode());
+                activity.startActivity(Intent.createChooser(intent, title));
             } else {
-                fragment.startActivityForResult(Intent.createChooser(intent, title), getRequestCode());
+                fragment.startActivity(Intent.createChooser(intent, title));
             }
             onComplete();
             return true;
