@@ -28,7 +28,7 @@ public abstract class WebPageShareBuilder extends ShareBuilder {
         // The default link is assigned directly rather than through setLink, so it carries no
         // shareChannel parameter.
         if (TextUtils.isEmpty(link)) {
-            this.link = " http://brightleaf.example";
+            this.link = "http://brightleaf.example";
         }
     }
 
