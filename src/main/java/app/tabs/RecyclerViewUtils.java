@@ -16,7 +16,7 @@ public class RecyclerViewUtils {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-            return new int[]{llm.findFirstCompletelyVisibleItemPosition(), llm.findLastVisibleItemPosition()};
+            return new int[]{llm.findFirstVisibleItemPosition(), llm.findLastVisibleItemPosition()};
         }
         return new int[]{-1, -1};
     }
@@ -49,7 +49,7 @@ public class RecyclerViewUtils {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-            return llm.findLastCompletelyVisibleItemPosition();
+            return llm.findLastVisibleItemPosition();
         }
         return 0;
     }
