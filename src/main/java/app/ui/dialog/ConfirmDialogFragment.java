@@ -71,9 +71,10 @@ public class ConfirmDialogFragment extends SourceDialogFragment {
   }
 
   /**
-   * Private, so instances come only from newInstance, which stores the content in the arguments.
+   * Public and empty so the system can recreate the fragment. Use newInstance, which stores the
+   * content in the arguments.
    */
-  private ConfirmDialogFragment() {
+  public ConfirmDialogFragment() {
   }
 
   /**
