@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -137,7 +138,6 @@ public class TextDrawable extends Drawable {
         }
 
         setTypeface(tf, style);
-        textPaint.setTypeface(Typeface.DEFAULT_BOLD);
     }
 
     /**
@@ -255,7 +255,7 @@ public class TextDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return textPaint.getAlpha();
+        return PixelFormat.TRANSLUCENT;
     }
 
     /**
