@@ -45,6 +45,8 @@ public class TabBarController {
     private CommonNavigator navigator;
     private CommonNavigatorAdapter adapter;
     private boolean adjustMode;
+    private int topPadding;
+    private int bottomPadding;
 
     /**
      * The builder has no item setter, so every controller starts with zero tabs until setItems or
@@ -127,6 +129,8 @@ public class TabBarController {
         this.items = builder.items;
         this.context = builder.context;
         this.adjustMode = builder.adjustMode;
+        this.topPadding = builder.topPadding;
+        this.bottomPadding = builder.bottomPadding;
     }
 
     private static void setup(TabBarController controller) {
@@ -143,6 +147,8 @@ public class TabBarController {
         createNavigator();
         createAdapter();
         this.navigator.setAdjustMode(this.adjustMode);
+        this.navigator.setPadding(this.navigator.getPaddingLeft(), this.topPadding,
+                this.navigator.getPaddingRight(), this.bottomPadding);
         this.navigator.setAdapter(this.adapter);
         this.indicator.setNavigator(this.navigator);
         ViewPagerHelper.bind(this.indicator, this.viewPager);
