@@ -29,8 +29,8 @@ public class DateUtils {
     private static final ThreadLocal<SimpleDateFormat> formatCache = new ThreadLocal<SimpleDateFormat>();
 
     public static String formatHourMinute(Date date) {
-        // Uses the per-thread yyyy-MM-dd HH:mm:ss format, not hourMinuteFormat.
-        return formatDateWithFormat(date, getThreadFormat());
+        // Uses a copy of hourMinuteFormat so the shared instance is not used across threads.
+        return formatDateWithFormat(date, (DateFormat) hourMinuteFormat.clone());
     }
 
     public static String formatDateWithFormat(Date date, @NonNull DateFormat dateFormat) {
