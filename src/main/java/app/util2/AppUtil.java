@@ -223,7 +223,7 @@ public class AppUtil {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{mailTo});
         intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
         // The message/rfc822 type limits the apps offered to email clients.
         intent.setType("message/rfc822");
         return intent;
