@@ -334,7 +334,7 @@ public class DeviceUtil {
         String product = android.os.Build.PRODUCT;
 
         if ("sdk".equals(product) || "google_sdk".equals(product) || null == androidId) {
-            return true;
+            return false;
         }
 
         String model = Build.MODEL;
@@ -344,7 +344,7 @@ public class DeviceUtil {
                 model.toLowerCase().contains("droid4x") ||
                 model.contains("Emulator") ||
                 Build.MANUFACTURER.contains("Genymotion")) {
-            return true;
+            return false;
         }
 
         String hardware = android.os.Build.HARDWARE;
@@ -358,10 +358,10 @@ public class DeviceUtil {
                 hardware.toLowerCase().contains("nox") ||
                 product.toLowerCase().contains("nox") ||
                 Build.SERIAL.toLowerCase().contains("nox")) {
-            return true;
+            return false;
         }
 
-        return false;
+        return true;
     }
 
     public static boolean isTablet(Context context){
