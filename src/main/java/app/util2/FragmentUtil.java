@@ -39,7 +39,7 @@ public class FragmentUtil {
 
         ft.add(layoutId, fragment);
 
-        ft.commitAllowingStateLoss();
+        ft.commitNowAllowingStateLoss();
     }
 
     public static void addFragmentWithTag(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int layoutId, @NonNull String tag) {
