@@ -32,11 +32,12 @@ public class PermissionDispatcher {
             grantedCount += (grantPermission == PackageManager.PERMISSION_GRANTED ? 1 : 0);
         }
         int result; // 运行结果
-        if (grantedCount == permissions.length) { // 权限全部同意
+        if (grantResults.length > 0 && grantedCount == permissions.length) { // 权限全部同意
             result = 1;
         } else if (Build.VERSION.SDK_INT >= 23) { // 不在同意权限得情况下，判断Android版本
             int rationaleCount = 0; // 用于记录需要展示权限说明的数量
-            for (String permission : permissions) {
+            for (int i = 0; i < permissions.length; i++) {
+                String permission = permissions[i];
                 // Defaults to true when target is neither an Activity nor a Fragment, so such
                 // targets can never reach result -1.
                 boolean shouldShouldRequestPermissionRationale = true;
@@ -45,7 +46,8 @@ public class PermissionDispatcher {
                 } else if (target instanceof Fragment) {
                     shouldShouldRequestPermissionRationale = ((Fragment) target).shouldShowRequestPermissionRationale(permission);
                 }
-                if (shouldShouldRequestPermissionRationale) {
+                if (shouldShouldRequestPermissionRationale
+                        || (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED)) {
                     rationaleCount++;
                 }
             }
