@@ -99,10 +99,10 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
             // Hide both animations before choosing a style, so a bind made during an animation
             // shows the static icon.
             resetIcons();
-            // The liked style follows ItemStateCache, not bean.news().isNewsLike. The click
+            // The liked style follows bean.news().isNewsLike or ItemStateCache. The click
             // handler in bindLikeButton writes both together, so a later bind of the same news id
             // shows the state the user last chose.
-            if (ItemStateCache.isSeenId(bean.news().newsId)) {
+            if (bean.news().isNewsLike || ItemStateCache.isSeenId(bean.news().newsId)) {
                 setLikedStyle();
             } else {
                 setDislikedStyle();
@@ -321,6 +321,8 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
                 helper.getView(R.id.lav_unlike);
         likeAnimation.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         unlikeAnimation.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        likeAnimation.removeAllAnimatorListeners();
+        unlikeAnimation.removeAllAnimatorListeners();
         TextView likeCountView =
                 helper.getView(R.id.tv_like_num);
 
@@ -615,6 +617,8 @@ public class PagerVideoFeedItem extends BaseItemProvider<NewsFeedBean, BaseViewH
         LikeHelper likeHelper = new LikeHelper(
                 helper, bean);
         LikeHelper.update(likeHelper);
+        leaderUpAnim.removeAllAnimatorListeners();
+        lavDisLike.removeAllAnimatorListeners();
         leaderUpAnim.addAnimatorListener(
                 new Animator.AnimatorListener() {
                     @Override
