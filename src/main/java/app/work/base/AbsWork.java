@@ -21,7 +21,7 @@ public abstract class AbsWork implements Work, Comparable<AbsWork> {
       @Override public void accept(Disposable disposable) throws Exception {
         running = true;
       }
-    }).doOnComplete(new Action() {
+    }).doFinally(new Action() {
       @Override public void run() throws Exception {
         running = false;
       }
