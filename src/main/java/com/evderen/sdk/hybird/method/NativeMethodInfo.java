@@ -138,6 +138,8 @@ public class NativeMethodInfo {
             return null;
         } catch (IllegalAccessException e) {
             throw new NativeMethodError(e);
+        } catch (IllegalArgumentException e) {
+            throw new NativeMethodError(e);
         } catch (InvocationTargetException e) {
             throw new NativeMethodError(e);
         }
