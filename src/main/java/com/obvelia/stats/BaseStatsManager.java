@@ -299,6 +299,7 @@ public abstract class BaseStatsManager {
         }
         // 添加dpid到Event中
         args.putString("dpid", getAndroidId());
+        event.args = args;
 
         Message msg = mEventHandler.obtainMessage(MSG_EVENT);
         msg.obj = event;
