@@ -37,9 +37,14 @@ public abstract class ReportDatabase extends RoomDatabase {
     }
 
 
-    // Drops the reference without closing the database; the next getInstance builds a new
+    // Closes the database and drops the reference; the next getInstance builds a new
     // instance.
     public static void onDestroy() {
-        INSTANCE = null;
+        synchronized (ReportDatabase.class) {
+            if (INSTANCE != null) {
+                INSTANCE.close();
+            }
+            INSTANCE = null;
+        }
     }
 }
