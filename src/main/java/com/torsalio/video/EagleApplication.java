@@ -76,8 +76,8 @@ public class EagleApplication extends MultiDexApplication implements Application
   private EventWorkHandler workHandler;
   private UseTime useTime;
 
-  private boolean hasResumed = false;
-  private boolean paused = true;
+  private volatile boolean hasResumed = false;
+  private volatile boolean paused = true;
 
   private void reportFirebaseToken() {
     Observable.create(new ObservableOnSubscribe<Boolean>() {
