@@ -74,6 +74,7 @@ public class FavorVideosFragment extends SourceFragment {
                 binding.exceptionTipView.setVisibility(View.GONE);
                 adapter.setNewData(state.getData());
             } else if (state.getType() == 1) {
+                binding.clLoadFailed.setVisibility(View.GONE);
                 adapter.setNewData(null);
                 binding.exceptionTipView.showNoData("No favorited video yet.");
             } else {
