@@ -31,6 +31,8 @@ public class DownloadPagerVideoViewModel extends BaseAndroidViewModel {
 		if (videoFile != null && videoFile.exists()) {
 			videoFile.delete();
 		}
+		emitter.onNext(videoInfo);
+		emitter.onComplete();
 	}
 
 	public void deleteVideo(DownloadedVideoInfo videoInfo) {
