@@ -60,6 +60,9 @@ public class DownloadVideoDecorationActivity extends BaseActivity {
 								dlg.dismiss();
 								// pagerFragment stays null until the event has arrived.
 								DownloadPagerVideoFragment pagerFragment = DownloadVideoDecorationActivity.this.pagerFragment;
+								if (pagerFragment == null) {
+									return;
+								}
 								// Choosing cancel only reports the current play; nothing is
 								// deleted.
 								pagerFragment.recordCurrentPlay();
@@ -68,6 +71,10 @@ public class DownloadVideoDecorationActivity extends BaseActivity {
 							@Override
 							public void onRightClick(ConfirmDialog dlg) {
 								DownloadPagerVideoFragment pagerFragment = DownloadVideoDecorationActivity.this.pagerFragment;
+								if (pagerFragment == null) {
+									dlg.dismiss();
+									return;
+								}
 								boolean isEmpty = pagerFragment.deleteCurrentVideo();
 								// The delete button is hidden once the last video is removed.
 								if (isEmpty) {
