@@ -245,7 +245,7 @@ public abstract class PagerVideoViewModel<T> extends BaseAndroidViewModel {
                 .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> p2, com.bumptech.glide.load.DataSource dataSource, boolean b) {
-                        return true;
+                        return false;
                     }
 
                     @Override
