@@ -180,7 +180,7 @@ public class CommentDialogFragment extends BaseCommentFragment {
         // once the count LiveData emits.
         if (getArguments() != null) {
             int cmtCount = getArguments().getInt("cmtCount", 0);
-            tv_title.setText(String.format("%s Comments", cmtCount));
+            tv_title.setText(String.format(cmtCount <= 1 ? "%s Comment" : "%s Comments", cmtCount));
         }
 
         // Copies text typed in the dialog into edit_comment_content, which triggers the watcher
