@@ -232,7 +232,7 @@ public class CirclePageIndicator extends View implements PagerIndicator {
                 // radius 4 and spacing 6, the step is 14 and circle 2 is at paddingLeft + 32.
                 float legacyDiameter = (float) (this.radius * 2);
                 float spaceDiameter = legacyDiameter + (float) this.spacing;
-                float cx_screen = (float) (paddingTop + this.radius);
+                float cx_screen = (float) (paddingTop + Math.max(this.radius, this.maxRadius));
                 final float cx = (float) (paddingLeft + this.radius);
                 final float cy = cx_screen;
                 float radius = (float) this.radius;
@@ -496,6 +496,7 @@ public class CirclePageIndicator extends View implements PagerIndicator {
     }
 
     public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
         this.fillPaint.setColor(fillColor);
         this.invalidate();
     }
@@ -506,6 +507,7 @@ public class CirclePageIndicator extends View implements PagerIndicator {
     }
 
     public void setPageColor(int pageColor) {
+        this.pageColor = pageColor;
         this.pagePaint.setColor(pageColor);
         this.invalidate();
     }
