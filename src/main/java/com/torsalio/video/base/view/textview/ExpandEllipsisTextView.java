@@ -43,7 +43,7 @@ public class ExpandEllipsisTextView extends AppCompatTextView {
 
     private String expandText;
 
-    private int expandColor;
+    private int expandColor = DEFAULT_COLOR;
 
     public ExpandEllipsisTextView(Context context) {
         this(context, null);
