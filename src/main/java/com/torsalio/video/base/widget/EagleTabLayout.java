@@ -219,9 +219,13 @@ public class EagleTabLayout extends HorizontalScrollView {
     public void draw(Canvas canvas) {
         // Tabs are drawn first, so the underline and gradient paint on top of them.
         super.draw(canvas);
-        calculateTabRect(tabRect);
-        calculateUnderlineRect(underlineRect);
-        if (null != underlineDrawable) {
+        // With no tabs there is nothing to measure; only the gradient below is drawn.
+        boolean hasTabs = tabContainer.getChildCount() > 0;
+        if (hasTabs) {
+            calculateTabRect(tabRect);
+            calculateUnderlineRect(underlineRect);
+        }
+        if (hasTabs && null != underlineDrawable) {
             underlineDrawable.setBounds(underlineRect);
             underlineDrawable.draw(canvas);
         }
