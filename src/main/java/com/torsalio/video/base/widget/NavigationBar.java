@@ -68,7 +68,7 @@ public class NavigationBar extends LinearLayout {
             switch (array.getInt(0, STYLE_PRIMARY)) {
                 case STYLE_PRIMARY:
                     view.setBackgroundColor(getResources().getColor(R.color.meow_background_color));
-                    titleView.setTextColor(getResources().getColor(R.color.meow_background_color));
+                    titleView.setTextColor(getResources().getColor(R.color.meow_text_color_golden));
                     divider.setVisibility(View.VISIBLE);
                     break;
                 case STYLE_SECONDARY:
