@@ -18,6 +18,9 @@ public class VelvirioEditText extends EditText {
     private static Field parentField;
     private static Field layoutParamsField;
 
+    private Object detachedParent;
+    private Object detachedLayoutParams;
+
     static {
         try {
             parentField = View.class.getDeclaredField("mParent");
@@ -29,32 +32,51 @@ public class VelvirioEditText extends EditText {
         }
     }
 
-    // Clears the parent and layout params references so the detached view does not keep them alive.
+    // Clears the parent and layout params references while the view is detached; they are put back
+    // when it is attached again without a new parent or layout params.
     @Override
     public void onDetachedFromWindow() {
         try {
-            if (parentField != null)
+            if (parentField != null) {
+                detachedParent = parentField.get(this);
                 parentField.set(this, null);
-            if (layoutParamsField != null)
+            }
+            if (layoutParamsField != null) {
+                detachedLayoutParams = layoutParamsField.get(this);
                 layoutParamsField.set(this, null);
+            }
         } catch (Exception e) {
 
         }
         super.onDetachedFromWindow();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        try {
+            if (parentField != null && detachedParent != null && parentField.get(this) == null)
+                parentField.set(this, detachedParent);
+            if (layoutParamsField != null && detachedLayoutParams != null && layoutParamsField.get(this) == null)
+                layoutParamsField.set(this, detachedLayoutParams);
+        } catch (Exception e) {
+
+        }
+        detachedParent = null;
+        detachedLayoutParams = null;
+        super.onAttachedToWindow();
+    }
+
     public VelvirioEditText(Context context) {
-        // The application context is passed up, so this view holds no reference to the caller's
-        // context.
-        super(context.getApplicationContext());
+        // The caller's context is passed up, so the view keeps its theme and window token.
+        super(context);
     }
 
     public VelvirioEditText(Context context, AttributeSet attrs) {
-        super(context.getApplicationContext(), attrs);
+        super(context, attrs);
     }
 
     public VelvirioEditText(Context context, AttributeSet attrs, int defStyle) {
-        super(context.getApplicationContext(), attrs, defStyle);
+        super(context, attrs, defStyle);
     }
 
     @SuppressLint("NewApi")
