@@ -190,7 +190,7 @@ public class PullRefreshLayout extends FrameLayout {
                     if (listener != null) {
                         listener.onPullStart();
                     }
-                } else if (dy < -touchSlop && !loadingMore && !content.canScrollVertically(1)) {
+                } else if (dy < -touchSlop && !refreshing && !loadingMore && !content.canScrollVertically(1)) {
                     startDrag(ev.getY() + touchSlop, false);
                 }
                 break;
