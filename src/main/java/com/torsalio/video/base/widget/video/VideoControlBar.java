@@ -70,16 +70,13 @@ public class VideoControlBar extends FrameLayout implements SeekBar.OnSeekBarCha
   }
 
   /**
-   * The pattern is chosen once, from the first duration seen, and later calls keep it. 3599000 ms
+   * The pattern follows the latest duration and is rebuilt only when it changes. 3599000 ms
    * is 59:59, so from there on hours are shown: 3600000 formats as "01:00:00".
    */
   private void initTimeFormat(int duration) {
-    if (timeFormat == null) {
-      if (duration >= 3599000) {
-        timeFormat = new SimpleDateFormat("HH:mm:ss");
-      } else {
-        timeFormat = new SimpleDateFormat("mm:ss");
-      }
+    String pattern = duration >= 3599000 ? "HH:mm:ss" : "mm:ss";
+    if (timeFormat == null || !pattern.equals(timeFormat.toPattern())) {
+      timeFormat = new SimpleDateFormat(pattern);
       // GMT keeps a millisecond count as elapsed time rather than local clock time: 90000 formats
       // as "01:30" in every time zone.
       timeFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
