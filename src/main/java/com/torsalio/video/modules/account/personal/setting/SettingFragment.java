@@ -494,6 +494,9 @@ public class SettingFragment extends SourceFragment {
                                                       throws Exception {
                                                       if (throwable != null) {
                                                           String msg = throwable.getLocalizedMessage();
+                                                          if (!TextUtils.isEmpty(msg)) {
+                                                              Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                                                          }
 
                                                       }
                                                   }
