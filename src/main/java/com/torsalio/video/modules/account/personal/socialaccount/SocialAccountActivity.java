@@ -92,6 +92,12 @@ public class SocialAccountActivity extends BaseActivity implements GoogleApiClie
         }
     }
 
+    @Override
+    public void onDestroy() {
+        dismissLoadingDialog();
+        super.onDestroy();
+    }
+
     /**
      * Message order is the text mapped from the response code, then the server message unless it
      * is empty or the placeholder "Default message.", then the generic bind-failure string. A null
