@@ -105,9 +105,18 @@ public class FollowEmptyFragment extends SourceFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.follow_empty_layout, container, false);
-        // Kept so onDestroy can detach the click listener.
+        // Kept so onDestroyView can detach the click listener.
         unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
