@@ -78,7 +78,7 @@ public class FindMoreFragment extends SourceFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.follow_fragment_find_more_layout, container, false);
-        // Kept so onDestroy can release the bound views.
+        // Kept so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -93,12 +93,13 @@ public class FindMoreFragment extends SourceFragment {
         requestInitialData();
     }
 
-    @Override public void onDestroy() {
+    @Override public void onDestroyView() {
         // Null when onCreateView never ran.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     private void initData() {
@@ -374,6 +375,7 @@ public class FindMoreFragment extends SourceFragment {
         mAuthorEmptyView.setImageResource(R.drawable.network_unavailable);
         mAuthorEmptyView.showNetworkLayout();
         final String buttonText = getString(R.string.flash_add_more_btn);
+        mAuthorEmptyView.showButton();
         mAuthorEmptyView.setButtonText(buttonText);
         mAuthorEmptyView.setTipText(text);
         mAuthorEmptyView.setOnEmptyViewClickListener(new EmptyView2.EmptyViewClickListener() {
@@ -399,10 +401,8 @@ public class FindMoreFragment extends SourceFragment {
     }
 
     private void updateRefreshState() {
-        // Acts only while more pages remain; otherwise the layout is left as it is.
-        if (viewModel.hasMore()) {
-            mAuthorSmartRefreshLayout.setEnableLoadMore(false);
-        }
+        // Load-more stays enabled only while more pages remain.
+        mAuthorSmartRefreshLayout.setEnableLoadMore(viewModel.hasMore());
     }
 
     private void finishRefresh() {
@@ -413,6 +413,15 @@ public class FindMoreFragment extends SourceFragment {
     private void showMainEmpty() {
         hideProgress();
         mEmptyView.reset();
+        mEmptyView.showButton();
+        mEmptyView.setButtonText(getString(R.string.flash_add_more_btn));
+        mEmptyView.setOnEmptyViewClickListener(new EmptyView2.EmptyViewClickListener() {
+            @Override
+            public void onEmptyViewClick() {
+                requestInitialData();
+            }
+        });
+        mEmptyView.show();
     }
 
     private void showAuthorLoading() {
@@ -432,6 +441,7 @@ public class FindMoreFragment extends SourceFragment {
     private void showMainError(String errorMessage) {
         hideProgress();
         showMainEmpty();
+        mEmptyView.setTipText(errorMessageOrDefault(errorMessage));
     }
 
     /**
