@@ -281,7 +281,7 @@ public class FollowSearchAuthorActivity extends BaseActivity {
     }
 
     private void disableLoadMoreIfNeeded() {
-        if (mViewModel.hasMore()) {
+        if (!mViewModel.hasMore()) {
             mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
