@@ -44,8 +44,8 @@ public class FollowButton extends LinearLayout {
     }
 
     /**
-     * When attrs is null, style, backgroundRes and textSize keep their zero field defaults, and
-     * the fallbacks below are not applied.
+     * When attrs is null, style, backgroundRes and textSize take the same fallbacks as when
+     * the attributes are absent.
      */
     private void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
@@ -58,6 +58,10 @@ public class FollowButton extends LinearLayout {
             // scaledDensity 2.0 it becomes 24px.
             textSize = typedArray.getDimensionPixelSize(2, (int) TypedValue.applyDimension(2, DEFAULT_TEXT_SIZE_DP, getResources().getDisplayMetrics()));
             typedArray.recycle();
+        } else {
+            style = MODE_DEFAULT;
+            backgroundRes = R.drawable.follow_button_on_light_radius_3dp_bg_selector;
+            textSize = (int) TypedValue.applyDimension(2, DEFAULT_TEXT_SIZE_DP, getResources().getDisplayMetrics());
         }
 
         // With a root and no attach flag, inflate attaches the layout and returns the root. The
