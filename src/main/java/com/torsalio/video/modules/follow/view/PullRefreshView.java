@@ -293,7 +293,7 @@ public class PullRefreshView extends FrameLayout {
 
         if (state == STATE_DRAGGING && loadingImage != null) {
             // frameProgress steps by 0.25, so each frame shows for four offset updates.
-            loadingImage.setImageResource(FRAME_RES_IDS[(int) frameProgress % 6]);
+            loadingImage.setImageResource(FRAME_RES_IDS[(int) frameProgress % FRAME_RES_IDS.length]);
             frameProgress += 0.25f;
         }
 
@@ -365,7 +365,7 @@ public class PullRefreshView extends FrameLayout {
         @Override
         public void run() {
             if (loadingImage != null) {
-                loadingImage.setImageResource(FRAME_RES_IDS[(int) progress % 6]);
+                loadingImage.setImageResource(FRAME_RES_IDS[(int) progress % FRAME_RES_IDS.length]);
             }
 
             progress += 0.25f;
