@@ -348,8 +348,8 @@ public class CommentDialog extends SourceDialogFragment {
 	}
 
 	/**
-	 * Does nothing unless the text is non-empty and the fragment is attached; exceptions are
-	 * discarded.
+	 * Does nothing unless the text is non-empty and the fragment is attached; on an exception the
+	 * loading dialog is dismissed, comment_failed is shown and the submit button is enabled again.
 	 */
 	private void userCommentPost(String headPortrait, String userName) {
 		hideSoftKeyboard();
@@ -364,6 +364,12 @@ public class CommentDialog extends SourceDialogFragment {
 					mInputCommentContent.setText("");
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
+				hideProgressDialog();
+				mSubmitBtn.setEnabled(true);
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), R.string.comment_failed, Toast.LENGTH_SHORT).show();
+				}
 			}
 		}
 	}
