@@ -61,10 +61,11 @@ public class JumpWithUri {
         baseNewsInfo.deepLink = deepLink;
         // UTF-8 is a charset every JVM must support, so this catch is not expected to run.
         try {
-            baseNewsInfo.newsTitle = (URLEncoder.encode(newsId, "UTF-8"));
+            baseNewsInfo.newsId = (URLEncoder.encode(newsId, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
+        baseNewsInfo.newsTitle = simpleTitle;
         baseNewsInfo.newsContentType = newsContentType;
         baseNewsInfo.newsUrl = newsUrl;
         baseNewsInfo.newsPublishedTime = newsPublishedTime;
@@ -148,6 +149,7 @@ public class JumpWithUri {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // The key matches MainActivity.TAB_HOME.
             intent.putExtra("tabHome", tabHome);
+            intent.putExtra("nbh", nbh);
             targetActivity.startActivity(intent);
             targetActivity.finish();
             return true;
