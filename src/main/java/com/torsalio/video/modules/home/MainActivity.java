@@ -107,6 +107,18 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
         tabTitles = new String[]{"HOME", "ME"};
     }
 
+    private void adoptRestoredFragments() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeTabFragment) {
+                homeFragment = (HomeTabFragment) fragment;
+                fragments.set(TabPosition.HOME_TAB, fragment);
+            } else if (fragment instanceof MeFragment) {
+                meFragment = (MeFragment) fragment;
+                fragments.set(TabPosition.ME_TAB, fragment);
+            }
+        }
+    }
+
     private void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -130,7 +142,9 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
                     homeFragment.setPendingNewsId(newsId);
                 }
             }
+        }
 
+        if (intent != null) {
             // A push click is reported once for every delivered intent that carries "newsExtra".
             NewsExtra newsExtra = intent.getParcelableExtra("newsExtra");
             if (newsExtra != null) {
@@ -414,6 +428,7 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        adoptRestoredFragments();
         StatusBarHelper.setTransparent(this);
 
         ButterKnife.bind(this);
@@ -461,6 +476,7 @@ public class MainActivity extends BaseActivity implements MeFragment.ActionCallb
         if (workHandler != null) {
             // Drops any refresh or cache messages still queued for the work thread.
             workHandler.removeCallbacksAndMessages(null);
+            workHandler.getLooper().quit();
         }
     }
 
