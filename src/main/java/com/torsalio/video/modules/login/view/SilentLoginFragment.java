@@ -118,6 +118,9 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
   @BindView(R.id.silent_nickname_warn)
   public TextView mWarn;
 
+  public SilentLoginFragment() {
+  }
+
   public SilentLoginFragment(Builder builder) {
     applyArguments(builder);
   }
@@ -363,6 +366,7 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
 
   private void applyArguments(Builder builder) {
     cancelable = Builder.isCancelable(builder);
+    setCancelable(cancelable);
     autoDismiss = Builder.isCanceledOnTouchOutside(builder);
     cancelListener = Builder.getCancelListener(builder);
     clickListener = Builder.getClickListener(builder);
@@ -485,6 +489,14 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
   }
 
   @Override
+  public void onDestroyView() {
+    if (twitterLoginButton != null && twitterLoginButton.getParent() instanceof ViewGroup) {
+      ((ViewGroup) twitterLoginButton.getParent()).removeView(twitterLoginButton);
+    }
+    super.onDestroyView();
+  }
+
+  @Override
   public void onPause() {
     super.onPause();
     // Releases the client from the activity's auto-management so it is not kept connected while
@@ -498,8 +510,8 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
   @Override
   public void onResume() {
     super.onResume();
-    // Outside touches never cancel the dialog. This is reapplied on every resume.
-    getDialog().setCanceledOnTouchOutside(false);
+    // Outside touches cancel the dialog only as the builder allows. This is reapplied on every resume.
+    getDialog().setCanceledOnTouchOutside(autoDismiss && cancelable);
     String[] array = getActivity().getResources().getStringArray(R.array.head_image_array);
     // A new random avatar is picked on each resume. For an entry x.png the upload path is
     // <filesDir>/headImage/x.png and the preview is decoded from asset headImage/x.png.
