@@ -494,7 +494,7 @@ public class NewsFeedBean implements MultiItemEntity {
         if (index < 0 || index >= mNewsList.size())
             return 0;
 
-        BaseNewsInfo info = mNewsList.get(0);
+        BaseNewsInfo info = mNewsList.get(index);
         if (info instanceof RecoInfo) {
             return ((RecoInfo) info).recoItemShowType;
         }
