@@ -25,10 +25,10 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
     private static final int unusedFlagOne = 1;
     private static final int defaultRequestCode = 0;
     /**
-     * Starts at 1, so incrementAndGet first returns 2. Cancel request codes therefore never equal
-     * defaultRequestCode 0.
+     * Seeded from the clock, so cancel request codes differ from those still pending from an
+     * earlier process. Cancel intents differ from the refresh intent by action.
      */
-    private static AtomicInteger requestCodes = new AtomicInteger(unusedFlagOne);
+    private static AtomicInteger requestCodes = new AtomicInteger((int) System.currentTimeMillis());
 
     /**
      * The fixed request code 0 with FLAG_UPDATE_CURRENT makes every call return the same
