@@ -149,7 +149,12 @@ public class PopNewsActivity extends BasePopActivity {
     });
     ImageLoader.loadDefault(this, newsInfo.imageUrl, newsImage);
     titleView.setText(newsInfo.newsTitle);
-    // Requires newsInfo.videoInfo to be non-null.
-    durationView.setText(TimeUtil.formatDuration(newsInfo.videoInfo.duration));
+    // The duration is shown only when the item carries video info.
+    if (newsInfo.videoInfo != null) {
+      durationView.setVisibility(View.VISIBLE);
+      durationView.setText(TimeUtil.formatDuration(newsInfo.videoInfo.duration));
+    } else {
+      durationView.setVisibility(View.GONE);
+    }
   }
 }
