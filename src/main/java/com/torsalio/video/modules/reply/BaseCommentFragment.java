@@ -11,7 +11,9 @@ import android.widget.ImageView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -284,9 +286,11 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
                 break;
             case 3:
                 if (value.ret == 0) {
-                    int originValue = viewModel.getCountLiveData().getValue();
-                    // The count drops by one per deleted comment.
-                    viewModel.getCountLiveData().postValue(originValue - 1);
+                    // The count drops by one per deleted comment; a null count stays null.
+                    if (viewModel.getCountLiveData().getValue() != null) {
+                        int originValue = viewModel.getCountLiveData().getValue();
+                        viewModel.getCountLiveData().postValue(originValue - 1);
+                    }
                     ToastUtils.showShortResource(R.string.comment_delete_success);
                     if (viewModel.getComments().size() == 0) {
                         adapter.setHeaderAndEmpty(true);
@@ -454,8 +458,13 @@ public abstract class BaseCommentFragment extends SourceDialogFragment {
         // The first call adds the dialog into ll_reply_bottom; later calls run the other
         // transaction on the already added dialog.
         if (!commentDialog.isAdded()) {
-            getChildFragmentManager().beginTransaction()
-                    .add(R.id.ll_reply_bottom, commentDialog)
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            // A dialog kept by the child fragment manager from an earlier view is replaced.
+            Fragment retained = getChildFragmentManager().findFragmentById(R.id.ll_reply_bottom);
+            if (retained instanceof CommentDialog && retained != commentDialog) {
+                transaction.remove(retained);
+            }
+            transaction.add(R.id.ll_reply_bottom, commentDialog)
                     .commit();
         } else {
             getChildFragmentManager()
