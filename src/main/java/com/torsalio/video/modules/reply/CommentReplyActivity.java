@@ -30,7 +30,7 @@ public class CommentReplyActivity extends BaseLoginActivity {
     }
 
     public static Intent createIntent(NewsStatParams newsStatParams, String newsId, String commentId, boolean commentNewsFlag, BaseCommentInfo commentInfo, int commentType) {
-        return createIntent(newsStatParams, newsId, commentId, commentNewsFlag, commentInfo, 0, true);
+        return createIntent(newsStatParams, newsId, commentId, commentNewsFlag, commentInfo, commentType, true);
     }
 
     /**
