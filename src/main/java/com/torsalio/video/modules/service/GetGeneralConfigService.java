@@ -2,6 +2,7 @@ package com.torsalio.video.modules.service;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.annotation.Nullable;
 
@@ -106,7 +107,7 @@ public class GetGeneralConfigService extends IntentService {
             @Override
             public void accept(@NonNull Throwable throwable)
                     throws Exception {
-                throwable.getMessage();
+                Log.w(TAG, "getGeneralConfig failed", throwable);
             }
         }));
     }
