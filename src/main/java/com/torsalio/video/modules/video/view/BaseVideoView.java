@@ -170,7 +170,7 @@ public class BaseVideoView extends FrameLayout implements PlayerEvents.PlayerEve
             return;
         }
         errorControls.setVisibility(View.GONE);
-        playerView.startPlayer();
+        playerView.pausePlayer();
     }
 
     /**
@@ -183,13 +183,13 @@ public class BaseVideoView extends FrameLayout implements PlayerEvents.PlayerEve
         if (playIcon != null) {
             playIcon.setVisibility(View.GONE);
         }
-        if (playProgress >= 10000L && !reportBean.news().isVideoClickValid) {
+        if (playProgress >= 10000L && reportBean != null && !reportBean.news().isVideoClickValid) {
             if (this.playListener != null) {
                 this.playListener.onWatchValid();
             }
         }
         // start watching
-        if (playProgress >= 3000L && !reportBean.news().isVideoClick) {
+        if (playProgress >= 3000L && reportBean != null && !reportBean.news().isVideoClick) {
             if (this.playListener != null) {
                 this.playListener.onWatchStarted();
             }
