@@ -98,8 +98,9 @@ public class EagleVideoView extends BaseVideoView {
         titleLayoutParams.leftMargin = DensityUtils.dpToPx(getContext(), 12.0F);
         titleLayoutParams.topMargin = DensityUtils.dpToPx(getContext(), 8.0F);
         titleView.setLayoutParams(titleLayoutParams);
-        titleView.setMaxLines(2);
+        titleLayoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         titleView.setSingleLine(false);
+        titleView.setMaxLines(2);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         // Creates the dialog if needed, so the isShowing() check at the end never runs on a null
         // dialog.
@@ -308,6 +309,10 @@ public class EagleVideoView extends BaseVideoView {
 
     @Override
     public void onDestroy() {
+        if (fullScreenDialog != null && fullScreenDialog.isShowing()) {
+            fullScreenDialog.dismiss();
+        }
+        fullScreen = false;
         // Dropped so that ensureFullScreenDialog builds a new dialog and back button on next use.
         fullScreenDialog = null;
         backButton = null;
