@@ -77,6 +77,7 @@ public class VideoFinishControls extends LinearLayout {
         nextView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                finished = false;
                 if (nextListener != null) {
                     nextListener.onNext();
                 }
