@@ -107,8 +107,8 @@ public class AppApiHelper {
         String newsId = TextUtils.isEmpty(param.getReqNewsId()) ? "0" : param.getReqNewsId();
         // Arguments are positional and must follow the order of AppApi.getAuthorNewsList.
         // getSourceBean() must not be null, since it is read three times.
-        return appApi.getAuthorNewsList(param.getAuthorId(), "NG",
-                "en",
+        return appApi.getAuthorNewsList(param.getAuthorId(), CountryHelper.getInstance().getCountryCode(),
+                CountryHelper.getInstance().getLanguageCode(),
                 param.getSourceBean().getAppSource(), param.getSourceBean().getPageSource(), param.getSourceBean().getRouteSource(),
                 deviceID,
                 newsId, 8,
