@@ -61,6 +61,12 @@ public class ReportDialogFragment extends SourceDialogFragment {
     }
 
     /**
+     * Used by the system when it recreates the fragment; the defaults apply and commentInfo is null.
+     */
+    public ReportDialogFragment() {
+    }
+
+    /**
      * Only the Builder supplies the cancel behaviour and the reported comment; commentInfo may be
      * null.
      */
