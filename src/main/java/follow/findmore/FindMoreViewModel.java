@@ -152,7 +152,8 @@ public class FindMoreViewModel extends AndroidViewModel {
         clearHasMore();
 
         Category category = getSelectedCategory();
-        // Only the latest request is kept, and selectCategory disposes it before starting another.
+        // Only the latest request is kept, so any earlier one is disposed before starting another.
+        disposeRequest();
         requestDisposable = repository.fetchAuthorsByCategory(getSelectedCategory(), pageNumber)
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(authorInfos -> {
@@ -220,7 +221,7 @@ public class FindMoreViewModel extends AndroidViewModel {
     }
 
     private void updateHasMore(List<AuthorInfo> authorInfos) {
-        hasMoreData = !ValidationUtil.isCollectionNotEmpty(authorInfos);
+        hasMoreData = ValidationUtil.isCollectionNotEmpty(authorInfos);
     }
 
     private void clearHasMore() {
