@@ -102,16 +102,16 @@ public class FollowRepository {
    }
 
    /**
-    * Blanks authorId on the caller's objects in place, then either passes them to replaceAll with
+    * Blanks uid on the caller's objects in place, then either passes them to replaceAll with
     * an empty first argument or appends them. Callers write the real rows first. Anything holding
-    * the list afterwards sees the blanked ids.
+    * the list afterwards sees the blanked uids.
     */
    private void clearAuthorState(List<FollowModel> models, boolean isAll) {
       Iterator<FollowModel> iterator = models.iterator();
 
       while(iterator.hasNext()) {
          FollowModel model = iterator.next();
-         model.authorId = "";
+         model.uid = "";
       }
 
       if (isAll) {
@@ -278,8 +278,8 @@ public class FollowRepository {
          public String apply(String result) throws Exception {
             List<FollowModel> authors = getFollowedAuthors();
             // Passes "1" on only when the server returned "1" and at least one followed author is
-            // stored; otherwise null.
-            return FollowUtils.hasItems(authors) && "1".equals(result) ? result : null;
+            // stored; otherwise an empty string.
+            return FollowUtils.hasItems(authors) && "1".equals(result) ? result : "";
          }
       }).doOnNext(new Consumer<String>() {
           @Override
@@ -577,7 +577,7 @@ public class FollowRepository {
                                      database.followDao().upsertAll(models);
                                      if (isRemoteSync) {
                                          // Must come after insertAll, because clearAuthorState
-                                         // blanks authorId on these same objects in place.
+                                         // blanks uid on these same objects in place.
                                          clearAuthorState(models, false);
                                      }
                                  }
