@@ -129,7 +129,17 @@ public abstract class BasePullProcessor implements PullProcessor {
                         PushRepositoryProvider.getPushRepository().saveMessage(message);
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        message.status = 2;
+                        PushRepositoryProvider.getPushRepository().saveMessage(message);
+                    }
+                });
     }
 
     public abstract Intent createIntent(@NonNull PullMessage message);
