@@ -63,6 +63,15 @@ public class RecyclerDataSetProxy<T extends MultiTypeAdapter.Item> {
         setupListeners();
     }
 
+    private boolean hasLoadMoreItem() {
+        for (T item : dataSet.getItems()) {
+            if (item instanceof LoadMoreItem) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private boolean isLastItemVisible(RecyclerView recyclerView) {
         int pos = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
         int numItems = recyclerView.getLayoutManager().getItemCount();
@@ -132,7 +141,9 @@ public class RecyclerDataSetProxy<T extends MultiTypeAdapter.Item> {
                     // shown. onLoadMoreEnd fires in both cases.
                     if (dataSet.canLoadMore()) {
                         if (dataSet.isLoadingMore()) {
-                            dataSet.addItem((T) new LoadMoreItem());
+                            if (!hasLoadMoreItem()) {
+                                dataSet.addItem((T) new LoadMoreItem());
+                            }
                         } else {
                             dataSet.setFooterVisible(true);
                         }
