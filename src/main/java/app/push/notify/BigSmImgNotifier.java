@@ -87,7 +87,7 @@ public class BigSmImgNotifier implements PushNotifier<BigSmImgNotifier.BigSmImgD
      * PendingIntent matching.
      */
     public NotificationCompat.Builder buildNotification(Context context, PushType type, BigSmImgData data, NewsExtra extra, JSONObject more, String channelId, RemoteViews remoteBigViews, RemoteViews remoteViews) {
-        PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         return new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.notification_status_bar_ic)
                 .setContentText(data.content)

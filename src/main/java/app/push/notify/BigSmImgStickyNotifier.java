@@ -21,7 +21,7 @@ public class BigSmImgStickyNotifier extends BigSmImgNotifier {
         NotificationCompat.Builder builder = super.buildNotification(context, type, data, extra, more, channelId, remoteBigViews, remoteViews).setDefaults(-1);
         // Keyed on the builder's hash, which normally differs from the request code super used, so
         // this is a separate PendingIntent and not the earlier one returned again.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, builder.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, builder.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         return builder.setFullScreenIntent(contentIntent, true);
     }
 }

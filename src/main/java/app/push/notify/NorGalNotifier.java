@@ -46,7 +46,7 @@ public class NorGalNotifier implements PushNotifier<NorGalNotifier.NorGalData> {
         // Must come before getActivity below. The PendingIntent is made from the intent as it is
         // at that point.
         data.intent.putExtra("clickNotification", true);
-        PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         String channelId = NotificationHelper.createDefaultChannel(AppHolder.getAppContext());
 
         Notification notification = new NotificationCompat.Builder(context, channelId)

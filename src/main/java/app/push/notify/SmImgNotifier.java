@@ -43,7 +43,7 @@ public class SmImgNotifier implements PushNotifier<SmImgNotifier.SmImgData> {
         String channelId = NotificationHelper.createDefaultChannel(AppHolder.getAppContext());
         // A request code from the intent's hash keeps this PendingIntent from being matched to an
         // earlier one that has different extras.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.notification_status_bar_ic)
                 .setContentText(data.content)

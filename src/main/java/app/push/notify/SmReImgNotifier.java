@@ -62,7 +62,7 @@ public class SmReImgNotifier implements PushNotifier<SmReImgNotifier.SmReImgData
         // Must come before getActivity below. The PendingIntent is made from the intent as it is
         // at that point.
         data.intent.putExtra("clickNotification", true);
-        PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, data.intent.hashCode(), data.intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         String channelId = NotificationHelper.createDefaultChannel(AppHolder.getAppContext());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.notification_status_bar_ic)

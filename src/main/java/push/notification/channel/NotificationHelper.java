@@ -53,7 +53,7 @@ public class NotificationHelper {
             .setShowWhen(false)
             .setPriority(Notification.PRIORITY_MIN)
             .setContentIntent(PendingIntent.getActivity(
-                context, intent.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                context, intent.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
   return builder.build();
   }
 

@@ -37,7 +37,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
     public static PendingIntent createNewsBarRefreshIntent(Context context) {
         Intent intent = new Intent(context, PushBroadcastReceiver.class);
         intent.setAction(newsBarRefreshAction);
-        return PendingIntent.getBroadcast(context, defaultRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, defaultRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -55,7 +55,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
             intent.putExtra("more", JSON.toJSONString(more));
 
         int requestCode = requestCodes.incrementAndGet();
-        return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private void handleCancelIntent(Intent intent) {
