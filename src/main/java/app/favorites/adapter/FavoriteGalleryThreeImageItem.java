@@ -51,7 +51,7 @@ public class FavoriteGalleryThreeImageItem extends MultiTypeAdapter.ItemBinder<F
         // A null imageUrl yields a two-element array and takes the two-image branch. split drops
         // trailing empty parts, so "a,b," counts as 2.
         String[] images = string != null ? string.split(",") : new String[]{"", ""};
-        switch (images.length) {
+        switch (Math.min(images.length, 3)) {
             case 1:
                 image1.setVisibility(View.VISIBLE);
                 // INVISIBLE keeps the unused slots' space, so the visible images stay in place.
