@@ -30,6 +30,10 @@ public class PopUserProcessor<T extends PopUserProcessor.PopUserItem> extends Po
      */
     @Override
     public boolean isAllowed(@NonNull T payload) {
+        // The common check runs first, so a payload it refuses is never parsed here.
+        if (!super.isAllowed(payload)) {
+            return false;
+        }
         UserPopConfig config = JSON.parseObject(payload.getData(), UserPopConfig.class);
         String currentUID = AccountFactory.createRepository().getSid();
         String targetUID = config.userId;
