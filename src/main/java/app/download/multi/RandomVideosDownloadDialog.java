@@ -330,7 +330,7 @@ public class RandomVideosDownloadDialog extends SourceDialogFragment {
                 } else {
                     // Otherwise progress is the shares before this item plus this item's share
                     // scaled by the ratio of the two byte counts.
-                    float taskRate = 1.0f * contentLength / downloadBytes;
+                    float taskRate = downloadBytes > 0 ? 1.0f * contentLength / downloadBytes : 0f;
                     progress = (int) (eachTaskPiece * index + eachTaskPiece * taskRate);
                 }
                 binding.pbDownload.setProgress(progress);
