@@ -183,17 +183,16 @@ public class PlaybackController implements Player.EventListener, TimeBar.OnScrub
     if (callback == null) {
       return;
     }
-    // 1 = idle, 2 = buffering, 3 = ready, 4 = ended
     switch (playbackState) {
-      case 1: {
+      case Player.STATE_IDLE: {
         callback.onPrepare();
       }
       break;
-      case 2: {
+      case Player.STATE_BUFFERING: {
         callback.onBuffering();
       }
       break;
-      case 3: {
+      case Player.STATE_READY: {
         if (playWhenReady) {
           callback.onPlay();
         } else {
@@ -201,11 +200,11 @@ public class PlaybackController implements Player.EventListener, TimeBar.OnScrub
         }
       }
       break;
-      case 4: {
+      case Player.STATE_ENDED: {
         getPrimaryPlayer().seekToDefaultPosition();
-        // Only repeat mode 0 takes this extra step; the value is whatever was last passed to
+        // Only REPEAT_MODE_OFF takes this extra step; the value is whatever was last passed to
         // setRepeatMode, from any view.
-        if (repeatMode == 0) {
+        if (repeatMode == Player.REPEAT_MODE_OFF) {
           getPrimaryPlayer().stop(false);
         }
         callback.onEnd();
@@ -216,11 +215,11 @@ public class PlaybackController implements Player.EventListener, TimeBar.OnScrub
   }
 
   /**
-   * Playing means state 3 with getPlayWhenReady() true; isReady checks the same state with it false.
+   * Playing means STATE_READY with getPlayWhenReady() true; isReady checks the same state with it false.
    */
   public boolean isPlaying(VelvirioPlayerView view) {
     return isCurrentView(view)
-            && getPrimaryPlayer().getPlaybackState() == 3
+            && getPrimaryPlayer().getPlaybackState() == Player.STATE_READY
             && getPrimaryPlayer().getPlayWhenReady();
   }
 
@@ -249,8 +248,8 @@ public class PlaybackController implements Player.EventListener, TimeBar.OnScrub
     if (TextUtils.isEmpty(url)) {
       return;
     }
-    // The same URL already in state 3 just resumes; the media source is not rebuilt.
-    if (url.equals(getPrimaryUrl()) && getPrimaryPlayer().getPlaybackState() == 3) {
+    // The same URL already in STATE_READY just resumes; the media source is not rebuilt.
+    if (url.equals(getPrimaryUrl()) && getPrimaryPlayer().getPlaybackState() == Player.STATE_READY) {
       getPrimaryPlayer().setPlayWhenReady(true);
       return;
     }
@@ -498,18 +497,18 @@ public class PlaybackController implements Player.EventListener, TimeBar.OnScrub
 
   public boolean isBuffering(VelvirioPlayerView view) {
     return isCurrentView(view)
-            && getPrimaryPlayer().getPlaybackState() == 2
+            && getPrimaryPlayer().getPlaybackState() == Player.STATE_BUFFERING
             && getPrimaryPlayer().getPlayWhenReady();
   }
 
   public boolean isEnded(VelvirioPlayerView view) {
     return isCurrentView(view)
-            && getPrimaryPlayer().getPlaybackState() == 4;
+            && getPrimaryPlayer().getPlaybackState() == Player.STATE_ENDED;
   }
 
   public boolean isReady(VelvirioPlayerView view) {
     return isCurrentView(view)
-            && getPrimaryPlayer().getPlaybackState() == 3
+            && getPrimaryPlayer().getPlaybackState() == Player.STATE_READY
             && !getPrimaryPlayer().getPlayWhenReady();
   }
 
