@@ -149,7 +149,7 @@ public class SilentLoginHandler extends LoginHandler<DataResult<Account2>> {
           .loginInfo(loginConfig == null ? null : loginConfig.callback)
           .presetId(loginConfig == null ? "" : loginConfig.title)
           .presetToken(loginConfig == null ? "" : loginConfig.subtitle)
-          .show3(baseActivity.getSupportFragmentManager());
+          .show(baseActivity.getSupportFragmentManager());
     } else {
       // Only a BaseActivity can host the dialog, so any other activity reports code 2 at once.
       emitError(AccountException.create(2, "no activity"));

@@ -592,11 +592,11 @@ public class SilentLoginFragment extends SourceDialogFragment implements GoogleA
     /**
      * Shows the dialog under TAG as the fragment tag.
      */
-    public SilentLoginFragment show3(FragmentManager manager) {
-      return show2(manager, TAG);
+    public SilentLoginFragment show(FragmentManager manager) {
+      return show(manager, TAG);
     }
 
-    public SilentLoginFragment show2(FragmentManager manager, String tag) {
+    public SilentLoginFragment show(FragmentManager manager, String tag) {
       // Each call creates and shows a new fragment instance.
       SilentLoginFragment dialogFragment = new SilentLoginFragment(this);
       dialogFragment.show(manager, tag);
