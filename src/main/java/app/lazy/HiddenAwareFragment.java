@@ -18,7 +18,7 @@ public class HiddenAwareFragment extends TabVisibleFragment {
     }
     this.hidden2 = hidden;
     if (hidden) {
-      onInvisible2();
+      onTabInvisible();
     } else {
       startTimeNanos = System.nanoTime();
     }

@@ -32,7 +32,7 @@ public class TabVisibleFragment extends SourceFragment implements EagleTabLayout
     if(isVisibleToUser()) {
       selectedBeforeStop = selected;
       selected = false;
-      onInvisible2();
+      onTabInvisible();
     }
   }
 
@@ -65,7 +65,7 @@ public class TabVisibleFragment extends SourceFragment implements EagleTabLayout
   }
 
   public void setSelected(boolean selected) {
-    // Repeated states are ignored, so the start time is not reset and onInvisible2 does not fire
+    // Repeated states are ignored, so the start time is not reset and onTabInvisible does not fire
     // twice.
     if (this.selected == selected) {
       return;
@@ -75,14 +75,14 @@ public class TabVisibleFragment extends SourceFragment implements EagleTabLayout
     if (this.selected) {
       startTimeNanos = System.nanoTime();
     } else {
-      onInvisible2();
+      onTabInvisible();
     }
   }
 
   /**
    * Hook for subclasses, called when the fragment stops being visible; does nothing here.
    */
-  public void onInvisible2() {
+  public void onTabInvisible() {
 
   }
 }
