@@ -138,20 +138,20 @@ public class AdConfigManager {
             public void subscribe(@io.reactivex.annotations.NonNull final ObservableEmitter<Boolean> emitter) throws Exception {
                 if (!isConfigLoaded()) {
                     // 1 优先加载本地配置，更快的完成配置加载以满足首次渲染等需求
-                    AdConfBean adConfBean = ((AdConfigPrefs) null).getAdConfig();
+                    AdConfBean adConfBean = AdConfigPrefs.getAdConfig();
                     // The cached configuration is applied first so the first render does not wait
                     // for the network.
                     if (adConfBean != null) {
                         putModuleConfigs(adConfBean);
                         setConfigLoaded(true);
                         // 2 根据本地配置状态以及配置下发间隔决定是否立即刷新广告配置
-                        if (((AdConfigPrefs) null).isAdConfigRefreshDue()) {
-                            ((AdMaterialLoader) null).fetchAdConfig()
+                        if (AdConfigPrefs.isAdConfigRefreshDue()) {
+                            AdMaterialLoader.fetchAdConfig()
                                     .subscribe(new Consumer<AdConfBean>() {
                                         @Override
                                         public void accept(AdConfBean adConfBean) throws Exception {
                                             // 5 更新本地缓存配置
-                                            ((AdConfigPrefs) null).saveAdConfig(adConfBean);
+                                            AdConfigPrefs.saveAdConfig(adConfBean);
                                         }
                                     }, new Consumer<Throwable>() {
                                         @Override
@@ -167,18 +167,18 @@ public class AdConfigManager {
                         emitter.onNext(true);
                     } else {
                         // 3 拉取广告配置，如果失败，则尝试从本地缓存中初始化配置
-                        ((AdMaterialLoader) null).fetchAdConfig()
+                        AdMaterialLoader.fetchAdConfig()
                                 .subscribe(new Consumer<AdConfBean>() {
                                     @Override
                                     public void accept(AdConfBean adConfBean) throws Exception {
                                         // 4 更新本地缓存配置
-                                        ((AdConfigPrefs) null).saveAdConfig(adConfBean);
+                                        AdConfigPrefs.saveAdConfig(adConfBean);
                                         // The refresh time is updated only when a network
                                         // configuration was actually applied. A null bean leaves
                                         // the maps untouched and emits false.
                                         if (adConfBean != null) {
                                             putModuleConfigs(adConfBean);
-                                            ((AdConfigPrefs) null).updateConfigRefreshTime();
+                                            AdConfigPrefs.updateConfigRefreshTime();
                                             setConfigLoaded(true);
                                             emitter.onNext(true);
                                         } else {
@@ -193,7 +193,7 @@ public class AdConfigManager {
                                             // The cache is read again here because this path only
                                             // runs after the first read found nothing, so a save
                                             // made in the meantime can still be used.
-                                            AdConfBean adConfBean = ((AdConfigPrefs) null).getAdConfig();
+                                            AdConfBean adConfBean = AdConfigPrefs.getAdConfig();
                                             if (adConfBean != null) {
                                                 putModuleConfigs(adConfBean);
                                                 setConfigLoaded(true);
@@ -227,19 +227,19 @@ public class AdConfigManager {
                                      * Ad config loaded, begin fetch all ecpm configs
                                      */
                                     // 从本地缓存拉取Ecpm拉去配置
-                                    List<EcpmModuleBean> ecpmModuleBeans = ((AdConfigPrefs) null).getEcpmList();
+                                    List<EcpmModuleBean> ecpmModuleBeans = AdConfigPrefs.getEcpmList();
                                     // As with the ad configuration, cached ecpm data is applied
                                     // first. A due refresh only saves to prefs and does not update
                                     // ecpmConfigs for this run.
                                     if (ValidationUtil.isCollectionNotEmpty(ecpmModuleBeans)) {
                                         // 如果本地有数据，则优先使用本地ecpm配置数据
                                         putEcpmConfigs(ecpmModuleBeans);
-                                        if (((AdConfigPrefs) null).isEcpmRefreshDue()) {
-                                            ((AdMaterialLoader) null).fetchEcpmModules().subscribe(new Consumer<List<EcpmModuleBean>>() {
+                                        if (AdConfigPrefs.isEcpmRefreshDue()) {
+                                            AdMaterialLoader.fetchEcpmModules().subscribe(new Consumer<List<EcpmModuleBean>>() {
                                                 @Override
                                                 public void accept(final List<EcpmModuleBean> ecpmModuleBeans) throws Exception {
                                                     // 更新本地缓存配置
-                                                    ((AdConfigPrefs) null).saveEcpmList(ecpmModuleBeans);
+                                                    AdConfigPrefs.saveEcpmList(ecpmModuleBeans);
                                                 }
                                             }, new Consumer<Throwable>() {
                                                 @Override
@@ -254,17 +254,17 @@ public class AdConfigManager {
                                         emitter.onNext(true);
                                     } else {
                                         // 如果没有ecpm数据，则从网络中拉取数据
-                                        ((AdMaterialLoader) null).fetchEcpmModules().subscribe(new Consumer<List<EcpmModuleBean>>() {
+                                        AdMaterialLoader.fetchEcpmModules().subscribe(new Consumer<List<EcpmModuleBean>>() {
                                             @Override
                                             public void accept(final List<EcpmModuleBean> ecpmModuleBeans) throws Exception {
                                                 // 更新本地缓存
-                                                ((AdConfigPrefs) null).saveEcpmList(ecpmModuleBeans);
+                                                AdConfigPrefs.saveEcpmList(ecpmModuleBeans);
                                                 // A null list from the network still gets saved and
                                                 // still emits true, but it leaves ecpmConfigs and
                                                 // the ecpm refresh time unchanged.
                                                 if (ecpmModuleBeans != null) {
                                                     putEcpmConfigs(ecpmModuleBeans);
-                                                    ((AdConfigPrefs) null).updateEcpmRefreshTime();
+                                                    AdConfigPrefs.updateEcpmRefreshTime();
                                                 }
                                                 // 加载完ecpm数据后更新数据并通知上层
                                                 emitter.onNext(true);
