@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torsalio.video.R;
 import com.torsalio.video.modules.follow.findmore.FindMoreActivity;
 import com.torsalio.video.modules.follow.findmore.FindMoreFragment;
@@ -143,6 +145,57 @@ public class FollowListsTest {
     } finally {
       BackendServer.start();
     }
+  }
+
+  /** A non-empty author page leaves load more on: pulling up asks the server for the category's page 2. */
+  @Test
+  public void findMoreLoadsTheNextAuthorPage() throws Exception {
+    FindMoreActivity findMore = openFindMore(Robolectric.buildActivity(MyFollowActivity.class).setup()).get();
+    FindMoreFragment fragment =
+        (FindMoreFragment) findMore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    RecyclerView authors = fragment.mAuthorRecyclerView;
+    waitFor("first page", () -> authors.getAdapter().getItemCount() == 1 && authors.findViewHolderForAdapterPosition(0) != null);
+    long pages = authorPages();
+    waitFor("page 2 asked", () -> {
+      fragment.mAuthorSmartRefreshLayout.autoLoadMore();
+      return authorPages() == pages + 1;
+    });
+    // page 2 is empty: load more then goes off and the listed author stays
+    waitFor("load more off", () -> !fragment.mAuthorSmartRefreshLayout.autoLoadMore());
+    assertEquals(pages + 1, authorPages());
+    assertEquals("Ada Laughs", ((FollowAuthorAdapter) authors.getAdapter()).getItem(0).authorName);
+  }
+
+  /** A searched name lists the matching author and the loading shimmer ends. */
+  @Test
+  public void searchingAnAuthorNameListsTheAuthor() throws Exception {
+    FollowSearchAuthorActivity search = Robolectric.buildActivity(FollowSearchAuthorActivity.class).setup().get();
+    search.mSearchEditText.setText("cairo");
+    search.mSearchTv.performClick();
+    waitFor("Cairo Strings listed", () -> search.mRecyclerView.findViewHolderForAdapterPosition(0) != null
+        && "Cairo Strings".equals(((TextView) row(search.mRecyclerView, 0).findViewById(R.id.follow_author_name_tv))
+            .getText().toString()));
+    assertEquals(1, search.mRecyclerView.getAdapter().getItemCount());
+    assertEquals(View.GONE, search.mProgress.getVisibility());
+  }
+
+  /** A search answered with fewer than a page (20) has no more: load more is off and no page 2 is asked. */
+  @Test
+  public void aShortSearchResultAsksNoSecondPage() throws Exception {
+    FollowSearchAuthorActivity search = Robolectric.buildActivity(FollowSearchAuthorActivity.class).setup().get();
+    search.mSearchEditText.setText("strings");
+    search.mSearchTv.performClick();
+    waitFor("search result", () -> search.mRecyclerView.getAdapter().getItemCount() == 1
+        && search.mSmartRefreshLayout.getState() == RefreshState.None);
+    long sent = searches();
+    assertFalse("load more still on", search.mSmartRefreshLayout.autoLoadMore());
+    waitFor("idle", () -> true);
+    assertEquals(sent, searches());
+  }
+
+  private static long authorPages() {
+    Long n = BackendServer.stats().get("path:/s/pgc/category/list");
+    return n == null ? 0 : n;
   }
 
   /** Find more as a user opens it: my follows (the sidebar's "Following") with no follows shows only its find-more row. */
