@@ -8,18 +8,22 @@ import static com.torsalio.video.feed.FeedTestSupport.serverVideo;
 import static com.torsalio.video.feed.FeedTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.torsalio.video.R;
 import com.torsalio.video.app.author.AuthorDetailActivity;
 import com.torsalio.video.modules.home.MainActivity;
 import com.torsalio.video.modules.newsfeed.bean.NewsFeedBean;
 
+import ad.manager.AdConfigManager;
+import ad.manager.AdRequestConfig;
 import app.home.ForYouVideoFragment;
 
 import org.junit.Before;
@@ -27,8 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.Scanner;
 
 import backend.BackendServer;
 
@@ -128,5 +138,44 @@ public class ForYouFeedTest {
         page0.findViewById(R.id.siv_author_header).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AuthorDetailActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** A request to the backend as this device (the headers the app's client sends), answering its data. */
+    private static JSONObject asDevice(String path, String type, String body) throws Exception {
+        AdRequestConfig config = AdConfigManager.getInstance().getConfig();
+        HttpURLConnection c = (HttpURLConnection) new URL("https://i.videohub.example" + path).openConnection();
+        c.setRequestProperty("gaid", config.getGaid());
+        c.setRequestProperty("dpid", config.getDpid());
+        c.setRequestProperty("uuid", config.getUuid());
+        c.setRequestProperty("Content-Type", type);
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JSON.parseObject(s.next());
+        }
+    }
+
+    @Test
+    public void serverLikedVideoShowsAsLiked() throws Exception {
+        // this device liked the first video of page 2 earlier (e.g. in a previous run of the app)
+        String newsId = asDevice("/meow/list", "application/json", "{\"page\":2,\"pageSize\":10,\"direct\":2}")
+                .getJSONArray("data").getJSONObject(0).getString("newsId");
+        asDevice("/s/view/v2/like/add", "application/x-www-form-urlencoded", "newsId=" + newsId);
+        try {
+            forYou.vp_video.setCurrentItem(5, false);
+            await("second page", () -> forYou.adapter.getData().size() == 12);
+            NewsFeedBean item = forYou.adapter.getData().get(10);
+            assertEquals(newsId, item.news().newsId);
+            assertTrue("server says liked", item.news().isNewsLike);
+            forYou.vp_video.setCurrentItem(10, false);
+            await("page 10 shown", () -> page(forYou, 10) != null);
+            View page10 = page(forYou, 10);
+            assertTrue("like icon shows liked", page10.findViewById(R.id.iv_like).isSelected());
+            assertEquals(String.valueOf(serverLikes(newsId)), text(page10, R.id.tv_like_num));
+        } finally {
+            asDevice("/s/view/v2/like/cancel", "application/x-www-form-urlencoded", "newsId=" + newsId);
+        }
     }
 }
