@@ -169,6 +169,39 @@ public class CommentSheetTest {
         waitUntil("report on server", () -> BackendServer.stats().get("comment-reports") != null);
     }
 
+    /**
+     * The sheet opened while the server cannot be reached shows no count; once it is back, the user posts
+     * a comment and deletes it again: the delete succeeds and the sheet keeps working (no crash on the
+     * missing count).
+     */
+    @Test
+    public void deletingOwnCommentWhenTheCountNeverLoaded() throws Exception {
+        login("offline");
+        final CommentDialogFragment first = openSheet(VIDEO);
+        first.getView().findViewById(R.id.iv_back).performClick();
+        waitUntil("sheet closed", () -> find(forYou.getChildFragmentManager(), CommentDialogFragment.class) == null);
+        BackendServer.stop();
+        final CommentDialogFragment[] sheet = new CommentDialogFragment[1];
+        try {
+            page().findViewById(R.id.tv_cmt).performClick();
+            waitUntil("list load failed", () -> (sheet[0] = find(forYou.getChildFragmentManager(), CommentDialogFragment.class)) != null
+                    && sheet[0].viewModel != null && sheet[0].viewModel.getStatusEvents().getValue() != null
+                    && sheet[0].viewModel.getStatusEvents().getValue().ret == -1);
+        } finally {
+            BackendServer.start();   // back online; the restarted server forgot the account, so log in again
+        }
+        login("online");
+        assertEquals(null, sheet[0].viewModel.getCountLiveData().getValue());
+        final List<CommentFeedBean> shown = sheet[0].viewModel.getComments();
+        sheet[0].edit_comment_content.setText("Posted then removed");
+        sheet[0].tv_edit_comment_submit_btn.performClick();
+        waitUntil("posted", () -> shown.size() > 0 && shown.get(0).commentStatus == 1);
+        child(sheet[0].mRecyclerView, 0, R.id.tv_comment_delete).performClick();
+        waitUntil("deleted", () -> indexOf(serverComments(VIDEO), "Posted then removed") < 0 && indexOf(shown, "Posted then removed") < 0);
+        assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.comment_delete_success),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** Posting while logged out asks for login (the nickname dialog); once logged in, the waiting post goes through. */
     @Test
     public void postingLoggedOutAsksForLoginThenPosts() throws Exception {
