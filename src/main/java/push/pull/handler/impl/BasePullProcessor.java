@@ -12,7 +12,7 @@ import com.obvelia.stats.BaseStatsManager;
 import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.Single;
-import io.reactivex.functions.Consumer;
+import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -122,24 +122,15 @@ public abstract class BasePullProcessor implements PullProcessor {
                     }
                 })
                 .observeOn(AppSchedulers.mainThread())
-                .doOnSuccess(new Consumer<Boolean>() {
+                // Runs on success and on error alike, so the message is marked handled either way.
+                .doOnEvent(new BiConsumer<Boolean, Throwable>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean aBoolean, Throwable throwable) throws Exception {
                         message.status = 2;
                         PushRepositoryProvider.getPushRepository().saveMessage(message);
                     }
                 })
-                .subscribe(new Consumer<Boolean>() {
-                    @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        message.status = 2;
-                        PushRepositoryProvider.getPushRepository().saveMessage(message);
-                    }
-                });
+                .subscribe();
     }
 
     public abstract Intent createIntent(@NonNull PullMessage message);
