@@ -37,7 +37,7 @@ public class PopUserProcessor<T extends PopUserProcessor.PopUserItem> extends Po
         UserPopConfig config = JSON.parseObject(payload.getData(), UserPopConfig.class);
         String currentUID = AccountFactory.createRepository().getSid();
         String targetUID = config.userId;
-        return (super.isAllowed(payload) && !TextUtils.isEmpty(currentUID) && TextUtils.equals(currentUID, config.userId));
+        return !TextUtils.isEmpty(currentUID) && TextUtils.equals(currentUID, config.userId);
     }
 
     @NonNull
