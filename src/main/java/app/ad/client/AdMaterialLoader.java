@@ -92,8 +92,6 @@ public class AdMaterialLoader {
                                                 }
 
                                                 fos.flush();
-                                                is.close();
-                                                fos.close();
                                             } finally {
                                                 body.close();
                                                 if (fos != null) {

@@ -93,7 +93,6 @@ public class DownloadTask extends AsyncTask<DownloadRequest, Long, Integer> {
                         publishProgress((long)i, total, contentLength);
                     }
                     output.flush();
-                    output.close();
                 }
                 input.close();
             } catch (IOException e) {

@@ -40,10 +40,6 @@ public class CropTransformation implements Transformation<Bitmap> {
      * targetHeight, so CENTER and BOTTOM give zero or a negative value; e.g. scaled 200 in a
      * target of 100 gives CENTER -50 and BOTTOM -100.
      */
-    private float computeTop(float scaledHeight) {
-        return computeTop(scaledHeight, targetHeight);
-    }
-
     private float computeTop(float scaledHeight, int targetHeight) {
         float top = 0;
         switch (gravity) {
