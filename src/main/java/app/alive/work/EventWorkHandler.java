@@ -82,7 +82,7 @@ public class EventWorkHandler extends Handler {
                                 @Override
                                 public void accept(Disposable disposable) throws Exception {
                                     // The name is marked active on subscription and removed when
-                                    // the work completes.
+                                    // the work completes or fails.
                                     activeEventIds.add(work.getName());
                                 }
                             })
@@ -95,6 +95,7 @@ public class EventWorkHandler extends Handler {
                             .doOnError(new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
+                                    activeEventIds.remove(work.getName());
                                 }
                             })
                             .subscribe();

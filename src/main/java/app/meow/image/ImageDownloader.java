@@ -102,6 +102,9 @@ public class ImageDownloader {
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
                                 try {
+                                    if (!response.isSuccessful()) {
+                                        throw new IOException("HTTP " + response.code());
+                                    }
                                     byte[] bytes = new byte[1024];
                                     long total = response.body().contentLength();
                                     long sum = 0;

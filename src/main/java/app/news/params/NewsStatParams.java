@@ -91,10 +91,10 @@ public class NewsStatParams implements Parcelable {
         if (DeviceUtil.getSimCountry() != null) {
             params.put(ParamKeys.MOB_COUNTRY_KEY, DeviceUtil.getSimCountry());
         }
-        // Language is added only when a current country is known.
+        // Country code and language are added only when a current country is known.
         CountryInfo countryInfo = CountryHelper.getInstance().getCurrentCountry();
         if (countryInfo != null) {
-            params.put(ParamKeys.COUNTRY_CODE_KEY, "");
+            params.put(ParamKeys.COUNTRY_CODE_KEY, countryInfo.countryCode);
             params.put(ParamKeys.LANGUAGE_KEY, countryInfo.language);
         }
 

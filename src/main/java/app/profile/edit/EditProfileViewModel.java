@@ -490,7 +490,8 @@ public class EditProfileViewModel extends AndroidViewModel {
     }
 
     public String getUserName() {
-        return repository.getHeadUrl();
+        Account2 account = repository.getAccount();
+        return account != null && account.profile != null ? account.profile.userName : "";
     }
 
     /**

@@ -166,9 +166,9 @@ public class ExpandEllipsisTextView extends AppCompatTextView {
         // already cut earlier.
         layout = new DynamicLayout(text, getPaint(), layoutWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, false);
         int lineCount = layout.getLineCount();
-        // Text with exactly maxLines lines still gets the suffix. With maxLines at 0, lineCount is
-        // never below it, so the text is cut after the first line.
-        if (lineCount < maxLines) {
+        // Text that fits in maxLines lines is kept whole. With maxLines at 0, lineCount is always
+        // above it, so the text is cut after the first line.
+        if (lineCount <= maxLines) {
             return text;
         }
         // 取得省略行开头、结尾的下标

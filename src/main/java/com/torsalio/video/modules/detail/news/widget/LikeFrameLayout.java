@@ -46,9 +46,9 @@ public class LikeFrameLayout extends FrameLayout {
       this.setOnClickListener(new NoDoubleClickListener() {
          @Override
          public void onNoDoubleClick(View view) {
-            // Clicks stay blocked until the result has been delivered to the listener.
-            view.setClickable(false);
             if (LikeFrameLayout.this.likeAnimation != null && !LikeFrameLayout.this.likeAnimation.isRunning()) {
+               // Clicks stay blocked until the result has been delivered to the listener.
+               view.setClickable(false);
                if (!LikeFrameLayout.this.liked) {
                   // 8 is View.GONE and 0 is View.VISIBLE.
                   LikeFrameLayout.this.likeIcon.setVisibility(8);
@@ -68,8 +68,8 @@ public class LikeFrameLayout extends FrameLayout {
                         if (LikeFrameLayout.this.listener != null) {
                            LikeFrameLayout.this.listener.onLiked();
                            LikeFrameLayout.this.listener.onLikeClicked(view);
-                           view.setClickable(true);
                         }
+                        view.setClickable(true);
 
                      }
                   }, 540L);
@@ -80,8 +80,8 @@ public class LikeFrameLayout extends FrameLayout {
                   if (LikeFrameLayout.this.listener != null) {
                      LikeFrameLayout.this.listener.onUnliked();
                      LikeFrameLayout.this.listener.onLikeClicked(view);
-                     view.setClickable(true);
                   }
+                  view.setClickable(true);
                }
 
             }
