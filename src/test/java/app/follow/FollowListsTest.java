@@ -117,11 +117,8 @@ public class FollowListsTest {
   /** E72 is answered 7001 when the server already holds the asked state: the row is then done, not failed. */
   @Test
   public void aFollowTheServerAlreadyHasIsDoneAndAFailedUnfollowIsUndone() throws Exception {
-    FindMoreActivity findMore = openFindMore(Robolectric.buildActivity(MyFollowActivity.class).setup()).get();
-    FindMoreFragment fragment =
-        (FindMoreFragment) findMore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    FindMoreFragment fragment = openFindMoreWithOneAuthor();
     RecyclerView authors = fragment.mAuthorRecyclerView;
-    waitFor("authors", () -> authors.getAdapter().getItemCount() == 1 && authors.findViewHolderForAdapterPosition(0) != null);
     AuthorInfo ada = ((FollowAuthorAdapter) authors.getAdapter()).getItem(0);
     // followed meanwhile where the feed and the author page follow (E3); this list still offers "follow"
     AppApiHelper.instance().updateFollow(ada.authorId, 1, new CommonParams.Builder().setSourceBean(new SourceBean()).build())
@@ -150,11 +147,8 @@ public class FollowListsTest {
   /** A non-empty author page leaves load more on: pulling up asks the server for the category's page 2. */
   @Test
   public void findMoreLoadsTheNextAuthorPage() throws Exception {
-    FindMoreActivity findMore = openFindMore(Robolectric.buildActivity(MyFollowActivity.class).setup()).get();
-    FindMoreFragment fragment =
-        (FindMoreFragment) findMore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    FindMoreFragment fragment = openFindMoreWithOneAuthor();
     RecyclerView authors = fragment.mAuthorRecyclerView;
-    waitFor("first page", () -> authors.getAdapter().getItemCount() == 1 && authors.findViewHolderForAdapterPosition(0) != null);
     long pages = authorPages();
     waitFor("page 2 asked", () -> {
       fragment.mAuthorSmartRefreshLayout.autoLoadMore();
@@ -199,6 +193,16 @@ public class FollowListsTest {
   }
 
   /** Find more as a user opens it: my follows (the sidebar's "Following") with no follows shows only its find-more row. */
+  /** Find more opened from a fresh My follow screen, once its one author row is bound. */
+  private static FindMoreFragment openFindMoreWithOneAuthor() throws Exception {
+    FindMoreActivity findMore = openFindMore(Robolectric.buildActivity(MyFollowActivity.class).setup()).get();
+    FindMoreFragment fragment =
+        (FindMoreFragment) findMore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    RecyclerView authors = fragment.mAuthorRecyclerView;
+    waitFor("authors", () -> authors.getAdapter().getItemCount() == 1 && authors.findViewHolderForAdapterPosition(0) != null);
+    return fragment;
+  }
+
   private static ActivityController<FindMoreActivity> openFindMore(ActivityController<MyFollowActivity> mine) throws Exception {
     RecyclerView list = mine.get().findViewById(R.id.recycler_view);
     waitFor("find-more row", () -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
