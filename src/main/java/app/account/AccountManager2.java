@@ -279,7 +279,7 @@ public class AccountManager2 {
                                     // When the check emits true, a new silent login is requested;
                                     // otherwise the cached beans are re-emitted.
                                     if (haveSilentAccount) {
-                                        return owner.beansHolder.silentLogin(config.callback.getPageSource());
+                                        return owner.beansHolder.silentLogin(config == null ? null : config.callback.getPageSource());
                                     } else {
                                         return owner.beansHolder.emitBeans(SilentLoginCache.getInstance().getBeans());
                                     }
@@ -288,7 +288,8 @@ public class AccountManager2 {
                             .concatMap(new Function<SilentJsonBeans, ObservableSource<EvderenResponse<SilentLoginInfo>>>() {
                                 @Override
                                 public ObservableSource<EvderenResponse<SilentLoginInfo>> apply(SilentJsonBeans beans) throws Exception {
-                                    return owner.beansHolder.submitSilentLogin(beans.getSid(), beans.getUserFrom(), config.callback.getPageSource());
+                                    return owner.beansHolder.submitSilentLogin(beans.getSid(), beans.getUserFrom(),
+                                            config == null ? null : config.callback.getPageSource());
                                 }
                             })
                             .concatMap(new Function<EvderenResponse<SilentLoginInfo>, ObservableSource<SilentJsonBeans>>() {

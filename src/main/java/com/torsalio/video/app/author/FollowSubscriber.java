@@ -23,6 +23,11 @@ public class FollowSubscriber extends BaseAndroidViewModel.ScopedObserver<Evdere
 
     @Override
     public void onNext(@NonNull EvderenResponse<Object> objectEvderenResponse) {
+        // A refused follow changes nothing and ends as state 2, as an error does.
+        if (!objectEvderenResponse.isSuccessful()) {
+            AuthorDetailViewModel.followLiveDataOf(viewModel).setValue(new VideoItemType(2));
+            return;
+        }
         // Only 1 counts as follow. Any other action clears isFollowed and lowers followNumber by
         // one.
         if (followStatus == 1) {

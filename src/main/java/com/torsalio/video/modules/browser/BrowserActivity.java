@@ -18,7 +18,8 @@ import app.util2.FragmentUtil;
 
 /**
  * Opens the url of evderen://com.torsalio.video/browser?url=... (the settings' Terms of service)
- * in BrowserFragment (layout browser_activity); without a url it finishes.
+ * in BrowserFragment (layout browser_activity); without a url it finishes. Not exported: only the
+ * app's own explicit intents reach it, so no other app or web page opens a page over its bridge.
  */
 public class BrowserActivity extends BaseActivity {
 

@@ -153,6 +153,21 @@ public class AuthorPageTest {
   }
 
   @Test
+  public void aFollowTheServerRefusesLeavesTheAuthorUnfollowed() throws Exception {
+    BaseAuthorInfo gone = new BaseAuthorInfo();
+    gone.authorId = "309999";   // an author the server no longer has: it answers 4004
+    gone.authorName = "Gone";
+    EventBus.getDefault().postSticky(new AuthorInfoEvent(gone));
+    AuthorDetailActivity page = Robolectric.buildActivity(AuthorDetailActivity.class).setup().get();
+    AuthorDetailViewModel model = new ViewModelProvider(page).get(AuthorDetailViewModel.class);
+
+    page.tv_follow.performClick();
+    waitFor("follow answered", () -> model.getFollowLiveData().getValue().getType() != 0);
+    assertEquals(2, model.getFollowLiveData().getValue().getType());
+    assertEquals("FOLLOW", page.tv_follow.getText().toString());
+  }
+
+  @Test
   public void goingBackFromThePagerAtOnceLeavesTheAuthorPageWorking() throws Exception {
     BaseAuthorInfo kofi = new BaseAuthorInfo();
     kofi.authorId = "300102";

@@ -2,6 +2,7 @@ package com.torsalio.video.modules.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,6 +45,8 @@ public class TermsOfServiceTest {
         BrowserActivity browser = open(Robolectric.buildActivity(BrowserActivity.class, link));
         BrowserFragment page = (BrowserFragment) browser.getSupportFragmentManager().findFragmentById(R.id.fl_base);
         assertEquals("https://www.newsportal.example/terms", shadowOf(page.webView).getLastLoadedUrl());
+        // the same link sent by another app or a web page opens nothing
+        assertNull(settings.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, link.getData()), 0));
     }
 
     private <T extends android.app.Activity> T open(ActivityController<T> controller) {

@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 import com.torsalio.video.R;
 import com.torsalio.video.modules.account.data.bean.ThirdAccountInfo;
 import com.torsalio.video.modules.account.personal.socialaccount.SocialAccountActivity;
+import com.torsalio.video.modules.browser.BrowserActivity;
 import com.torsalio.video.modules.country.country.CountryActivity;
 import com.torsalio.video.modules.global.clicklistener.NoDoubleClickListener;
 import com.torsalio.video.modules.home.me.notice.NoticesActivity;
@@ -574,7 +575,7 @@ public class SettingFragment extends SourceFragment {
             .build();
 
 
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri, getContext(), BrowserActivity.class);
         intent.putExtra("nbh", false);
         startActivity(intent);
 
