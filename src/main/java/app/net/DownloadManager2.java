@@ -154,10 +154,6 @@ public class DownloadManager2 {
                         }
                     }
                     fos.flush();
-                    if (fos != null)
-                        fos.close();
-                    if (is != null)
-                        is.close();
                     if (listener != null) {
                         listener.onSuccess(file);
                     }

@@ -24,7 +24,6 @@ public class IoUtils {
             while ((len = inputStream.read(buffer, 0, BUFFER_SIZE)) != -1) {
                 byteBuffer.write(buffer, 0, len);
             }
-            inputStream.close();
             byte[] ret = byteBuffer.toByteArray();
             byteBuffer.close();
             return ret;
@@ -72,7 +71,6 @@ public class IoUtils {
             while ((len = reader.read(buffer, 0, BUFFER_SIZE)) != -1) {
                 sb.append(buffer, 0, len);
             }
-            inputStream.close();
         } catch (final Exception e) {
             // On failure null is returned.
             e.printStackTrace();

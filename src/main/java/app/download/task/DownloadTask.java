@@ -74,7 +74,6 @@ public class DownloadTask extends AsyncTask<DownloadRequest, Long, Integer> {
             try (Response response = call.execute()) {
                 // An error status carries an error body, not the video, so it fails like an IOException.
                 if (!response.isSuccessful()) {
-                    response.close();
                     throw new IOException("HTTP " + response.code());
                 }
                 // 2KB

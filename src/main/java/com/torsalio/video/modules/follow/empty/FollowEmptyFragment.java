@@ -112,19 +112,11 @@ public class FollowEmptyFragment extends SourceFragment {
 
     @Override
     public void onDestroyView() {
+        // Null when onCreateView never ran, so there is nothing to unbind.
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
         super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        // Null when onCreateView never ran, so there is nothing to unbind.
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-        super.onDestroy();
     }
 }
